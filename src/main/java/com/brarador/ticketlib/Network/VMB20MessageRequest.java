@@ -1,0 +1,57 @@
+package com.brarador.ticketlib.Network;
+
+public class VMB20MessageRequest {
+    public static final int LIST_FLIGHT_INFO = 300;
+    public static final int GETPNRADDON = 302;
+    public static final int ConfirmRename = 304;
+    public static final int GetFeeRename = 303;
+    public static final int ConfirmChangeFlight = 306;
+    public static final int GetFeeChangeFlight = 305;
+    public static final int SearchFlightVJ = 307;
+    public static final int DetailPriceVJ = 308;
+    public static final int FeeChangeFlightVJ = 309;
+    public static final int HistoryFlightVJ = 310;
+    public static final int DetailHistoryVJ = 311;
+    public static final int SearchAncillaryVJ = 312;
+    public static final int ConfirmAddAncillaryVJ = 313;
+    public static final int FeeAncillaryVJ = 314;
+    public static final int GetSeatVJ = 315;
+    public static final int GetFeeSeatVJ = 316;
+    public static final int GetConnfirmSeatVJ = 317;
+    public static final int FLIGHT_DETAIL_INFO = 2;
+    public static final int FLIGHT_MAKE_FOLLOW = 3;
+    public static final int FLIGHT_REMOVE_FOLLOW = 6;
+    public static final int List_Flight_Follow = 4;
+    public static final int FlightThamSo = 1;
+    public static final int FlightThamSoQuocTe = 50;
+    public static final int FlightThamSoQuocTeChieuVe = 51;
+    public static final int FlightSearch = 210;
+    public static final int FlightSearchQuocTe = 52;
+    public static final int FlightDeatail = 211;
+    public static final int FlightConfirmNoiDia = 212;
+    public static final int FlightDetailtTecketQuocte = 53;
+    public static final int FlightAddPassenger = 255;
+    public static final int FlightDienDenNoiDia = 122;
+    public static final int FlightDeletePayee =256;
+    public static final int FlightGetPassenger =257;
+    public static final int FlightBookHistory =259;
+    public static final int FlightHistoryDetail =260;
+    public static final int FlightAddFrequentCard =272;// Tích ?i?m khách hàng thành viên
+    public static final int FlightConfirmQuocTe=271;
+    public static final int FlightOpenSession=273;// L?y sesion
+    public static final int FlightBookDetails=270;//Get chi ti?t v? ?? tr?
+    public static final int AddSeat=83;
+    public static final int PnrInfo =81;// Thông tin chuy?n bay
+    public static final int GetSeat=82;
+    public static final int ConfirmCheckIn=84;
+    public static final int SentInfoCheckInViaEmail=85;// g?i thông tin checkin email
+    public static final int GetCarrier=86;// L?y danh sách hãng sân bay
+    public static final int UpdateFFPCard=87;// c?p nh?p ffp
+    public static final int GetBoarding=88;// in tem
+    public static final int UpdateGender=89;// Update gi?i tính hành khách
+    public static final int UpdatePassport=90;// update s?h? chi?u
+    public static final int GetCountry=91;// l?y danh sách ?ng d?ng country
+    public static final int GetListAirport=9;// l?y danh sách ?ng d?ng Air
+    public static final int FLIGHT_AIRPOT_PAIR=301;
+    public static final int FLIGHT_AGENT=10;// Agent
+}

@@ -1,0 +1,4 @@
+package com.brarador.ticketlib.Utils;
+
+public interface IScreen {
+}

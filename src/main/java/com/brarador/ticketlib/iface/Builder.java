@@ -1,0 +1,5 @@
+package com.brarador.ticketlib.iface;
+
+public interface Builder <T>{
+    T build();
+}

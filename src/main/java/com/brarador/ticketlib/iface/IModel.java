@@ -1,0 +1,4 @@
+package com.brarador.ticketlib.iface;
+
+public interface IModel {
+}

@@ -1,0 +1,5 @@
+package com.brarador.ticketlib.iface;
+
+public interface KeyboardVisibilityEventListener {
+    void onVisibilityChanged(boolean visible);
+}

@@ -1,0 +1,49 @@
+package com.telviren.idg.sdk;
+
+import android.graphics.SurfaceTexture;
+
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.profileinstaller.ProfileInstaller;
+
+public final class DispatchRunnable2 implements Runnable {
+    public final int index;
+    public final Object target;
+
+    public final int classId;
+
+    public final Object extra;
+
+    public DispatchRunnable2(Object obj, int i, int id, Object extraObj) {
+        this.classId = id;
+        this.target = obj;
+        this.index = i;
+        this.extra = extraObj;
+    }
+
+    /**
+     * classId 0 goes to DeviceProfileWriter and 1 to ProfileInstaller diagnostics. 2 needs extra
+     * to be a SurfaceTexture, and any other value needs a CameraController2.Listener. Mismatched
+     * target or extra types throw ClassCastException.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        int classId = this.classId;
+        Object extra = this.extra;
+        int index = this.index;
+        Object target = this.target;
+        switch (classId) {
+            case 0:
+                DeviceProfileWriter.a((DeviceProfileWriter) target, index, extra);
+                return;
+            case 1:
+                ProfileInstaller.a((ProfileInstaller.DiagnosticsCallback) target, index, extra);
+                return;
+            case 2:
+                CameraController2.dispatchTextureAvailable((CameraController2) target, index, (SurfaceTexture) extra);
+                return;
+            default:
+                CameraController2.dispatchCallback((CameraController2) target, index, (CameraController2.Listener) extra);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.telviren.idg.sdk;
+
+/**
+ * Holds a single shared instance; it adds no members of its own.
+ */
+public final class EmptyScheduler extends AbstractHolder {
+
+    /**
+     * The singleton instance.
+     */
+    public static final EmptyScheduler instance = new EmptyScheduler();
+}

@@ -1,0 +1,31 @@
+package com.telviren.idg.sdk;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Both branches call the same method, so saved state is the same for every kind.
+ */
+public final class HandleStateProvider implements SavedStateRegistry.SavedStateProvider {
+
+    public final int kind;
+    public final SavedStateHandle handle;
+
+    public HandleStateProvider(SavedStateHandle handle, int kind) {
+        this.kind = kind;
+        this.handle = handle;
+    }
+
+    public final Bundle saveState() {
+        int kind = this.kind;
+        SavedStateHandle handle = this.handle;
+        switch (kind) {
+            case 0:
+                return SavedStateHandle.a(handle);
+            default:
+                return SavedStateHandle.a(handle);
+        }
+    }
+}

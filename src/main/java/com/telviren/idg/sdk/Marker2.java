@@ -1,0 +1,7 @@
+package com.telviren.idg.sdk;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package com.telviren.idg.sdk;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,6 @@
+package com.telviren.idg.sdk;
+
+/**
+ * Holds no members.
+ */
+public final class SdkConstants {}

@@ -1,0 +1,29 @@
+package com.telviren.idg.sdk;
+
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+/**
+ * Runs one of three static tasks by type; no state beyond the type.
+ */
+public final class StartupTask implements Runnable {
+
+    public final int type;
+
+    public StartupTask(int i) {
+        this.type = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.type;
+        if (i == 0) {
+            DefaultSurfaceProcessor.f();
+        } else if (i == 1) {
+            AlarmManagerSchedulerBroadcastReceiver.a();
+        } else {
+            ThreadWorker.runTask();
+        }
+    }
+}

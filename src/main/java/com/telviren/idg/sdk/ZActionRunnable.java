@@ -1,0 +1,44 @@
+package com.telviren.idg.sdk;
+
+/**
+ * Posts one fragment action chosen by mode; modes 2 and 3 share a branch and any unknown mode
+ * restarts the challenge.
+ */
+public final class ZActionRunnable implements Runnable {
+    public final int mode;
+    public final FaceScanFragment target;
+
+    public ZActionRunnable(FaceScanFragment faceScanFragment, int i) {
+        this.mode = i;
+        this.target = faceScanFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                FaceScanFragment.finishChallenge(this.target);
+                break;
+            case 1:
+                this.target.attachCameraWhenReady();
+                break;
+            case 2:
+            case 3:
+                this.target.onLivenessCompleted();
+                break;
+            case 4:
+                FaceScanFragment.showNextChallenge(this.target);
+                break;
+            case 5:
+                FaceScanFragment.resetChallenge(this.target);
+                break;
+            case 6:
+                FaceScanFragment.onCameraReady(this.target);
+                break;
+            // Values above 6 land here, so a new mode must get its own case before default.
+            default:
+                FaceScanFragment.restartChallenge(this.target);
+                break;
+        }
+    }
+}

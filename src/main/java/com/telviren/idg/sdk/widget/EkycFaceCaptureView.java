@@ -1,0 +1,27 @@
+package com.telviren.idg.sdk.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.telviren.idg.sdk.utils.SdkConfig;
+
+/**
+ * Plain view filled with SdkConfig.overlayTextColor, read once when the view is built.
+ */
+public class EkycFaceCaptureView extends View {
+    public EkycFaceCaptureView(Context context) {
+        this(context, null);
+    }
+
+    public EkycFaceCaptureView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public EkycFaceCaptureView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setBackgroundColor(SdkConfig.overlayTextColor);
+    }
+}

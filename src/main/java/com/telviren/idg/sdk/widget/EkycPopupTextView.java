@@ -1,0 +1,27 @@
+package com.telviren.idg.sdk.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.telviren.idg.sdk.utils.SdkConfig;
+
+/**
+ * Text view whose colour starts as SdkConfig.navigationColor; XML colours are overridden.
+ */
+public class EkycPopupTextView extends AppCompatTextView {
+
+    public EkycPopupTextView(Context context) {
+        this(context, null);
+    }
+
+    public EkycPopupTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public EkycPopupTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTextColor(SdkConfig.navigationColor);
+    }
+}

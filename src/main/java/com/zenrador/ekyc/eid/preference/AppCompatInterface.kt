@@ -1,0 +1,8 @@
+package com.zenrador.ekyc.eid.preference
+
+interface AppCompatInterface {
+    /**
+     * Implementations receive two Int arrays and the activity that is calling.
+     */
+    fun onChecked(lv1: Array<Int>, lv2: Array<Int>, activity: androidx.appcompat.app.AppCompatActivity)
+}

@@ -1,0 +1,99 @@
+package com.zenrador.ekyc.eid.preference
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import com.zenrador.ekyc.eid.activity.liveness.LivenessActivity
+import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity
+import java.util.Locale
+
+/**
+ * Shared state read by the liveness screens. Each start call overwrites the previous session's
+ * values before launching.
+ */
+class LivenessConfigManager {
+    companion object {
+        var listener: LivenessListener? = null
+        var passiveListener: PassiveListener? = null
+        var scaleListener: LivenessScaleListener? = null
+
+        /**
+         * Face-detect timeout in milliseconds. It stays at 30 s until a start call sets it.
+         */
+        var attdt = 30_000L
+        var takingPassiveLiveness = false
+        /**
+         * Defaults to a no-op, so closeLiveness does nothing until something assigns a handler.
+         */
+        var closeListener: () -> Unit = {}
+        var frontSideCaptured: String = ""
+        var appLanguage: String = Locale.getDefault().language
+
+        fun showBottomAlert(
+            fragmentManager: FragmentManager,
+            title: String,
+            message: String,
+            code: String?,
+            button: String,
+            listener: View.OnClickListener
+        ) {
+            // A null code is shown as an empty error-code line.
+            val bottomSheetDialog = FPTAlertBottomSheetDialog(title, message, code ?: "", button, listener)
+            // Every call adds a new sheet under the same tag. Earlier sheets are not replaced.
+            bottomSheetDialog.show(fragmentManager, FPTAlertBottomSheetDialog::class.java.canonicalName)
+        }
+
+        fun startLiveness(
+            context: Context,
+            encryption: String,
+            checkListener: AppCompatInterface,
+            timeoutFaceDetect: Long,
+            frontSideCaptured: String,
+            listener: LivenessListener
+        ) {
+            AppCompatActivity.listener = checkListener
+            AppCompatActivity.ee = encryption
+            // Callers pass seconds, so a value of 15 becomes 15_000 ms.
+            LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
+            LivenessConfigManager.frontSideCaptured = frontSideCaptured
+            this.listener = listener
+            context.startActivity(Intent(context, LivenessActivity::class.java))
+        }
+
+        fun startLivenessScale(
+            context: Context,
+            encryption: String,
+            checkListener: AppCompatInterface,
+            timeoutFaceDetect: Long,
+            frontSideCaptured: String,
+            listener: LivenessScaleListener
+        ) {
+            AppCompatActivity.listener = checkListener
+            AppCompatActivity.ee = encryption
+            LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
+            LivenessConfigManager.frontSideCaptured = frontSideCaptured
+            this.scaleListener = listener
+            context.startActivity(Intent(context, LivenessScaleActivity::class.java))
+        }
+
+        fun startPassiveLiveness(
+            context: Context,
+            timeoutFaceDetect: Long,
+            frontSideCaptured: String,
+            listener: PassiveListener
+        ) {
+            LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
+            LivenessConfigManager.frontSideCaptured = frontSideCaptured
+            this.passiveListener = listener
+            // Only this entry point sets the flag. startLiveness launches the same activity
+            // without touching it.
+            takingPassiveLiveness = true
+            context.startActivity(Intent(context, LivenessActivity::class.java))
+        }
+
+        fun closeLiveness() {
+            closeListener()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package vn.cyrorel.mbanking;
+
+import android.view.View;
+
+/**
+ * Fixed per-instance handler choice: kind 0 routes to Home$4, any other value to Home$9.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+	public final int kind;
+	
+	public ClickDispatcher(int kind) { this.kind = kind; }
+	
+	// Selects which handler this listener forwards the click to
+	@Override public final void onClick(View v) {
+		switch (this.kind) { 
+		case 0:
+			Home$4.handleClick(v);
+			break;
+		default:
+			Home$9.onEmptyClick(v);
+			break;
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.manager
+
+import androidx.appcompat.app.AppCompatActivity
+import com.zenrador.ekyc.eid.preference.AppCompatInterface
+
+/**
+ * AppCompatInterface whose onChecked ignores both arrays and the activity.
+ */
+class NoOpAppCompatInterface : AppCompatInterface {
+    override fun onChecked(lv1: Array<out Int>, lv2: Array<out Int>, activity: AppCompatActivity) {
+        // Nothing to check.
+    }
+}

@@ -1,0 +1,8 @@
+package vn.cyrorel.mbanking.activity.confirmtransaction;
+
+/**
+ * Selects which rows ConfirmTransactionActivity builds; only one kind exists so far.
+ */
+enum ConfimTransactionActivityEnum {
+    VERIFY_CARD_NUMBER
+}

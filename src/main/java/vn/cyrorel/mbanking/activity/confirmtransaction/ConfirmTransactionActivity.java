@@ -1,0 +1,106 @@
+package vn.cyrorel.mbanking.activity.confirmtransaction;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.BaseActivity;
+import vn.cyrorel.mbanking.model.CardInfo;
+import vn.cyrorel.mbanking.type.ActionBarMode;
+
+public class ConfirmTransactionActivity extends BaseActivity implements ConfirmTransactionAdapter.ItemClickListener {
+
+    public CardInfo cardInfo;
+    /**
+     * Never set within this class, so it is null in onCreate unless assigned from outside first.
+     */
+    public ConfimTransactionActivityEnum type;
+    private Button btnConfirm;
+    private RecyclerView recyclerView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_confirm_transaction);
+
+        this.configUI();
+    }
+
+    /**
+     * Any exception during setup is swallowed, leaving the screen blank instead of crashing.
+     */
+    private void configUI() {
+        try {
+            btnConfirm = findViewById(R.id.btnConfirm);
+            recyclerView = findViewById(R.id.recyclerView);
+
+            // init item
+            this.initArr();
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void initArr() {
+        try {
+            List<ConfirmTransactionObject> mdata = new ArrayList<>();
+
+            // Switching on a null type throws a NullPointerException, which the catch below
+            // swallows, so no adapter is set.
+            switch (type) {
+                case VERIFY_CARD_NUMBER:
+                    // The object is built but never added to mdata, so the list shown stays empty.
+                    ConfirmTransactionObject obj = new ConfirmTransactionObject();
+                    obj.setTitle(String.format("Quý khách đồng ý kích hoạt thẻ %s %s", cardInfo.ProductName, cardInfo.CardNoMask));
+                    break;
+            }
+
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+            recyclerView.setLayoutManager(layoutManager);
+
+            // Raw cast because the adapter constructor takes a raw ArrayList; it works because
+            // mdata is always an ArrayList here.
+            ConfirmTransactionAdapter adapter = new ConfirmTransactionAdapter(this, (ArrayList) mdata);
+            adapter.setClickListener(this);
+            recyclerView.setAdapter(adapter);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public ActionBarMode getMode() {
+        return ActionBarMode.LEFT;
+    }
+
+    @Override
+    public void setMode(ActionBarMode mode) {
+
+    }
+
+    @Override
+    public String getTitleForActionBar() {
+        return getString(R.string.confirmTransaction);
+    }
+
+    @Override
+    public void onNextClick() {
+
+    }
+
+    @Override
+    public void onBackClick() {
+
+    }
+
+    @Override
+    public void onItemClick(ConfirmTransactionObject entity) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package vn.cyrorel.mbanking.activity.creditregister.v2;
+
+import android.util.DisplayMetrics;
+
+import vn.cyrorel.mbanking.SHBApplication;
+
+public class ViewUtils {
+    public static int dpToPx(int dp) {
+        DisplayMetrics displayMetrics = SHBApplication.getInstance().getResources().getDisplayMetrics();
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+    }
+
+    public static int pxToDp( int px) {
+        DisplayMetrics displayMetrics = SHBApplication.getInstance().getResources().getDisplayMetrics();
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+    }
+}

@@ -1,0 +1,70 @@
+package vn.cyrorel.mbanking.activity.loanamount;
+
+import android.app.Activity;
+
+import com.android.volley.VolleyError;
+import com.telviren.idg.sdk.DialogActionListener;
+
+import vn.cyrorel.mbanking.dialog.DialogErrorLoanAmount;
+import vn.cyrorel.mbanking.flow.NewOTPTransVerificationFlow;
+import vn.cyrorel.mbanking.model.autoBilling.response.ResponseOTPLoanAmount;
+
+/**
+ * Listener for the OTP request. It chooses SMS OTP or Smart OTP from the verify type that comes
+ * back.
+ */
+class ConfirmFinalizationOfPassbook$1 implements LoanAmountApiService.GetOTPLoanAmountListener {
+    /**
+     * The screen is kept to finalize with and to show the OTP flow. The given activity is kept for
+     * callSmartOTP and the error dialog.
+     */
+    public final ConfirmFinalizationOfPassbook this$0;
+    public final Activity val$activity;
+
+    public ConfirmFinalizationOfPassbook$1(ConfirmFinalizationOfPassbook confirmFinalizationOfPassbook, Activity activity) {
+        this.this$0 = confirmFinalizationOfPassbook;
+        this.val$activity = activity;
+    }
+
+    // Closes the OTP dialog and finalizes the passbook with the entered OTP.
+    private void confirmOtp(NewOTPTransVerificationFlow flow, ResponseOTPLoanAmount verify, String otpValue) {
+        flow.dissmiss();
+        String reqId = verify.data.getReqId();
+        ConfirmFinalizationOfPassbook.finalizeWithOtp(this.this$0, reqId, otpValue);
+    }
+
+    public static void onOtpEntered(ConfirmFinalizationOfPassbook$1 listener, NewOTPTransVerificationFlow flow,
+            ResponseOTPLoanAmount verify, String otpValue) {
+        listener.confirmOtp(flow, verify, otpValue);
+    }
+
+    @Override
+    public void onFinish(ResponseOTPLoanAmount responseOTPLoanAmount) {
+        // Only "SMS_OTP", in any case, uses the typed OTP flow. Any other type, including an
+        // unknown one, goes to Smart OTP. A null verify type throws here.
+        if (responseOTPLoanAmount.data.getVerifyType().equalsIgnoreCase("SMS_OTP")) {
+            NewOTPTransVerificationFlow flow = NewOTPTransVerificationFlow.getInstance(this.this$0);
+            flow.setAutoDismiss(true);
+            // Auto dismiss is turned on. confirmOtp also dismisses the flow explicitly before it
+            // submits.
+            flow.setListener(new OtpConfirmListener(0, this, flow, responseOTPLoanAmount)).onStart();
+            return;
+        }
+        String challengeCode = responseOTPLoanAmount.data.getChallengeCode();
+        String reqId = responseOTPLoanAmount.data.getReqId();
+        this.this$0.callSmartOTP(this.val$activity, challengeCode, reqId);
+    }
+
+    @Override
+    public void onShowDialogError(ResponseOTPLoanAmount responseOTPLoanAmount) {
+        DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(this.val$activity, responseOTPLoanAmount.statusDetail.respDescEn, responseOTPLoanAmount.statusDetail.respDescVn, null);
+        // Code 4 marks this dialog as the OTP-request error for the shared listener.
+        dialogErrorLoanAmount.setListener(new DialogActionListener(this.this$0, 4));
+        dialogErrorLoanAmount.show();
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        this.this$0.checkNetwork(volleyError);
+    }
+}

@@ -1,0 +1,29 @@
+package vn.cyrorel.mbanking.activity.overdraft;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss listener for the account detail callback, chosen by kind.
+ */
+public final class AccountDetailDismissListener implements DialogInterface.OnDismissListener {
+    public final OverdraftAccountDetailActivity$1 target;
+    public final int kind;
+
+    public AccountDetailDismissListener(OverdraftAccountDetailActivity$1 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // Kind 0 takes the success path; every other value is treated as the error path.
+        switch (kind) {
+            case 0:
+                OverdraftAccountDetailActivity$1.onSuccessDismissed(target, dialog);
+                break;
+            default:
+                OverdraftAccountDetailActivity$1.onErrorDismissed(target, dialog);
+                break;
+        }
+    }
+}

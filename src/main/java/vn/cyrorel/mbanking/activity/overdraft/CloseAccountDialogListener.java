@@ -1,0 +1,30 @@
+package vn.cyrorel.mbanking.activity.overdraft;
+
+import vn.cyrorel.mbanking.dialog.DialogMessage;
+
+/**
+ * Turns the OK click on a dialog into one of two mobile-token registration paths, depending on
+ * kind.
+ */
+public final class CloseAccountDialogListener implements DialogMessage.DialogMessageListener {
+    public final OverDraftCloseAccountActivity$2 target;
+    public final int kind;
+
+    public CloseAccountDialogListener(OverDraftCloseAccountActivity$2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void okClick() {
+        // Kind 0 is the path after finishing; any other value takes the retry path.
+        switch (kind) {
+            case 0:
+                OverDraftCloseAccountActivity$2.openMobileTokenRegisterFromFinish(target);
+                break;
+            default:
+                OverDraftCloseAccountActivity$2.openMobileTokenRegisterFromFinishRetry(target);
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package vn.cyrorel.mbanking.activity.saving;
+
+public class SavingOnlineDetailFlexible {
+}

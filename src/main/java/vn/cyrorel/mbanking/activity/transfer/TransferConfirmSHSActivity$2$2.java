@@ -1,0 +1,25 @@
+package vn.cyrorel.mbanking.activity.transfer;
+
+import android.content.Intent;
+
+import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
+import vn.cyrorel.mbanking.dialog.DialogMessage;
+
+/**
+ * Warning OK handler. Opens mobile-token registration with POSITION "INSIDE", and the confirm
+ * screen stays open underneath.
+ */
+class TransferConfirmSHSActivity$2$2 implements DialogMessage.DialogMessageListener {
+    public final TransferConfirmSHSActivity$2 this$1;
+
+    public TransferConfirmSHSActivity$2$2(TransferConfirmSHSActivity$2 transferConfirmSHSActivity$2) {
+        this.this$1 = transferConfirmSHSActivity$2;
+    }
+
+    @Override
+    public void okClick() {
+        Intent intent = new Intent(this.this$1.this$0, MobileTokenRegisterActivity.class);
+        intent.putExtra("POSITION", "INSIDE");
+        this.this$1.this$0.startActivity(intent);
+    }
+}

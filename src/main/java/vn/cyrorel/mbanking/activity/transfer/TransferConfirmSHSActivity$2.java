@@ -1,0 +1,94 @@
+package vn.cyrorel.mbanking.activity.transfer;
+
+import android.text.TextUtils;
+
+import vn.mk.token.sdk.SdkNative;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.controller.transfer.TransferConfirmSHSController;
+import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
+import vn.cyrorel.mbanking.dialog.DialogLoading;
+import vn.cyrorel.mbanking.dialog.DialogMessage;
+import vn.cyrorel.mbanking.flow.NewOTPTransVerificationFlow;
+import vn.cyrorel.mbanking.model.shs.responseCreateTransferSHS.ResponseCreateTransferSHS;
+import vn.cyrorel.mbanking.utility.BusinessUtils;
+
+/**
+ * Handles the result of creating the transfer and picks the verification path from the user's auth
+ * method.
+ */
+class TransferConfirmSHSActivity$2 implements TransferConfirmSHSController.TransferWorkerListener {
+
+    public final TransferConfirmSHSActivity this$0;
+    public final DialogLoading val$dialogLoading;
+
+    public TransferConfirmSHSActivity$2(TransferConfirmSHSActivity transferConfirmSHSActivity, DialogLoading dialogLoading) {
+        this.this$0 = transferConfirmSHSActivity;
+        this.val$dialogLoading = dialogLoading;
+    }
+
+    private void dismissAndFinish(DialogErrorRegisterAuto dialog) {
+        dialog.dismiss();
+        this.this$0.finish();
+    }
+
+    @Override
+    public void onTransferError(String customErrorTitle, String errorMsg) {
+        this.val$dialogLoading.dismiss();
+        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this.this$0);
+        dialog.setMessage(errorMsg);
+        // Action type 0 tells TransferDialogListener to cast the owner back to this class.
+        dialog.setDialogData(new TransferDialogListener(this, dialog, 0));
+        dialog.show();
+    }
+
+    @Override
+    public void onSuccess(ResponseCreateTransferSHS responseCreateTransferSHS) {
+        this.val$dialogLoading.dismiss();
+        // Stored before any path runs, because the token, face and confirm steps read it from the
+        // activity.
+        TransferConfirmSHSActivity.setResponseTransferSHS(this.this$0, responseCreateTransferSHS);
+        // A null limit type throws here.
+        String str = responseCreateTransferSHS.getLimitType().toUpperCase();
+        int authType = BusinessUtils.getAuthMethod(this.this$0);
+        final String challengeCode = TransferConfirmSHSActivity.getResponseTransferSHS(this.this$0).getVerifyInfo().getChallengeCode();
+        // Only methods 4 and 5 are handled; any other method leaves the screen open with nothing
+        // shown.
+        switch (authType) {
+            case 4: // OTP
+                String str2 = BusinessUtils.getMobile(this.this$0);
+                final NewOTPTransVerificationFlow verifyFlow = NewOTPTransVerificationFlow.getInstance(this.this$0);
+                this.val$dialogLoading.dismiss();
+                verifyFlow.setPhoneNum(str2);
+                verifyFlow.setListener(new TransferConfirmSHSActivity$2$1(this, verifyFlow)).onStart();
+                return;
+            case 5: // mobile token, with face authentication for limit types C and D
+                boolean isActivated = SdkNative.getInstance().checkAppActivated();
+                this.val$dialogLoading.dismiss();
+                if (!isActivated) {
+                    DialogMessage dialog2 = new DialogMessage(this.this$0, this.this$0.getResources().getString(R.string.Warning), this.this$0.getResources().getString(R.string.mobile_token_inactive_warning), null);
+                    dialog2.setListener(new TransferConfirmSHSActivity$2$2(this));
+                    dialog2.show();
+                } else if (!TextUtils.isEmpty(challengeCode)) {
+
+                    // Limit types C and D need face authentication before the token step. If the
+                    // stored biometric is unmatched, the add-biometric dialog is shown instead.
+                    if (str.equals("C") || str.equals("D")) {
+                        if (TransferConfirmSHSActivity.isBiometricUnmatched(this.this$0)) {
+                            TransferConfirmSHSActivity.showAddBiometricDialog(this.this$0);
+                        } else {
+                            TransferConfirmSHSActivity.faceAuthenticate(this.this$0, this.val$dialogLoading);
+                        }
+                    } else {
+                        TransferConfirmSHSActivity.startTokenCodeFlow(this.this$0);
+                    }
+                }
+                return;
+            default:
+                break;
+        }
+    }
+
+    public static void finishAfterTransferError(TransferConfirmSHSActivity$2 listener, DialogErrorRegisterAuto dialog) {
+        listener.dismissAndFinish(dialog);
+    }
+}

@@ -1,0 +1,55 @@
+package vn.cyrorel.mbanking.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import vn.cyrorel.mbanking.R;
+
+/**
+ * Success dialog whose close button is routed through ViewClickRouter with code 7.
+ */
+public class DialogRegisterAutoSuccess extends AlertDialog {
+
+    private Button btnClose;
+    private DialogRegisterAutoListener dataInterface;
+
+    public DialogRegisterAutoSuccess(@NonNull Context context) {
+        super(context, 0);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.popup_register_date_auto_success);
+        setCanceledOnTouchOutside(false);
+        btnClose = findViewById(R.id.btn_close);
+        // Code 7 selects handleCloseClick in ViewClickRouter.
+        btnClose.setOnClickListener(new ViewClickRouter(this,7));
+    }
+
+    // Entry point used by ViewClickRouter to reach the private click handler.
+    public static void handleCloseClick(DialogRegisterAutoSuccess success, View view) {
+        success.onCloseClicked(view);
+    }
+
+    /**
+     * Only notifies the listener; the dialog is not dismissed here. setDialogData must come first,
+     * since the listener is not null-checked.
+     */
+    private void onCloseClicked(View view) {
+        dataInterface.clickClose();
+    }
+
+    public interface DialogRegisterAutoListener{
+        void clickClose();
+    }
+
+    public void setDialogData(DialogRegisterAutoListener passData){
+        this.dataInterface = passData;
+    }
+}

@@ -1,0 +1,7 @@
+package vn.cyrorel.mbanking.fragment.utils;
+
+/**
+ * Class with no members.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package vn.cyrorel.mbanking.model;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class DaichiBillInfo {
+}

@@ -1,0 +1,7 @@
+package vn.cyrorel.mbanking.model.game
+
+data class EventBody(
+        val destination: String,
+        var url: String?,
+        var imageUrl: String?
+)

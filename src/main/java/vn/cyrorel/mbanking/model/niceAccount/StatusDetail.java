@@ -1,0 +1,40 @@
+package vn.cyrorel.mbanking.model.niceAccount;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response code plus English and Vietnamese descriptions; any field absent from the JSON stays
+ * null.
+ */
+public class StatusDetail {
+    @SerializedName("respCode")
+    String respCode;
+    @SerializedName("respDescEn")
+    String respDescEn;
+    @SerializedName("respDescVn")
+    String respDescVn;
+
+    public String getRespCode() {
+        return respCode;
+    }
+
+    public String getRespDescEn() {
+        return respDescEn;
+    }
+
+    public String getRespDescVn() {
+        return respDescVn;
+    }
+
+    public void setRespCode(String respCode) {
+        this.respCode = respCode;
+    }
+
+    public void setRespDescEn(String respDescEn) {
+        this.respDescEn = respDescEn;
+    }
+
+    public void setRespDescVn(String respDescVn) {
+        this.respDescVn = respDescVn;
+    }
+}

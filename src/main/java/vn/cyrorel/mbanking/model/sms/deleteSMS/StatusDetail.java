@@ -1,0 +1,43 @@
+package vn.cyrorel.mbanking.model.sms.deleteSMS;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson parses this for three different responses, so adding, removing or renaming a key here
+ * affects all of them.
+ */
+public class StatusDetail {
+
+    @SerializedName("respCode")
+    private String respCode;
+
+    @SerializedName("respDescEn")
+    private String respDescEn;
+
+    @SerializedName("respDescVn")
+    private String respDescVn;
+
+    public String getRespCode() {
+        return respCode;
+    }
+
+    public String getRespDescEn() {
+        return respDescEn;
+    }
+
+    public String getRespDescVn() {
+        return respDescVn;
+    }
+
+    public void setRespCode(String respCode) {
+        this.respCode = respCode;
+    }
+
+    public void setRespDescEn(String respDescEn) {
+        this.respDescEn = respDescEn;
+    }
+
+    public void setRespDescVn(String respDescVn) {
+        this.respDescVn = respDescVn;
+    }
+}

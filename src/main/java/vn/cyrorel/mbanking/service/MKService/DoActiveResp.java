@@ -1,0 +1,7 @@
+package vn.cyrorel.mbanking.service.MKService;
+
+/**
+ * Response type with no fields beyond those of MKBaseResp.
+ */
+public class DoActiveResp extends MKBaseResp {
+}
