@@ -32,6 +32,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.apache.http.conn.ssl.StrictHostnameVerifier;
 
 import vn.cyrorel.mbanking.Utils;
+import vn.cyrorel.mbanking.config.ServerHost;
 
 public class SHBMessage {
     private BufferedReader in;
@@ -115,7 +116,7 @@ public class SHBMessage {
         // ERR_CONNECTION, CERT_INVALID, or the text of any other exception. Callers must check for
         // these strings before parsing the reply.
         String ret = "SERVER_SHUTDOWN";
-        String url = "https://mbanking.bank.example/mbgwretail/process_new.aspx";
+        String url = ServerHost.of("https://mbanking.bank.example/mbgwretail/process_new.aspx");
 
         try {
             TrustManagerFactory tmf = TrustManagerFactory
@@ -357,7 +358,7 @@ public class SHBMessage {
         InputStream is;
         HttpURLConnection httpConn = null;
         String ret = "SERVER_SHUTDOWN";
-        String url = "https://mbanking.bank.example/mbgwretail/process_new.aspx";
+        String url = ServerHost.of("https://mbanking.bank.example/mbgwretail/process_new.aspx");
 
         try {
             TrustManagerFactory tmf = TrustManagerFactory
