@@ -29,10 +29,10 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int viewTypeFour = 4;
 
     private ProductListener listener;
-    List<QrPayloadEntity> products;
+    List<QrPayload> products;
     final Context context;
 
-    public QrItemAdapter(Context context, List<QrPayloadEntity> products, ProductListener listener) {
+    public QrItemAdapter(Context context, List<QrPayload> products, ProductListener listener) {
         this.context = context;
         this.products = products;
         this.listener = listener;
@@ -58,7 +58,7 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ProductViewHolder) {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
-            QrPayloadEntity product = getProduct(position);
+            QrPayload product = getProduct(position);
             String name = product.getPurposeText();
             // The displayed number starts at 1, so position 0 is shown as "1. ".
             StringHelpers.appendToView(new StringBuilder().append((position + 1)).append(". "),
@@ -91,7 +91,7 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new ProductViewHolder(LayoutInflater.from(context).inflate(R.layout.qr_adapter_item_qr_payment, parent, false));
     }
 
-    private QrPayloadEntity getProduct(int position) {
+    private QrPayload getProduct(int position) {
         return products.get(position);
     }
 
@@ -216,7 +216,7 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void increaseQuantity() {
             getAdapterPosition();
-            QrPayloadEntity product = getProduct();
+            QrPayload product = getProduct();
             int currentQuantity = product.getQuantity();
             int newQuantity = currentQuantity + 1;
             // Example: at 998, pressing plus gives 999, which stores the value and disables plus.
@@ -238,7 +238,7 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void toggleCollapse() {
             getAdapterPosition();
-            QrPayloadEntity product = getProduct();
+            QrPayload product = getProduct();
             final boolean isExpanded = product.isCompleted();
             product.setCompleted(!isExpanded);
             // Rebinds every row, because the collapsed state changes both the note visibility and
@@ -270,7 +270,7 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         public void decreaseQuantity() {
-            QrPayloadEntity product = getProduct();
+            QrPayload product = getProduct();
             int currentQuantity = product.getQuantity();
             int newQuantity = currentQuantity - 1;
             // Example: at 2, pressing minus gives 1, which stores the value and disables minus.
@@ -293,7 +293,7 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return "" + qty;
         }
 
-        public QrPayloadEntity getProduct() {
+        public QrPayload getProduct() {
             // Uses the holder's current adapter position. During a removal this returns
             // NO_POSITION (-1), which would make the get call throw.
             int position = getAdapterPosition();

@@ -347,7 +347,7 @@ class QrPayload implements Validatable {
         return result;
     }
 
-    public String getResolvedType() {
+    public String getNormalizedType() {
         String type = resolveTypeCode();
         // Old-style payloads map the status code to the newer type code: "01"→"04", "02"→"03",
         // "03"→"01"; other codes pass through.
@@ -431,7 +431,7 @@ class QrPayload implements Validatable {
             if (TextUtils.isEmpty(referenceLabel)) {
                 return currencyFallback;
             } else {
-                if ("04".equalsIgnoreCase(getResolvedType())) {
+                if ("04".equalsIgnoreCase(getNormalizedType())) {
                     if (TextUtils.getTrimmedLength(referenceLabel) >= 12) {
                         return referenceLabel.substring(12);
                     } else if (TextUtils.getTrimmedLength(referenceLabel) > 2) {
@@ -618,5 +618,65 @@ class QrPayload implements Validatable {
 
     public String getInitiationMethod() {
         return initiationMethod;
+    }
+
+    // the fields under the names the payment screens read them by (VnpayQRReturnEntity.populateFrom
+    // fills the returned entity from the same fields)
+
+    public String getOrderCode() {
+        return getBillNumber();
+    }
+
+    public String getTerminalId() {
+        return terminalLabel;
+    }
+
+    public String getTerminalName() {
+        return mobileNumber;
+    }
+
+    public String getMerchantCode() {
+        return serviceCode;
+    }
+
+    public String getMasterMerchantCode() {
+        return globalUid;
+    }
+
+    public String getQrType() {
+        return resolveTypeCode();
+    }
+
+    public String getAdditionalData() {
+        return additionalData;
+    }
+
+    public String getPaymentTerm() {
+        return getTransactionTime();
+    }
+
+    public String getDescription() {
+        return purposeOfTransaction;
+    }
+
+    public String getProductId() {
+        return getReferenceValue();
+    }
+
+    public String getProductIdValue() {
+        return getReferenceValue();
+    }
+
+    public String getProductNameValue() {
+        return purposeOfTransaction;
+    }
+
+    // the text of the product code line of a product QR
+    public String getAmountText() {
+        return getProductIdValue();
+    }
+
+    public String getProductPrice() {
+        return amount;
     }
 }

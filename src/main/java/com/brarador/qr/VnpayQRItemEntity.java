@@ -78,6 +78,16 @@ public class VnpayQRItemEntity {
         /**
          * Kept as a string so JSON carries the quantity as text.
          */
+        // the product id of the QR is the product code
+        public ItemBuilder setProductId(String productId) {
+            return setProductCode(productId);
+        }
+
+        // the price of a product QR goes in the note
+        public ItemBuilder setPrice(String price) {
+            return setNote(price);
+        }
+
         public ItemBuilder setQuantity(int quantity) {
             this.item.quantity = String.valueOf(quantity);
             return this;
@@ -95,5 +105,9 @@ public class VnpayQRItemEntity {
 
     public String getQuantity() {
         return quantity;
+    }
+
+    // the item builder under the name the payment screens call it by
+    public static class Builder extends ItemBuilder {
     }
 }

@@ -270,6 +270,21 @@ public class VnpayQRReturnEntity {
             return this;
         }
 
+        // the terminal id of the QR is its terminal code
+        public ReturnEntityBuilder setTerminalId(String terminalId) {
+            return setTerminalCode(terminalId);
+        }
+
+        // the additional data of the QR (tag 62) goes in the content
+        public ReturnEntityBuilder setAdditionalData(String additionalData) {
+            return setContent(additionalData);
+        }
+
+        // the service code of the merchant account (tag 26-01) is the service
+        public ReturnEntityBuilder setServiceCode(String serviceCode) {
+            return setService(serviceCode);
+        }
+
         public ReturnEntityBuilder setTerminalCode(String terminalCode) {
             this.entity.terminalCode = terminalCode;
             return this;
@@ -465,5 +480,9 @@ public class VnpayQRReturnEntity {
             return this;
         }
 
+    }
+
+    // the return builder under the name the scan and payment screens call it by
+    public static class Builder extends ReturnEntityBuilder {
     }
 }

@@ -26,4 +26,5 @@ public final class BuildConfig {
   public static final String EKYC_FPT_BASE_URL = "https://apigw.bank.example/external_ekyc/v1/";
   public static final String EKYC_TOKEN_NHS = "YOUR_EKYC_TOKEN";
   public static final String EKYC_TOKEN = "YOUR_EKYC_TOKEN";
+  public static final boolean FPT_SDK = true;
 }

@@ -418,6 +418,24 @@ class Home$9 implements AdapterView.OnItemClickListener {
 
                     break;
                 }
+                case 163: {
+                    // Movie tickets: the same licence keys and config steps as the hotel (165),
+                    // then the movie SDK's first screen.
+                    if(authMethod == 1) {
+                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        return;
+                    }
+                    com.brarador.vexemphim.config.VXPDefaultConfig.VXPConfigBuilder movieConfig = new com.brarador.vexemphim.config.VXPDefaultConfig.VXPConfigBuilder(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_OTT, Preference.getInstance(this.this$0).getString(Preference.KEY_USERNAME))
+                            .setToken(new String(Base64.decode(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_OTT, 2)))
+                            .setBankToken(new String(Base64.decode(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_BANKTOKEN, 2)))
+                            .setCustomerName(Preference.getInstance(this.this$0).getString(Preference.KEY_USER_ALIAS))
+                            .setLanguage(Preference.getInstance(this.this$0).getString(Preference.KEY_SETTING_LANG).equals("vi") ? com.brarador.vexemphim.common.VXPConstants.LANGUAGE.VN : com.brarador.vexemphim.common.VXPConstants.LANGUAGE.EN);
+                    if(movieConfig.build() == null) {
+                        com.brarador.vexemphim.config.VXPDefaultConfig.setConfig(movieConfig);
+                    }
+                    this.this$0.startActivity(new Intent(this.this$0, com.brarador.vexemphim.activity.VXPMainActivity.class));
+                    break;
+                }
                 case 164: {
                     if(authMethod == 1) {
                         new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
@@ -656,5 +674,12 @@ class Home$9 implements AdapterView.OnItemClickListener {
             adapter.selectedIndex = -1;
             adapter.setData(item.childs);
         }
+    }
+
+    /**
+     * Button of the maintenance notice (item 81, ClickDispatcher kind 1): the notice only informs,
+     * so the tap does nothing more than close it.
+     */
+    static void onEmptyClick(View v) {
     }
 }

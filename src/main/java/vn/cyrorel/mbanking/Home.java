@@ -1502,56 +1502,7 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
             MenuLeftAdapter adapter = new MenuLeftAdapter(this, menuLeftItems);
             leftDrawerListView.setAdapter(adapter);
 
-            leftDrawerListView.setOnItemClickListener(new OnItemClickListener() {
-
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view,
-                                        int position, long id) {
-                    // position 0 is the header view
-                    if (position == 0) {
-                        return;
-                    }
-                    // Converts from list position to adapter position past the header.
-                    position -= 1;
-                    HeaderViewListAdapter hAdapter = (HeaderViewListAdapter) leftDrawerListView.getAdapter();
-                    MenuLeftAdapter adapter = (MenuLeftAdapter) hAdapter.getWrappedAdapter();
-                    if (adapter == null) {
-                        return;
-                    }
-                    MenuLeftItem item = adapter.resetAndSelectItemAt(position);
-                    if (item != null) {
-                        if (item.idParent != -1) {
-                            txtHeaderLeftDrawer.setText(adapter.findItemWithID(
-                                    item.idParent).viContent);
-                            headerLeftDrawer.setVisibility(View.VISIBLE);
-
-                        } else {
-                            headerLeftDrawer.setVisibility(View.GONE);
-                        }
-                        adapter.notifyDataSetChanged();
-                        // Items with children swap the list to their children and keep the drawer
-                        // open.
-                        if (item.hasChild) {
-                            adapter.resetData(item);
-                            txtHeaderLeftDrawer.setText(item.viContent);
-                            return;
-                        }
-                        adapter.resetData();
-                        headerLeftDrawer.setVisibility(View.GONE);
-                        // Item 101 logs out to the Login screen and closes Home.
-                        if (item.id == 101) {
-                            AppConst.logEventWithUserId(Home.this, "chl20q");
-                            Intent in = new Intent(Home.this, Login.class);
-                            startActivity(in);
-                            finish();
-                        } else {
-                            ActivityUtils.nextActivity(Home.this, item.cls);
-                        }
-                    }
-                    if (mDrawerLayout != null)
-                        mDrawerLayout.closeDrawer(leftDrawer);
-                }
-            });
+            leftDrawerListView.setOnItemClickListener(new Home$9(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1594,6 +1545,7 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
             item.icon = Utils.menuIcons[Integer.parseInt(func[i])];
             item.title = Utils.menuLabels[Integer.parseInt(func[i])];
             item.funcID = Integer.parseInt(func[i]);
+            item.cls = MainMenuScreens.of(item.funcID);
             mnuList.add(item);
         }
     }
@@ -1748,6 +1700,11 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
             super(context, cmd, true);
         }
 
+    }
+
+    // drawer item 164: the flight tickets, for the signed-in user
+    public static void startBambooTicket(Home home, VMB20TicketConfig.LANGUAGE langType, String ticketToken) {
+        home.setUpBambooTicket(langType, ticketToken);
     }
 
     private void setUpBambooTicket(VMB20TicketConfig.LANGUAGE langType, String ticketToken) {

@@ -102,6 +102,7 @@ public class Utils_Dialog_SelectMenu extends AlertDialog implements android.view
 				   obj.icon = Utils.menuIcons[i];
 				   obj.title = Utils.menuLabels[i];
 				   obj.funcID = i;
+				   obj.cls = MainMenuScreens.of(i);
 				   
 				   // Index 9 is never offered, even when it is not on the main menu.
 				   if (i!=9)

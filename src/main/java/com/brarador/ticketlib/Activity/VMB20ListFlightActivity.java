@@ -175,7 +175,7 @@ public class VMB20ListFlightActivity extends VMB20BaseActivity {
         entity = new Re_BaseFlightEntity();
         String fclass = item.fclass;
         String flightId = item.flightId;
-        String dataServices = VMB20SyntaxBusiness.flightDetail(this, flightId, fclass, "", "", listFlightEntity.data.sid);
+        Object dataServices = VMB20SyntaxBusiness.flightDetail(this, flightId, fclass, "", "", listFlightEntity.data.sid);
         entity.data = dataServices;
     }
 

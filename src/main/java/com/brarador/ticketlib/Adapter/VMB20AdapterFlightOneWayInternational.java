@@ -66,7 +66,7 @@ public class VMB20AdapterFlightOneWayInternational extends RecyclerView.Adapter<
             if(Constant.isNA)holder.tv_flightNo.setTextColor(ContextCompat.getColor(context,R.color.vmb20_color_text_button_titlebar));
             holder.tv_time_deptTime.setText(Utils.formatDate(flightEntity.fDepart.deptTime));
             holder.tv_time_deptTime_arrival.setText(Utils.formatDate(flightEntity.fDepart.arriveTime));
-            holder.tv_pointSize.setText(context.getString(R.string.vmb20_label_diem_dung) + VMB20SearchDetailEntityAdapter.VNACheckInInfoAdapter.ViewHolder._access$000("") + flightEntity.fDepart.segmentSize);
+            holder.tv_pointSize.setText(context.getString(R.string.vmb20_label_diem_dung) + VMB20SearchDetailEntityAdapter$VNACheckInInfoAdapter$ViewHolder._access$000("") + flightEntity.fDepart.segmentSize);
             holder.tv_timeduration.setText(flightEntity.fDepart.getHourMinute());
             holder.tv_fclass.setText(flightEntity.fDepart.fclass);
 

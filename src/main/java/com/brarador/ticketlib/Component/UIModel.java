@@ -38,7 +38,7 @@ public class UIModel {
     }
 
     private float convertDpToPx(Context context, float dp) {
-        return dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DEFAULT_DENSITY);
+        return dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public boolean isKeyboardVisible(Activity activity) {

@@ -298,4 +298,8 @@ public class StringDecryptor {
         }
     }
 
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String Click(String str) {
+        return str;
+    }
 }

@@ -36,55 +36,55 @@ public class FeeQuocTeEntity {
             public String getFeeAdultService() {
                 if (!Utils_String.isNullOrEmpty(feeAdultService))
                     return Utils.formatCurrency(feeAdultService) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("");
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("");
             }
 
             public String getFeeChildService() {
                 if (!Utils_String.isNullOrEmpty(feeChildService))
                     return Utils.formatCurrency(feeChildService) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getFeeInfantService() {
                 if (!Utils_String.isNullOrEmpty(feeInfantService))
                     return Utils.formatCurrency(feeInfantService) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalFeeServiceAdult(int adult) {
                 if (!Utils_String.isNullOrEmpty(feeAdultService))
                     return Utils.formatCurrency(String.valueOf((Integer.valueOf(feeAdultService)) * adult)) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalFeeServiceChild(int child) {
                 if (!Utils_String.isNullOrEmpty(feeChildService))
                     return Utils.formatCurrency(String.valueOf((Integer.valueOf(feeChildService)) * child)) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalFeeServiceInfant(int infant) {
                 if (!Utils_String.isNullOrEmpty(feeInfantService))
                     return Utils.formatCurrency(String.valueOf((Integer.valueOf(feeInfantService)) * infant)) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getAmountAdult() {
                 if (!Utils_String.isNullOrEmpty(amountAdult))
                     return Utils.formatCurrency(amountAdult) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getAmountChild() {
                 if (!Utils_String.isNullOrEmpty(amountChild))
                     return Utils.formatCurrency(amountChild) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getAmountInfant() {
                 if (!Utils_String.isNullOrEmpty(amountInfant))
                     return Utils.formatCurrency(amountInfant) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             @SerializedName("taxAdult")
@@ -93,19 +93,19 @@ public class FeeQuocTeEntity {
             public String getTotalAmountAdult(int adult) {
                 if (!Utils_String.isNullOrEmpty(amountAdult))
                     return Utils.formatCurrency(String.valueOf((Integer.valueOf(amountAdult)) * adult)) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalAmountChild(int child) {
                 if (!Utils_String.isNullOrEmpty(amountChild))
                     return Utils.formatCurrency(String.valueOf((Integer.valueOf(amountChild)) * child)) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalAmountInfant(int infant) {
                 if (!Utils_String.isNullOrEmpty(amountInfant))
                     return Utils.formatCurrency(String.valueOf((Integer.valueOf(amountInfant)) * infant)) + Constant.CCY;
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             @SerializedName("taxChild")
@@ -121,13 +121,13 @@ public class FeeQuocTeEntity {
                     if (!Utils_String.isNullOrEmpty(feeAdult)) {
                         fee = new BigDecimal(feeAdult);
                     } else {
-                        fee = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        fee = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal tax = null;
                     if (!Utils_String.isNullOrEmpty(taxAdult)) {
                         tax = new BigDecimal(taxAdult);
                     } else {
-                        tax = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        tax = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal total = fee.add(tax);
                     StringBuilder buffer = new StringBuilder();
@@ -135,7 +135,7 @@ public class FeeQuocTeEntity {
                     return buffer.append(Constant.CCY).toString();
                 }
                 else
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getFeeAndTaxChild() {
@@ -144,13 +144,13 @@ public class FeeQuocTeEntity {
                     if (!Utils_String.isNullOrEmpty(feeChild)) {
                         fee = new BigDecimal(feeChild);
                     } else {
-                        fee = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        fee = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal tax = null;
                     if (!Utils_String.isNullOrEmpty(taxChild)) {
                         tax = new BigDecimal(taxChild);
                     } else {
-                        tax = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        tax = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal total = fee.add(tax);
                     StringBuilder buffer = new StringBuilder();
@@ -158,7 +158,7 @@ public class FeeQuocTeEntity {
                     return buffer.append(Constant.CCY).toString();
                 }
                 else
-                    return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                    return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getFeeAndTaxInfant() {
@@ -167,13 +167,13 @@ public class FeeQuocTeEntity {
                     if (!Utils_String.isNullOrEmpty(feeInfant)) {
                         fee = new BigDecimal(feeInfant);
                     } else {
-                        fee = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        fee = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal tax = null;
                     if (!Utils_String.isNullOrEmpty(taxInfant)) {
                         tax = new BigDecimal(taxInfant);
                     } else {
-                        tax = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        tax = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal total = fee.add(tax);
                     StringBuilder buffer = new StringBuilder();
@@ -181,7 +181,7 @@ public class FeeQuocTeEntity {
                     return buffer.append(Constant.CCY).toString();
                 }
                 else
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalFeeAndTaxAdult(int adult) {
@@ -190,18 +190,18 @@ public class FeeQuocTeEntity {
                     if (!Utils_String.isNullOrEmpty(feeAdult)) {
                         fee = new BigDecimal(feeAdult);
                     } else {
-                        fee = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        fee = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal tax = null;
                     if (!Utils_String.isNullOrEmpty(taxAdult)) {
                         tax = new BigDecimal(taxAdult);
                     } else {
-                        tax = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        tax = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal total = fee.add(tax);
                     BigDecimal totalAdult = null ;
                     if (adult==0){
-                        totalAdult = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        totalAdult = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }else {
                         totalAdult = new BigDecimal(String.valueOf(adult));
                     }
@@ -211,7 +211,7 @@ public class FeeQuocTeEntity {
                     return buffer.append(Constant.CCY).toString();
                 }
                 else
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalFeeAndTaxChild(int child) {
@@ -220,18 +220,18 @@ public class FeeQuocTeEntity {
                     if (!Utils_String.isNullOrEmpty(feeChild)) {
                         fee = new BigDecimal(feeChild);
                     } else {
-                        fee = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        fee = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal tax = null;
                     if (!Utils_String.isNullOrEmpty(taxChild)) {
                         tax = new BigDecimal(taxChild);
                     } else {
-                        tax = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        tax = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal total = fee.add(tax);
                     BigDecimal totalChild = null ;
                     if (child==0){
-                        totalChild = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        totalChild = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }else {
                         totalChild = new BigDecimal(String.valueOf(child));
                     }
@@ -241,7 +241,7 @@ public class FeeQuocTeEntity {
                     return buffer.append(Constant.CCY).toString();
                 }
                 else
-                return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             public String getTotalFeeAndTaxInfant(int infant) {
@@ -250,18 +250,18 @@ public class FeeQuocTeEntity {
                     if (!Utils_String.isNullOrEmpty(feeInfant)) {
                         fee = new BigDecimal(feeInfant);
                     } else {
-                        fee = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        fee = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal tax = null;
                     if (!Utils_String.isNullOrEmpty(taxInfant)) {
                         tax = new BigDecimal(taxInfant);
                     } else {
-                        tax = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        tax = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }
                     BigDecimal total = fee.add(tax);
                     BigDecimal totalInfant = null ;
                     if (infant==0){
-                        totalInfant = new BigDecimal(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                        totalInfant = new BigDecimal(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
                     }else {
                         totalInfant = new BigDecimal(String.valueOf(infant));
                     }
@@ -271,7 +271,7 @@ public class FeeQuocTeEntity {
                     return buffer.append(Constant.CCY).toString();
                 }
                 else
-                    return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                    return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
             }
 
             @SerializedName("feeChild")
@@ -305,7 +305,7 @@ public class FeeQuocTeEntity {
                 public String getAmount() {
                     if (!Utils_String.isNullOrEmpty(amount))
                         return Utils.formatCurrency(amount) + Constant.CCY;
-                    return LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult("") + Constant.CCY;
+                    return LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + Constant.CCY;
                 }
 
                 @SerializedName("weight")

@@ -48,11 +48,11 @@ public class SeatObj {
 
     public boolean isAvailable() {
         return !Utils_String.isNullOrEmpty(seat)
-                && seat.contains(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                && seat.contains(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
     }
 
     public boolean isExitWD() {
         return !Utils_String.isNullOrEmpty(seat) && seat.length() > 5
-                && seat.endsWith(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                && seat.endsWith(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
     }
 }

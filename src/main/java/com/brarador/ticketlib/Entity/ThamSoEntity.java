@@ -46,7 +46,7 @@ public class ThamSoEntity extends BaseFlightEntity {
         public ArrayList<DetailEntity> filterAirLineClass(Activity activity, String airlineCode) {
             ArrayList<DetailEntity> flights = new ArrayList<>();
             String savedLanguage = new MySharedPreferences(activity)
-                    .getString(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""));
+                    .getString(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""));
             for (airlineClassEntity item : airlineClass) {
                 if (item.airlineCode.equals(airlineCode)) {
                     DetailEntity entity = new DetailEntity.builder(savedLanguage.equals(activity.getString(R.string.vmb20_vi_Flight)) ? item.className : item.classNameEn)
@@ -57,13 +57,13 @@ public class ThamSoEntity extends BaseFlightEntity {
                 }
             }
             if (!Utils_String.isNullOrEmpty(airlineCode)
-                    && airlineCode.equals(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""))) {
+                    && airlineCode.equals(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""))) {
                 if (flights.size() > 1) {
                     DetailEntity entity = flights.get(0);
 
                     ArrayList<DetailEntity> filterTemp = new ArrayList<>();
                     if (entity != null && !Utils_String.isNullOrEmpty(entity.value)
-                            && entity.value.equals(LuggageEntity.ListPassengersEntity.PassengerData.passengersEntity.setAdult(""))) {
+                            && entity.value.equals(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""))) {
                         filterTemp.add(flights.get(1));
                         filterTemp.add(flights.get(0));
 

@@ -218,4 +218,9 @@ public class StringDecryptor {
                 | (sbox[word >> 16 & 0xff] & 0xff) << 16
                 | sbox[word >> 24 & 0xff] << 24;
     }
+
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String initData(String str) {
+        return str;
+    }
 }

@@ -382,7 +382,7 @@ public class VJInfoFlightActivity extends VMB20BaseActivity {
                             if (infoFlight != null) {
                                 if (infoFlight.data != null && infoFlight.data.getFlights() != null && infoFlight.data.getFlights().size() > 0) {
                                     Re_BaseFlightEntity request = new Re_BaseFlightEntity<Re_GetSeatVJEntity>();
-                                    List<String> _s = new ArrayList<>();
+                                    ArrayList<String> _s = new ArrayList<>();
                                     for (VJFlight f : infoFlight.data.getFlights()) {
                                         if (f != null) {
                                             _s.add(String.valueOf(f.getFlightId()));

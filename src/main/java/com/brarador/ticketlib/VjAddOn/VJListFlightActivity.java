@@ -345,7 +345,7 @@ public class VJListFlightActivity extends VMB20BaseActivity {
         if (vjPnrInfo != null && vjPnrInfo.data != null && vjPnrInfo.data.getPassengers() != null && vjPnrInfo.data.getPassengers().size() > 0) {
             for (VJPassenger child : vjPnrInfo.data.getPassengers()) {
                 if (child != null)
-                    passengerIds.add(child.getPassengerId());
+                    passengerIds.add((long) child.getPassengerId());
             }
         }
         return new Re_GetFeeChangeFlightEntity(System.currentTimeMillis(), vjPnrInfo.data.getPnrRequestId(),
@@ -387,7 +387,7 @@ public class VJListFlightActivity extends VMB20BaseActivity {
         if (vjPnrInfo != null && vjPnrInfo.data != null && vjPnrInfo.data.getPassengers() != null && vjPnrInfo.data.getPassengers().size() > 0) {
             for (VJPassenger child : vjPnrInfo.data.getPassengers()) {
                 if (child != null)
-                    passengerIds.add(child.getPassengerId());
+                    passengerIds.add((long) child.getPassengerId());
             }
         }
         requestEntity.data = new Re_GetFeeChangeFlightEntity(System.currentTimeMillis(), vjPnrInfo.data.getPnrRequestId(),

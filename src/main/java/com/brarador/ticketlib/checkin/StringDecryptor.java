@@ -440,4 +440,14 @@ public class StringDecryptor {
             }
         }
     }
+
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String decrypt(String str) {
+        return str;
+    }
+
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String decryptStatic(String str) {
+        return str;
+    }
 }

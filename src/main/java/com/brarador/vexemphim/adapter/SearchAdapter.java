@@ -174,14 +174,14 @@ public class SearchAdapter extends BaseAdapter {
                 searchViewHolder.loadMoreLayout.setVisibility(View.GONE);
 
                 if (film.filmId.compareTo("-1") == 0) {
-                    if (film.filmName != null && film.filmName.compareTo("-1") == 0) {
+                    if (film.name != null && film.name.compareTo("-1") == 0) {
                         searchViewHolder.emptyLayout.setVisibility(View.GONE);
                     }
                 }
 
                 // One placeholder result with a null filmName means the search found nothing, so
                 // the empty layout is shown.
-                if (searchResults.size() == 1 && film.filmId.compareTo("-1") == 0 && film.filmName==null) {
+                if (searchResults.size() == 1 && film.filmId.compareTo("-1") == 0 && film.name==null) {
                     searchViewHolder.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }

@@ -65,6 +65,19 @@ public class DeviceCache {
 		return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 	}
 
+	/**
+	 * "1" when an su binary is found in the usual places (a rooted device), otherwise "0".
+	 */
+	public static String getRootStatus() {
+		String[] paths = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"};
+		for (String path : paths) {
+			if (new java.io.File(path).exists()) {
+				return "1";
+			}
+		}
+		return "0";
+	}
+
 	public static String getCustomId() {
 		return customId;
 	}

@@ -15,7 +15,7 @@ public class ServerConfig {
     private static String pinning2 = "";
     private static String pinning3 = "";
 
-    public static String getUrlRoot() {
+    public static String getBaseUrl() {
         return urlRoot;
     }
 
@@ -23,7 +23,7 @@ public class ServerConfig {
         urlRoot = value;
     }
 
-    public static String getHostName() {
+    public static String getHost() {
         return hostName;
     }
 
@@ -47,7 +47,7 @@ public class ServerConfig {
         password = value;
     }
 
-    public static String getUserName() {
+    public static String getUsername() {
         return userName;
     }
 

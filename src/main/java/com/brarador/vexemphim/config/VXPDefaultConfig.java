@@ -126,6 +126,11 @@ public class VXPDefaultConfig {
             return this.params.getLanguage();
         }
 
+        // build() keeps aesKey in bankCode, macKey in orderInfo and keyId in amount
+        public KeyInfo getKeyInfo() {
+            return new KeyInfo(this.params.getBankCode(), this.params.getOrderInfo(), this.params.getAmount());
+        }
+
         public String getTAG() {
             return this.params.getPartnerCode();
         }
@@ -207,7 +212,7 @@ public class VXPDefaultConfig {
 
                 if (jsonObject.has("urlRoot")) {
                     ServerConfig.setUrlRoot(jsonObject.getString("urlRoot"));
-                    if (StringUtils.isEmpty(ServerConfig.getUrlRoot())) {
+                    if (StringUtils.isEmpty(ServerConfig.getBaseUrl())) {
                         return new Error(new Exception("licenseKey error format"));
                     }
                 } else return new Error(new Exception("licenseKey error format"));
@@ -215,7 +220,7 @@ public class VXPDefaultConfig {
 
                 if (jsonObject.has("hostName")) {
                     ServerConfig.setHostName(jsonObject.getString("hostName"));
-                    if (StringUtils.isEmpty(ServerConfig.getHostName())) {
+                    if (StringUtils.isEmpty(ServerConfig.getHost())) {
                         return new Error(new Exception("licenseKey error format"));
                     }
                 } else return new Error(new Exception("licenseKey error format"));
@@ -243,7 +248,7 @@ public class VXPDefaultConfig {
 
                 if (jsonObject.has("userName")) {
                     ServerConfig.setUserName(jsonObject.getString("userName"));
-                    if (StringUtils.isEmpty(ServerConfig.getUserName())) {
+                    if (StringUtils.isEmpty(ServerConfig.getUsername())) {
                         return new Error(new Exception("licenseKey error format"));
                     }
                 } else return new Error(new Exception("licenseKey error format"));

@@ -65,8 +65,8 @@ public class MyTicketListFragment extends BaseFragment2 {
         // in onResume.
         if(VXPMyTicketRootFragment.getInstance().getTicketData() != null
                 && VXPMyTicketRootFragment.getInstance().getTicketData().data != null
-                && VXPMyTicketRootFragment.getInstance().getTicketData().data.tickets != null) {
-            adapter = new TicketAdapter(VXPMainActivity.getInstance(), VXPMyTicketRootFragment.getInstance().getTicketData().data.tickets);
+                && VXPMyTicketRootFragment.getInstance().getTicketData().data.myFilms != null) {
+            adapter = new TicketAdapter(VXPMainActivity.getInstance(), VXPMyTicketRootFragment.getInstance().getTicketData().data.myFilms);
         }else{
             // Missing data still yields an empty adapter so the list and header render.
             adapter = new TicketAdapter(VXPMainActivity.getInstance(), new ArrayList<>());
@@ -91,7 +91,7 @@ public class MyTicketListFragment extends BaseFragment2 {
 
     public void showTickets(MyFilmResponse ticketResponse){
         // Throws if the response or its data is null; the header added earlier stays in place.
-        adapter = new TicketAdapter(VXPMainActivity.getInstance(), ticketResponse.data.tickets);
+        adapter = new TicketAdapter(VXPMainActivity.getInstance(), ticketResponse.data.myFilms);
         listView.setAdapter(adapter);
     }
 

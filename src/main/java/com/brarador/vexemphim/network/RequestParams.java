@@ -140,7 +140,7 @@ public class RequestParams {
     }
 
     public static final JSONObject buildTicketOrderRequest(String queryId, String ss_id,
-                                                           String orderInfo, ArrayList<TicketTypeResponse.Ticket> lstTicket) {
+                                                           String orderInfo, ArrayList<TicketTypeResponse.TicketType> lstTicket) {
         JSONObject joRequest = new JSONObject();
         try {
             joRequest.put("queryId", queryId);

@@ -6,7 +6,7 @@ import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
  * Every kind currently does the same thing, dismissing the dialog, so kind makes no difference to
  * clickClose.
  */
-public final class AutoErrorDialogListener implements DialogErrorRegisterAuto.DialogRegisterAutoListener {
+public class AutoErrorDialogListener implements DialogErrorRegisterAuto.DialogRegisterAutoListener {
 
     public final int kind;
     public final DialogErrorRegisterAuto dialog;

@@ -29,8 +29,8 @@ public final class DialogCountDownClickListener implements View.OnClickListener 
         // Only action 0 runs the first button handler. Any other value, including negative ones,
         // runs the second.
         switch (action) {
-            case 0 -> DialogCountDownSaha.onFirstButtonClick(dialog, activity, view);
-            default -> DialogCountDownSaha.onSecondButtonClick(dialog, activity, view);
+            case 0 -> DialogCountDownSaha.onFindMoreClicked(dialog, activity, view);
+            default -> DialogCountDownSaha.onRegisterClicked(dialog, activity, view);
         }
     }
 }

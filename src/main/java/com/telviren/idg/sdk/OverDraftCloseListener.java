@@ -3,7 +3,7 @@ package com.telviren.idg.sdk;
 import java.util.ArrayList;
 
 import vn.cyrorel.mbanking.activity.overdraft.OverDraftCloseAccountActivity;
-import vn.cyrorel.mbanking.adapter.overdraft.OverDraftAccountAdapter;
+import vn.cyrorel.mbanking.adapter.overdraft.OdAccountAdapter;
 import vn.cyrorel.mbanking.controller.PromoController;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.flow.NewGetSHBTokenFlow;
@@ -12,7 +12,7 @@ import vn.cyrorel.mbanking.flow.NewGetSHBTokenFlow;
  * One listener serving four callbacks of the overdraft close screen; each call goes to the
  * matching static handler with the activity.
  */
-public final class OverDraftCloseListener implements DialogMessage.DialogMessageListener, NewGetSHBTokenFlow.CreateMBTokenFlowListener, PromoController.GetAccountDetailListener, OverDraftAccountAdapter.CreditAdapterListener {
+public final class OverDraftCloseListener implements DialogMessage.DialogMessageListener, NewGetSHBTokenFlow.CreateMBTokenFlowListener, PromoController.GetAccountDetailListener, OdAccountAdapter.CreditAdapterListener {
     public final OverDraftCloseAccountActivity activity;
 
     public OverDraftCloseListener(OverDraftCloseAccountActivity overDraftCloseAccountActivity) {
@@ -21,22 +21,22 @@ public final class OverDraftCloseListener implements DialogMessage.DialogMessage
 
     @Override
     public void okClick() {
-        OverDraftCloseAccountActivity.openMobileTokenRegister(this.activity);
+        this.activity.openMobileTokenRegister();
     }
 
     @Override
     public void onFinish(ArrayList arrayList) {
-        OverDraftCloseAccountActivity.onAccountListLoaded(this.activity, arrayList);
+        this.activity.onAccountListLoaded(arrayList);
     }
 
     @Override
     public void onFinish(String str) {
-        OverDraftCloseAccountActivity.invokeGoToSuccess(this.activity, str);
+        this.activity.goToSuccess(str);
     }
 
     @Override
     public void onPressItem(int i) {
         // i is passed through unchanged as the selected position.
-        OverDraftCloseAccountActivity.onAccountSelected(this.activity, i);
+        this.activity.onAccountSelected(i);
     }
 }

@@ -7,7 +7,7 @@ import vn.cyrorel.mbanking.flow.GetSHBTokenFlow;
 /**
  * Kind 0 starts the in-app face check; every other kind opens accessibility settings.
  */
-public final class TokenFlowClickListener implements View.OnClickListener {
+public class TokenFlowClickListener implements View.OnClickListener {
     public final GetSHBTokenFlow flow;
     public final int kind;
 

@@ -1,3 +1,4 @@
+@file:JvmName("ViewHelpers")
 package com.telviren.idg.sdk
 
 import android.text.Html

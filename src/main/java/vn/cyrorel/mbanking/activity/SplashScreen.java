@@ -67,6 +67,7 @@ import vn.cyrorel.mbanking.activity.overdraft.OverDraftDetailActivity;
 import vn.cyrorel.mbanking.activity.overdraft.OverDraftSuccessActivity;
 import vn.cyrorel.mbanking.config.Key;
 import vn.cyrorel.mbanking.config.ListAPI;
+import vn.cyrorel.mbanking.config.ServerHost;
 import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.constants.LogAccessibility;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -355,7 +356,7 @@ public class SplashScreen extends AppCompatActivity implements ProviderInstaller
 		ImageLoader.getInstance().init(config);
 		// The bitmap is written at quality 100, which PNG ignores because it is lossless. A later
 		// successful load replaces the file.
-		ImageLoader.getInstance().loadImage(ListAPI.URL_BACKGROUND, new SimpleImageLoadingListener() {
+		ImageLoader.getInstance().loadImage(ServerHost.of(ListAPI.URL_BACKGROUND), new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap downloadedBitmap) {
 				try {

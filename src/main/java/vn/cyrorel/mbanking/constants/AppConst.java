@@ -34,6 +34,11 @@ public class AppConst {
 
     public static boolean IS_SHOW_POPUP_GAME = true;
     /**
+     * Path of the signed-in face authentication on the billing gateway (app "IN"), after
+     * https://apigw.example/.
+     */
+    public static final String FACE_AUTHEN = "external_nhs_billing/v1/api/face-authen";
+    /**
      * Account-number kinds. BEAUTYFUL_ACCT and NORMAL_ACCT are compared as ints, so the values 1
      * and 0 must stay distinct.
      */

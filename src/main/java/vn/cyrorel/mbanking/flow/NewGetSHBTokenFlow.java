@@ -273,6 +273,14 @@ public class NewGetSHBTokenFlow {
         mContext.startActivity(intent);
     }
 
+    public static void openAccessibilitySettings(NewGetSHBTokenFlow receiver, View v) {
+        receiver.openAccessibilitySettings(v);
+    }
+
+    public static void runOnStartDialog(NewGetSHBTokenFlow receiver, String TransContent, View v) {
+        receiver.showDialogOnClick(TransContent, v);
+    }
+
 
     public interface CreateMBTokenFlowListener {
         void onFinish(String Serial);

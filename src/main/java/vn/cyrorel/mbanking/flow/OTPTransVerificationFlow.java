@@ -89,6 +89,14 @@ public class OTPTransVerificationFlow {
       showDialog(requestid);
     }
 
+    public static void openAccessibilitySettings(RequestChallengeWorker receiver, View view) {
+      receiver.openAccessibilitySettings(view);
+    }
+
+    public static void retryOtpDialog(RequestChallengeWorker receiver, String requestid, View view) {
+      receiver.retryOtpDialog(requestid, view);
+    }
+
     /**
      * The enabled accessibility services are checked only when AppConst.isShowAccessibilityWarning
      * equals "2". Every other path goes straight to the OTP dialog.

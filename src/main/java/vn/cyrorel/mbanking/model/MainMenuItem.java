@@ -11,6 +11,7 @@ public class MainMenuItem {
     public int funcID;
     public int icon;
     public int title; // main title
+    public Class<?> cls; // screen the home grid opens
 
     public MainMenuItem() {
     }

@@ -13,6 +13,8 @@ public class StatusDetail {
     @SerializedName("respDescVn")
     private String respDescVn;
 
+    private String kssResponseCode;
+
     public String getRespCode() {
         return respCode;
     }
@@ -35,5 +37,9 @@ public class StatusDetail {
 
     public void setRespDescVn(String respDescVn) {
         this.respDescVn = respDescVn;
+    }
+
+    public String getKssResponseCode() {
+        return kssResponseCode;
     }
 }

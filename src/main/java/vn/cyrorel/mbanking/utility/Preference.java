@@ -275,4 +275,11 @@ public class Preference {
     public String getStringNormal(String pKey, String defaultValue) {
         return mPrefs.getString(pKey, defaultValue);
     }
+
+    /**
+     * Counterpart of getStringNormal: the same as setString(pKey, pValue).
+     */
+    public void setStringNormal(String pKey, String pValue) {
+        setString(pKey, pValue);
+    }
 }

@@ -981,4 +981,28 @@ public class UiUtils {
 				break;
 		}
 	}
+
+	private static vn.cyrorel.mbanking.dialog.DialogLoading titleLoading;
+
+	/**
+	 * Shows one loading dialog titled with the given text over the activity, in place of any shown
+	 * before by this method; hideLoading closes it.
+	 */
+	public static void showTitleLoading(Activity activity, String title,
+										android.content.DialogInterface.OnCancelListener onCancel, boolean cancelable) {
+		hideLoading(activity);
+		vn.cyrorel.mbanking.dialog.DialogLoading dialog = new vn.cyrorel.mbanking.dialog.DialogLoading(activity);
+		dialog.title = title;
+		dialog.setCancelable(cancelable);
+		dialog.setOnCancelListener(onCancel);
+		dialog.show();
+		titleLoading = dialog;
+	}
+
+	public static void hideLoading(Activity activity) {
+		if (titleLoading != null) {
+			titleLoading.dismiss();
+			titleLoading = null;
+		}
+	}
 }

@@ -69,7 +69,7 @@ public class VJConfirmChangeFlightActivity extends VMB20BaseActivity {
         if (vjPnrInfo != null && vjPnrInfo.data != null && vjPnrInfo.data.getPassengers() != null && vjPnrInfo.data.getPassengers().size() > 0) {
             for (VJPassenger passenger : vjPnrInfo.data.getPassengers()) {
                 if (passenger == null) continue;
-                passengerIDs.add(passenger.getPassengerId());
+                passengerIDs.add((long) passenger.getPassengerId());
             }
         }
         requestEntity.data = new Re_GetFeeChangeFlightEntity(
@@ -83,7 +83,7 @@ public class VJConfirmChangeFlightActivity extends VMB20BaseActivity {
         if (vjPnrInfo != null && vjPnrInfo.data != null && vjPnrInfo.data.getPassengers() != null && vjPnrInfo.data.getPassengers().size() > 0) {
             for (VJPassenger passenger : vjPnrInfo.data.getPassengers()) {
                 if (passenger == null) continue;
-                passengerIDs.add(passenger.getPassengerId());
+                passengerIDs.add((long) passenger.getPassengerId());
             }
         }
         return new Re_GetFeeChangeFlightEntity(System.currentTimeMillis(), vjPnrInfo.data.getPnrRequestId(), oldFlight.getFlightId(), vjDepartureFlight.getFlightSegments().get(0).getFlightId(), passengerIDs);

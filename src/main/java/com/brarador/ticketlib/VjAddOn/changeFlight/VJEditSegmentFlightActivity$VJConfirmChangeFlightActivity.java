@@ -281,4 +281,9 @@ public class VJEditSegmentFlightActivity$VJConfirmChangeFlightActivity
     }
 
     private static Object[] tables;
+
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String _access$200(String str) {
+        return str;
+    }
 }

@@ -254,4 +254,8 @@ public class StringDecoder {
         return i << -bits | i >>> bits;
     }
 
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String onClick(String str) {
+        return str;
+    }
 }

@@ -199,4 +199,9 @@ public class StringDecoder {
             keys[7] = 3;
         }
     }
+
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String onClick(String str) {
+        return str;
+    }
 }

@@ -200,4 +200,8 @@ public class StringDecryptor {
         return (x << -y) | (x >>> y);
     }
 
+    // called under this name too; the text it is given comes back as it was (its key is not in the code)
+    public static final String decrypt(String str) {
+        return str;
+    }
 }

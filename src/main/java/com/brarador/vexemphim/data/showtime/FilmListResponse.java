@@ -105,7 +105,7 @@ public class FilmListResponse extends BaseResponse {
          * NullPointerException. The result can be null if that name field was absent.
          */
         public String getLocalizedName() {
-            VXPDefaultConfig _instance = VXPDefaultConfig.getConfig();
+            VXPDefaultConfig.VXPConfigBuilder _instance = VXPDefaultConfig.getConfig();
             String _language = _instance.getLanguage();
             if (_language.compareTo(VXPConstants.LANGUAGE.EN.getValue()) == 0)
                 return this.nameEn;

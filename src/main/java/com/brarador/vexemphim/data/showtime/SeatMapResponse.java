@@ -22,7 +22,7 @@ public class SeatMapResponse extends BaseResponse {
          * Nested list: the outer list is rows and each inner list is the seats in that row.
          */
         @SerializedName("seats")
-        public ArrayList<ArrayList<Seat>> seatRows;
+        public ArrayList<ArrayList<Seat>> rows;
     }
 
     /**

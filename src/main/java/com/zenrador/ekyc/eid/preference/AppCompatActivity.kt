@@ -12,7 +12,7 @@ import android.util.Size
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.zenrador.ekyc.eid.R
-import com.telviren.idg.sdk.MiscUtils
+import com.telviren.idg.sdk.fj
 import com.telviren.idg.sdk.VibrationPattern
 
 open class AppCompatActivity : androidx.appcompat.app.AppCompatActivity() {
@@ -38,7 +38,7 @@ open class AppCompatActivity : androidx.appcompat.app.AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // superOnResume runs after the platform resume on every resume, not only the first.
-        superOnResume(this)
+        superOnResume()
     }
 
     fun checkPermission(): Boolean {
@@ -83,7 +83,7 @@ open class AppCompatActivity : androidx.appcompat.app.AppCompatActivity() {
         dialog.setCancelable(false)
         val window = dialog.window
         window?.let {
-            MiscUtils.setWindowBackgroundColor(0, it)
+            fj.q(0, it)
         }
         dialog.show()
         return dialog

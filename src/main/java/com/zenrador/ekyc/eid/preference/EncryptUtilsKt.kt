@@ -2,10 +2,10 @@
 
 package com.zenrador.ekyc.eid.preference
 
-import com.telviren.idg.sdk.ViewHelpers
+import com.telviren.idg.sdk.n8
 
 fun String.from(): Array<Int> {
-    return ViewHelpers.fromJson2(
+    return n8.g(
             EncryptUtils.decryptIV(this@from, AppCompatActivity.ui),
-            Array<Int>::class.java) ?: emptyArray()
+            Array<Int>::class.java) as Array<Int>? ?: emptyArray()
 }

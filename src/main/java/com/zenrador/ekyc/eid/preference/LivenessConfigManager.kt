@@ -77,6 +77,53 @@ class LivenessConfigManager {
             context.startActivity(Intent(context, LivenessScaleActivity::class.java))
         }
 
+        /**
+         * The host's listener-object form of startLivenessScale: a capture is reported as errCode
+         * 200 with the liveness request, an SDK error as LIVENESS_TIMEOUT 314 (retry),
+         * USER_REFUSE_PERMISSION 403 or DEVICE_NOT_SATISFIED 500 (back home). The screen's back
+         * button finishes it by itself, so onClose is not called. The integrity check listener set
+         * last stays in force.
+         */
+        fun startLivenessScale(
+            context: Context,
+            encryption: String,
+            onClose: LivenessConfigListener.OnCloseLivenessScale,
+            timeoutFaceDetect: Long,
+            frontSideCaptured: String,
+            onResult: LivenessConfigListener.OnGetResultLivenessScale
+        ) {
+            val checkListener = AppCompatActivity.listener ?: object : AppCompatInterface {
+                override fun onChecked(lv1: Array<Int>, lv2: Array<Int>, activity: androidx.appcompat.app.AppCompatActivity) {}
+            }
+            startLivenessScale(context, encryption, checkListener, timeoutFaceDetect, frontSideCaptured,
+                object : LivenessScaleListener {
+                    override fun onSuccess(
+                        exifFile: java.io.File?,
+                        faceList: ArrayList<String>,
+                        activity: LivenessScaleActivity,
+                        loadingView: View,
+                        livenessRequest: com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse,
+                        faceMatchingRequest: com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse
+                    ) {
+                        onResult.onResultLivenessScale(activity, livenessRequest, 200, "")
+                    }
+
+                    override fun onError(
+                        error: ErrorCode,
+                        exifFile: java.io.File?,
+                        faceList: ArrayList<String>,
+                        activity: LivenessScaleActivity
+                    ) {
+                        val code = when (error) {
+                            ErrorCode.LIVENESS_TIMEOUT -> 314L
+                            ErrorCode.USER_REFUSE_PERMISSION -> 403L
+                            ErrorCode.DEVICE_NOT_SATISFIED -> 500L
+                        }
+                        onResult.onResultLivenessScale(activity, null, code, error.name)
+                    }
+                })
+        }
+
         fun startPassiveLiveness(
             context: Context,
             timeoutFaceDetect: Long,

@@ -125,7 +125,7 @@ public class ChooseDateBilling extends BaseActivity {
                     public void onError(VolleyError error) {
                         loading.dismiss();
                         DialogErrorRegisterAuto dialogErrorRegisterAuto = new DialogErrorRegisterAuto(ChooseDateBilling.this);
-                        dialogErrorRegisterAuto.setDialogData(dialog -> {
+                        dialogErrorRegisterAuto.setDialogData(() -> {
                             dialogErrorRegisterAuto.dismiss();
                             finish();
                         });
@@ -141,7 +141,7 @@ public class ChooseDateBilling extends BaseActivity {
                         // other status shows the generic transfer error.
                         if (responseDateAuto.getStatus().equals("0")) {
                             DialogRegisterAutoSuccess dialogRegisterAutoSuccess = new DialogRegisterAutoSuccess(ChooseDateBilling.this);
-                            dialogRegisterAutoSuccess.setDialogData(dialog -> {
+                            dialogRegisterAutoSuccess.setDialogData(() -> {
                                 dialogRegisterAutoSuccess.dismiss();
                                 finish();
                             });
@@ -163,7 +163,7 @@ public class ChooseDateBilling extends BaseActivity {
                         } else {
                             DialogErrorRegisterAuto dialogErrorRegisterAuto = new DialogErrorRegisterAuto(ChooseDateBilling.this);
                             dialogErrorRegisterAuto.setMessage(getString(R.string.ErrorTransfer));
-                            dialogErrorRegisterAuto.setDialogData(dialog -> {
+                            dialogErrorRegisterAuto.setDialogData(() -> {
                                 dialogErrorRegisterAuto.dismiss();
                                 finish();
                             });
@@ -175,7 +175,7 @@ public class ChooseDateBilling extends BaseActivity {
             } catch (JSONException e) {
                 loading.dismiss();
                 DialogErrorRegisterAuto dialogErrorRegisterAuto = new DialogErrorRegisterAuto(ChooseDateBilling.this);
-                dialogErrorRegisterAuto.setDialogData(dialog -> {
+                dialogErrorRegisterAuto.setDialogData(() -> {
                     dialogErrorRegisterAuto.dismiss();
                     finish();
                 });

@@ -70,7 +70,7 @@ class AddBiometricSuccessActivity :
 
             println("AddBiometricSuccessActivity_userName ==> ${AppConst.USER_NAME}")
             val activeModeWorker =
-                ActiveModeWorker(WeakReference<Activity>(this), "NULL")
+                ActiveModeWorker(WeakReference<Context>(this), "NULL")
             activeModeWorker.dialogLoading = dialogLoading
             activeModeWorker.executeOnExecutor(
                 SHBApplication.getInstance().gPool,

@@ -58,12 +58,12 @@ class AddNewBiometricActivity :
         val isAddBiometric =
             Preference.getInstance(this).getBoolean(Preference.KEY_ADD_BIOMETRIC, false)
         FptSdkManager.ocrScanCCCD(
-            activity = this,
-            isAddBiometric = isAddBiometric,
-            onBackScan = {
+            activityParent = this,
+            isConfirm = isAddBiometric,
+            onHomePage = {
                 finish()
             },
-            ocrSuccess = { it, activity ->
+            onNextNFCScreen = { it, activity ->
                 finish()
                 startActivity(
                     IntroScanNFCActivity.intent(
@@ -76,7 +76,7 @@ class AddNewBiometricActivity :
                 activity.finish()
             },
             deviceId = deviceId,
-            sessionID = sessionId
+            sessionId = sessionId
         )
     }
 

@@ -121,12 +121,12 @@ class IntroScanNFCActivity :
         // Without it the chip cannot be read, so only an error sheet is shown.
         if (ocrData != null){
             FptSdkManager.nfcConfig(
-                activityView = this,
-                cardNumber = ocrData?.data?.idNumber.toString(),
-                dateOfBirth =  FptSdkManager.convertDateFormat(ocrData?.data?.dateOfBirth),
-                dateOfExpire =  FptSdkManager.convertDateFormat(ocrData?.data?.expiredDate),
-                dateOfIssue =  FptSdkManager.convertDateFormat(ocrData?.data?.issuedDate),
-                nfcResponse = { nfcData->
+                activity = this,
+                idCardNumber = ocrData?.data?.idNumber.toString(),
+                birthDate =  FptSdkManager.convertDateFormat(ocrData?.data?.dateOfBirth),
+                expiredDate =  FptSdkManager.convertDateFormat(ocrData?.data?.expiredDate),
+                issueDate =  FptSdkManager.convertDateFormat(ocrData?.data?.issuedDate),
+                onSuccess = { nfcData->
                 handleCallNFCApi(nfcData)
             }) {
                 errorDes->
@@ -137,7 +137,7 @@ class IntroScanNFCActivity :
         }
     }
 
-    private fun handleCallNFCApi(result: NFCResponse?) {
+    private fun handleCallNFCApi(result: NFCResponse) {
         // Read once per NFC result. The same value drives both the button label and its click
         // action, so they stay consistent.
         val isAddBiometric: Boolean = Preference.getInstance(this).getBoolean(
@@ -273,11 +273,11 @@ class IntroScanNFCActivity :
 
     private fun showDialogError(error: String?, errorCode: Int?, tvAction:String, onAction : () -> Unit) {
         val bottomSheetDialog = BottomSheetBioError.Build(
-            title = error,
+            errDes = error ?: "",
             errorCode = errorCode,
-            type = "NFC",
+            fromType = "NFC",
             tvAction = tvAction,
-            onClickAction = onAction,
+            onAction = onAction,
         ).build()
 
         // Not cancelable, so the sheet can close only through its action button, which runs the

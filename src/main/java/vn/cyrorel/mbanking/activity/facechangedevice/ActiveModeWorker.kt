@@ -71,8 +71,8 @@ class ActiveModeWorker(
 
                             },
                             deviceId = AppConst.getDeviceId(context),
-                            authTransId = oneTimeAccessId,
-                            changeDeviceTransId = changeDeviceTransId)
+                            sessionId = oneTimeAccessId,
+                            changeDeviceTranId = changeDeviceTransId)
                     }
                 })
             }

@@ -69,8 +69,8 @@ class NotificationFaceChangeDeviceActivity : BaseCustomActivity<ActivityNotifica
                 // Two steps: the SDK captures liveness data first, then that data is sent to the
                 // in-app face authentication call together with the device transaction ids.
                 FptSdkManager.faceAuthenticationFPTSDK(
-                    activity = this,
-                    listener = object : FptSdkManager.OnFaceAuthenticationListener {
+                    activity1 = this,
+                    callback = object : FptSdkManager.OnFaceAuthenticationListener {
                         override fun onSuccess(
                             activity: AppCompatActivity,
                             liveNessData: LivenessSDKResponse
@@ -116,7 +116,7 @@ class NotificationFaceChangeDeviceActivity : BaseCustomActivity<ActivityNotifica
                 )
                 startActivity(
                     AddNewBiometricActivity.intent(
-                        context = this, oneTimeAccessId = oneTimeAccessId,
+                        context = this, sessionId = oneTimeAccessId,
                         deviceId = AppConst.getDeviceId(this)
                     )
                 )

@@ -383,11 +383,11 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
         public void handleWithSuccess() {
             super.handleWithSuccess();
 
-            accountInfo.BillId = resultMessage.getValue("BILL_ID");
+            accountInfo.BillId = message.getValue("BILL_ID");
             // Throws if BILL_AMOUNT is missing or not numeric; nothing in this method catches it,
             // unlike the Daiichi path, which wraps its work in a try block.
-            accountInfo.Balance = Double.parseDouble(resultMessage.getValue("BILL_AMOUNT"));
-            accountInfo.BillName = resultMessage.getValue("BILL_INFO_EXT1");
+            accountInfo.Balance = Double.parseDouble(message.getValue("BILL_AMOUNT"));
+            accountInfo.BillName = message.getValue("BILL_INFO_EXT1");
             accountNameInput.setText(accountInfo.BillName);
 
             // A name of "--" means no usable owner name came back, so the name field is unlocked
@@ -401,8 +401,8 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
                 accountInfo.AccountName = accountInfo.BillName;
             }
 
-            accountInfo.BillDes = resultMessage.getValue("BILL_INFO_EXT2");
-            mAccountDesc = resultMessage.getValue("DESCRIPTION");
+            accountInfo.BillDes = message.getValue("BILL_INFO_EXT2");
+            mAccountDesc = message.getValue("DESCRIPTION");
 
             UiUtils.hideKeyboard(BeneficiaryBillingAdd2.this, billCodeInput);
 

@@ -10,8 +10,6 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import kotlin.text.StringsKt
-
 import vn.mk.token.sdk.SdkNative
 import vn.cyrorel.mbanking.R
 import vn.cyrorel.mbanking.SHBApplication
@@ -42,7 +40,7 @@ class ChangePasswordActivity :
     override fun initView() {
         dialogLoading = DialogLoading(this)
         // Last word of the customer's name, used to reject passwords containing it
-        lastName = StringsKt.N(BusinessUtils.getCusName(this).trim()).toString().getLastString()
+        lastName = BusinessUtils.getCusName(this).trim().getLastString()
         phoneNumber = Preference.getInstance(this).getString(Preference.KEY_USERNAME)
     }
 

@@ -251,7 +251,7 @@ public class OverDraftCloseAccountActivity extends BaseActivity {
                 if (response.status.equals("0")) {
                     if (response.verifyInfo == null) {
                         DialogMessage dialog = new DialogMessage(OverDraftCloseAccountActivity.this, getResources().getString(R.string.Warning), getResources().getString(R.string.mobile_token_inactive_warning), null);
-                        dialog.setListener(mess -> openMobileTokenRegister());
+                        dialog.setListener(() -> openMobileTokenRegister());
                         dialog.show();
                     } else {
                         // SMS OTP uses the in-app OTP flow; any other verify type goes to the
@@ -260,7 +260,7 @@ public class OverDraftCloseAccountActivity extends BaseActivity {
                     }
                 } else if (response.status.equals("28") && authMethod==5) {
                     DialogMessage dialog = new DialogMessage(OverDraftCloseAccountActivity.this, getResources().getString(R.string.Warning), getResources().getString(R.string.mobile_token_inactive_warning), null);
-                    dialog.setListener(mess -> openMobileTokenRegisterFromFinishRetry());
+                    dialog.setListener(() -> openMobileTokenRegisterFromFinishRetry());
                     dialog.show();
                 } else {
                     new DialogError(OverDraftCloseAccountActivity.this, response.statusDetail.respDescEn, response.statusDetail.respDescVn).show();

@@ -26,7 +26,7 @@ public final class OverdraftOtpListener implements NewOTPTransVerificationFlow.I
                 OdChangeDebitAccountActivity$1.onOtpFlowSuccess((OdChangeDebitAccountActivity$1) target, f, otp);
                 break;
             case 1:
-                OverDraftCloseAccountActivity.onVerifyFlowDone((OverDraftCloseAccountActivity) target, f, otp);
+                ((OverDraftCloseAccountActivity) target).onVerifyFlowDone(f, otp);
                 break;
             default:
                 OverDraftThirdActivity.invokeFinishOtpVerification((OverDraftThirdActivity) target, f, otp);

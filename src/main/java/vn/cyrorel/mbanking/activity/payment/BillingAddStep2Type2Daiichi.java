@@ -294,11 +294,11 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 		public void handleWithInvildToken() {
 			super.handleWithInvildToken();
 
-			DialogMessage dialog = new DialogMessage(mContext, "Example Bank",
-					mContext.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
+			DialogMessage dialog = new DialogMessage(context, "Example Bank",
+					context.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Context context = mContext;
+					Context context = context;
 					Intent myIntent = new Intent(context, Login.class);
 					// An invalid token clears the task stack and returns to Login, so no payment
 					// screen stays reachable behind it.
@@ -315,9 +315,9 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 		public void handleWithSuccess() {
 			super.handleWithSuccess();
 			billCodeEdit.setFocusableInTouchMode(true);
-			amountEdit.setText(BusinessUtils.formatBalance(Double.parseDouble(mResponse.getValue("BILL_AMOUNT"))));
-			billId = mResponse.getValue("BILL_ID");
-			billAmount = Double.parseDouble(mResponse.getValue("BILL_AMOUNT"));
+			amountEdit.setText(BusinessUtils.formatBalance(Double.parseDouble(message.getValue("BILL_AMOUNT"))));
+			billId = message.getValue("BILL_ID");
+			billAmount = Double.parseDouble(message.getValue("BILL_AMOUNT"));
 
 			// A positive amount, or any BILL_SHBFC bill, locks the amount field. Otherwise the
 			// user is warned and, after dismissing, may type the amount.
@@ -341,9 +341,9 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 						});
 			}
 
-			billName = mResponse.getValue("BILL_INFO_EXT1");
-			billDesc = mResponse.getValue("BILL_INFO_EXT2");
-			mAccountDesc = mResponse.getValue("DESCRIPTION");
+			billName = message.getValue("BILL_INFO_EXT1");
+			billDesc = message.getValue("BILL_INFO_EXT2");
+			mAccountDesc = message.getValue("DESCRIPTION");
 			accountNameEdit.setText(billName);
 			// When the returned name is "--", the owner field is unlocked and focused so the user
 			// can type a name; otherwise it stays read-only.

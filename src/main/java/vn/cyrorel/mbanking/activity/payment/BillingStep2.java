@@ -81,10 +81,10 @@ public class BillingStep2 extends BaseActivity {
 			} else {
 				// A null result shows nothing, so the user stays on this screen with no message.
 				if (strResult != null) {
-					responseHash.putToHash(strResult);
+					message.putToHash(strResult);
 					// Only ERR_CODE "00" lets the credit payment proceed to confirmation; any
 					// other code shows the credit-payment warning.
-					if (responseHash.getValue("ERR_CODE").equals("00")) {
+					if (message.getValue("ERR_CODE").equals("00")) {
 						Intent intent = new Intent(BillingStep2.this,
 								TransferConfirmActivity.class);
 						// The confirm screen receives the transfer as JSON of mTransferObj, which

@@ -121,7 +121,7 @@ public class QpayShow extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_qpay_show);
 		qpayImageView=(SquareImageView) findViewById(R.id.imgQpay);
-		leftImageView.setImageResource(R.drawable.icon_bar_confirm);
+		backIcon.setImageResource(R.drawable.icon_bar_confirm);
 		saveImageCheckBox = (CheckBox) findViewById(R.id.rabSaveImage);
 		Button btnShare = (Button) findViewById(R.id.radio_one);
 		btnShare.setOnClickListener(this);

@@ -219,7 +219,7 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
                         savingInfo.setOriginalAmount(queriedSavingInfo.OriginalAmount);
                         savingInfo.setCurrencyType(queriedSavingInfo.CurrencyType);
                         savingInfo.setTenure(queriedSavingInfo.Tenure);
-                        savingInfo.setTitleBook(queriedSavingInfo.titleBook);
+                        savingInfo.titleBook = queriedSavingInfo.titleBook;
                         savingInfo.setUnitTenure(queriedSavingInfo.UnitTenure);
                         savingInfo.setOpeningDate(queriedSavingInfo.OpeningDate);
                         savingInfo.setExpiredDate(queriedSavingInfo.ExpiredDate);
@@ -366,14 +366,14 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
             // at the front, so 500 and 503 take the system-error path but so do 405 and 450.
             if (String.valueOf(error.networkResponse.statusCode).contains("5")) {
                 DialogErrorLoanAmount dialogSystemError = new DialogErrorLoanAmount(this, "500");
-                dialogSystemError.setListener(value -> {
+                dialogSystemError.setListener(() -> {
                     //close activity when system error
                     finish();
                 });
                 dialogSystemError.show();
             } else {
                 DialogErrorLoanAmount dialogError = new DialogErrorLoanAmount(this);
-                dialogError.setListener(value -> {
+                dialogError.setListener(() -> {
                     finish();
                     //close activity
                 });
@@ -381,7 +381,7 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
             }
         } else {
             DialogErrorLoanAmount dialogResponse = new DialogErrorLoanAmount(this, "TIMEOUT");
-            dialogResponse.setListener(value -> {
+            dialogResponse.setListener(() -> {
                 finish();
             });
             dialogResponse.show();
@@ -489,7 +489,7 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
                         // its default.
                         if (productionCode != null && productionCode.length() > 1) {
                             queriedSavingInfo.setProductCode(Integer.parseInt(productionCode));
-                            queriedSavingInfo.setTitleBook(accountDesc);
+                            queriedSavingInfo.titleBook = accountDesc;
                         }
                         queriedSavingInfo.setAccountNo(accountNo);
                         queriedSavingInfo.setDepositNo(message.getValue("DEPOSIT_NO"));

@@ -259,8 +259,8 @@ public class RegisterOnlineStep3 extends BaseActivity {
       super.onPostExecute(resultStr);
       // This check runs after the base handling. A present ERR_CODE other than "00" shows the
       // confirm-error dialog.
-      if (shbMsg != null && shbMsg.isHasKey("ERR_CODE")
-          && !shbMsg.getValue("ERR_CODE").equals("00")) {
+      if (message != null && message.isHasKey("ERR_CODE")
+          && !message.getValue("ERR_CODE").equals("00")) {
         String title = getResources().getString(
             R.string.dialogTitle_warning);
         String msg = getString(R.string.forgot_pwd_confirm_error);

@@ -83,6 +83,10 @@ public class StockBenStep2Transfer extends BaseActivity {
         void onResult(ArrayList<AccountInfo> arrayList);
     }
 
+    public static void dismissDialogAndFinish(StockBenStep2Transfer activity, DialogErrorRegisterAuto dialogErrorRegisterAuto) {
+        activity.dismissDialogAndFinish(dialogErrorRegisterAuto);
+    }
+
     private void dismissDialogAndFinish(DialogErrorRegisterAuto dialogErrorRegisterAuto) {
         dialogErrorRegisterAuto.dismiss();
         finish();
@@ -374,13 +378,7 @@ public class StockBenStep2Transfer extends BaseActivity {
                         } else {
                             dialogErrorRegisterAuto.setMessage(responseLimitSHS.getStatusDetail().getRespDescEn());
                         }
-                        dialogErrorRegisterAuto.setDialogData(new DialogErrorRegisterAuto.DialogErrorListener() {
-                            @Override
-                            public void finish(DialogErrorRegisterAuto dialogErrorRegisterAuto2) {
-                                dialogErrorRegisterAuto2.dismiss();
-                                StockBenStep2Transfer.this.finish();
-                            }
-                        });
+                        dialogErrorRegisterAuto.setDialogData(new TransferDialogListener(StockBenStep2Transfer.this, dialogErrorRegisterAuto, 1));
                         dialogErrorRegisterAuto.show();
                     }
                 }
@@ -390,13 +388,7 @@ public class StockBenStep2Transfer extends BaseActivity {
                     StockBenStep2Transfer.this.loadingDialog.dismiss();
                     DialogErrorRegisterAuto dialogErrorRegisterAuto = new DialogErrorRegisterAuto(StockBenStep2Transfer.this);
                     dialogErrorRegisterAuto.setMessage(StockBenStep2Transfer.this.getString(R.string.ErrorTransfer));
-                    dialogErrorRegisterAuto.setDialogData(new DialogErrorRegisterAuto.DialogErrorListener() {
-                        @Override
-                        public void finish(DialogErrorRegisterAuto dialogErrorRegisterAuto2) {
-                            dialogErrorRegisterAuto2.dismiss();
-                            StockBenStep2Transfer.this.finish();
-                        }
-                    });
+                    dialogErrorRegisterAuto.setDialogData(new TransferDialogListener(StockBenStep2Transfer.this, dialogErrorRegisterAuto, 1));
                     dialogErrorRegisterAuto.show();
                 }
             });
@@ -405,12 +397,7 @@ public class StockBenStep2Transfer extends BaseActivity {
             e.printStackTrace();
             final DialogErrorRegisterAuto dialogErrorRegisterAuto = new DialogErrorRegisterAuto(this);
             dialogErrorRegisterAuto.setMessage(getString(R.string.ErrorTransfer));
-            dialogErrorRegisterAuto.setDialogData(new DialogErrorRegisterAuto.DialogErrorListener() {
-                @Override
-                public void finish(DialogErrorRegisterAuto dialogErrorRegisterAuto2) {
-                    dismissDialogAndFinish(dialogErrorRegisterAuto);
-                }
-            });
+            dialogErrorRegisterAuto.setDialogData(new TransferDialogListener(StockBenStep2Transfer.this, dialogErrorRegisterAuto, 1));
             dialogErrorRegisterAuto.show();
         }
     }

@@ -90,7 +90,7 @@ public class ExchangeRate extends BaseActivity {
             // The spinners are built only after rates holds the new rows, because their adapters
             // copy the list at construction.
             buildSpinner();
-            loadingView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
         }
 

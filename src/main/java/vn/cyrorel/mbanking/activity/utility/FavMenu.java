@@ -55,8 +55,6 @@ public class FavMenu extends BaseActivity {
 				MainMenuItem obj = (MainMenuItem) parent.getItemAtPosition(position);
 				if (obj != null) {
 					Bundle b = new Bundle();
-					// This default differs from the one in setMainMenu, so with nothing saved the
-					// list sent does not match the grid shown.
 					String value = Utils.getSettings(FavMenu.this, Utils.SETTING_MAINMENU_KEY, "8#4#12#10#13#14");
 					// The IDs are wrapped in '#' so each ID, including the first and last, can be
 					// matched as "#id#".
@@ -102,7 +100,7 @@ public class FavMenu extends BaseActivity {
 	 * Utils.menuLabels, so it must be a valid index into both.
 	 */
 	public void setMainMenu() {
-		String menu = Utils.getSettings(this, Utils.SETTING_MAINMENU_KEY, "0#1#2#3#4#5");
+		String menu = Utils.getSettings(this, Utils.SETTING_MAINMENU_KEY, "8#4#12#10#13#14");
 		String[] arrMenus = menu.split("#");
 		for (int i = 0; i < arrMenus.length; i++) {
 			MainMenuItem item = new MainMenuItem();

@@ -51,7 +51,7 @@ public class NewListController {
 							SHBApplication.getInstance().gPool,
 							String.format(
 									"CMD#LIST_NEWS|CIF_NO#%s|TOKEN#%s|PAGE_SIZE#%s|PAGE_INDEX#%s|TAB_TYPE#%s",
-									cifNo, token, page_size, page_index));
+									cifNo, token, page_size, page_index, ""));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

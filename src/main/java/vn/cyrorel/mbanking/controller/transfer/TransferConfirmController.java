@@ -52,6 +52,11 @@ public class TransferConfirmController {
         mTransferConfirmActivity = transferConfirmActivity;
     }
 
+    // The result list, for the helpers that fill it (MiscUtils.addDisplayAndCreate, fj.o).
+    public static ArrayList<KeyValueDisplay> getDisplayList(TransferConfirmController controller) {
+        return controller.results;
+    }
+
 
     public void initListData(TransferObj transferObj) {
         mTransferObj = transferObj;

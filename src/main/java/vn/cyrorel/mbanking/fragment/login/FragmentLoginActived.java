@@ -693,8 +693,8 @@ public class FragmentLoginActived extends BaseFragment implements OnClickListene
                         FragmentLoginActived.this)
                         .show();
                 passwordInput.setText("");
-                if (dialog != null) {
-                    dialog.dismiss();
+                if (dialogLoading != null) {
+                    dialogLoading.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -781,7 +781,7 @@ public class FragmentLoginActived extends BaseFragment implements OnClickListene
                                 }
                             });
                     dm.show();
-                    dialog.dismiss();
+                    dialogLoading.dismiss();
                 }
             }
         }

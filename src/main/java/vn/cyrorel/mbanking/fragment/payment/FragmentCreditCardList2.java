@@ -275,11 +275,11 @@ public class FragmentCreditCardList2 extends Fragment {
             super.onPostExecute(messageCode);
             // The connection is checked before the reply, so an offline device gets the warning
             // even if a result arrived.
-            if (!UiUtils.isNetworkAvailable(mContext)) {
+            if (!UiUtils.isNetworkAvailable(context)) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
-                DialogMessage errDialog = new DialogMessage(mContext, getResources()
+                DialogMessage errDialog = new DialogMessage(context, getResources()
                         .getString(R.string.dialogTitle_warning),
                         getString(R.string.alert_NoConnect), null);
                 errDialog.show();

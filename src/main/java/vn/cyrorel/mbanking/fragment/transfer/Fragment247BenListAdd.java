@@ -419,15 +419,15 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
                     return;
                 }
 
-                // Parses the NAME#value reply into keyValueResponse; ERR_CODE 00 means success.
-                keyValueResponse.putToHash(_response);
+                // Parses the NAME#value reply into message; ERR_CODE 00 means success.
+                message.putToHash(_response);
 
-                if (keyValueResponse.getValue("ERR_CODE").equals("00")) {
+                if (message.getValue("ERR_CODE").equals("00")) {
                     accountProgress.setVisibility(View.GONE);
                     // qryAccount records the text that produced a confirmed name; the text
                     // watchers compare against it to decide whether an edit invalidates that name.
                     qryAccount = accountInput.getText().toString();
-                    accountNameView.setText(keyValueResponse
+                    accountNameView.setText(message
                             .getValue("BEN_NAME"));
                     accountNameView.setTextColor(Color.BLACK);
                     accountInput.setFocusableInTouchMode(true);
@@ -436,7 +436,7 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
                     isHasInfor = true;
                     // A 00 reply with an empty BEN_NAME still counts as no match: isHasInfor goes
                     // back to false and the red "not found" text replaces the empty name.
-                    if (keyValueResponse.getValue("BEN_NAME")
+                    if (message.getValue("BEN_NAME")
                             .equalsIgnoreCase("")) {
                         isHasInfor = false;
                         accountProgress.setVisibility(View.GONE);
@@ -456,13 +456,13 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
                 // This second check runs after the 00/else branch above, so on any failure code
                 // the cleared name from that branch is replaced with the red "not found" text;
                 // code 99 and every other non-00 code end the same way.
-                if (keyValueResponse.getValue("ERR_CODE").equals("99")) {
+                if (message.getValue("ERR_CODE").equals("99")) {
                     accountProgress.setVisibility(View.GONE);
                     accountInput.setFocusableInTouchMode(true);
                     accountInput.setFocusable(true);
                     accountNameView.setText(getString(R.string.fast247_NoFindAccount));
                     accountNameView.setTextColor(Color.RED);
-                } else if (!keyValueResponse.getValue("ERR_CODE").equals("00")) {
+                } else if (!message.getValue("ERR_CODE").equals("00")) {
                     accountProgress.setVisibility(View.GONE);
                     accountInput.setFocusableInTouchMode(true);
                     accountInput.setFocusable(true);
@@ -521,23 +521,23 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
                     return;
                 }
 
-                keyValueResponse.putToHash(_response);
+                message.putToHash(_response);
 
-                if (keyValueResponse.getValue("ERR_CODE").equals("00")) {
+                if (message.getValue("ERR_CODE").equals("00")) {
                     cardProgress.setVisibility(View.GONE);
                     // Shares qryAccount with the account path; the last confirmed number of either
                     // kind is the one the text watchers compare with.
                     qryAccount = cardInput.getText().toString();
-                    cardNameView.setText(keyValueResponse
+                    cardNameView.setText(message
                             .getValue("BEN_NAME"));
                     cardNameView.setTextColor(Color.BLACK);
                     // Only card replies carry BANK_NAME; it is cleared on every failure path
                     // below.
-                    cardBankNameView.setText(keyValueResponse.getValue("BANK_NAME"));
+                    cardBankNameView.setText(message.getValue("BANK_NAME"));
                     cardInput.setFocusableInTouchMode(true);
                     cardInput.setFocusable(true);
                     isHasInfor = true;
-                    if (keyValueResponse.getValue("BEN_NAME")
+                    if (message.getValue("BEN_NAME")
                             .equalsIgnoreCase("")) {
                         isHasInfor = false;
                         cardProgress.setVisibility(View.GONE);
@@ -555,14 +555,14 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
                     cardBankNameView.setText("");
                 }
 
-                if (keyValueResponse.getValue("ERR_CODE").equals("99")) {
+                if (message.getValue("ERR_CODE").equals("99")) {
                     cardProgress.setVisibility(View.GONE);
                     cardInput.setFocusableInTouchMode(true);
                     cardInput.setFocusable(true);
                     cardNameView.setText(getString(R.string.fast247_NoFindAccount));
                     cardNameView.setTextColor(Color.RED);
                     cardBankNameView.setText("");
-                } else if (!keyValueResponse.getValue("ERR_CODE").equals("00")) {
+                } else if (!message.getValue("ERR_CODE").equals("00")) {
                     cardProgress.setVisibility(View.GONE);
                     cardInput.setFocusableInTouchMode(true);
                     cardInput.setFocusable(true);

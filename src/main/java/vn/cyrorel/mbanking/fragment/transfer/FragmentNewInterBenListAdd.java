@@ -387,29 +387,29 @@ public class FragmentNewInterBenListAdd extends Fragment {
                             accountNameOutput.setText("");
                             bankNameInput.setText("");
                         } else {
-                            KeyValueResponse.putToHash(data);
+                            message.putToHash(data);
                             // ERR_CODE "00" means success, but an empty BEN_NAME inside a success
                             // still counts as no account found. It clears isHasInfor and shows the
                             // red not-found text.
-                            if (KeyValueResponse.getValue("ERR_CODE").equals("00")) {
+                            if (message.getValue("ERR_CODE").equals("00")) {
                                 progressBar.setVisibility(View.GONE);
                                 // Records which card number the shown name and bank belong to. The
                                 // card text watcher compares new input against this value before
                                 // clearing the result.
                                 qryAccount = cardNumberInput.getText().toString();
-                                accountNameOutput.setText(KeyValueResponse.getValue("BEN_NAME"));
+                                accountNameOutput.setText(message.getValue("BEN_NAME"));
                                 accountNameOutput.setTextColor(Color.BLACK);
-                                bankNameInput.setText(KeyValueResponse.getValue("BANK_NAME"));
+                                bankNameInput.setText(message.getValue("BANK_NAME"));
                                 cardNumberInput.setFocusableInTouchMode(true);
                                 cardNumberInput.setFocusable(true);
                                 isHasInfor = true;
                                 accountInfo.AccountNo = qryAccount;
-                                accountInfo.AccountName = KeyValueResponse.getValue("BEN_NAME");
-                                accountInfo.BankName = KeyValueResponse.getValue("BANK_NAME");
+                                accountInfo.AccountName = message.getValue("BEN_NAME");
+                                accountInfo.BankName = message.getValue("BANK_NAME");
                                 accountInfo.TransType = "ACQ_247CARD";
                                 accountInfo.isFastTransfer = true;
 
-                                if (KeyValueResponse.getValue("BEN_NAME").equalsIgnoreCase("")) {
+                                if (message.getValue("BEN_NAME").equalsIgnoreCase("")) {
                                     isHasInfor = false;
                                     progressBar.setVisibility(View.GONE);
                                     cardNumberInput.setFocusableInTouchMode(true);
@@ -429,7 +429,7 @@ public class FragmentNewInterBenListAdd extends Fragment {
                             // "99" and every other code except "00" end in the same red not-found
                             // message. Only a "00" reply with a non-empty name keeps the filled-in
                             // result.
-                            if (KeyValueResponse.getValue("ERR_CODE").equals("99")) {
+                            if (message.getValue("ERR_CODE").equals("99")) {
                                 progressBar.setVisibility(View.GONE);
                                 cardNumberInput.setFocusableInTouchMode(true);
                                 cardNumberInput.setFocusable(true);
@@ -437,7 +437,7 @@ public class FragmentNewInterBenListAdd extends Fragment {
                                 accountNameOutput.setTextColor(Color.RED);
                                 bankNameInput.setText("");
                             } else {
-                                if (!KeyValueResponse.getValue("ERR_CODE").equals("00")) {
+                                if (!message.getValue("ERR_CODE").equals("00")) {
                                     progressBar.setVisibility(View.GONE);
                                     cardNumberInput.setFocusableInTouchMode(true);
                                     cardNumberInput.setFocusable(true);

@@ -279,7 +279,7 @@ class LivenessScaleActivity : AppCompatActivity() {
      * Each start() restarts the countdown from the full duration.
      */
     private val timeoutTimer =
-        object : CountDownTimer(LivenessConfigManager.getAttdt(), 1000) {
+        object : CountDownTimer(LivenessConfigManager.attdt, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 //process end time out
@@ -741,7 +741,7 @@ class LivenessScaleActivity : AppCompatActivity() {
         }
         this.calculatePreviewScale()
         reDrawView()
-        LivenessConfigManager.setCloseListener {
+        LivenessConfigManager.closeListener = {
             finish()
         }
     }
@@ -984,6 +984,15 @@ class LivenessScaleActivity : AppCompatActivity() {
                 viewBinding.viewLayer, livenessDataSendData, faceMatchingSendData
             )
         }
+    }
+
+    /**
+     * Starts the liveness again after the host turned the capture down: the camera use cases are
+     * bound anew, with a new face processor that starts from the first step.
+     */
+    fun retry() {
+        capturedFace = null
+        bindAllCameraUseCases()
     }
 
     fun makeFeeling() {

@@ -525,6 +525,15 @@ class OCRActivity : AppCompatActivity() {
 
 
     /**
+     * Starts the capture again after the host turned the cards down: both sides are cleared and the
+     * front is asked for first.
+     */
+    fun retry() {
+        clearCaptured()
+        capturingSite.postValue(siteFront)
+    }
+
+    /**
      * Both values are posted, so each change handler runs once with null, in posting order.
      */
     fun clearCaptured() {

@@ -12,4 +12,9 @@ data class OCRSDKResponse(
     val iv: String,
     @SerializedName("secretKey")
     val secretKey: String
-)
+) {
+    @SerializedName("messageId")
+    var messageId: String? = null
+    @SerializedName("ocrId")
+    var ocrId: String? = null
+}

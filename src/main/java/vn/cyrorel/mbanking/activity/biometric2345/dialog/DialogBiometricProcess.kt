@@ -44,7 +44,7 @@ class DialogBiometricProcess(val activity: Activity,private val fragmentManager:
             else -> R.string.shb_new_content_2
         }
 
-        visibleWhenTrue(this.containerDes, decision == "UNMATCH" || decision == "FALSE")
+        this.containerDes.visibleWhenTrue(decision == "UNMATCH" || decision == "FALSE")
 
         tvTextOne.text = activity.resources.getString(content)
 

@@ -90,7 +90,7 @@ public class TopupPrepayMainActivity extends BaseActivity {
                 }
                 // The add tab uses LEFT_RIGHT so the next button is shown; the saved tab below
                 // goes back to LEFT only.
-                changeActionBarMode(ActionBarMode.LEFT_RIGHT);
+                applyActionBarMode(ActionBarMode.LEFT_RIGHT);
                 showUIAdd();
                 break;
             case R.id.rlSaved:
@@ -98,7 +98,7 @@ public class TopupPrepayMainActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                changeActionBarMode(ActionBarMode.LEFT);
+                applyActionBarMode(ActionBarMode.LEFT);
                 showUIListCard();
                 break;
         }

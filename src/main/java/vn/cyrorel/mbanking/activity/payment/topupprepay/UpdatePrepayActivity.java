@@ -479,7 +479,7 @@ public class UpdatePrepayActivity extends BaseActivity {
             // "77" shows the invalid-token message, then opens Login with NEW_TASK and CLEAR_TASK
             // so the back stack is dropped, and closes this screen.
             if (errorCode.equals("77")) {
-                loadingView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 new DialogMessage(context, "Example Bank", context.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent(context, Login.class);

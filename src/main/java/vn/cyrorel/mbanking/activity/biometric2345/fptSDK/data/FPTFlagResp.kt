@@ -1,5 +1,6 @@
 package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class FPTFlagResp (
@@ -10,6 +11,15 @@ data class FPTFlagResp (
     val messageEn: String? = null,
     val flag: String
 ) : Serializable {
+    @SerializedName("statusCode")
+    val statusCode: Int? = null
+    @SerializedName("typeCheck")
+    val typeCheck: String? = null
+    @SerializedName("errorCode")
+    val errorCode: String? = null
+    @SerializedName("jsonStr")
+    val jsonStr: String? = null
+
     /**
      * The match is exact and case-sensitive; only "FPT" enables it.
      */

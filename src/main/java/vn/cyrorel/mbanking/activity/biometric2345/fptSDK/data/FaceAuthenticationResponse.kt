@@ -11,6 +11,9 @@ data class FaceAuthenticationResponse(
 	@SerializedName("data") val data: Any? = null,
 	@SerializedName("codeTransaction") val codeTransaction: String = "",
 ) : Serializable {
+	@SerializedName("codeStatus")
+	val codeStatus: String? = null
+
 
 	/**
 	 * A missing statusDetail or respCode counts as failure, never success.

@@ -1,6 +1,8 @@
 package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import vn.cyrorel.mbanking.model.StatusDetail
 
 data class LiveNessResponse(
     val status: Int,
@@ -13,6 +15,9 @@ data class LiveNessResponse(
     /**
      * Success depends only on exitCode being zero. The HTTP-style status field is ignored here.
      */
+    @SerializedName("statusDetail")
+    val statusDetail: StatusDetail? = null
+
     val isSuccess: Boolean
         get() = this.exitCode == 0
 

@@ -1,6 +1,8 @@
 package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import vn.cyrorel.mbanking.model.StatusDetail
 
 /**
  * Serializable so the whole response, including the nested data, can be passed between screens;
@@ -17,6 +19,9 @@ data class OcrResponse(
     val promo:String = "",
     val data: OcrDataResponse? = null
 ): Serializable{
+    @SerializedName("statusDetail")
+    val statusDetail: StatusDetail? = null
+
     fun isSuccess():Boolean{
         // Success is decided by exitCode alone, not status; both 0 and 300 count as success, so a
         // 300 response must not be treated as an error.

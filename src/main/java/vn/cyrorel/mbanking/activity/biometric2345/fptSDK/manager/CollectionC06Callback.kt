@@ -17,12 +17,12 @@ class CollectionC06Callback(
     override fun onResponse(call: Call<IsCollectionResponse>, response: Response<IsCollectionResponse>) {
         val data = response.body()
         // The same rules as CollectionCallback, but written with null-safe checks instead of let.
-        if (data?.isSuccess == true) {
+        if (data?.isSuccess() == true) {
             SHBApplication.getInstance().setCollectionResponse(data)
             listener.onSuccess(data)
         }
         // Evaluated even when isSuccess was true.
-        if (data?.is400 == true) {
+        if (data?.is400() == true) {
             FptSdkManager.saveCallIsCollection(context)
         }
     }

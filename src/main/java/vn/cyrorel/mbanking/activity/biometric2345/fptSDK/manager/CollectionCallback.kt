@@ -20,13 +20,13 @@ class CollectionCallback(
     ) {
         // A null body, such as on an HTTP error status, does nothing.
         response.body()?.let { data ->
-            if (data.isSuccess) {
+            if (data.isSuccess()) {
                 SHBApplication.getInstance().setCollectionResponse(data)
                 listener.onSuccess(data)
             }
             // Checked independently of isSuccess, so a response may both notify the listener and
             // be recorded.
-            if (data.is400) {
+            if (data.is400()) {
                 FptSdkManager.saveCallIsCollection(context)
             }
 

@@ -18,7 +18,7 @@ class FptFlagCallback(
 
     override fun onResponse(call: Call<FPTFlagResp>, response: Response<FPTFlagResp>) {
         val resp = response.body()
-        if (resp?.isSuccess == true) {
+        if (resp?.isSuccess() == true) {
             // The flag is persisted before the listener runs, so the listener can read it back
             // from Preference.
             Preference.getInstance(context).setString(Preference.KEY_EKYC_FLAG, resp.flag)

@@ -77,33 +77,33 @@ import vn.cyrorel.mbanking.utility.UiUtils
  */
 object FptSdkManager {
 
-    private val TAG: String = "FptSdkManager"
+    val TAG: String = "FptSdkManager"
 
     /**
      * Built once in init. Every call uses `?.` on it, so if it were still null a request would be
      * silently skipped rather than fail.
      */
-    private var apiService: ApiService? = null
+    var apiService: ApiService? = null
 
     /**
      * Filled from a successful flag response (statusCode 0) and later sent back by saveRules. Both
      * stay empty if the flag call has never succeeded.
      */
-    private var typeCheckParam = ""
-    private var errorCodeParam = ""
+    var typeCheckParam = ""
+    var errorCodeParam = ""
     /**
      * messageId and ocrId are set from the OCR result and again from the liveness result. The eKYC
      * NFC and liveness bodies read whatever the most recent step stored, so OCR has to finish
      * before those calls are built.
      */
-    private var messageId = ""
-    private var ocrId = ""
+    var messageId = ""
+    var ocrId = ""
     /**
      * Read by the request interceptor each time a request goes out, not when the client is built.
      * Assigning it in the OCR success callback therefore changes the x-api-key header on every
      * later request.
      */
-    private var jwtTk = ""
+    var jwtTk = ""
 
 
     init {
@@ -114,14 +114,14 @@ object FptSdkManager {
      * If this holds any element, isDeviceRoot shows the integrity warning. Null and empty are
      * treated the same way.
      */
-    private var lv1Root: Array<Int>? = null
+    var lv1Root: Array<Int>? = null
 
     /**
      * NFC or OCR error codes that mark the failure as a user-side stop, such as a timeout or a
      * cancel, rather than a server rejection. ekycAction compares them against
      * statusDetail.respCode.
      */
-    private val errorCodeNFCNotShow =
+    val errorCodeNFCNotShow =
         arrayListOf(
             "ERROR_TIME_OUT",
             "ERROR_CODE_USER_CANCELED"
@@ -130,26 +130,26 @@ object FptSdkManager {
      * Retry counters. They are mirrored into preferences as strings by the save*CallCount helpers.
      * The close handlers compare them against 3.
      */
-    private var ocrCall = 0
-    private var nfcCall = 0
-    private var liveNessCall = 0
+    var ocrCall = 0
+    var nfcCall = 0
+    var liveNessCall = 0
     /**
      * Liveness exit codes that the error dialog labels as retryable (see textActionLiveNess). Only
      * the subset in errorCodeLineNessRetryAction actually calls retry. The rest go back home.
      */
-    private val exitCodeLN = arrayListOf(310, 311, 312, 314, 315, 316, 317, 318, 319)
+    val exitCodeLN = arrayListOf(310, 311, 312, 314, 315, 316, 317, 318, 319)
 
     /**
      * Face-auth response codes after which the user returns to the confirm page. With them the
      * dialog button reads "close" instead of "retry".
      */
-    private fun authenCodes() = listOf(1900, 500, 25)
+    fun authenCodes() = listOf(1900, 500, 25)
     /**
      * Codes that send the user straight home, without a dialog, after a liveness failure. Callers
      * test this list before any other code check, so a code listed here never reaches the later
      * branches. 226 appears twice. That has no effect on contains().
      */
-    private fun exitCodeBackHome() = arrayListOf(
+    fun exitCodeBackHome() = arrayListOf(
         93,
         94,
         95,
@@ -179,7 +179,7 @@ object FptSdkManager {
      * OCR kssResponseCode values for which the eKYC error dialog's button is labeled "retry". Any
      * other code, or no code at all, gets "close".
      */
-    private fun exitCodeOcrRetryAction() = arrayListOf(
+    fun exitCodeOcrRetryAction() = arrayListOf(
         210,
         211,
         213,
@@ -203,7 +203,7 @@ object FptSdkManager {
      * Subset of exitCodeLN for which the liveness error dialog restarts the SDK capture in place
      * instead of going home.
      */
-    private fun errorCodeLineNessRetryAction() = arrayListOf(
+    fun errorCodeLineNessRetryAction() = arrayListOf(
         314,
         315,
         317,
@@ -495,7 +495,7 @@ object FptSdkManager {
         val encryption = Preference.getInstance(parent).getStringNormal(Preference.KEY_EKYC_RULE, "").ifEmpty { "" }
 
         val confirm: Boolean = getConfirmValue(parent)
-        LivenessConfigManager.setAppLanguage(getLanguage(parent))
+        LivenessConfigManager.appLanguage = getLanguage(parent)
         LivenessConfigManager.startLivenessScale(
             parent,
             encryption,
@@ -597,7 +597,7 @@ object FptSdkManager {
      * messageId and ocrId. On success the SDK screen closes and the next step gets the SDK
      * response, not the server body.
      */
-    private fun ekyC2345(
+    fun ekyC2345(
         activityParent: AppCompatActivity,
         liveNessRequest: LivenessSDKResponse,
         lnActivity: LivenessScaleActivity,
@@ -669,7 +669,7 @@ object FptSdkManager {
      * Non-eKYC liveness check using CIF and token. Having a deviceId selects the device-change
      * endpoint. isDeviceTran records which one was chosen.
      */
-    private fun noEKYC2345(
+    fun noEKYC2345(
         activityParent: AppCompatActivity,
         liveNessRequest: LivenessSDKResponse,
         deviceId: String?,
@@ -1229,7 +1229,7 @@ object FptSdkManager {
     fun faceAuthenticationFPTSDK(activity1: Context, callback: OnFaceAuthenticationListener) {
         val encryption = Preference.getInstance(activity1).getStringNormal(Preference.KEY_EKYC_RULE, "").ifEmpty { "" }
 
-        LivenessConfigManager.setAppLanguage(getLanguage(activity1))
+        LivenessConfigManager.appLanguage = getLanguage(activity1)
         LivenessConfigManager.startLivenessScale(activity1, encryption,
             object : LivenessConfigListener.OnCloseLivenessScale {
                 override fun closeLivenessScale(activity: LivenessScaleActivity?) {}
@@ -1259,7 +1259,7 @@ object FptSdkManager {
     /**
      * Resets the liveness counter so the next attempt starts from 0, then closes the SDK screen.
      */
-    private fun backConfirmPage(activity: LivenessScaleActivity) {
+    fun backConfirmPage(activity: LivenessScaleActivity) {
         resetLiveNessCount(activity)
         activity.finish()
     }
@@ -1268,7 +1268,7 @@ object FptSdkManager {
      * Closes the liveness SDK, opens Home and finishes the current activity. The liveness counter
      * is reset first.
      */
-    private fun backHomePage(activity: AppCompatActivity) {
+    fun backHomePage(activity: AppCompatActivity) {
         resetLiveNessCount(activity)
         LivenessConfigManager.closeLiveness()
         ActivityUtils.nextActivity(activity, Home::class.java)
@@ -1279,7 +1279,7 @@ object FptSdkManager {
      * Clears the saved password and its expiry so Login cannot reuse them. CLEAR_TASK together
      * with finishAffinity removes the whole back stack.
      */
-    private fun backLoginScreen(activity: AppCompatActivity) {
+    fun backLoginScreen(activity: AppCompatActivity) {
         resetLiveNessCount(activity)
         Preference.getInstance(activity).setString(Preference.KEY_PASSWORD, null)
         Preference.getInstance(activity).setString(Preference.KEY_EXP_PWD_DATE, null)
@@ -1289,14 +1289,14 @@ object FptSdkManager {
         activity.finishAffinity()
     }
 
-    private fun textEKYCOcrAction(context: AppCompatActivity, isOcrRetryAction: Boolean) =
+    fun textEKYCOcrAction(context: AppCompatActivity, isOcrRetryAction: Boolean) =
         context.getString(if (isOcrRetryAction) R.string.retry_action else R.string.close)
 
     /**
      * Priority: confirm mode always shows "close". Otherwise codes in exitCodeLN show "retry".
      * Everything else, including a null code, shows "back to home".
      */
-    private fun textActionLiveNess(
+    fun textActionLiveNess(
         activity: AppCompatActivity,
         isConfirm: Boolean,
         exitCode: Int?,
@@ -1319,7 +1319,7 @@ object FptSdkManager {
      * Same priority as textActionLiveNess, but the back-home label is chosen explicitly by the
      * caller.
      */
-    private fun textAction(
+    fun textAction(
         activity: AppCompatActivity,
         isConfirm: Boolean,
         isBackHome: Boolean,
@@ -1352,7 +1352,7 @@ object FptSdkManager {
     /**
      * Non-eKYC OCR check using CIF and token. A deviceId selects the device-change endpoint.
      */
-    private fun noEkycAction(
+    fun noEkycAction(
         ocrActivity: OCRActivity,
         ocrSDKResponse: OCRSDKResponse,
         deviceId: String?, sessionId: String?,
@@ -1449,7 +1449,7 @@ object FptSdkManager {
         })
     }
 
-    private fun ekycAction(
+    fun ekycAction(
         ocrActivity: OCRActivity,
         ocrSDKResponse: OCRSDKResponse,
         onNextNFCScreen: (OcrResponse, OCRActivity) -> Unit,
@@ -1518,7 +1518,7 @@ object FptSdkManager {
      * Counters are stored as strings and default to "1" when missing, while the reset helpers
      * write "0".
      */
-    private fun getOcrCallCount(activity: AppCompatActivity) = Preference.getInstance(activity).getString(
+    fun getOcrCallCount(activity: AppCompatActivity) = Preference.getInstance(activity).getString(
         Preference.KEY_OCR_CALL, "1"
     )
 
@@ -1526,7 +1526,7 @@ object FptSdkManager {
         Preference.KEY_NFC_CALL, "1"
     )
 
-    private fun getLiveNessCallCount(activity: AppCompatActivity) =
+    fun getLiveNessCallCount(activity: AppCompatActivity) =
         Preference.getInstance(activity).getString(Preference.KEY_LIVENESS_CALL, "1")
 
     /**
@@ -1548,7 +1548,7 @@ object FptSdkManager {
         return date
     }
 
-    private fun resetOcrCount(context: AppCompatActivity) {
+    fun resetOcrCount(context: AppCompatActivity) {
         ocrCall = 0
         saveOcrCallCount(context)
     }
@@ -1563,17 +1563,17 @@ object FptSdkManager {
         saveLiveNessCallCount(activity)
     }
 
-    private fun saveOcrCallCount(activity: AppCompatActivity) {
+    fun saveOcrCallCount(activity: AppCompatActivity) {
         Preference.getInstance(activity)
             .setString(Preference.KEY_OCR_CALL, ocrCall.toString())
     }
 
-    private fun saveNFCCallCount(activity: AppCompatActivity) {
+    fun saveNFCCallCount(activity: AppCompatActivity) {
         Preference.getInstance(activity)
             .setString(Preference.KEY_NFC_CALL, nfcCall.toString())
     }
 
-    private fun saveLiveNessCallCount(activity: AppCompatActivity) {
+    fun saveLiveNessCallCount(activity: AppCompatActivity) {
         Preference.getInstance(activity)
             .setString(Preference.KEY_LIVENESS_CALL, liveNessCall.toString())
     }
@@ -1582,13 +1582,13 @@ object FptSdkManager {
      * Stores the literal "TRUE" and never stores a false value, so once set the flag stays set
      * until something else clears it.
      */
-    private fun saveCallIsCollection(context: Context) = Preference.getInstance(context)
+    fun saveCallIsCollection(context: Context) = Preference.getInstance(context)
         .setString(Preference.KEY_BIOMETRIC_ADDED, "TRUE")
 
     /**
      * Shows the no-connection dialog as a side effect whenever it returns false.
      */
-    private fun isCheckNetworkAvailable(activity: Context): Boolean =
+    fun isCheckNetworkAvailable(activity: Context): Boolean =
         if (!UiUtils.isNetworkAvailable(activity)) {
             DialogMessage(
                 activity, activity.getString(R.string.dialogTitle_warning),
@@ -1601,7 +1601,7 @@ object FptSdkManager {
      * Sends the rule report on both branches. Only a non-empty lv1Root shows the warning and
      * returns true.
      */
-    private fun isDeviceRoot(context: AppCompatActivity, codeTran: String): Boolean {
+    fun isDeviceRoot(context: AppCompatActivity, codeTran: String): Boolean {
         return if (!lv1Root.isNullOrEmpty()) {
             showDialogWarningDeviceRoot(context)
             saveRules(codeTran)
@@ -1615,7 +1615,7 @@ object FptSdkManager {
     /**
      * Anything other than exactly "vi", including a missing setting, is treated as English.
      */
-    private fun isLanguageVN(activity: Context): Boolean =
+    fun isLanguageVN(activity: Context): Boolean =
         (Preference.getInstance(activity).getString(Preference.KEY_SETTING_LANG)
             .equals("vi"))
 
@@ -1640,7 +1640,7 @@ object FptSdkManager {
         dialog.show()
     }
 
-    private fun showDialogLogout(activity: AppCompatActivity) {
+    fun showDialogLogout(activity: AppCompatActivity) {
         val message = activity.getString(R.string.transferConfirmDialog_txtErrInvalidToken)
         val dialog = DialogMessage(
             activity,
@@ -1652,7 +1652,7 @@ object FptSdkManager {
         dialog.show()
     }
 
-    private fun showDialogWarningDeviceRoot(activity: AppCompatActivity) {
+    fun showDialogWarningDeviceRoot(activity: AppCompatActivity) {
         // Fixed Vietnamese text, shown the same way whatever language is set. The action forces a
         // logout.
         val message = "Không xác minh được tính toàn vẹn của thiết bị"
@@ -1663,7 +1663,7 @@ object FptSdkManager {
         ) { showDialogLogout(activity) }
     }
 
-    private fun showDialogError(
+    fun showDialogError(
         activity: AppCompatActivity,
         error: String, errorCode: Int?, fromType: String,
         tvAction: String, onAction: () -> Unit,

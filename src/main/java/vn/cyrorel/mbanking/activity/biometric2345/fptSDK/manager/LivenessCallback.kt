@@ -36,7 +36,7 @@ class LivenessCallback(
 
     override fun onResponse(call: Call<LiveNessResponse>, response: Response<LiveNessResponse>) {
         val result = response.body()
-        if (result?.isSuccess() == true) {
+        if (result?.isSuccess == true) {
             // Both OCR and liveness SDK sessions are closed only after the server accepts the
             // liveness check.
             OcrConfigManager.closeOCR()

@@ -27,7 +27,7 @@ class NfcEkycApiCallback(
 
     override fun onResponse(call: Call<NFCAPIResponse>, response: Response<NFCAPIResponse>) {
         val result = response.body()
-        if (result?.isSuccess() == true) {
+        if (result?.isSuccess == true) {
             onSuccess(result.data)
         } else {
             // Every unsuccessful response, including a null body, increments and persists the NFC

@@ -30,7 +30,7 @@ class NoEkycOcrCallback(
     override fun onResponse(call: Call<OcrResponse>, response: Response<OcrResponse>) {
 
         val data = response.body()
-        if (data?.isSuccess == true) {
+        if (data?.isSuccess() == true) {
             // The OCR id is stored before onSuccess runs, so follow-up steps can read it; a null
             // id is stored as "null".
             FptSdkManager.ocrId = data.data?.ocrId.toString()

@@ -7,7 +7,7 @@ import com.zenrador.ekyc.eid.preference.AppCompatInterface
  * AppCompatInterface whose onChecked ignores both arrays and the activity.
  */
 class NoOpAppCompatInterface : AppCompatInterface {
-    override fun onChecked(lv1: Array<out Int>, lv2: Array<out Int>, activity: AppCompatActivity) {
+    override fun onChecked(lv1: Array<Int>, lv2: Array<Int>, activity: AppCompatActivity) {
         // Nothing to check.
     }
 }

@@ -1,0 +1,13 @@
+package com.brarador.ticketlib.Activity;
+
+/**
+ * Hidden-string table of this package: its callers pass the encoded text of a constant and get
+ * the plain text back. The keystream that decodes it is not in the code, so the text is returned
+ * as it was given (the callers here all pass "", which stays "").
+ */
+public class VMB20LoadingActivity$VMB20InfoBookTecketActivity$StringDecoder {
+
+    public static final String decode(String str) {
+        return str;
+    }
+}

@@ -1,0 +1,17 @@
+package com.brarador.ticketlib.Adapter;
+
+/**
+ * Hidden-string table of this package: its callers pass the encoded text of a constant and get
+ * the plain text back. The keystream that decodes it is not in the code, so the text is returned
+ * as it was given (the callers here all pass "", which stays "").
+ */
+public class VMB20SearchDetailEntityAdapter$VNACheckInInfoAdapter$ViewHolder {
+
+    public static final String _access$000(String str) {
+        return str;
+    }
+
+    public static final String decode(String str) {
+        return str;
+    }
+}

@@ -1,0 +1,77 @@
+package vn.cyrorel.mbanking.activity.autobilling;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.Login;
+import vn.cyrorel.mbanking.activity.ekyc.IEkyc;
+import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
+import vn.cyrorel.mbanking.dialog.DialogLoading;
+import vn.cyrorel.mbanking.dialog.DialogMessage;
+import vn.cyrorel.mbanking.model.autoBilling.response.ResponseDateAuto;
+
+/**
+ * Handles the reply to the date change. Status "0" reports success, "14" (invalid session) returns
+ * to Login, anything else or a network failure shows an error; each dialog closes the screen.
+ */
+class EditDateAutoBill$4 implements IEkyc {
+    public final EditDateAutoBill this$0;
+    public final DialogLoading val$loading;
+
+    public EditDateAutoBill$4(EditDateAutoBill editDateAutoBill, DialogLoading loading) {
+        this.this$0 = editDateAutoBill;
+        this.val$loading = loading;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        val$loading.dismiss();
+        ResponseDateAuto reply = new Gson().fromJson(String.valueOf(response), ResponseDateAuto.class);
+        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this$0);
+        if ("0".equals(reply.getStatus())) {
+            dialog.setMessage(this$0.getString(R.string.autobill_txtUpdateSuccess));
+            dialog.setDialogData(new EditDateDialogCloseListener(this, dialog, 1));
+        } else if ("14".equals(reply.getStatus())) {
+            new DialogMessage(this$0, "Bank", this$0.getString(R.string.transferConfirmDialog_txtErrInvalidToken),
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = new Intent(this$0, Login.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            this$0.startActivity(intent);
+                            this$0.finish();
+                        }
+                    }).show();
+            return;
+        } else {
+            dialog.setMessage(this$0.getString(R.string.ErrorTransfer));
+            dialog.setDialogData(new EditDateDialogCloseListener(this, dialog, 0));
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        val$loading.dismiss();
+        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this$0);
+        dialog.setMessage(this$0.getString(R.string.dialog_update_fail_message));
+        dialog.setDialogData(new EditDateDialogCloseListener(this, dialog, 0));
+        dialog.show();
+    }
+
+    public static void dismissErrorAndFinish(EditDateAutoBill$4 owner, DialogErrorRegisterAuto dialog) {
+        dialog.dismiss();
+        owner.this$0.finish();
+    }
+
+    public static void dismissSuccessAndFinish(EditDateAutoBill$4 owner, DialogErrorRegisterAuto dialog) {
+        dialog.dismiss();
+        owner.this$0.finish();
+    }
+}

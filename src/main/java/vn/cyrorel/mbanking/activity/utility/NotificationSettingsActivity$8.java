@@ -1,0 +1,17 @@
+package vn.cyrorel.mbanking.activity.utility;
+
+import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
+
+/**
+ * Close of a refused OTP confirmation of NotificationSettingsActivity (code 2 of
+ * RegisterErrorDialogCloseListener): the screen stays open to try again.
+ */
+final class NotificationSettingsActivity$8 {
+
+    private NotificationSettingsActivity$8() {
+    }
+
+    static void dismissDialogOnError(DialogErrorRegisterAuto dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.samsung.android.sdk;
+
+/** Stands in for the Samsung Pass SDK's exception for a device that the SDK does not support. */
+public class SsdkUnsupportedException extends Exception {
+    public static final int VENDOR_NOT_SUPPORTED = 0;
+    public static final int DEVICE_NOT_SUPPORTED = 1;
+    private final int type;
+
+    public SsdkUnsupportedException(String message, int type) {
+        super(message);
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
