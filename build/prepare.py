@@ -29,7 +29,7 @@ ASSETS = os.path.join(ROOT, "src", "main", "assets")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 
 # Packages whose R the code imports, beside the app's own.
-R_PACKAGES = ["com.brarador.ticketlib", "com.brarador.vexemphim", "com.ralleza",
+R_PACKAGES = ["com.brarador.ticketlib", "com.brarador.vexemphim", "com.brarador.qr", "com.ralleza",
               "com.telviren.idg.sdk", "com.zenrador.ekyc.eid", "androidx.lifecycle.runtime",
               "com.google.android.material"]
 # R classes that the first commit holds: their ids are pinned by res/values/public.xml.

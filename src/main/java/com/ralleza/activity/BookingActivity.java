@@ -99,13 +99,13 @@ public class BookingActivity extends BaseActivity2 {
         // Hien thi du lieu
         hotelNameView.setText(pickLocalizedText(hotelDetails.nameVi, hotelDetails.name));
         roomNameView.setText(roomDetails.name);
-        nightTotalView.setText(BaseActivity2.searchSession.getNightCount() + " " + getString(R.string.bh_dem));
+        nightTotalView.setText(BaseActivity2.searchSession.getNights() + " " + getString(R.string.bh_dem));
         // Dates are shown as day.month.year with no leading zeros, for example 5.3.2024; the
         // request payload below uses yyyyMMdd instead.
-        String strDateCheckIn = new SimpleDateFormat("d.M.yyyy").format(BaseActivity2.searchSession.getDateRange().checkInDate);
-        String strDateCheckOut = new SimpleDateFormat("d.M.yyyy").format(BaseActivity2.searchSession.getDateRange().checkOutDate);
+        String strDateCheckIn = new SimpleDateFormat("d.M.yyyy").format(BaseActivity2.searchSession.getDateRange().from);
+        String strDateCheckOut = new SimpleDateFormat("d.M.yyyy").format(BaseActivity2.searchSession.getDateRange().to);
         checkInDateView.setText(EncodingHelpers.concatFiveStrings("(", strDateCheckIn, " - ", strDateCheckOut, ")"));
-        passengerNumberView.setText(BaseActivity2.searchSession.getGuestCount() + " " + getString(R.string.bh_khach));
+        passengerNumberView.setText(BaseActivity2.searchSession.getPassengerCount() + " " + getString(R.string.bh_khach));
         roomNumberView.setText("(" + BaseActivity2.searchSession.getRoomCount() + " " + getString(R.string.bh_phong) + ")");
         // Promotional rates use the show prices. The same choice is repeated for the screen, the
         // booking request and bookHotel, so all three must change together.
@@ -123,8 +123,8 @@ public class BookingActivity extends BaseActivity2 {
      * Đọc dữ liệu từ màn hình trước gửi sang
      */
     private void readIntentExtras() {
-        roomDetails = jsonHelper.fromJson(getIntent().getStringExtra("EXTRA_ROOM"), RoomType.class);
-        hotelDetails = jsonHelper.fromJson(getIntent().getStringExtra("EXTRA_HOTEL_DETAILS"), HotelDetail.class);
+        roomDetails = gson.fromJson(getIntent().getStringExtra("EXTRA_ROOM"), RoomType.class);
+        hotelDetails = gson.fromJson(getIntent().getStringExtra("EXTRA_HOTEL_DETAILS"), HotelDetail.class);
         requestId = getIntent().getStringExtra("EXTRA_REQUEST_ID");
     }
 
@@ -200,7 +200,7 @@ public class BookingActivity extends BaseActivity2 {
             // The custom key records an earlier refusal. With no rationale to show and that flag
             // set, the system dialog would not appear again, so the user is sent to the app
             // settings page instead.
-            if (!shouldShowRequestPermissionRationale(permission) && permissionHelper.isPermissionBlocked("android.permission.READ_CONTACTS_BOOKING_HOTEL")) {
+            if (!shouldShowRequestPermissionRationale(permission) && messenger.isPermissionBlocked("android.permission.READ_CONTACTS_BOOKING_HOTEL")) {
                 showChoice(getString(R.string.bh_bh_ban_can_cap_quen_doc_danh_ba_cho_chuc_nang_nay), getString(R.string.bh_ok), getString(R.string.bh_cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -250,7 +250,7 @@ public class BookingActivity extends BaseActivity2 {
         if (numPermission == 1) {
             requestContactPermission();
         } else if (requestCode == 6) { // Trường hợp không cấp quyền
-            permissionHelper.setPermissionBlocked("android.permission.READ_CONTACTS_BOOKING_HOTEL", false);
+            messenger.setPermissionBlocked("android.permission.READ_CONTACTS_BOOKING_HOTEL", false);
         }
     }
 
@@ -294,10 +294,10 @@ public class BookingActivity extends BaseActivity2 {
             hotelObject.put("hotelname", hotelNameView.getText().toString());
             hotelObject.put("hotel_thumb", hotelDetails.thumbImage);
             hotelObject.put("hotel_address", hotelDetails.fullAddress);
-            hotelObject.put("totalpassenger", BaseActivity2.searchSession.getGuestCount());
+            hotelObject.put("totalpassenger", BaseActivity2.searchSession.getPassengerCount());
             hotelObject.put("appmobile", VNPDefaultConfig.getConfig().getPhone());
-            hotelObject.put("checkindate", new SimpleDateFormat("yyyyMMdd").format(BaseActivity2.searchSession.getDateRange().checkInDate));
-            hotelObject.put("checkoutdate", new SimpleDateFormat("yyyyMMdd").format(BaseActivity2.searchSession.getDateRange().checkOutDate));
+            hotelObject.put("checkindate", new SimpleDateFormat("yyyyMMdd").format(BaseActivity2.searchSession.getDateRange().from));
+            hotelObject.put("checkoutdate", new SimpleDateFormat("yyyyMMdd").format(BaseActivity2.searchSession.getDateRange().to));
             hotelObject.put("provinceid", hotelDetails.provinceId);
             hotelObject.put("hotelid", hotelDetails.id);
             requestBookingObject.put("hotel", hotelObject);
@@ -312,8 +312,8 @@ public class BookingActivity extends BaseActivity2 {
                                 customerPhoneInput.getText().toString(),
                                 roomDetails.rate.isPromotion ? roomDetails.rate.showPricePerNight : roomDetails.rate.price,
                                 roomDetails.rate.isPromotion ? roomDetails.rate.showPrice : roomDetails.rate.totalPrice,
-                                hotelNameView.getText().toString(), roomDetails.name, String.valueOf(BaseActivity2.searchSession.getRoomCount()), String.valueOf(BaseActivity2.searchSession.getNightCount()),
-                                String.valueOf(BaseActivity2.searchSession.getGuestCount()), new JSONObject(content).getString("paymentcode"));
+                                hotelNameView.getText().toString(), roomDetails.name, String.valueOf(BaseActivity2.searchSession.getRoomCount()), String.valueOf(BaseActivity2.searchSession.getNights()),
+                                String.valueOf(BaseActivity2.searchSession.getPassengerCount()), new JSONObject(content).getString("paymentcode"));
                     } catch (Exception e) {
                     }
                 }

@@ -221,7 +221,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 // Reads the stored recent hotels on every click, so the empty notice reflects the
                 // current store. The dialog opens only when at least one entry exists.
                 BookingHotelMainActivity host = BookingHotelMainActivity.this;
-                RecentHotelStore store = new RecentHotelStore(host.prefs);
+                RecentHotelStore store = new RecentHotelStore(host.messenger);
                 if (store.getRecentHotels().size() == 0) {
                     host.showNotify(host.getString(R.string.bh_gan_day_ban_chua_xem_phong_nao));
                     return;
@@ -251,7 +251,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onError(int code, String message, String requestType, String relativeLink) {
+            public void onResponse(int code, String message, String requestType, String relativeLink) {
             }
         });
     }
@@ -437,7 +437,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
         try {
             if (searchSession.getSearchType() != null) {
                 if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE) {
-                    LocalizedName place = (LocalizedName) searchSession.getSearchItem().data;
+                    LocalizedName place = (LocalizedName) searchSession.getSearchItem().value;
                     if (placeNameText != null) {
                         placeNameText.setText(pickLocalizedText(place.nameVi, place.name));
                     }
@@ -458,8 +458,8 @@ public class BookingHotelMainActivity extends BaseActivity2 {
             }
 
             if (checkInWidget != null && checkOutWidget != null) {
-                checkInWidget.setDate(searchSession.getDateRange().checkIn);
-                checkOutWidget.setDate(searchSession.getDateRange().checkOut);
+                checkInWidget.setDate(searchSession.getDateRange().from);
+                checkOutWidget.setDate(searchSession.getDateRange().to);
             }
 
         } catch (Exception e) {
@@ -494,7 +494,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public void onError(int code, String message, String requestType, String relativeLink) {
+                public void onResponse(int code, String message, String requestType, String relativeLink) {
                 }
             });
         } else {
@@ -583,7 +583,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public void onError(int code, String message, String requestType, String relativeLink) {
+                public void onResponse(int code, String message, String requestType, String relativeLink) {
                 }
             });
         } else {
@@ -725,7 +725,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onError(int code, String message, String requestType, String relativeLink) {
+                    public void onResponse(int code, String message, String requestType, String relativeLink) {
                     }
                 });
             } else {
@@ -769,7 +769,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onError(int code, String message, String requestType, String relativeLink) {
+                    public void onResponse(int code, String message, String requestType, String relativeLink) {
                     }
                 });
             } else {
@@ -777,33 +777,33 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 String phone = VNPDefaultConfig.getConfig().getPhone();
                 // The check-in date is sent as yyyyMMdd with the device's default locale and time
                 // zone.
-                String checkInDateStr = new SimpleDateFormat("yyyyMMdd").format(searchSession.getDateRange().checkIn);
-                String nightsStr = String.valueOf(searchSession.getNightCount());
+                String checkInDateStr = new SimpleDateFormat("yyyyMMdd").format(searchSession.getDateRange().from);
+                String nightsStr = String.valueOf(searchSession.getNights());
                 String hotelId = null;
                 // At most one of hotel, province, city or area id is filled, matching the picked
                 // item's type. A LOCATION search sends "latitude,longitude" instead. The unused
                 // fields go as null.
                 if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE
-                        && searchSession.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.HOTEL) {
-                    hotelId = String.valueOf(((LocalizedName) searchSession.getSearchItem().data).id);
+                        && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.HOTEL) {
+                    hotelId = String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id);
                 }
 
                 String provinceId = null;
                 if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE
-                        && searchSession.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.PROVINCE) {
-                    provinceId = String.valueOf(((LocalizedName) searchSession.getSearchItem().data).id);
+                        && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.PROVINCE) {
+                    provinceId = String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id);
                 }
 
                 String cityId = null;
                 if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE
-                        && searchSession.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.CITY) {
-                    cityId = String.valueOf(((LocalizedName) searchSession.getSearchItem().data).id);
+                        && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.CITY) {
+                    cityId = String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id);
                 }
 
                 String areaId = null;
                 if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE
-                        && searchSession.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.AREA) {
-                    areaId = String.valueOf(((LocalizedName) searchSession.getSearchItem().data).id);
+                        && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.AREA) {
+                    areaId = String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id);
                 }
 
                 String location = null;
@@ -862,7 +862,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                                 }
 
                                 @Override
-                                public void onError(int code, String message, final String requestType, String endpointType) {
+                                public void onResponse(int code, String message, final String requestType, String endpointType) {
                                     // Error handling runs on the UI thread. One request type shows
                                     // a confirm with a message looked up under a different code.
                                     // Other types use the looked-up message when it is non-empty,

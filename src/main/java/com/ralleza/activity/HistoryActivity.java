@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralleza.R;
 import com.ralleza.adapter.BookingListAdapter;
 import com.ralleza.activity.launch.Navigator;
-import com.ralleza.api.ApiClient;
+import com.ralleza.api.LocationHelper;
 import com.ralleza.api.model.BookingOrder;
 import com.ralleza.base.BaseActivity2;
 import com.ralleza.common.DeviceUtils2;
@@ -134,9 +134,9 @@ public class HistoryActivity extends BaseActivity2 {
         String phone = VNPDefaultConfig.getConfig().getPhone();
         String sourcebook = VNPDefaultConfig.getConfig().getSourcebook();
 
-        apiClient.getBookingHistory(true, phone, sourcebook, String.valueOf(page), String.valueOf(pageSize), new ApiClient.ResponseCallback() {
+        apiClient.getBookingHistory(true, phone, sourcebook, String.valueOf(page), String.valueOf(pageSize), new LocationHelper.ResponseCallback() {
             @Override
-            public void onSuccess(int code, final String content) {
+            public void onResponse(int code, final String content) {
                 loading = false;
                 final ArrayList<BookingOrder> arr = gson.fromJson(content, new TypeToken<ArrayList<BookingOrder>>() {
                 }.getType());
@@ -154,7 +154,7 @@ public class HistoryActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onError(int code, String message, String errorCode, String errorDesc) {
+            public void onResponse(int code, String message, String errorCode, String errorDesc) {
                 loading = false;
 
                 // Error code "89" is handled as the end of the data rather than as a failure, so
@@ -174,9 +174,9 @@ public class HistoryActivity extends BaseActivity2 {
         String sourcebook = VNPDefaultConfig.getConfig().getSourcebook();
         showState(LoadState.RUNNING);
 
-        apiClient.getBookingHistory(false, phone, sourcebook, String.valueOf(page), String.valueOf(pageSize), new ApiClient.ResponseCallback() {
+        apiClient.getBookingHistory(false, phone, sourcebook, String.valueOf(page), String.valueOf(pageSize), new LocationHelper.ResponseCallback() {
             @Override
-            public void onSuccess(int code, final String content) {
+            public void onResponse(int code, final String content) {
                 // Rows are cleared here and refilled on the UI thread; filtering happens before
                 // the count check, so a page where every row is filtered out shows the empty view.
                 bookings.clear();
@@ -203,7 +203,7 @@ public class HistoryActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onError(int code, String message, String errorCode, String errorDesc) {
+            public void onResponse(int code, String message, String errorCode, String errorDesc) {
                 LoadState state = LoadState.COMPLETE;
                 // Error code "89" shows the empty view instead of the retry view.
                 if (errorCode.compareTo("89") == 0) {
@@ -237,7 +237,7 @@ public class HistoryActivity extends BaseActivity2 {
     public void setupAdapter(ArrayList<BookingOrder> bookings) {
         adapter = new BookingListAdapter(this, bookings) {
             @Override
-            public void onBookingClick(BookingOrder booking) {
+            public void onDetailsClicked(BookingOrder booking) {
                 Navigator.openHistoryDetails(BaseActivity2.getActivity(), booking);
             }
         };

@@ -32,7 +32,7 @@ import com.ralleza.common.StringUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.dialog.BaseDialog;
 import com.ralleza.dialog.RoomDetailsDialog;
-import com.ralleza.network.ApiClient.ResponseCallback;
+import com.ralleza.api.LocationHelper.ResponseCallback;
 import com.ralleza.widget.BHWidgetNumber;
 import com.ralleza.widget.BHWidgetStar;
 import com.google.android.gms.maps.model.LatLng;
@@ -201,7 +201,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 	private RoomPagerAdapter roomAdapter;
 
 	private void bindRoomList() {
-		checkInDateView.setText(new SimpleDateFormat("dd.MM.yyyy").format(searchSession.getCheckInDate().date));
+		checkInDateView.setText(new SimpleDateFormat("dd.MM.yyyy").format(searchSession.getDateRange().from));
 		nightTotalView.setText(String.valueOf(searchSession.getNights()) + " " + getString(R.string.bh_dem).toLowerCase());
 		roomNumberView.setText(String.valueOf(searchSession.getRoomCount()) + " " + getString(R.string.bh_phong).toLowerCase());
 		// The details panel fills the screen below the status bar and the 40sdp title bar.
@@ -227,12 +227,12 @@ public class HotelDetailsActivity extends BaseActivity2 {
 		roomAdapter = new RoomPagerAdapter(getActivity(), getSupportFragmentManager(), roomPager, rooms2) {
 
 			@Override
-			public void onRoomClick(RoomType room) {
+			public void onItemAdded(RoomType room) {
 				showRoomDialog(room);
 			}
 
 			@Override
-			public void onBookClick(RoomType data) {
+			public void onItemChanged(RoomType data) {
 				Navigator.openBooking(getActivity(), data, hotelDetails, requestId);
 			}
 		};
@@ -428,7 +428,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 											rooms2.add(room);
 										}
 									}
-								roomAdapter.setRooms(rooms2);
+								roomAdapter.setItems(rooms2);
 							}
 						} catch (Exception e) {
 						}
@@ -497,11 +497,11 @@ public class HotelDetailsActivity extends BaseActivity2 {
 		// onSetup may run before initViews has bound these views, so it does nothing until they
 		// exist. Afterwards it refreshes the labels and queries rooms again.
 		if (checkInDateView != null && nightTotalView != null && roomNumberView != null) {
-			checkInDateView.setText(new SimpleDateFormat("dd.MM.yyyy").format(searchSession.getCheckInDate().date));
+			checkInDateView.setText(new SimpleDateFormat("dd.MM.yyyy").format(searchSession.getDateRange().from));
 			nightTotalView.setText(String.valueOf(searchSession.getNights()) + " " + getString(R.string.bh_dem).toLowerCase());
 			roomNumberView.setText(String.valueOf(searchSession.getRoomCount()) + " " + getString(R.string.bh_phong).toLowerCase());
 			// The API takes the date as yyyyMMdd, while the labels use dd.MM.yyyy.
-			searchRooms(new SimpleDateFormat("yyyyMMdd").format(searchSession.getCheckInDate().date), String.valueOf(searchSession.getNights()), String.valueOf(searchSession.getRoomCount()), String.valueOf(searchSession.getPassengerCount()));
+			searchRooms(new SimpleDateFormat("yyyyMMdd").format(searchSession.getDateRange().from), String.valueOf(searchSession.getNights()), String.valueOf(searchSession.getRoomCount()), String.valueOf(searchSession.getPassengerCount()));
 		}
 
 	}

@@ -13,7 +13,7 @@ import com.ralleza.config.VNPDefaultConfig;
 import com.ralleza.model.HotelReview;
 import com.ralleza.api.model.HotelDetail;
 import com.ralleza.api.model.ReviewSummary;
-import com.ralleza.api.ResponseCallback;
+import com.ralleza.api.LocationHelper.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class HotelFeedbackActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onError(int requestCode, String result, String title, String message) {
+            public void onResponse(int requestCode, String result, String title, String message) {
                 updateViewState(LoadState.ERROR);
             }
         });

@@ -33,7 +33,7 @@ import com.ralleza.dialog.FilterDialog;
 import com.ralleza.model.DateRange;
 import com.ralleza.model.GeoAddress;
 import com.ralleza.model.LocalizedName;
-import com.ralleza.model.HotelTypeOption;
+import com.ralleza.model.SearchParams.HotelTypeOption;
 import com.ralleza.recent.RecentHotelStore;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -133,16 +133,16 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
         // The title depends on the search type. For a place search it is the localized name of the
         // chosen item, and for a location search it is "name, address". Any other type leaves the
         // title as it is in the layout.
-        if (lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE) {
-            LocalizedName locationToSearch = (LocalizedName) lifeCycleHelper.getSearchItem().value;
-            titleText.setText(pickLocalizedText(locationToSearch.name, locationToSearch.nameEn));
-        } else if (lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.LOCATION) {
-            GeoAddress locationToSearch = lifeCycleHelper.getGeoAddress();
-            titleText.setText(locationToSearch.name + ", " + locationToSearch.address);
+        if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE) {
+            LocalizedName locationToSearch = (LocalizedName) searchSession.getSearchItem().value;
+            titleText.setText(pickLocalizedText(locationToSearch.nameVi, locationToSearch.name));
+        } else if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.LOCATION) {
+            GeoAddress locationToSearch = searchSession.getLocation();
+            titleText.setText(locationToSearch.subAdminArea + ", " + locationToSearch.adminArea);
         }
         this.listContainer.setVisibility(View.VISIBLE);
         this.mapContainer.setVisibility(View.GONE);
-        DateRange dateRange = lifeCycleHelper.getDateRange();
+        DateRange dateRange = searchSession.getDateRange();
         String dd = new SimpleDateFormat("dd").format(dateRange.from).toString();
         String mm = new SimpleDateFormat("MM").format(dateRange.from).toString();
         String yyyy = new SimpleDateFormat("yyyy").format(dateRange.from).toString();
@@ -151,11 +151,11 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
         // looks up index 2, and the name is trimmed to its first three characters. Both forms end
         // with the night count in parentheses.
         if (VNPDefaultConfig.getConfig().getLanguage().compareTo(VNPConstants.LANGUAGE.VN.getValue()) == 0) {
-            this.subTitleText.setText(xd.u(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(lifeCycleHelper.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+            this.subTitleText.setText(xd.u(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
         } else {
             // The month string from "MM" is 01 to 12, so subtracting 1 gives the 0-based index
             // that getMonthName expects.
-            this.subTitleText.setText(xd.u(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(lifeCycleHelper.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+            this.subTitleText.setText(xd.u(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
         }
         if (searchResult.hotels.size() == 0){
             emptyText.setVisibility(View.VISIBLE);
@@ -193,14 +193,14 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
     @Override
     public void onSetup(){
         if(this.subTitleText!=null){
-            DateRange dateRange = lifeCycleHelper.getDateRange();
+            DateRange dateRange = searchSession.getDateRange();
             String dd = new SimpleDateFormat("dd").format(dateRange.from).toString();
             String mm = new SimpleDateFormat("MM").format(dateRange.from).toString();
             String yyyy = new SimpleDateFormat("yyyy").format(dateRange.from).toString();
             if (VNPDefaultConfig.getConfig().getLanguage().compareTo(VNPConstants.LANGUAGE.VN.getValue()) == 0) {
-                this.subTitleText.setText(xd.u(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(lifeCycleHelper.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+                this.subTitleText.setText(xd.u(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
             } else {
-                this.subTitleText.setText(xd.u(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(lifeCycleHelper.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+                this.subTitleText.setText(xd.u(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
             }
         }
     }
@@ -267,7 +267,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
     }
 
     private void addFacilityItems() {
-        HotelTypeOption[] hotelTypes = lifeCycleHelper.getFilterConfig().getFilterHotelTypes();
+        HotelTypeOption[] hotelTypes = searchSession.getSearchParams().getFilterHotelTypes();
         for (int i = 0; i < hotelTypes.length; i++) {
             final int position = i;
             HotelTypeOption option = hotelTypes[i];
@@ -386,7 +386,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                 // The returned marker replaces selectedMarker, because refreshMarker removed the
                 // one that was tapped.
                 selectedMarker = refreshMarker(marker, true);
-                HotelListAdapter.bindHotel(getActivity(), HotelListAdapter.createViewHolder(mapItemView), searchResult.hotels.get(position));
+                HotelListAdapter.bindHotel(getActivity(), HotelListAdapter.createHolder(mapItemView), searchResult.hotels.get(position));
                 mapItemView.setVisibility(View.VISIBLE);
                 mapItemView.setTag(position);
                 // Returning true consumes the click, so the map's default handling for a marker
@@ -475,14 +475,14 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                 @Override
                 public void onFilterApplied() {
                     FilterCriteria criteria = this.buildCriteria();
-                    sortKey = criteria.sortBy;
-                    sortDirection = criteria.sortType;
+                    sortKey = criteria.sortKey;
+                    sortDirection = criteria.sortDirection;
                     minPrice = criteria.minPrice;
                     maxPrice = criteria.maxPrice;
-                    starFilter = criteria.starRates;
-                    typeFilter = criteria.hotelType;
-                    amenityFilter = criteria.amenity;
-                    facilityFilter = criteria.hotelCategory;
+                    starFilter = criteria.starFilter;
+                    typeFilter = criteria.typeFilter;
+                    amenityFilter = criteria.amenityFilter;
+                    facilityFilter = criteria.facilityFilter;
                     reloadResults();
                 }
             };
@@ -499,12 +499,12 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
 
         // The check-in date is sent as yyyyMMdd, for example 20 for the day, 01 for the month and
         // the full year packed into eight digits.
-        String checkInDate = new SimpleDateFormat("yyyyMMdd").format(lifeCycleHelper.getDateRange().from).toString();
-        String nights = String.valueOf(lifeCycleHelper.getNights()) ;
-        String hotelName = pickLocalizedText(hotel.name, hotel.nameEn);
-        String hotelId = hotel.hotelId;
-        String roomCount = String.valueOf(lifeCycleHelper.getRoomCount());
-        String roomLimit= String.valueOf(lifeCycleHelper.getRoomLimit());
+        String checkInDate = new SimpleDateFormat("yyyyMMdd").format(searchSession.getDateRange().from).toString();
+        String nights = String.valueOf(searchSession.getNights()) ;
+        String hotelName = pickLocalizedText(hotel.nameVi, hotel.name);
+        String hotelId = hotel.id;
+        String roomCount = String.valueOf(searchSession.getRoomCount());
+        String roomLimit= String.valueOf(searchSession.getPassengerCount());
         // Opening a hotel takes two requests in a row: room availability first, then hotel
         // details. The room list from the first request is passed on to the details screen along
         // with the same requestId.
@@ -531,7 +531,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                                             // details response arrives. This runs on the UI thread
                                             // because the adapter is refreshed afterwards.
                                             new RecentHotelStore(messenger).addRecentHotel(item);
-                                            hotelAdapter.onRecentHotelsChanged();
+                                            hotelAdapter.refreshFavoriteState();
                                         }
                                     });
                                     try {
@@ -578,17 +578,17 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                 this.googleMap.clear();
                 this.selectedMarker = null;
             }
-            String app_key = VNPDefaultConfig.getConfig().getAppInfo().getAppKey();
+            String app_key = VNPDefaultConfig.getConfig().getAppInfo().getApiKey();
             String request_id = VNPDefaultConfig.getConfig().getPhone();
-            String check_in_date = new SimpleDateFormat("yyyyMMdd").format(lifeCycleHelper.getDateRange().from).toString();
-            String total_nights = String.valueOf(lifeCycleHelper.getNights());
-            String hotel_name = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.HOTEL ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
-            String province = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.PROVINCE ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
-            String city = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.CITY ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
-            String area = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.AREA ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
+            String check_in_date = new SimpleDateFormat("yyyyMMdd").format(searchSession.getDateRange().from).toString();
+            String total_nights = String.valueOf(searchSession.getNights());
+            String hotel_name = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.HOTEL ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
+            String province = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.PROVINCE ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
+            String city = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.CITY ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
+            String area = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.AREA ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
             String geo_coordinate = null;
-            if (lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.LOCATION) {
-                geo_coordinate = String.valueOf(lifeCycleHelper.getGeoAddress().latLng.latitude) + "," + String.valueOf(lifeCycleHelper.getGeoAddress().latLng.longitude);
+            if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.LOCATION) {
+                geo_coordinate = String.valueOf(searchSession.getLocation().location.latitude) + "," + String.valueOf(searchSession.getLocation().location.longitude);
             }
             // A value chosen in the filter dialog wins. Price and star filters fall back to the
             // values passed in the intent, and the other filters stay null when nothing was
@@ -602,8 +602,8 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
             String amenity = this.amenityFilter != null ? this.amenityFilter : null;
             String hotel_category = this.facilityFilter != null ? this.facilityFilter : null;
             String hotelTypes = "";
-            for (int index = 0; index < lifeCycleHelper.getFilterConfig().getFilterHotelTypes().length; index++) {
-                HotelTypeOption option = lifeCycleHelper.getFilterConfig().getFilterHotelTypes()[index];
+            for (int index = 0; index < searchSession.getSearchParams().getFilterHotelTypes().length; index++) {
+                HotelTypeOption option = searchSession.getSearchParams().getFilterHotelTypes()[index];
                 if (option.isSelected()) {
                     // Codes of the selected hotel-type options are joined with commas, for example
                     // "A" and then "A,B". The string stays empty when none are selected.
@@ -716,17 +716,17 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                 loadingMore = true;
                 currentPage++;
 
-                String app_key = VNPDefaultConfig.getConfig().getAppInfo().getAppKey();
+                String app_key = VNPDefaultConfig.getConfig().getAppInfo().getApiKey();
                 String request_id = VNPDefaultConfig.getConfig().getPhone();
-                String check_in_date = new SimpleDateFormat("yyyyMMdd").format(lifeCycleHelper.getDateRange().from);
-                String total_nights = String.valueOf(lifeCycleHelper.getNights());
-                String hotel_name = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.HOTEL ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
-                String province = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.PROVINCE ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
-                String city = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.CITY ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
-                String area = lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && lifeCycleHelper.getSearchItem().type == VNPConstants.SEARCH_ITEM_TYPE.AREA ? String.valueOf(((LocalizedName) lifeCycleHelper.getSearchItem().value).id) : null;
+                String check_in_date = new SimpleDateFormat("yyyyMMdd").format(searchSession.getDateRange().from);
+                String total_nights = String.valueOf(searchSession.getNights());
+                String hotel_name = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.HOTEL ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
+                String province = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.PROVINCE ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
+                String city = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.CITY ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
+                String area = searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.PLACE && searchSession.getSearchItem().itemType == VNPConstants.SEARCH_ITEM_TYPE.AREA ? String.valueOf(((LocalizedName) searchSession.getSearchItem().value).id) : null;
                 String geo_coordinate = null;
-                if (lifeCycleHelper.getSearchType() == VNPConstants.SEARCH_TYPE.LOCATION) {
-                    geo_coordinate = String.valueOf(lifeCycleHelper.getGeoAddress().latLng.latitude) + "," + String.valueOf(lifeCycleHelper.getGeoAddress().latLng.longitude);
+                if (searchSession.getSearchType() == VNPConstants.SEARCH_TYPE.LOCATION) {
+                    geo_coordinate = String.valueOf(searchSession.getLocation().location.latitude) + "," + String.valueOf(searchSession.getLocation().location.longitude);
                 }
                 String sort_by = this.sortKey != null ? this.sortKey : null;
                 String sort_type = this.sortDirection != null ? this.sortDirection : null;
@@ -738,8 +738,8 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                 String hotel_category = this.facilityFilter != null ? this.facilityFilter : null;
                 String hotelTypes = "";
 
-                for (int index = 0; index < lifeCycleHelper.getFilterConfig().getFilterHotelTypes().length; index++) {
-                    HotelTypeOption option = lifeCycleHelper.getFilterConfig().getFilterHotelTypes()[index];
+                for (int index = 0; index < searchSession.getSearchParams().getFilterHotelTypes().length; index++) {
+                    HotelTypeOption option = searchSession.getSearchParams().getFilterHotelTypes()[index];
                     if (option.isSelected()) {
                         hotelTypes = (hotelTypes.length() == 0 ? new StringBuilder() : xd.t(hotelTypes).append(",")).append(option.getCode()).toString();
                     }
@@ -778,9 +778,9 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                                                         // The sign is flipped by sort type: the ascending
                                                         // price type gives the normal order, and any other
                                                         // type gives the reverse.
-                                                        return finalSort_type.equals(VNPConstants.SORT_BY.get(R.id.menuPriceAsc).sortType) ? 1 : -1;
+                                                        return finalSort_type.equals(VNPConstants.SORT_BY.get(R.id.menuPriceAsc).sortMode) ? 1 : -1;
                                                     } else if (new BigDecimal(o1.finalPriceOneNight).compareTo(new BigDecimal(o2.finalPriceOneNight)) < 0) {
-                                                        return finalSort_type.equals(VNPConstants.SORT_BY.get(R.id.menuPriceAsc).sortType) ? -1 : 1;
+                                                        return finalSort_type.equals(VNPConstants.SORT_BY.get(R.id.menuPriceAsc).sortMode) ? -1 : 1;
                                                     }
                                                     return 0;
                                                 }

@@ -154,8 +154,8 @@ public class SelectHotelActivity extends BaseActivity2 {
 
             @Override
             public void onLocationFound(GeoAddress geoAddress) {
-                lifecycleHelper.setSearchType(SEARCH_TYPE.LOCATION);
-                lifecycleHelper.setSearchLocation(geoAddress);
+                searchSession.setSearchType(SEARCH_TYPE.LOCATION);
+                searchSession.setLocation(geoAddress);
                 SelectHotelActivity.this.onBackPressed();
             }
         });
@@ -223,8 +223,8 @@ public class SelectHotelActivity extends BaseActivity2 {
     public void onSearchItemSelected(SearchItem searchItem) {
         if (searchItem != null) {
             if (searchItem.itemType == SEARCH_ITEM_TYPE.CITY || searchItem.itemType == SEARCH_ITEM_TYPE.AREA || searchItem.itemType == SEARCH_ITEM_TYPE.PROVINCE) {
-                lifecycleHelper.setSearchType(SEARCH_TYPE.PLACE);
-                lifecycleHelper.setSearchItem(searchItem);
+                searchSession.setSearchType(SEARCH_TYPE.PLACE);
+                searchSession.setSearchItem(searchItem);
                 onBackPressed();
             } else if (searchItem.itemType == SEARCH_ITEM_TYPE.HOTEL) {
                 bookHotel(searchItem);
@@ -315,7 +315,7 @@ public class SelectHotelActivity extends BaseActivity2 {
      */
     public void bookHotel(final SearchItem searchItem) {
         final LocalizedName localizedName = (LocalizedName) searchItem.value;
-        apiClient.checkRoomAvailability(true, new SimpleDateFormat("yyyyMMdd").format(BaseActivity2.lifecycleHelper.getDates().checkIn), "20", String.valueOf(BaseActivity2.lifecycleHelper.getAdults()), pickLocalizedText(localizedName.nameVi, localizedName.name), localizedName.id, String.valueOf(BaseActivity2.lifecycleHelper.getRooms()), String.valueOf(BaseActivity2.lifecycleHelper.getChildren()), new LocationHelper.ResponseCallback() {
+        apiClient.checkRoomAvailability(true, new SimpleDateFormat("yyyyMMdd").format(BaseActivity2.searchSession.getDateRange().from), "20", String.valueOf(BaseActivity2.searchSession.getNights()), pickLocalizedText(localizedName.nameVi, localizedName.name), localizedName.id, String.valueOf(BaseActivity2.searchSession.getRoomCount()), String.valueOf(BaseActivity2.searchSession.getPassengerCount()), new LocationHelper.ResponseCallback() {
             @Override
             public void onResponse(int i, String str) {
                 try {

@@ -271,7 +271,7 @@ public class HotelApi {
     }
 
     public void requestSession(boolean isShowConfirm, final LocationHelper.LocationCallback callback) {
-        client.requestSession(isShowConfirm, callback);
+        client.requestLocation(isShowConfirm, callback);
     }
 
     /**

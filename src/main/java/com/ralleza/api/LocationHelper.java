@@ -236,7 +236,7 @@ public class LocationHelper {
                     // A missing data field or a malformed body throws and is swallowed, leaving
                     // the previous service session in place.
                     SessionResponse response = new Gson().fromJson(result, SessionResponse.class);
-                    VNPDefaultConfig.getConfig().setServiceSession(response.data.session);
+                    VNPDefaultConfig.getConfig().setServiceSession(response.sessionData.serviceSessionId);
                 } catch (Exception e) {
                 }
             }
@@ -262,7 +262,7 @@ public class LocationHelper {
     /**
      * Gửi Request kết nối hệ thống
      */
-    public void requestWithCallback(final boolean showProgress, final boolean showRetry, final String endPoint, final String actionKey, String apiFunction, String dataSend, String dataExtra, final ResponseCallback responseCallback) {
+    public void sendRequest(final boolean showProgress, final boolean showRetry, final String endPoint, final String actionKey, String apiFunction, String dataSend, String dataExtra, final ResponseCallback responseCallback) {
         try {
             // dataSend and dataExtra must both be valid JSON; if they are not, the JSONException
             // is swallowed and the callback is never called.

@@ -46,11 +46,11 @@ public class SearchState {
         }
     }
     
-    public GeoAddress getRoomSelection() {
+    public GeoAddress getLocation() {
         return roomSelection;
     }
 
-    public void setAdults(int numberAdults) {
+    public void setPassengerCount(int numberAdults) {
         this.adults = numberAdults;
         notifyListeners();
     }
@@ -59,7 +59,7 @@ public class SearchState {
      * Set maybe to false to change the count without redrawing the listeners, for example while
      * the user is still editing.
      */
-    public void setAdultsMaybeNotify(int numberAdults, boolean maybe) {
+    public void setPassengerCount(int numberAdults, boolean maybe) {
         this.adults = numberAdults;
         if (maybe) {
             notifyListeners();
@@ -74,36 +74,36 @@ public class SearchState {
         this.searchType = type;
     }
     
-    public void setDateRange(SearchParams range) {
+    public void setSearchParams(SearchParams range) {
         this.dateRange = range;
         notifyListeners();
     }
 
-    public void setFilter(DateRange item) {
+    public void setDateRange(DateRange item) {
         this.filter = item;
         notifyListeners();
     }
 
-    public void setSort(SearchItem item) {
+    public void setSearchItem(SearchItem item) {
         this.sort = item;
         notifyListeners();
     }
 
-    public void setRoomSelection(GeoAddress lc) {
+    public void setLocation(GeoAddress lc) {
         this.roomSelection = lc;
         notifyListeners();
     }
 
-    public DateRange getFilter() {
+    public DateRange getDateRange() {
         return filter;
     }
 
-    public void setRooms(int numberRooms) {
+    public void setRoomCount(int numberRooms) {
         this.rooms = numberRooms;
         notifyListeners();
     }
 
-    public void setRoomsMaybeNotify(int numberRooms, boolean maybe) {
+    public void setRoomCount(int numberRooms, boolean maybe) {
         this.rooms = numberRooms;
         if (maybe) {
             notifyListeners();
@@ -114,7 +114,7 @@ public class SearchState {
         listeners.remove(listener);
     }
 
-    public SearchParams getDateRange() {
+    public SearchParams getSearchParams() {
         return dateRange;
     }
 
@@ -123,15 +123,15 @@ public class SearchState {
      * abs() lets from and to come in either order.
      */
     public int getNights() {
-        long diff = Math.abs(getFilter().from.getTime() - getFilter().to.getTime());
+        long diff = Math.abs(getDateRange().from.getTime() - getDateRange().to.getTime());
         return (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
     }
 
-    public int getAdults() {
+    public int getPassengerCount() {
         return adults;
     }
 
-    public int getRooms() {
+    public int getRoomCount() {
         return rooms;
     }
 
@@ -139,7 +139,7 @@ public class SearchState {
         return searchType;
     }
 
-    public SearchItem getSort() {
+    public SearchItem getSearchItem() {
         return sort;
     }
     

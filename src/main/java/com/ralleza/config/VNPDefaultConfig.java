@@ -228,6 +228,24 @@ public class VNPDefaultConfig {
     }
 
     /**
+     * Keys of the request cipher and signature, as build read them from the license
+     *
+     * @return {@link Credentials}
+     */
+    public Credentials getCredentials() {
+      return new Credentials(settings);
+    }
+
+    /**
+     * The app's own parameters; getApiKey is the key that opens the license
+     *
+     * @return the underlying parameters
+     */
+    public PaymentParams getAppInfo() {
+      return settings;
+    }
+
+    /**
      * @return the underlying parameters
      */
     public PaymentParams getB() {

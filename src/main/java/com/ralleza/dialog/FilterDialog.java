@@ -97,7 +97,7 @@ public abstract class FilterDialog {
         // The default upper bound is about two thirds of the session maximum. The double constant
         // carries binary noise into the BigDecimal, so the string can have many decimals until
         // Confirm rounds it.
-        maxPrice = new BigDecimal(BaseActivity2.searchSession.getPriceRange().getMaxPrice()).multiply(new BigDecimal(0.6666)).toPlainString();
+        maxPrice = new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).multiply(new BigDecimal(0.6666)).toPlainString();
     }
 
     private TagItem createTag(String text, boolean selected) {
@@ -239,8 +239,8 @@ public abstract class FilterDialog {
                 // Thumb positions are fractions of the session's maximum price, not of the
                 // min..max span, so a non-zero session minimum shifts the thumbs. Example:
                 // maxPrice 3000000 of a 6000000 session maximum gives 0.5 of the bar width.
-                float minPercent = (float) (new BigDecimal(minPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getPriceRange().getMaxPrice()).floatValue());
-                float maxPercent = (float) (new BigDecimal(maxPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getPriceRange().getMaxPrice()).floatValue());
+                float minPercent = (float) (new BigDecimal(minPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).floatValue());
+                float maxPercent = (float) (new BigDecimal(maxPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).floatValue());
 
                 float newMinX = priceSeekbar.getWidth() * minPercent;
                 float newMaxX = priceSeekbar.getWidth() * maxPercent;
@@ -260,8 +260,8 @@ public abstract class FilterDialog {
         // The seekbar works in thousands: a session range of 200000..6000000 becomes 200..6000,
         // and the change listener multiplies by 1000 to get prices back. Integer division drops
         // any remainder below 1000.
-        priceSeekbar.b((float) (new BigDecimal(BaseActivity2.searchSession.getPriceRange().getMinPrice()).intValue() / 1000));
-        priceSeekbar.c((float) (new BigDecimal(BaseActivity2.searchSession.getPriceRange().getMaxPrice()).intValue() / 1000));
+        priceSeekbar.b((float) (new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMinPrice()).intValue() / 1000));
+        priceSeekbar.c((float) (new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).intValue() / 1000));
 
         priceSeekbar.setOnRangeSeekbarChangeListener(new CrystalRangeSeekbar.b() {
             @Override
@@ -386,7 +386,7 @@ public abstract class FilterDialog {
         facilityFilterQuery = "";
 
         minPrice = new BigDecimal("500000").toPlainString();
-        maxPrice = new BigDecimal(BaseActivity2.searchSession.getPriceRange().getMaxPrice()).multiply(new BigDecimal(0.6666)).toPlainString();
+        maxPrice = new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).multiply(new BigDecimal(0.6666)).toPlainString();
 
         // Reset commits immediately, without Confirm, then redraws the panel.
         refreshUi();

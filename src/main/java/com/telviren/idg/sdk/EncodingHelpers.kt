@@ -1,6 +1,8 @@
+@file:JvmName("EncodingHelpers")
 package com.telviren.idg.sdk
 
 import android.graphics.Canvas
+import android.util.Log
 import android.widget.EditText
 
 import com.zenrador.ekyc.eid.build_in.bouncycastle.asn1.ASN1ObjectIdentifier
@@ -9,7 +11,6 @@ import com.zenrador.ekyc.eid.build_in.bouncycastle.asn1.ASN1Sequence
 import com.zenrador.ekyc.eid.build_in.bouncycastle.crypto.CipherParameters
 import com.zenrador.ekyc.eid.build_in.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import com.zenrador.ekyc.eid.build_in.bouncycastle.util.Arrays
-import com.google.android.gms.measurement.internal.zzfy
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 
@@ -26,7 +27,12 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 fun getOctetStringAt(sequence: ASN1Sequence, i: Int): ByteArray =
     ASN1OctetString.getInstance(sequence.getObjectAt(i)).octets
 
-fun concatStrings(a: String, b: String): String = StringBuilder(a).append(b).toString()
+fun concatStrings(a: String, b: String?): String = StringBuilder(a).append(b).toString()
+
+/**
+ * concatStrings under the shorter name some callers use.
+ */
+fun concat(a: String, b: String?): String = concatStrings(a, b)
 
 /**
  * Appends the identifier to the caller's buffer, registers the joined text as the algorithm key,
@@ -205,7 +211,7 @@ fun putNewListInMap(
 /**
  * If a equals c, the second pair overwrites the first, so the map has one entry mapping to d.
  */
-fun createPairMap(a: String, b: String, c: String, d: String): HashMap<String, String> {
+fun createPairMap(a: String, b: String?, c: String, d: String?): HashMap<String, String?> {
     return hashMapOf(a to b, c to d)
 }
 
@@ -226,14 +232,16 @@ fun moveCursorToEnd(editText: EditText) {
     editText.setSelection(editText.text.length)
 }
 
-fun logDebugMessage(logger: zzfy, message: String) {
-    logger.zzay().zzd().zza(message)
+// The measurement service's own logger is internal to the library: the message goes to its log
+// tag ("FA") at debug level instead.
+fun logDebugMessage(logger: Any, message: String) {
+    Log.d("FA", message)
 }
 
 /**
  * Case is ignored; whitespace is not trimmed.
  */
-fun textEqualsIgnoreCase(editText: EditText, value: String): Boolean {
+fun textEqualsIgnoreCase(editText: EditText, value: String?): Boolean {
     return editText.text.toString().equals(value, true)
 }
 

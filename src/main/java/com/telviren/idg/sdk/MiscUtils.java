@@ -3,11 +3,8 @@ package com.telviren.idg.sdk;
 import com.zenrador.ekyc.eid.build_in.bouncycastle.asn1.ASN1ObjectIdentifier;
 import com.zenrador.ekyc.eid.build_in.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
 import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.mlkit_common.zzbf;
-import com.google.android.gms.internal.mlkit_vision_common.zzad;
-import com.google.android.gms.internal.mlkit_vision_face.zzcq;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.zzbz;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.brarador.ticketlib.Activity.VMB20ThoiGianActivity;
 import com.brarador.ticketlib.Utils.Utils;
 
@@ -38,31 +35,31 @@ public final class MiscUtils {
     }
 
     /**
-     * Each buildXDescriptor wraps value in a different property type and attaches it to the
-     * builder before building.
+     * Each buildXDescriptor attaches value as the field's protobuf tag to the builder before
+     * building.
      */
     public static FieldDescriptor buildFirstDescriptor(int value, FieldDescriptor.Builder builder) {
-        final zzad local = new zzad();
-        local.zza(value);
-        return builder.withProperty(local.zzb()).build();
+        final AtProtobuf local = AtProtobuf.builder();
+        local.tag(value);
+        return builder.withProperty(local.build()).build();
     }
 
     public static FieldDescriptor buildSecondDescriptor(int value, FieldDescriptor.Builder builder) {
-        final zzbf local = new zzbf();
-        local.zza(value);
-        return builder.withProperty(local.zzb()).build();
+        final AtProtobuf local = AtProtobuf.builder();
+        local.tag(value);
+        return builder.withProperty(local.build()).build();
     }
 
     public static FieldDescriptor buildThirdDescriptor(int value, FieldDescriptor.Builder builder) {
-        final zzbz local = new zzbz();
-        local.zza(value);
-        return builder.withProperty(local.zzb()).build();
+        final AtProtobuf local = AtProtobuf.builder();
+        local.tag(value);
+        return builder.withProperty(local.build()).build();
     }
 
     public static FieldDescriptor buildFourthDescriptor(int value, FieldDescriptor.Builder builder) {
-        final zzcq local = new zzcq();
-        local.zza(value);
-        return builder.withProperty(local.zzb()).build();
+        final AtProtobuf local = AtProtobuf.builder();
+        local.tag(value);
+        return builder.withProperty(local.build()).build();
     }
 
     /**
@@ -80,22 +77,22 @@ public final class MiscUtils {
      */
     public static Object invokeUByte(byte[] array, int index,
                                      kotlin.jvm.functions.Function1 function) {
-        return function.invoke(kotlin.UByte.box_impl(kotlin.UByteArray.get_w2LRezQ(array, index)));
+        return function.invoke(UnsignedBoxing.boxUByte(array, index));
     }
 
     public static Object invokeUInt(int[] array, int index,
                                     kotlin.jvm.functions.Function1 function) {
-        return function.invoke(kotlin.UInt.box_impl(kotlin.UIntArray.get_pVg5ArA(array, index)));
+        return function.invoke(UnsignedBoxing.boxUInt(array, index));
     }
 
     public static Object invokeULong(long[] array, int index,
                                      kotlin.jvm.functions.Function1 function) {
-        return function.invoke(kotlin.ULong.box_impl(kotlin.ULongArray.get_s_VKNKU(array, index)));
+        return function.invoke(UnsignedBoxing.boxULong(array, index));
     }
 
     public static Object invokeUShort(short[] array, int index,
                                       kotlin.jvm.functions.Function1 function) {
-        return function.invoke(kotlin.UShort.box_impl(kotlin.UShortArray.get_Mh2AYeg(array, index)));
+        return function.invoke(UnsignedBoxing.boxUShort(array, index));
     }
 
     public static String concatValues(int i, String first, int i2,
@@ -153,5 +150,12 @@ public final class MiscUtils {
                                                StringBuilder sb) {
         // The decimal is turned into a string first, then formatted.
         sb.append(Utils.formatCurrency(String.valueOf(bigDecimal)));
+    }
+
+    /**
+     * appendFormattedCurrency under the shorter name some callers use.
+     */
+    public static void appendAmount(java.math.BigDecimal bigDecimal, StringBuilder sb) {
+        appendFormattedCurrency(bigDecimal, sb);
     }
 }

@@ -29,7 +29,7 @@ import kotlin.sequences.Sequence
  */
 object StringHelpers : EncoderFactory {
     @Throws(InvalidConfigException::class)
-    override fun createEncoder(executor: Executor, config: EncoderConfig): Encoder = EncoderImpl(executor, config)
+    override fun createEncoder(executor: Executor, config: EncoderConfig, sessionType: Int): Encoder = EncoderImpl(executor, config, sessionType)
 
     fun appendAndRegisterSimple(
         buffer: StringBuilder,
@@ -44,12 +44,13 @@ object StringHelpers : EncoderFactory {
     /**
      * Appends in order a, b, c, d to the caller's buffer and returns nothing.
      */
+    @JvmStatic
     fun appendAllParts(
         buffer: StringBuilder,
-        a: String,
-        b: String,
-        c: String,
-        d: String
+        a: String?,
+        b: String?,
+        c: String?,
+        d: String?
     ) {
         buffer.apply {
             append(a)
@@ -95,8 +96,9 @@ object StringHelpers : EncoderFactory {
         return buffer.toString()
     }
 
+    // The text of RecyclerView's exceptionLabel(), which the library keeps package-private.
     fun appendExceptionLabel(helper: RecyclerView, buffer: StringBuilder): String {
-        buffer.append(helper.exceptionLabel())
+        buffer.append(" " + helper + ", adapter:" + helper.adapter + ", layout:" + helper.layoutManager + ", context:" + helper.context)
         return buffer.toString()
     }
 
@@ -120,6 +122,7 @@ object StringHelpers : EncoderFactory {
         return prefix + suffix
     }
 
+    @JvmStatic
     fun concatInt(prefix: String, suffix: Int): String =
         StringBuilder(prefix).append(suffix).toString()
 
@@ -135,10 +138,12 @@ object StringHelpers : EncoderFactory {
     fun concatObject(prefix: String, suffix: Any?): String =
         StringBuilder(prefix).append(suffix).toString()
 
-    fun concatThree(prefix: String, a: String, b: String): String =
+    @JvmStatic
+    fun concatThree(prefix: String, a: String?, b: String?): String =
         StringBuilder(prefix).append(a).append(b).toString()
 
-    fun appendIntAndString(buffer: StringBuilder, value: Int, suffix: String): String {
+    @JvmStatic
+    fun appendIntAndString(buffer: StringBuilder, value: Int, suffix: String?): String {
         buffer.append(value)
         buffer.append(suffix)
         return buffer.toString()
@@ -156,15 +161,18 @@ object StringHelpers : EncoderFactory {
         return buffer.toString()
     }
 
-    fun appendTwoStrings(buffer: StringBuilder, a: String, b: String): String {
+    @JvmStatic
+    fun appendTwoStrings(buffer: StringBuilder, a: String?, b: String?): String {
         buffer.append(a)
         buffer.append(b)
         return buffer.toString()
     }
 
-    fun newBuilderWith(prefix: String): StringBuilder = StringBuilder().append(prefix)
+    @JvmStatic
+    fun newBuilderWith(prefix: String?): StringBuilder = StringBuilder().append(prefix)
 
-    fun newBuilderWithTwo(a: String, b: String): StringBuilder =
+    @JvmStatic
+    fun newBuilderWithTwo(a: String?, b: String?): StringBuilder =
         StringBuilder().append(a).append(b)
 
     fun buildThreeStrings(prefix: String, a: String, b: String): StringBuilder =
@@ -199,7 +207,8 @@ object StringHelpers : EncoderFactory {
     fun childFqName(identifier: String, name: FqName, expressionName: String): FqName =
         name.child(Name.identifier(identifier))
 
-    fun appendToView(buffer: StringBuilder, text: String, textView: TextView) {
+    @JvmStatic
+    fun appendToView(buffer: StringBuilder, text: String?, textView: TextView) {
         buffer.append(text)
         textView.text = buffer.toString()
     }

@@ -38,7 +38,7 @@ fun appendAndRegisterAlgorithm(
  * The buffer keeps a and b after the call; a and b are parsed as HTML, so markup in them is
  * rendered and entities decoded.
  */
-fun appendHtmlToView(buffer: StringBuilder, a: String, b: String, view: TextView) {
+fun appendHtmlToView(buffer: StringBuilder, a: String?, b: String?, view: TextView) {
     buffer.append(a)
     buffer.append(b)
     view.setText(Html.fromHtml(buffer.toString()))
@@ -58,7 +58,7 @@ fun appendAndRegisterAlgorithmText(
     provider.addAlgorithm(algorithmClass, buffer.toString())
 }
 
-fun textEquals(editText: EditText, value: String): Boolean {
+fun textEquals(editText: EditText, value: String?): Boolean {
     return editText.text.toString() == value
 }
 
@@ -101,9 +101,14 @@ fun squareAndAdd(base: ECFieldElement, first: ECFieldElement, second: ECFieldEle
  * A new Gson is built per call; malformed JSON throws a parse exception and an input of "null"
  * gives null.
  */
-fun fromJson2(json: String, type: Class<*>): Any? {
+fun fromJson2(json: String?, type: Class<*>): Any? {
     return Gson().fromJson(json, type)
 }
+
+/**
+ * fromJson2 under the shorter name some callers use.
+ */
+fun fromJson(json: String?, type: Class<*>): Any? = fromJson2(json, type)
 
 // The first argument is the builder's initial capacity, not appended text.
 fun buildIndexedString(capacity: Int, text: String, value: Int): String {
@@ -139,9 +144,14 @@ fun concatException(prefix: String, cause: Exception): String {
     return StringBuilder(prefix).append(cause).toString()
 }
 
-fun concatThreeStrings(prefix: String, a: String, b: String): String {
+fun concatThreeStrings(prefix: String?, a: String?, b: String?): String {
     return prefix + a + b
 }
+
+/**
+ * concatThreeStrings under the shorter name some callers use.
+ */
+fun concat(prefix: String?, a: String?, b: String?): String = concatThreeStrings(prefix, a, b)
 
 fun appendIntAndChar(buffer: StringBuilder, value: Int, suffix: Char): String {
     buffer.append(value)
@@ -149,7 +159,7 @@ fun appendIntAndChar(buffer: StringBuilder, value: Int, suffix: Char): String {
     return buffer.toString()
 }
 
-fun appendThreeStrings(buffer: StringBuilder, a: String, b: String, c: String): String {
+fun appendThreeStrings(buffer: StringBuilder, a: String?, b: String?, c: String?): String {
     buffer.append(a)
     buffer.append(b)
     buffer.append(c)
@@ -206,13 +216,13 @@ fun createNoImplException(): KotlinNothingValueException {
  * A null balance is passed through to formatBalance; the view shows the formatted amount followed
  * by suffix.
  */
-fun appendBalanceToView(balance: Double?, buffer: StringBuilder, suffix: String, textView: TextView) {
+fun appendBalanceToView(balance: Double?, buffer: StringBuilder, suffix: String?, textView: TextView) {
     buffer.append(BusinessUtils.formatBalance(balance))
     buffer.append(suffix)
     textView.text = buffer.toString()
 }
 
-fun logDebugConcat(prefix: String, message: String) {
+fun logDebugConcat(prefix: String, message: String?) {
     LogUtils.LogDebug(StringBuilder(prefix).append(message).toString())
 }
 

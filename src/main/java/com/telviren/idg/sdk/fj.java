@@ -1,10 +1,7 @@
 package com.telviren.idg.sdk;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.EditText;
-
-import com.brarador.ticketlib.Utils.Utils;
 
 import java.math.BigDecimal;
 
@@ -12,9 +9,8 @@ import vn.cyrorel.mbanking.controller.transfer.TransferConfirmController;
 import vn.cyrorel.mbanking.model.KeyValueDisplay;
 
 /**
- * Short-named copy of the MiscUtils helpers that callers reach under this name. Each method does
- * exactly what the MiscUtils method named in its comment does; MiscUtils itself cannot be compiled
- * against the served libraries, so the bodies stand here on their own.
+ * Short names of MiscUtils helpers that callers reach under this name. Each method hands over to
+ * the MiscUtils method named in its comment, where the logic stands.
  */
 public final class fj {
 
@@ -22,57 +18,51 @@ public final class fj {
     }
 
     /**
-     * MiscUtils.getTextLength: the length of the field's text, untrimmed.
+     * MiscUtils.getTextLength.
      */
     public static int a(EditText editText) {
-        return editText.getText().toString().length();
+        return MiscUtils.getTextLength(editText);
     }
 
     /**
-     * MiscUtils.appendMethodName: returns the hash of the whole builder content after the append,
-     * not of the method name alone.
+     * MiscUtils.appendMethodName.
      */
     public static int b(StackTraceElement element, StringBuilder sb) {
-        sb.append(element.getMethodName());
-        return sb.toString().hashCode();
+        return MiscUtils.appendMethodName(element, sb);
     }
 
     /**
      * MiscUtils.getTrimmedText.
      */
     public static String k(EditText editText) {
-        return editText.getText().toString().trim();
+        return MiscUtils.getTrimmedText(editText);
     }
 
     /**
-     * MiscUtils.dropSuffix: removes i2 characters from the start and i from the end, so "abcdef"
-     * with i=1 and i2=2 gives "cde".
+     * MiscUtils.dropSuffix.
      */
     public static String m(String str, int i, int i2) {
-        return str.substring(i2, str.length() - i);
+        return MiscUtils.dropSuffix(str, i, i2);
     }
 
     /**
-     * MiscUtils.addDisplayAndCreate: adds items to the controller's display list and returns a
-     * fresh entry for the caller to fill next.
+     * MiscUtils.addDisplayAndCreate.
      */
     public static KeyValueDisplay o(TransferConfirmController controller, KeyValueDisplay items) {
-        TransferConfirmController.getDisplayList(controller).add(items);
-        return new KeyValueDisplay();
+        return MiscUtils.addDisplayAndCreate(controller, items);
     }
 
     /**
      * MiscUtils.setWindowBackgroundColor.
      */
     public static void q(int color, Window window) {
-        window.setBackgroundDrawable(new ColorDrawable(color));
+        MiscUtils.setWindowBackgroundColor(color, window);
     }
 
     /**
-     * MiscUtils.appendFormattedCurrency: the decimal is turned into a string first, then
-     * formatted.
+     * MiscUtils.appendFormattedCurrency.
      */
     public static void s(BigDecimal bigDecimal, StringBuilder sb) {
-        sb.append(Utils.formatCurrency(String.valueOf(bigDecimal)));
+        MiscUtils.appendFormattedCurrency(bigDecimal, sb);
     }
 }

@@ -5,10 +5,8 @@ import android.widget.EditText;
 import java.util.HashMap;
 
 /**
- * Short-named copy of the EncodingHelpers.kt functions that callers reach under this name. Each
- * method does what the EncodingHelpers function named in its comment does; EncodingHelpers.kt
- * calls a minified Play Services member that no served library has, so the bodies stand here on
- * their own.
+ * Short names of EncodingHelpers.kt functions that callers reach under this name. Each method
+ * hands over to the EncodingHelpers function named in its comment, where the logic stands.
  */
 public final class g6 {
 
@@ -19,39 +17,34 @@ public final class g6 {
      * EncodingHelpers.concatStrings.
      */
     public static String B(String a, String b) {
-        return new StringBuilder(a).append(b).toString();
+        return EncodingHelpers.concatStrings(a, b);
     }
 
     /**
      * EncodingHelpers.concatStrings, kept under both of the names callers use.
      */
     public static String k(String a, String b) {
-        return new StringBuilder(a).append(b).toString();
+        return EncodingHelpers.concatStrings(a, b);
     }
 
     /**
-     * EncodingHelpers.createPairMap: if a equals c, the second pair overwrites the first, so the
-     * map has one entry mapping to d.
+     * EncodingHelpers.createPairMap.
      */
     public static HashMap<String, String> u(String a, String b, String c, String d) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put(a, b);
-        map.put(c, d);
-        return map;
+        return EncodingHelpers.createPairMap(a, b, c, d);
     }
 
     /**
-     * EncodingHelpers.moveCursorToEnd: places the caret after the last character; an empty field
-     * puts it at 0.
+     * EncodingHelpers.moveCursorToEnd.
      */
     public static void x(EditText editText) {
-        editText.setSelection(editText.getText().length());
+        EncodingHelpers.moveCursorToEnd(editText);
     }
 
     /**
-     * EncodingHelpers.textEqualsIgnoreCase: case is ignored; whitespace is not trimmed.
+     * EncodingHelpers.textEqualsIgnoreCase.
      */
     public static boolean z(EditText editText, String value) {
-        return editText.getText().toString().equalsIgnoreCase(value);
+        return EncodingHelpers.textEqualsIgnoreCase(editText, value);
     }
 }

@@ -181,15 +181,15 @@ public class OTPTransVerificationFlow {
           return;
         }
 
-        ResponseParser.putToHash(result);
+        responseData.putToHash(result);
 
         // Only ERR_CODE "00" leads on. REQUEST_ID becomes the transactionId that is later passed
         // to onOTPConfirmed.
-        if (ResponseParser.getValue("ERR_CODE").equals("00")) {
+        if (responseData.getValue("ERR_CODE").equals("00")) {
           // get thong tin tu server
-          String challengeCode = ResponseParser.getValue("CHALLENGE_CODE");
-          String requestid = ResponseParser.getValue("REQUEST_ID");
-          String otpStatus = ResponseParser.getValue("OTP_STATUS");
+          String challengeCode = responseData.getValue("CHALLENGE_CODE");
+          String requestid = responseData.getValue("REQUEST_ID");
+          String otpStatus = responseData.getValue("OTP_STATUS");
           transConfirmContinue(requestid);
         } else {
           final DialogMessage dialogWarning = new DialogMessage(

@@ -143,18 +143,18 @@ public class SHBTokenRenewPinFlow {
             }
             if (TextUtils.isEmpty(result)) return;
 
-            ResponseParser.putToHash(result);
-            if (ResponseParser.getValue("ERR_CODE").equals("00")) {
+            responseData.putToHash(result);
+            if (responseData.getValue("ERR_CODE").equals("00")) {
                 // close the password / phone number input dialog
                 mInputDialog.dismiss();
                 mProgressbarDialog.dismiss();
-                String authMethod = ResponseParser.getValue("AUTH_METHOD");
+                String authMethod = responseData.getValue("AUTH_METHOD");
                 if (Utils.isNumber(authMethod)) {
                     Preference.getInstance(context).setInt(Preference.KEY_AUTH_METHOD, Integer.parseInt(authMethod));
                 }
 
-                if (ResponseParser.getValue("EMAIL") != null) {
-                    Preference.getInstance(context).setString(Preference.KEY_EMAIL, ResponseParser.getValue("EMAIL"));
+                if (responseData.getValue("EMAIL") != null) {
+                    Preference.getInstance(context).setString(Preference.KEY_EMAIL, responseData.getValue("EMAIL"));
                 }
 
                 // show enter access code
@@ -175,7 +175,7 @@ public class SHBTokenRenewPinFlow {
                 mPushAccessCodeDialog.show();
 
 
-            } else if (ResponseParser.getValue("ERR_CODE").equals("11") || ResponseParser.getValue("ERR_CODE").equals("97")) {
+            } else if (responseData.getValue("ERR_CODE").equals("11") || responseData.getValue("ERR_CODE").equals("97")) {
                 String warning = "";
                 if (mCurrentPosition.equals("INSIDE")) {
                     warning = context.getResources().getString(R.string.mobile_token_err_access_pwd_incorect);
@@ -186,12 +186,12 @@ public class SHBTokenRenewPinFlow {
                 if (mISHBTokenRenewPinFlow != null) {
                     mISHBTokenRenewPinFlow.onError();
                 }
-            } else if (ResponseParser.getValue("ERR_CODE").equals("98")) {
+            } else if (responseData.getValue("ERR_CODE").equals("98")) {
                 mProgressbarDialog.dismiss();
                 DialogTransactionWarning.getInstance(context).setData(context.getResources().getString(R.string.mobile_token_not_register_tittle),
                         context.getResources().getString(R.string.mobile_token_not_register_content))
                         .show();
-            } else if (ResponseParser.getValue("ERR_CODE").equals("76")) {
+            } else if (responseData.getValue("ERR_CODE").equals("76")) {
                 String phoneNumber = "";
                 if (mCurrentPosition.equals("INSIDE")) {
                     phoneNumber = BusinessUtils.getMobile(context);
@@ -203,7 +203,7 @@ public class SHBTokenRenewPinFlow {
                 context.startActivity(intent);
             } else {
                 String sysWarning = "";
-                String errDesc = ResponseParser.getValue("ERR_DESC");
+                String errDesc = responseData.getValue("ERR_DESC");
                 if (errDesc != null && errDesc.startsWith("RESPONSECODE:")) {
                     sysWarning = errDesc.split(":")[1];
                     System.out.println("sysWarning = ".concat(String.valueOf(sysWarning)));

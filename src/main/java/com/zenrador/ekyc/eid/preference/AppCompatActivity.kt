@@ -12,7 +12,7 @@ import android.util.Size
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.zenrador.ekyc.eid.R
-import com.telviren.idg.sdk.fj
+import android.graphics.drawable.ColorDrawable
 import com.telviren.idg.sdk.VibrationPattern
 
 open class AppCompatActivity : androidx.appcompat.app.AppCompatActivity() {
@@ -83,7 +83,7 @@ open class AppCompatActivity : androidx.appcompat.app.AppCompatActivity() {
         dialog.setCancelable(false)
         val window = dialog.window
         window?.let {
-            fj.q(0, it)
+            it.setBackgroundDrawable(ColorDrawable(0))
         }
         dialog.show()
         return dialog

@@ -32,7 +32,7 @@ import vn.cyrorel.mbanking.utility.QueryAsyncTask;
 import vn.cyrorel.mbanking.utility.UiUtils;
 
 /**
- * Bank picker of the interbank and domestic-payee forms. Lists the banks (GET_BANK_CODE_247_AC2AC,
+ * Bank picker of the interbank and domestic-payee forms. Lists every bank (GET_BANK_LIST,
  * rows "code$nameVi$nameEn"). When the form sent an account number (KEY_ACCOUNT_NO), the chosen
  * bank is first asked for its holder (GET_247_ACCT_HOLDER_NEW): found, the transfer is a 24/7 one
  * and the holder's name goes back; not found, the city and branch are chosen in
@@ -111,7 +111,7 @@ public class InterBenTransferChooseBank extends BaseActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         new GetBankWorker(this, "").executeOnExecutor(SHBApplication.getInstance().gPool,
-                String.format("CMD#GET_BANK_CODE_247_AC2AC|CIF_NO#%s|TOKEN#%s",
+                String.format("CMD#GET_BANK_LIST|CIF_NO#%s|TOKEN#%s",
                         BusinessUtils.getCifCode(this), BusinessUtils.getToken(this)));
     }
 

@@ -1,0 +1,7 @@
+package vn.cyrorel.mbanking.service.MKService;
+
+/**
+ * Base type of the responses of the token SDK's services.
+ */
+public class MKBaseResp {
+}

@@ -1,0 +1,107 @@
+package vn.cyrorel.mbanking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import vn.cyrorel.mbanking.constants.AppConst;
+import vn.cyrorel.mbanking.utility.Preference;
+
+/**
+ * What the start-path tests share: a fresh app state (the Preference singleton of an earlier
+ * test's application is dropped), the Firebase app a device gets from its google-services
+ * configuration, and letting the workers' threads and the main looper run.
+ */
+public final class AppRobot {
+    private AppRobot() {
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void freshApp() throws Exception {
+        Field instance = Preference.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppConst.IS_LOGIN_V2 = false;
+        AppConst.DEVICE_STATUS = "";
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app(), new FirebaseOptions.Builder()
+                .setApplicationId("1:100000000000:android:0000000000000000")
+                .setApiKey("test-api-key")
+                .setProjectId("test-project")
+                .build());
+    }
+
+    /** Lets the app run ms of its clock, the worker threads included. */
+    public static void settle(long ms) throws InterruptedException {
+        for (long passed = 0; passed <= ms; passed += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Lets the app run until the condition holds (at most 15 s of wall time). */
+    public static void settleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(100);
+        }
+    }
+
+    /** The activity started from this one, or null. */
+    public static String nextStarted(Activity from) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Every text the view tree shows, joined by " | ". */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    public static String dialogTexts() {
+        Dialog dialog = shownDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    public static String string(int id) {
+        return app().getString(id);
+    }
+}
