@@ -65,6 +65,7 @@ final class JsonApi {
                 "https://www.bank.example/the-tin-dung?ref=" + c.cif));
         open("api/corebanking/v2/combo-info", this::combo);
         route("api/card/get_cashback_info", this::cashback);
+        route("api/card/update_cashback_method", this::updateCashback);
         route("api/tran-auto-reg/get-tran-auto-by-custid", this::autoBills);
         route("api/tran-auto-reg/create-tran-auto", this::createAutoBill);
         route("api/tran-auto-reg/confirm-tran-auto", this::confirmAutoBill);
@@ -232,7 +233,7 @@ final class JsonApi {
     JsonObject verifyInfo(Customer c) {
         Bank.OtpRequest r = bank.issueOtp(c);
         return with(new JsonObject(), "reqId", r.id, "challengeCode", String.format("%06d", Math.abs(r.id.hashCode()) % 1000000),
-                "verifyType", "SMS", "otpCode", "", "otpTimeout", 120, "email", c.email, "mobileNum", c.mobile,
+                "verifyType", "SMS_OTP", "otpCode", "", "otpTimeout", 120, "email", c.email, "mobileNum", c.mobile,
                 "mobileNumber", c.mobile, "verifyUrl", "");
     }
 
@@ -301,9 +302,30 @@ final class JsonApi {
         String[][] all = {{"1", "HOAN TIEN MUA SAM", "Shopping cashback", "Hoan tien cho giao dich mua sam"},
                 {"2", "HOAN TIEN AN UONG", "Dining cashback", "Hoan tien cho giao dich an uong"}};
         for (String[] m : all) {
-            methods.add(with(new JsonObject(), "id", m[0], "name", m[1], "descriptionEn", m[2], "descriptionVn", m[3]));
+            methods.add(with(new JsonObject(), "id", m[0], "name", m[1], "descriptionEn", m[2], "descriptionVn", m[3],
+                    "cashbackPerTrans", "1%", "maxAmountPerBill", "100000", "maxAmountPerYear", "2000000"));
         }
         return with(ok(), "currentCashBackMethod", card.limitSettings.getOrDefault("CASHBACK", "1"), "listCardBackMethods", methods);
+    }
+
+    /**
+     * update_cashback_method: the card's cashback method changes once the customer signs (MD5 of
+     * the password for auth methods 1 and 2, else the OTP of requestId).
+     */
+    private JsonObject updateCashback(JsonObject b, Customer c) {
+        Bank.Card card = bank.card(c, str(b, "cardMD5"));
+        if (!str(b, "cashBackMethod").matches("[12]")) {
+            return fail("99", "Phuong thuc hoan tien khong hop le", "Unknown cashback method");
+        }
+        if (c.authMethod == 1 || c.authMethod == 2) {
+            if (!bank.passwordMatches(c, str(b, "tranPwd"))) {
+                return fail("11", "Mat khau khong dung", "Wrong password");
+            }
+        } else {
+            bank.checkOtp(c, str(b, "requestId"), str(b, "tranPwd"));
+        }
+        card.limitSettings.put("CASHBACK", str(b, "cashBackMethod"));
+        return with(ok(), "currentCashBackMethod", str(b, "cashBackMethod"));
     }
 
     private JsonObject autoBills(JsonObject b, Customer c) {

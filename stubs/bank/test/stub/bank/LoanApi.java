@@ -71,7 +71,12 @@ final class LoanApi {
         api.route(v + "loan-interest-v2", this::quote);
         api.route(v + "otp", (b, c) -> JsonApi.with(JsonApi.ok(), "data", api.verifyInfo(c)));
         api.route(v + "loan-submission", this::submit);
-        api.route(v + "loan-submission-v2", this::submit);
+        api.route(v + "loan-submission-v2", (b, c) -> {
+            JsonObject booked = submit(b, c);
+            String account = JsonApi.str(booked, "data");
+            return JsonApi.with(JsonApi.ok(), "data", JsonApi.with(new JsonObject(), "loanAccountId", account,
+                    "co", "HS" + account, "type", savingOf(c, b).online ? "ONLINE" : "PAPER"));
+        });
         api.route(v + "loan-repayment", this::repay);
         api.route(v + "loan-payoff", this::payOff);
         api.route(v + "loan-list-of-tide", (b, c) -> {
@@ -418,24 +423,43 @@ final class LoanApi {
         return JsonApi.with(JsonApi.ok(), "data", l.account);
     }
 
-    /** finalizing-tide-to-close-loans: the saving is closed, pays the loan off, the rest goes to the account. */
+    /**
+     * finalizing-tide-to-close-loans: the saving is closed, pays its loans off (the one given, or
+     * every loan on it when loanAcctNumber is empty, as the passbook screens send it), and the rest
+     * goes to casaAcctNumber, or to the account the saving was paid from when that is empty.
+     */
     private JsonObject closeWithSaving(JsonObject b, Customer c) {
         Saving s = bank.saving(c, JsonApi.str(b, "tideNo"));
-        Loan l = loanOf(c, JsonApi.str(b, "loanAcctNumber"));
-        Bank.Account to = bank.ownAccount(c, JsonApi.str(b, "casaAcctNumber"));
+        java.util.List<Loan> loans = new java.util.ArrayList<>();
+        if (JsonApi.str(b, "loanAcctNumber").isEmpty()) {
+            for (Loan l : c.loans) {
+                if (l.tideNo.equals(s.account) && l.outstanding > 0) {
+                    loans.add(l);
+                }
+            }
+        } else {
+            loans.add(loanOf(c, JsonApi.str(b, "loanAcctNumber")));
+        }
+        String casa = JsonApi.str(b, "casaAcctNumber").isEmpty() ? s.sourceAccount : JsonApi.str(b, "casaAcctNumber");
+        Bank.Account to = bank.ownAccount(c, casa);
         api.checkOtp(c, b);
-        long due = l.outstanding + accrued(l);
+        long due = 0;
+        for (Loan l : loans) {
+            due += l.outstanding + accrued(l);
+        }
         long proceeds = s.principal + Math.round(s.principal * bank.seed.settings.demandRate / 100
                 * ChronoUnit.DAYS.between(LocalDate.parse(s.openDate, Bank.DAY), LocalDate.now()) / 365);
         if (proceeds < due) {
             return JsonApi.fail("99", "So tiet kiem khong du tra no", "The saving does not cover the loan");
         }
-        l.outstanding = 0;
-        l.status = "CLOSED";
-        c.savings.remove(s);
-        bank.credit(to, proceeds - due, "TAT TOAN SO TIET KIEM " + s.account + " TRA NO " + l.account, "MB");
         JsonArray list = new JsonArray();
-        list.add(loan(l));
+        for (Loan l : loans) {
+            l.outstanding = 0;
+            l.status = "CLOSED";
+            list.add(loan(l));
+        }
+        c.savings.remove(s);
+        bank.credit(to, proceeds - due, "TAT TOAN SO TIET KIEM " + s.account + " TRA NO", "MB");
         return JsonApi.with(JsonApi.ok(), "data", list);
     }
 

@@ -3,7 +3,8 @@ package com.telviren.idg.sdk;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 /**
- * Runs a fixed camera-control call: mode 0 calls i(), any other mode calls j().
+ * Runs a fixed camera-control call: the empty listeners Camera2CameraControlImpl adds to its interop
+ * config futures, so neither mode does any work.
  */
 public final class CameraControlTask2 implements Runnable {
     public final int mode;
@@ -16,10 +17,8 @@ public final class CameraControlTask2 implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                Camera2CameraControlImpl.i();
                 break;
             default:
-                Camera2CameraControlImpl.j();
                 break;
         }
     }

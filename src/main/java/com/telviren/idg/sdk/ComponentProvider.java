@@ -5,8 +5,8 @@ import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.inject.Provider;
 
 /**
- * Lazy provider over a registrar; mode 0 resolves through ComponentRuntime and any other value
- * through its Builder.
+ * Lazy provider over a registrar; ComponentRuntime (mode 0) and its Builder (any other value) both
+ * provide the registrar itself.
  */
 public final class ComponentProvider implements Provider {
     public final int mode;
@@ -23,9 +23,9 @@ public final class ComponentProvider implements Provider {
         ComponentRegistrar componentRegistrar = this.registrar;
         switch (i) {
             case 0:
-                return ComponentRuntime.b(componentRegistrar);
+                return componentRegistrar;
             default:
-                return ComponentRuntime.Builder.a(componentRegistrar);
+                return componentRegistrar;
         }
     }
 }

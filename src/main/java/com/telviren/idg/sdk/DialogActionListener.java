@@ -2,6 +2,7 @@ package com.telviren.idg.sdk;
 
 import android.app.Dialog;
 
+import vn.cyrorel.mbanking.activity.loanamount.ConfirmFinalizationOfPassbook;
 import vn.cyrorel.mbanking.dialog.CheckConditionDialog;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.dialog.DialogRegisterAutoSuccess;
@@ -13,10 +14,22 @@ import vn.cyrorel.mbanking.dialog.DialogRegisterAutoSuccess;
 public final class DialogActionListener implements DialogMessage.DialogMessageListener, DialogRegisterAutoSuccess.DialogRegisterAutoListener {
     public final int action;
     public final Dialog dialog;
+    public final ConfirmFinalizationOfPassbook passbook;
 
     public DialogActionListener(Dialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
+        this.passbook = null;
+    }
+
+    /**
+     * ConfirmFinalizationOfPassbook's dialogs: 3 (no active token app) opens the token
+     * registration, every other action (errors 0 to 2, 4 and 5) closes the screen.
+     */
+    public DialogActionListener(ConfirmFinalizationOfPassbook passbook, int action) {
+        this.action = action;
+        this.dialog = null;
+        this.passbook = passbook;
     }
 
     @Override
@@ -26,16 +39,24 @@ public final class DialogActionListener implements DialogMessage.DialogMessageLi
 
     @Override
     public final void okClick() {
+        if (this.passbook != null) {
+            if (this.action == 3) {
+                ConfirmFinalizationOfPassbook.openMobileTokenRegister(this.passbook);
+            } else {
+                this.passbook.finish();
+            }
+            return;
+        }
         // 0 handles a 500 error, 1 handles other errors, and any other value handles a timeout.
         switch (this.action) {
             case 0:
-                CheckConditionDialog.dismissOn500Error((CheckConditionDialog) this.dialog);
+                ((CheckConditionDialog) this.dialog).dismiss();
                 return;
             case 1:
-                CheckConditionDialog.dismissOnOtherError((CheckConditionDialog) this.dialog);
+                ((CheckConditionDialog) this.dialog).dismiss();
                 return;
             default:
-                CheckConditionDialog.dismissOnTimeout((CheckConditionDialog) this.dialog);
+                ((CheckConditionDialog) this.dialog).dismiss();
                 return;
         }
     }

@@ -23,9 +23,9 @@ public final class HandleStateProvider implements SavedStateRegistry.SavedStateP
         SavedStateHandle handle = this.handle;
         switch (kind) {
             case 0:
-                return SavedStateHandle.a(handle);
+                return handle.savedStateProvider().saveState();
             default:
-                return SavedStateHandle.a(handle);
+                return handle.savedStateProvider().saveState();
         }
     }
 }

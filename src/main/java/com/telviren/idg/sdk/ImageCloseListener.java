@@ -5,8 +5,8 @@ import androidx.camera.core.ImageProcessingUtil;
 import androidx.camera.core.ImageProxy;
 
 /**
- * Runs when a forwarded image is closed, handing both held proxies plus the closed one to
- * ImageProcessingUtil.
+ * Runs when an image made by ImageProcessingUtil is closed: the second held proxy, its source,
+ * is closed with it when both are held.
  */
 public final class ImageCloseListener implements ForwardingImageProxy.OnImageCloseListener {
     public final int type;
@@ -25,11 +25,12 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
         ImageProxy imageProxy2 = this.secondProxy;
         ImageProxy imageProxy3 = this.firstProxy;
         switch (i) {
+            // Both close the source image once the processed one is closed.
             case 0:
-                ImageProcessingUtil.b(imageProxy3, imageProxy2, imageProxy);
+                if (imageProxy3 != null && imageProxy2 != null) imageProxy2.close();
                 return;
             default:
-                ImageProcessingUtil.a(imageProxy3, imageProxy2, imageProxy);
+                if (imageProxy3 != null && imageProxy2 != null) imageProxy2.close();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class MatchPredicate implements Predicate {
             // Every kind other than 0 matches a Uri against the held UriMatcher.
             default: {
 
-                return UriMatcherCompat.a((UriMatcher) value, (Uri) a);
+                return UriMatcherCompat.asPredicate((UriMatcher) value).test((Uri) a);
 
             }
 

@@ -3,7 +3,8 @@ package com.telviren.idg.sdk;
 import androidx.core.util.Predicate;
 
 /**
- * Type 0 uses Predicate.e with the raw target; any other type needs the target to be a Predicate.
+ * Type 0 tests equality with the raw target (Predicate.isEqual); any other type needs the target
+ * to be a Predicate and negates it.
  */
 public final class PredicateWrapper implements Predicate {
     public final int type;
@@ -17,6 +18,6 @@ public final class PredicateWrapper implements Predicate {
     @Override // androidx.core.util.Predicate
     public final boolean test(Object obj) {
         int i = this.type;
-        return i != 0 ? Predicate.d((Predicate) this.target, obj) : Predicate.e(this.target, obj);
+        return i != 0 ? !((Predicate) this.target).test(obj) : this.target.equals(obj);
     }
 }

@@ -18,10 +18,10 @@ public final class StartupTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.type;
+        // Types 0 and 1 are the empty callbacks of DefaultSurfaceProcessor (a task skipped after
+        // release) and AlarmManagerSchedulerBroadcastReceiver (an upload done): nothing to run.
         if (i == 0) {
-            DefaultSurfaceProcessor.f();
         } else if (i == 1) {
-            AlarmManagerSchedulerBroadcastReceiver.a();
         } else {
             ThreadWorker.runTask();
         }

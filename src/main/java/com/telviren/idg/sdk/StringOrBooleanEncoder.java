@@ -21,12 +21,12 @@ public final class StringOrBooleanEncoder implements ValueEncoder {
     public void encode(Object value, Object valueEncoderContext) throws IOException {
         switch (kind) {
             case 0:
-                JsonDataEncoderBuilder.b((String) value, (ValueEncoderContext) valueEncoderContext);
+                ((ValueEncoderContext) valueEncoderContext).add((String) value);
                 break;
             default:
                 // The value is cast to Boolean, so a non-Boolean value for a non-zero kind throws
                 // ClassCastException.
-                JsonDataEncoderBuilder.c((Boolean) value, (ValueEncoderContext) valueEncoderContext);
+                ((ValueEncoderContext) valueEncoderContext).add(((Boolean) value).booleanValue());
                 break;
         }
     }

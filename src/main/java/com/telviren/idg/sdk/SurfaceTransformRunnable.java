@@ -22,13 +22,14 @@ public final class SurfaceTransformRunnable implements Runnable {
         int i = this.mode;
         SurfaceRequest.TransformationInfo transformationInfo = this.info;
         SurfaceRequest.TransformationInfoListener transformationInfoListener = this.listener;
-        // Mode 0 selects b; every other value, not just 1, falls through to i.
+        // Mode 0 is the listener being set, every other value, not just 1, an update; both hand the
+        // info to the listener.
         switch (i) {
             case 0:
-                SurfaceRequest.b(transformationInfoListener, transformationInfo);
+                transformationInfoListener.onTransformationInfoUpdate(transformationInfo);
                 break;
             default:
-                SurfaceRequest.i(transformationInfoListener, transformationInfo);
+                transformationInfoListener.onTransformationInfoUpdate(transformationInfo);
                 break;
         }
     }

@@ -146,7 +146,7 @@ public class DialogLockCardInterCredit extends AlertDialog implements android.vi
             DialogMessage dialogMsg = new DialogMessage(DialogLockCardInterCredit.this.getContext(),
                     DialogLockCardInterCredit.this.getContext().getString(R.string.change_pass_txtDialogTitle),
                     DialogLockCardInterCredit.this.getContext().getString(R.string.card_service_txtDialogKhoaTheXong), null);
-            dialogMsg.onClickListener = clickListener2;
+            dialogMsg.clickListener = clickListener2;
             dialogMsg.show();
         }
 

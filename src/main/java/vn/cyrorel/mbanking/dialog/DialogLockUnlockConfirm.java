@@ -377,7 +377,7 @@ public class DialogLockUnlockConfirm extends AlertDialog implements View.OnClick
                                 DialogLockUnlockConfirm.this.getContext().getString(R.string.card_service_txtDialogKhoaTheXong), null);
                     }
 
-                    dialogMsg.onClickListener = clickListener2;
+                    dialogMsg.clickListener = clickListener2;
                     dialogMsg.show();
 
                 } else {

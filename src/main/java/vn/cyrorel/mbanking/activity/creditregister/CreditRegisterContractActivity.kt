@@ -221,10 +221,8 @@ class CreditRegisterContractActivity : BaseActivity(), OnErrorListener,
             })
     }
 
-    override val titleForActionBar: String
-        get() = getString(R.string.str_contact)
-    override val mode: ActionBarMode
-        get() = ActionBarMode.LEFT
+    override fun getTitleForActionBar(): String = getString(R.string.str_contact)
+    override fun getMode(): ActionBarMode = ActionBarMode.LEFT
 
     override fun setMode(mode: ActionBarMode) {
     }

@@ -137,10 +137,8 @@ class CreditRegisterTermDetailActivity : BaseActivity(), OnErrorListener,
 
     }
 
-    override val titleForActionBar: String
-        get() = getString(R.string.term_title)
-    override val mode: ActionBarMode
-        get() = ActionBarMode.LEFT
+    override fun getTitleForActionBar(): String = getString(R.string.term_title)
+    override fun getMode(): ActionBarMode = ActionBarMode.LEFT
 
     override fun setMode(mode: ActionBarMode) {
     }

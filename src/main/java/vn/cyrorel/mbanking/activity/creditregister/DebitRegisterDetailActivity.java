@@ -65,7 +65,7 @@ public class DebitRegisterDetailActivity extends BaseActivity {
         // Picks the Vietnamese description list only when the saved language setting is "vi" (any
         // case); every other value shows the English list.
         if (Preference.getInstance(this).getString(Preference.KEY_SETTING_LANG).equalsIgnoreCase("vi"))
-            descriptionList = new ArrayList<>(promoDetail.contentDetail.vn_2);
+            descriptionList = new ArrayList<>(promoDetail.contentDetail.vn);
         else descriptionList = new ArrayList<>(promoDetail.contentDetail.en);
         DebitListTextAdapter goodWillListAdapter = new DebitListTextAdapter(this, descriptionList, true);
         goodWillList.setAdapter(goodWillListAdapter);

@@ -47,7 +47,7 @@ class ConfirmFinalizationOfPassbook$1 implements LoanAmountApiService.GetOTPLoan
             flow.setAutoDismiss(true);
             // Auto dismiss is turned on. confirmOtp also dismisses the flow explicitly before it
             // submits.
-            flow.setListener(new OtpConfirmListener(0, this, flow, responseOTPLoanAmount)).onStart();
+            flow.setListener(new OtpVerificationListener(0, this, flow, responseOTPLoanAmount)).onStart();
             return;
         }
         String challengeCode = responseOTPLoanAmount.data.getChallengeCode();

@@ -179,7 +179,7 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
 
     private void initEvent() {
         btnAgree.setOnClickListener(this);
-        imgActionBarBack.setOnClickListener(this);
+        backIcon.setOnClickListener(this);
         nextIcon.setOnClickListener(this);
     }
 

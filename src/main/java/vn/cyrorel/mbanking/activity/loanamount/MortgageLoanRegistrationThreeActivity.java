@@ -276,7 +276,7 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
     tvDebtCollection.setOnClickListener(this);
     tvMaxDate.setOnClickListener(this);
     tvDisbursement.setOnClickListener(this);
-    mActionBar.setOnClickListener(this);
+    backIcon.setOnClickListener(this);
     btnContinueLoanMortgage.setOnClickListener(this);
     edtEnterLoanAmount.setOnClickListener(this);
 

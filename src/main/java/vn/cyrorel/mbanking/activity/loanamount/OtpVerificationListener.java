@@ -50,7 +50,7 @@ public final class OtpVerificationListener implements NewOTPTransVerificationFlo
     public final void onOTPConfirmed(final String smartOTPtransactionCode) {
         switch (this.type) {
             case 0:
-                ConfirmFinalizationOfPassbook$1.handleOtpVerified((ConfirmFinalizationOfPassbook$1)this.owner, (NewOTPTransVerificationFlow)this.first, (ResponseOTPLoanAmount)this.second, smartOTPtransactionCode);
+                ConfirmFinalizationOfPassbook$1.onOtpEntered((ConfirmFinalizationOfPassbook$1)this.owner, (NewOTPTransVerificationFlow)this.first, (ResponseOTPLoanAmount)this.second, smartOTPtransactionCode);
                 return;
             default:
                 FinalizationOfPassbookActivity$3.runOtpFinishCallback((FinalizationOfPassbookActivity$3)this.owner, (NewOTPTransVerificationFlow)this.first, (ResponseOTPLoanAmount)this.second, smartOTPtransactionCode);

@@ -1,10 +1,16 @@
 package vn.cyrorel.mbanking.activity.overdraft;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+
+import com.telviren.idg.sdk.OverdraftClickListener;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
@@ -32,10 +38,23 @@ public class OverdraftAccountDetailActivity extends BaseActivity {
         loanAmount = (LoanAmount) getIntent().getSerializableExtra("OVERDRAFT_FORM_DATA_KEY");
         bindData(loanAmount);
 
-        backIcon.setOnClickListener(this);
-        binding.cvOdStatement.setOnClickListener(this);
-        binding.cvCloseOd.setOnClickListener(this);
-        binding.cvChangeDebitAccount.setOnClickListener(this);
+        // Each view's click goes through OverdraftClickListener to its handler below.
+        binding.txtShowMore.setOnClickListener(new OverdraftClickListener(this, 0));
+        binding.imgCanbeusage.setOnClickListener(new OverdraftClickListener(this, 1));
+        binding.imgBlockade.setOnClickListener(new OverdraftClickListener(this, 2));
+        binding.imgCloseInfo.setOnClickListener(new OverdraftClickListener(this, 3));
+        binding.bottomInfo.setOnClickListener(new OverdraftClickListener(this, 4));
+        backIcon.setOnClickListener(new OverdraftClickListener(this, 5));
+        binding.cvOdStatement.setOnClickListener(new OverdraftClickListener(this, 6));
+        binding.cvCloseOd.setOnClickListener(new OverdraftClickListener(this, 7));
+        binding.cvChangeDebitAccount.setOnClickListener(new OverdraftClickListener(this, 8));
+        binding.rlLocation.setOnClickListener(new OverdraftClickListener(this, 9));
+        binding.icCloseBottomsheet.setOnClickListener(new OverdraftClickListener(this, 10));
+        binding.rlBottomMessage.setOnClickListener(new OverdraftClickListener(this, 11));
+        binding.imgCopy.setOnClickListener(new OverdraftClickListener(this, 12));
+        binding.hiddenInfoLayout.setVisibility(View.GONE);
+        binding.bottomInfo.setVisibility(View.GONE);
+        binding.rlBottomMessage.setVisibility(View.GONE);
 
         if (loanAmount.accountNo != null) {
             new LoanAmountApiService(this).callApiLoanAmountDetails(loanAmount.accountNo, this, new OverdraftAccountDetailActivity$1(this));
@@ -94,26 +113,108 @@ public class OverdraftAccountDetailActivity extends BaseActivity {
         return formData;
     }
 
-    @Override
-    public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.imgActionBarBack) {
-            finish();
-        } else if (id == R.id.cvOdStatement) {
-            Intent intent = new Intent(this, OverdraftRateDetailActivity.class);
-            intent.putExtra("KEY_OD_ACCOUNT", toFormData().legacyAcc);
-            intent.putExtra("KEY_CURRENCY", currency());
-            startActivity(intent);
-        } else if (id == R.id.cvCloseOd) {
-            Intent intent = new Intent(this, OverDraftCloseAccountActivity.class);
-            intent.putExtra("OVERDRAFT_FORM_DATA_KEY", toFormData());
-            intent.putExtra("KEY_CURRENCY", currency());
-            startActivity(intent);
-        } else if (id == R.id.cvChangeDebitAccount) {
-            Intent intent = new Intent(this, OdChangeDebitAccountActivity.class);
-            intent.putExtra("OVERDRAFT_FORM_DATA_KEY", loanAmount);
-            startActivity(intent);
-        }
+    private void showInfo(int title, String content) {
+        binding.tvTitleInfo.setText(title);
+        binding.tvContentInfo.setText(content);
+        binding.bottomInfo.setVisibility(View.VISIBLE);
+    }
+
+    // The click handlers, reached through OverdraftClickListener by its action code.
+
+    /**
+     * 0: the fees and dates below the summary are shown or hidden.
+     */
+    public static void onShowMoreClick(OverdraftAccountDetailActivity screen, View v) {
+        boolean shown = screen.binding.hiddenInfoLayout.getVisibility() == View.VISIBLE;
+        screen.binding.hiddenInfoLayout.setVisibility(shown ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * 1: what the available amount is: the limit less what is used.
+     */
+    public static void onAvailableLimitInfoClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.showInfo(R.string.od_detail_available_title, screen.getString(R.string.od_detail_available_info,
+                screen.binding.txtOdLimit.getText(), screen.binding.txtUsedLimit.getText()));
+    }
+
+    /**
+     * 2: the part of the limit under blockade.
+     */
+    public static void onBlockadeInfoClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.showInfo(R.string.under_blockade, screen.getString(R.string.od_detail_blockade_info));
+    }
+
+    /**
+     * 3 and 4: the info sheet closes by its icon or a tap outside it.
+     */
+    public static void onBottomInfoCloseClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.binding.bottomInfo.setVisibility(View.GONE);
+    }
+
+    public static void onBottomInfoDismissClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.binding.bottomInfo.setVisibility(View.GONE);
+    }
+
+    /**
+     * 5: back.
+     */
+    public static void onBackButtonClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.finish();
+    }
+
+    /**
+     * 6: the interest statement of the overdraft.
+     */
+    public static void onRateDetailClick(OverdraftAccountDetailActivity screen, View v) {
+        Intent intent = new Intent(screen, OverdraftRateDetailActivity.class);
+        intent.putExtra("KEY_OD_ACCOUNT", screen.toFormData().legacyAcc);
+        intent.putExtra("KEY_CURRENCY", screen.currency());
+        screen.startActivity(intent);
+    }
+
+    /**
+     * 7: closing the overdraft.
+     */
+    public static void onCloseAccountClick(OverdraftAccountDetailActivity screen, View v) {
+        Intent intent = new Intent(screen, OverDraftCloseAccountActivity.class);
+        intent.putExtra("OVERDRAFT_FORM_DATA_KEY", screen.toFormData());
+        intent.putExtra("KEY_CURRENCY", screen.currency());
+        screen.startActivity(intent);
+    }
+
+    /**
+     * 8: changing the account that repays the overdraft.
+     */
+    public static void onChangeDebitAccountClick(OverdraftAccountDetailActivity screen, View v) {
+        Intent intent = new Intent(screen, OdChangeDebitAccountActivity.class);
+        intent.putExtra("OVERDRAFT_FORM_DATA_KEY", screen.loanAmount);
+        screen.startActivity(intent);
+    }
+
+    /**
+     * 9 to 11: the sheet with the branch that keeps the overdraft opens, and closes by its icon or
+     * a tap outside it.
+     */
+    public static void onBottomMessageShowClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.binding.branchAdr.setText(screen.loanAmount.branch);
+        screen.binding.rlBottomMessage.setVisibility(View.VISIBLE);
+    }
+
+    public static void onBottomMessageCloseClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.binding.rlBottomMessage.setVisibility(View.GONE);
+    }
+
+    public static void onBottomMessageDismissClick(OverdraftAccountDetailActivity screen, View v) {
+        screen.binding.rlBottomMessage.setVisibility(View.GONE);
+    }
+
+    /**
+     * Any other code: the branch address is copied.
+     */
+    public static void onCopyAddressClick(OverdraftAccountDetailActivity screen, View v) {
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("address", screen.binding.tvAddress.getText()));
+        Toast.makeText(screen, R.string.od_detail_copied, Toast.LENGTH_SHORT).show();
     }
 
     @Override

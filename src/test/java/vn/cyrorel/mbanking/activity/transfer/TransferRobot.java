@@ -90,9 +90,15 @@ public final class TransferRobot {
     /** Confirms with the password in the bottom dialog the confirm screen opens. */
     public static void confirmWithPassword(Activity confirm, String password) throws InterruptedException {
         confirm.findViewById(R.id.btn_fund_transfer_confirm).performClick();
-        AppRobot.settle(200);
+        enterCode(password);
+    }
+
+    /** Types a password or OTP into the bottom dialog the app shows for it, and accepts it. */
+    public static void enterCode(String code) throws InterruptedException {
+        AppRobot.settleUntil(() -> AppRobot.shownDialog() != null
+                && AppRobot.shownDialog().findViewById(R.id.edtTxt) != null);
         View dialog = AppRobot.shownDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.edtTxt)).setText(password);
+        ((EditText) dialog.findViewById(R.id.edtTxt)).setText(code);
         dialog.findViewById(R.id.btn_accept).performClick();
     }
 

@@ -102,7 +102,7 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
                 finish();
             }
         });
-        this.imgBack.setOnClickListener(this);
+        this.backIcon.setOnClickListener(this);
         this.ddlAccountSelector.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -252,8 +252,8 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
     }
 
     private void initView() {
-        this.imgBack.setImageResource(R.drawable.icon_back_credit);
-        this.txtTitle.setText(String.format(getString(R.string.release_credit_card), this.registerRequest.cardName));
+        this.backIcon.setImageResource(R.drawable.icon_back_credit);
+        this.titleText.setText(String.format(getString(R.string.release_credit_card), this.registerRequest.cardName));
         this.txtAvailableBalanceLegend = (TextView) findViewById(R.id.txtAvailableBalanceLegend);
         this.ddlAccountSelector = (LinearLayout) findViewById(R.id.ddl_account_selector);
         this.btnNext = (Button) findViewById(R.id.btnNext);

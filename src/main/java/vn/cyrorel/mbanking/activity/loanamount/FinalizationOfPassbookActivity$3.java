@@ -1,0 +1,59 @@
+package vn.cyrorel.mbanking.activity.loanamount;
+
+import android.os.Bundle;
+
+import com.android.volley.VolleyError;
+import com.telviren.idg.sdk.nc;
+
+import vn.cyrorel.mbanking.dialog.DialogErrorLoanAmount;
+import vn.cyrorel.mbanking.flow.NewOTPTransVerificationFlow;
+import vn.cyrorel.mbanking.model.autoBilling.response.ResponseLoanAmountWithPassBook;
+import vn.cyrorel.mbanking.model.autoBilling.response.ResponseOTPLoanAmount;
+import vn.cyrorel.mbanking.utility.ActivityUtils;
+
+/**
+ * The SMS OTP step of FinalizationOfPassbookActivity, as OtpVerificationListener reaches it for
+ * every type but 0: the typed code settles the passbook (its loans are paid from it) and the
+ * success screen opens with the passbook's account.
+ */
+class FinalizationOfPassbookActivity$3 {
+    public final FinalizationOfPassbookActivity this$0;
+    public final String val$accountNo;
+
+    public FinalizationOfPassbookActivity$3(FinalizationOfPassbookActivity activity, String accountNo) {
+        this.this$0 = activity;
+        this.val$accountNo = accountNo;
+    }
+
+    // Closes the OTP dialog and settles the passbook with the entered OTP.
+    private void settle(NewOTPTransVerificationFlow flow, ResponseOTPLoanAmount verify, String otpValue) {
+        flow.dissmiss();
+        new LoanAmountApiService(this$0).callApiFinalizationOfPassbook(this$0, "8.5", "", "", val$accountNo,
+                verify.data.getReqId(), otpValue, new LoanAmountApiService.GetListLoanAmountWithPassBookListener() {
+                    @Override
+                    public void onFinish(ResponseLoanAmountWithPassBook response) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("KEY_PUSH_OBJECT_SAVING_INFO", val$accountNo);
+                        ActivityUtils.nextActivity(this$0, SuccessFinalizationOfPassbookActivity.class, bundle);
+                    }
+
+                    @Override
+                    public void onShowDialogError(ResponseLoanAmountWithPassBook response) {
+                        DialogErrorLoanAmount dialog = new DialogErrorLoanAmount(this$0, response.statusDetail.respDescEn,
+                                response.statusDetail.respDescVn, null);
+                        dialog.setListener(new nc(this$0, 7));
+                        dialog.show();
+                    }
+
+                    @Override
+                    public void onError(VolleyError error) {
+                        this$0.checkNetwork(error);
+                    }
+                });
+    }
+
+    public static void runOtpFinishCallback(FinalizationOfPassbookActivity$3 step, NewOTPTransVerificationFlow flow,
+            ResponseOTPLoanAmount verify, String otpValue) {
+        step.settle(flow, verify, otpValue);
+    }
+}
