@@ -134,7 +134,9 @@ def unpack_aars():
                             fh.write(aar.read(entry))
                         with zipfile.ZipFile(jar_path) as jar:
                             for member in jar.namelist():
-                                if member.endswith(".class") and not member.endswith("module-info.class"):
+                                # .kotlin_module files let Kotlin see the libraries' top-level functions
+                                if (member.endswith(".class") and not member.endswith("module-info.class")) \
+                                        or member.endswith(".kotlin_module"):
                                     jar.extract(member, classes)
                         os.remove(jar_path)
                     elif entry.startswith("res/") and not entry.endswith("/"):

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import stub.keypass.SoftOtp;
+
 /**
  * Stands in for the bank's core system: the customers, accounts, cards, savings, loans and payees
  * read from stubs/bank/data/seed.json (field names below are the seed file's keys), the sessions
@@ -66,6 +68,10 @@ final class Bank {
         int lockMinutes = 30;
         int activeCodeMinutes = 5;
         String ekycFlag = "FPT";
+        /** The integrity-check rule list ekyc-flag hands the liveness SDK (jsonStr, encrypted for the device). */
+        String ekycRule = "";
+        /** Smart OTP transactions from this amount need a face check first (OTP_STATUS 1). */
+        long faceAuthAmount = 10000000;
         boolean endOfDay;
         boolean gameCampaign;
         long minSavingAmount = 1000000;
@@ -98,6 +104,10 @@ final class Bank {
         String address, email, activeCode, otp, deviceId = "", fpToken = "", adjustId, defaultAccount;
         String comboName = "", comboDescriptionVn = "", comboDescriptionEn = "", comboContentVn = "", comboContentEn = "";
         String regUser = "", national = "VN";
+        /** The Keypass soft token issued at activation: its serial and secret seed (hex). */
+        String tokenSN = "", tokenSeed = "";
+        /** The token clock's drift from the bank's, as SYNCHRONIZE_OTP last found it. */
+        transient long tokenDriftMs;
         long odOfferLimit;
         double odOfferRate;
         String referredBy = "";
@@ -165,7 +175,7 @@ final class Bank {
     }
 
     static final class AutoSaving {
-        String legacyAc, unit = "M", maturityType = "1", frequency = "M", startDate, referralCode = "", depositType = "AUTO";
+        String legacyAc, unit = "M", maturityType = "1", frequency = "M", startDate, referralCode = "", depositType = "0";
         long minBalance, amount, principal;
         int tenure;
     }
@@ -307,15 +317,29 @@ final class Bank {
         }
     }
 
-    /** A one-time password sent by SMS for one request id; the code is the customer's seed "otp". */
+    /**
+     * A one-time password for one request id: sent by SMS (the customer's seed "otp"), or, for a
+     * Smart OTP customer (auth method 5), computed by the soft token from the challenge. A Smart
+     * OTP request above settings.faceAuthAmount needs the face check (face-authen) first.
+     */
     static final class OtpRequest {
-        final String cif, id;
-        boolean used;
+        final String cif, id, challenge;
+        final boolean smart;
+        boolean used, faceRequired, faceChecked;
 
-        OtpRequest(String cif, String id) {
+        OtpRequest(String cif, String id, boolean smart) {
             this.cif = cif;
             this.id = id;
+            this.smart = smart;
+            this.challenge = String.format("%06d", Math.abs(id.hashCode()) % 1000000);
         }
+    }
+
+    /** A transfer made on internet banking that waits for the customer's Smart OTP (the token's transaction-info). */
+    static final class WebTransfer {
+        String id, cif, desc, challenge;
+        long amount;
+        boolean faceChecked;
     }
 
     // ---- state ----
@@ -324,6 +348,9 @@ final class Bank {
     final List<String> commands = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, OtpRequest> otps = new HashMap<>();
+    final List<WebTransfer> webTransfers = new ArrayList<>();
+    /** Device changes ACTIVE_MOB_V2 opened: ChangeDeviceTransId to {cif, OneTimeAccessId, new DeviceId}. */
+    final Map<String, String[]> deviceChanges = new HashMap<>();
     private final Map<String, Long> pendingActivations = new HashMap<>();
     private int serial = 100000;
 
@@ -493,19 +520,50 @@ final class Bank {
         c.failures = 0;
     }
 
+    /** An OTP request in the customer's way of signing: Smart OTP once a soft token is active (method 5), else SMS. */
     OtpRequest issueOtp(Customer c) {
-        OtpRequest r = new OtpRequest(c.cif, "REQ" + (serial++));
+        return issueOtp(c, c.authMethod == 5 && !c.tokenSeed.isEmpty());
+    }
+
+    OtpRequest issueOtp(Customer c, boolean smart) {
+        OtpRequest r = new OtpRequest(c.cif, "REQ" + (serial++), smart);
         otps.put(r.id, r);
         return r;
     }
 
-    /** Checks an OTP sent for a request id; each one works once. */
+    OtpRequest otpRequest(String requestId) {
+        return otps.get(requestId);
+    }
+
+    /** The customer's internet-banking transfer of that id (any, when id is empty) still waiting for the Smart OTP. */
+    WebTransfer webTransfer(Customer c, String id) {
+        for (int i = webTransfers.size() - 1; i >= 0; i--) {
+            WebTransfer w = webTransfers.get(i);
+            if (w.cif.equals(c.cif) && (id.isEmpty() || id.equals(w.id))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    boolean needsFace(WebTransfer w) {
+        return w.amount >= seed.settings.faceAuthAmount && !w.faceChecked;
+    }
+
+    /**
+     * Checks an OTP sent for a request id; each one works once. A Smart OTP is the token's
+     * challenge/response OTP of the request's challenge at the token's time (bank time plus drift).
+     */
     void checkOtp(Customer c, String requestId, String otp) {
         OtpRequest r = otps.get(requestId);
         if (r == null || r.used || !r.cif.equals(c.cif)) {
             throw new Refusal("11", "Ma xac thuc khong hop le", "Invalid OTP request");
         }
-        if (!c.otp.equals(otp)) {
+        if (r.faceRequired && !r.faceChecked) {
+            throw new Refusal("11", "Giao dich can xac thuc khuon mat", "Face authentication required");
+        }
+        boolean right = r.smart ? SoftOtp.verifyCrOtp(c.tokenSeed, r.challenge, otp, millis() + c.tokenDriftMs) : c.otp.equals(otp);
+        if (!right) {
             throw new Refusal("11", "Ma OTP khong dung", "Wrong OTP");
         }
         r.used = true;
@@ -521,7 +579,8 @@ final class Bank {
     /**
      * Authenticates a transaction as the app signs it (TransferConfirmController) with the
      * customer's registered auth method: 1 and 2 send MD5(password) as TRANPWD; 4 (SMS OTP) and 5
-     * (Smart OTP) send the OTP with the REQUEST_ID of GET_OTP. A wrong value is refused with 11.
+     * (Smart OTP, the soft token's OTP of the CHALLENGE_CODE) send the OTP with the REQUEST_ID of
+     * GET_OTP. A wrong value is refused with 11.
      */
     void authorize(Customer c, Msg m) {
         String pwd = m.get("TRANPWD");

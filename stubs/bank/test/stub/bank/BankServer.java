@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import stub.keypass.SoftOtp;
 import vn.cyrorel.mbanking.config.ServerHost;
 
 /**
@@ -53,15 +54,19 @@ public final class BankServer implements AutoCloseable {
         }
     }
 
-    /** The seed file, looked for from the working directory upwards (tests run in the project root). */
     private static File seedFile() {
+        return projectFile(SEED);
+    }
+
+    /** A file of the project, looked for from the working directory upwards (tests run in the project root). */
+    static File projectFile(String path) {
         for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            File f = new File(dir, SEED);
+            File f = new File(dir, path);
             if (f.isFile()) {
                 return f;
             }
         }
-        throw new IllegalStateException(SEED + " not found above " + System.getProperty("user.dir"));
+        throw new IllegalStateException(path + " not found above " + System.getProperty("user.dir"));
     }
 
     @Override
@@ -221,6 +226,38 @@ public final class BankServer implements AutoCloseable {
                 }
             }
             return false;
+        }
+    }
+
+    /**
+     * Starts a transfer on internet banking that waits for the customer's Smart OTP: the token's
+     * transaction-info reports it (with the face check from settings.faceAuthAmount). Returns the
+     * challenge code internet banking shows, for the token's challenge entry.
+     */
+    public String webTransfer(String cif, long amount, String desc) {
+        synchronized (bank) {
+            Bank.WebTransfer w = new Bank.WebTransfer();
+            w.id = "IB" + bank.nextSerial();
+            w.cif = bank.byCif(cif).cif;
+            w.amount = amount;
+            w.desc = desc;
+            w.challenge = String.format("%06d", Math.abs(w.id.hashCode()) % 1000000);
+            bank.webTransfers.add(w);
+            return w.challenge;
+        }
+    }
+
+    /** Internet banking's check of the Smart OTP typed for the customer's waiting transfer; true completes it. */
+    public boolean confirmWebTransfer(String cif, String otp) {
+        synchronized (bank) {
+            Bank.Customer c = bank.byCif(cif);
+            Bank.WebTransfer w = bank.webTransfer(c, "");
+            if (w == null || bank.needsFace(w) || c.tokenSeed.isEmpty()
+                    || !SoftOtp.verifyCrOtp(c.tokenSeed, w.challenge, otp, Bank.millis() + c.tokenDriftMs)) {
+                return false;
+            }
+            bank.webTransfers.remove(w);
+            return true;
         }
     }
 

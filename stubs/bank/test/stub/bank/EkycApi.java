@@ -29,7 +29,8 @@ final class EkycApi {
         api.open("api/fpt/out/eid-ocr", (b, c) -> ocr(identity(outCustomer(b))));
         api.open("api/fpt/out/eid-nfc", (b, c) -> nfc(identity(outCustomer(b))));
         api.open("api/fpt/out/eid-liveness", (b, c) -> liveness(outCustomer(b)));
-        api.open("api/ekyc/fpt/ekyc-flag", (b, c) -> JsonApi.with(result(), "flag", bank.seed.settings.ekycFlag));
+        api.open("api/ekyc/fpt/ekyc-flag", (b, c) -> JsonApi.with(result(), "flag", bank.seed.settings.ekycFlag,
+                "statusCode", 0, "jsonStr", bank.seed.settings.ekycRule));
         api.open("api/ekyc/fpt/rule-check", (b, c) -> JsonApi.with(result(), "data", "PASS"));
         api.open("api/ekyc/fpt/save-rule", (b, c) -> result());
         api.open("api/ekyc/fpt/eid-ocr", (b, c) -> ocr(applicant()));

@@ -19,7 +19,8 @@ import stub.bank.Bank.Refusal;
 /**
  * Stands in for the bank's JSON gateway (the app's Networking.callApi* calls, routed by path):
  * notifications, SMS-fee and game pop-ups, promotions, combo, saving products, card cashback,
- * scheduled bill payments, securities transfers and branches, the loan service (LoanApi), and the
+ * scheduled bill payments, securities transfers and branches, the loan service (LoanApi), the card
+ * registration (CardRegisterApi), and the
  * FPT eKYC REST calls. Replies use the gateway's envelope
  * {status, error, statusDetail{respCode, respDescVn, respDescEn}, messageId, ...}, status "0" = success.
  */
@@ -105,6 +106,9 @@ final class JsonApi {
         open("api/ebanking/get/getListBranch", this::branches);
         new LoanApi(bank, this).register();
         new EkycApi(bank, this).register();
+        new CardRegisterApi(bank, this).register();
+        new KeypassApi(bank, this).register();
+        new FaceApi(bank, this).register();
         for (String prefix : new String[] {"api/tran-auto-reg/", "api/shs-stock/", "api/stock/"}) {
             loggedOutStatus.put(prefix, "14");
         }
@@ -229,11 +233,11 @@ final class JsonApi {
         bank.checkOtp(c, id, str(b, "otpCode"));
     }
 
-    /** An OTP sent by SMS, as the JSON services describe it. */
+    /** An OTP request, as the JSON services describe it: SMS, or Smart OTP of the challenge for auth method 5. */
     JsonObject verifyInfo(Customer c) {
         Bank.OtpRequest r = bank.issueOtp(c);
-        return with(new JsonObject(), "reqId", r.id, "challengeCode", String.format("%06d", Math.abs(r.id.hashCode()) % 1000000),
-                "verifyType", "SMS_OTP", "otpCode", "", "otpTimeout", 120, "email", c.email, "mobileNum", c.mobile,
+        return with(new JsonObject(), "reqId", r.id, "challengeCode", r.challenge,
+                "verifyType", r.smart ? "SMART_OTP" : "SMS_OTP", "otpCode", "", "otpTimeout", 120, "email", c.email, "mobileNum", c.mobile,
                 "mobileNumber", c.mobile, "verifyUrl", "");
     }
 

@@ -43,10 +43,16 @@ final class LoanApi {
                     loans.add(loan(l));
                 }
             }
+            JsonArray ods = new JsonArray();
+            if (!c.odAccount.isEmpty()) {
+                ods.add(overdraft(c));
+            }
             return JsonApi.with(JsonApi.ok(), "data", JsonApi.with(new JsonObject(), "loans", loans, "temps", new JsonArray(),
-                    "ods", new JsonArray(), "odOfferAmount", c.odOfferLimit));
+                    "ods", ods, "odOfferAmount", c.odOfferLimit));
         });
-        api.route(v + "loan-account-detail", (b, c) -> JsonApi.with(JsonApi.ok(), "data", loan(loanOf(c, JsonApi.str(b, "accountNo")))));
+        api.route(v + "loan-account-detail", (b, c) -> JsonApi.with(JsonApi.ok(), "data",
+                !c.odAccount.isEmpty() && c.odAccount.equals(JsonApi.str(b, "accountNo")) ? overdraft(c)
+                        : loan(loanOf(c, JsonApi.str(b, "accountNo")))));
         api.route(v + "saving-accounts", (b, c) -> {
             JsonArray list = new JsonArray();
             for (Saving s : c.savings) {
@@ -339,7 +345,9 @@ final class LoanApi {
     private JsonObject quote(JsonObject b, Customer c) {
         Saving s = savingOf(c, b);
         long amount = JsonApi.num(b, "desiredMoneyValue");
-        LocalDate until = LocalDate.parse(JsonApi.str(b, "desiredDate"), Bank.DAY);
+        // Without a desired date (the first quote of a new loan) the loan runs to the saving's maturity.
+        String desired = JsonApi.str(b, "desiredDate").isEmpty() ? s.maturityDate : JsonApi.str(b, "desiredDate");
+        LocalDate until = LocalDate.parse(desired, Bank.DAY);
         check(c, s, amount, until);
         long days = ChronoUnit.DAYS.between(LocalDate.now(), until);
         double rate = bank.seed.settings.loans.rate;
@@ -461,6 +469,18 @@ final class LoanApi {
         c.savings.remove(s);
         bank.credit(to, proceeds - due, "TAT TOAN SO TIET KIEM " + s.account + " TRA NO", "MB");
         return JsonApi.with(JsonApi.ok(), "data", list);
+    }
+
+    /** The open overdraft as a row of the loan list: its limit, what is used and left, the account it draws on. */
+    private JsonObject overdraft(Customer c) {
+        Bank.Account a = bank.ownAccount(c, c.odDebitAccount);
+        long used = Math.max(0, -a.balance);
+        return JsonApi.with(new JsonObject(), "accountNo", c.odAccount, "legacyAc", c.odAccount, "title", "THAU CHI TAI KHOAN",
+                "product", "THAU CHI", "productCode", "OD", "overdraft", true, "overDraftLimit", a.overdraft, "prinOS", used,
+                "currentBalance", a.overdraft - used, "revisedInterest", 0, "overdureIntAmt", 0, "odFee", 0, "odVatFee", 0,
+                "netInterestRate", String.valueOf(c.odOfferRate), "bookingDate", c.odStartDate,
+                "maturityDate", LocalDate.parse(c.odStartDate, Bank.DAY).plusYears(1).format(Bank.DAY), "odCloseFlg", "N",
+                "debitInterestAccount", c.odDebitAccount, "currency", "VND", "coreDate", Bank.today(), "branch", "HOI SO");
     }
 
     private JsonObject overdraftOffer(JsonObject b, Customer c) {

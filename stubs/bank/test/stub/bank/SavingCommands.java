@@ -244,7 +244,7 @@ final class SavingCommands {
             a.maturityType = m.get("MAT_TYPE");
             a.frequency = m.get("FREQ_BOOKING");
             a.startDate = m.get("START_DT").isEmpty() ? Bank.today() : m.get("START_DT");
-            a.depositType = m.get("DEPOSIT_TYPE").isEmpty() ? "AUTO" : m.get("DEPOSIT_TYPE");
+            a.depositType = m.get("DEPOSIT_TYPE").isEmpty() ? "0" : m.get("DEPOSIT_TYPE");
             a.referralCode = m.get("REFERRAL_CODE");
         }
         m.ok().put("REF_NO", "AS" + bank.nextSerial()).put("CORE_DT", Bank.now());

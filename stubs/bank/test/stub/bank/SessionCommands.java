@@ -6,6 +6,7 @@ import java.util.Map;
 
 import stub.bank.Bank.Customer;
 import stub.bank.Bank.Refusal;
+import stub.keypass.SoftOtp;
 
 /**
  * Stands in for the bank's start, activation, login and session commands (SplashScreen,
@@ -14,6 +15,9 @@ import stub.bank.Bank.Refusal;
  * compared with the customer's passwordMd5; the SMS codes are the customer's seed activeCode and otp.
  */
 final class SessionCommands {
+    /** How far (minutes) a token's clock may be off for SYNCHRONIZE_OTP to find it. */
+    private static final int SYNC_WINDOW = 30;
+
     private final Bank bank;
     /** Forgotten-password requests: TRAN_ID to CIF. */
     private final Map<String, String> resets = new HashMap<>();
@@ -100,8 +104,11 @@ final class SessionCommands {
             boolean sameDevice = c.deviceId.isEmpty() || m.get("DeviceId").isEmpty() || c.deviceId.equals(m.get("DeviceId"));
             m.put("IS_OLD_DEVICE", sameDevice ? "True" : "False").put("IsDevice2345Enable", "FALSE");
             if (!sameDevice) {
-                m.put("ChangeDeviceTransId", "CD" + bank.nextSerial()).put("OneTimeAccessId", "OTA" + bank.nextSerial())
-                        .put("Cif", c.cif).put("FaceAuthCollectedStatus", c.biometricCollected ? "1" : "0");
+                String tranId = "CD" + bank.nextSerial();
+                String access = "OTA" + bank.nextSerial();
+                bank.deviceChanges.put(tranId, new String[] {c.cif, access, m.get("DeviceId")});
+                m.put("ChangeDeviceTransId", tranId).put("OneTimeAccessId", access)
+                        .put("Cif", c.cif).put("FaceAuthCollectedStatus", c.biometricCollected ? "Collected" : "NotCollected");
             }
         }
     }
@@ -185,7 +192,7 @@ final class SessionCommands {
         }
         String tranId = "CP" + bank.nextSerial();
         resets.put(tranId, c.cif);
-        Bank.OtpRequest otp = bank.issueOtp(c);
+        Bank.OtpRequest otp = bank.issueOtp(c, false);
         m.ok().put("CIF_NO", c.cif).put("TRAN_ID", tranId).put("REQUEST_ID", otp.id)
                 .put("CHALLENGE_CODE", challenge(otp)).put("AUTH_METHOD", "4").put("ADJUST_ID", c.adjustId)
                 .put("EMAIL", c.email);
@@ -225,7 +232,11 @@ final class SessionCommands {
         m.ok().put("OTP_ID", c.mobile).put("OTP", code).put("EXPIRED_DATE", expiry);
     }
 
-    /** GET_OTP: opens an OTP request; the code sent by SMS is the customer's seed otp. */
+    /**
+     * GET_OTP: opens an OTP request; the code sent by SMS is the customer's seed otp, a Smart OTP
+     * customer's is the token's OTP of CHALLENGE_CODE. A Smart OTP AMOUNT from settings.faceAuthAmount
+     * needs the face check first: OTP_STATUS 1 with OTP_TRAN_ID, the request face-authen names.
+     */
     private void otp(Msg m, Customer c) {
         if (c == null) {
             c = bank.byCif(m.get("CIF_NO"));
@@ -237,18 +248,22 @@ final class SessionCommands {
             throw new Refusal("99", "Khach hang khong ton tai", "Unknown customer");
         }
         Bank.OtpRequest otp = bank.issueOtp(c);
+        otp.faceRequired = otp.smart && m.amount("AMOUNT") >= bank.seed.settings.faceAuthAmount;
         m.ok().put("CHALLENGE_CODE", challenge(otp)).put("REQUEST_ID", otp.id)
                 .put("TYPE_OTP", m.get("TYPE_OTP").isEmpty() ? String.valueOf(c.authMethod) : m.get("TYPE_OTP"))
-                .put("OTP_STATUS", "");
+                .put("OTP_STATUS", otp.faceRequired ? "1" : "").put("OTP_TRAN_ID", otp.faceRequired ? otp.id : "");
     }
 
-    /** GET_ACTIVATION_CODE: the soft token's activation code is sent by SMS after the password. */
+    /**
+     * GET_ACTIVATION_CODE: the soft token's activation code is sent by SMS, inside the app after
+     * the password (session), outside it to the phone number given (the app sends no password).
+     */
     private void tokenActivationCode(Msg m, Customer c) {
         Customer who = c != null ? c : bank.byMobile(m.get("MOBILE_NO"));
         if (who == null) {
-            throw new Refusal("98", "Thong tin dang nhap khong dung", "Wrong user name or password");
+            throw new Refusal("11", "So dien thoai khong dung", "Unknown phone number");
         }
-        if (!bank.passwordMatches(who, m.get("PWD"))) {
+        if (c != null && !bank.passwordMatches(who, m.get("PWD"))) {
             throw new Refusal("11", "Mat khau khong dung", "Wrong password");
         }
         bank.sendActiveCode(who);
@@ -259,19 +274,30 @@ final class SessionCommands {
     /** ACTIVE_OTP_DONE: the soft token is active, so transactions are signed with it (method 5). */
     private void tokenActivated(Msg m, Customer c) {
         Customer who = bank.byMobile(m.get("MOBILE"));
-        if (who == null) {
+        if (who == null || who.tokenSeed.isEmpty()) {
             throw new Refusal("99", "Khach hang khong ton tai", "Unknown customer");
         }
         who.authMethod = 5;
         m.ok();
     }
 
+    /**
+     * SYNCHRONIZE_OTP: OTP1 and OTP2 are the token's time OTPs of two consecutive minutes; the
+     * minute they match (searched SYNC_WINDOW minutes either side of now) gives the token's drift.
+     */
     private void tokenSync(Msg m, Customer c) {
         Customer who = bank.byCif(m.get("CIF_NO"));
-        if (who == null || !m.get("OTP1").matches("\\d{6}") || !m.get("OTP2").matches("\\d{6}")) {
-            throw new Refusal("99", "Dong bo that bai", "Synchronisation failed");
+        if (who != null && !who.tokenSeed.isEmpty()) {
+            long now = SoftOtp.movingFactor(Bank.millis());
+            for (long t = now - SYNC_WINDOW; t <= now + SYNC_WINDOW; t++) {
+                if (SoftOtp.hotp(who.tokenSeed, t).equals(m.get("OTP1")) && SoftOtp.hotp(who.tokenSeed, t + 1).equals(m.get("OTP2"))) {
+                    who.tokenDriftMs = (t - now) * SoftOtp.TIME_STEP_SECONDS * 1000L;
+                    m.ok();
+                    return;
+                }
+            }
         }
-        m.ok();
+        throw new Refusal("99", "Dong bo that bai", "Synchronisation failed");
     }
 
     /** CONFIRM_REGISTER_MGOLD: password, then an OTP is sent to the phone to register. */
@@ -284,7 +310,7 @@ final class SessionCommands {
         if (holder != null && holder != who) {
             throw new Refusal("E90", "So dien thoai da duoc dang ky", "Phone number already registered");
         }
-        Bank.OtpRequest otp = bank.issueOtp(who);
+        Bank.OtpRequest otp = bank.issueOtp(who, false);
         m.ok().put("TRAN_ID", "RG" + bank.nextSerial()).put("SMS_CODE", "").put("MOBILE_NO", m.get("MOBILE_NO_REGISTER"))
                 .put("CHALLENGE_CODE", challenge(otp)).put("REQUEST_ID", otp.id);
     }
@@ -301,7 +327,7 @@ final class SessionCommands {
     }
 
     private static String challenge(Bank.OtpRequest otp) {
-        return String.format("%06d", Math.abs(otp.id.hashCode()) % 1000000);
+        return otp.challenge;
     }
 
     private static String masked(String mobile) {

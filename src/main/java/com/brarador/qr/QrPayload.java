@@ -128,8 +128,7 @@ class QrPayload implements Validatable {
     @QRReader(tag = "09", tagParent = "62")
     private String additionalConsumerData;
     /**
-     * Compared by reference in encode, which relies on this literal and the annotation value being
-     * the same interned string.
+     * Compared with each annotation's tag in encode.
      */
     private final String crcTag = "63";
 
@@ -173,8 +172,8 @@ class QrPayload implements Validatable {
         StringBuilder dataSb = new StringBuilder("");
         try {
             List<Field> allFields = Arrays.asList(this.getClass().getDeclaredFields());
-            // Untagged fields compare as equal to everything, so the sort is only meaningful among
-            // tagged fields; the loop below skips untagged ones anyway.
+            // Untagged fields sort after the tagged ones (the loop below skips them), which keeps
+            // the order total.
             Collections.sort(allFields, new Comparator<Field>() {
                 @Override
                 public int compare(Field field1, Field field2) {
@@ -183,7 +182,7 @@ class QrPayload implements Validatable {
                     if (annotation1 != null && annotation2 != null) {
                         return annotation1.tag().compareTo(annotation2.tag());
                     } else {
-                        return 0;
+                        return (annotation1 == null ? 1 : 0) - (annotation2 == null ? 1 : 0);
                     }
                 }
             });
@@ -192,7 +191,7 @@ class QrPayload implements Validatable {
                 QRReader annotation = TlvCodec.getInstance().findTag(field.getDeclaredAnnotations());
                 if (annotation != null) {
                     // The CRC field is held back so it can be appended after all other elements.
-                    if (annotation.tag() == crcTag) {
+                    if (annotation.tag().equals(crcTag)) {
                         crcField = field;
                     } else {
                         // Every tagged field must be a String; another type throws here and the

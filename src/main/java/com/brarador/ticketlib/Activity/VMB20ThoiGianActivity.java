@@ -26,7 +26,8 @@ import java.util.Date;
  */
 public class VMB20ThoiGianActivity extends VMB20BaseActivity {
     protected Enums.KIEUDICHUYEN kieuDiChuyen = Enums.KIEUDICHUYEN.MotChieu;
-    protected final ArrayList<Date> chosen = new ArrayList<>();
+    // the days chosen so far (MiscUtils.initDates empties it)
+    public ArrayList<Date> dates = new ArrayList<>();
     protected TextView tvChosen;
 
     @Override
@@ -58,14 +59,14 @@ public class VMB20ThoiGianActivity extends VMB20BaseActivity {
 
     // a tapped day: the departure, then for a round trip the return (an earlier day starts again)
     public void onDayChosen(Date day) {
-        if (!chosen.isEmpty() && day.before(chosen.get(0))) {
-            chosen.clear();
+        if (!dates.isEmpty() && day.before(dates.get(0))) {
+            dates.clear();
         }
-        chosen.add(day);
-        tvChosen.setText(label(chosen.get(0)) + (chosen.size() > 1 ? " - " + label(chosen.get(1)) : ""));
-        if (kieuDiChuyen == Enums.KIEUDICHUYEN.MotChieu || chosen.size() == 2) {
+        dates.add(day);
+        tvChosen.setText(label(dates.get(0)) + (dates.size() > 1 ? " - " + label(dates.get(1)) : ""));
+        if (kieuDiChuyen == Enums.KIEUDICHUYEN.MotChieu || dates.size() == 2) {
             Intent data = new Intent();
-            for (Date d : chosen) {
+            for (Date d : dates) {
                 BundleUtils.putDataBundle(StringDecryptor.decrypt(""), new DetailEntity.builder(label(d)).date(d).build(), data);
             }
             setResult(Activity.RESULT_OK, data);

@@ -8,7 +8,6 @@ import android.util.Base64;
 import com.brarador.ticketlib.Entity.TicketLicenseEntity;
 import com.brarador.ticketlib.Utils.CommonData;
 import com.brarador.ticketlib.Utils.Constant;
-import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.Utils.cryptoflight.AESService;
 import com.google.gson.Gson;
@@ -83,7 +82,6 @@ public class VMB20TicketConfig {
         VMB20TicketInputBuilder in = config.input;
         current = in;
         Constant.isNA = in.isNA;
-        LogTicket.LOG = in.log;
         if (Utils_String.isNullOrEmpty(in.getKeyLicense())) {
             return new Error(new Exception("licenseKey error format"));
         }
@@ -146,6 +144,7 @@ public class VMB20TicketConfig {
         private LANGUAGE language = LANGUAGE.VN;
         private String template = TEMPLATE.TEMPLATE01.getValue();
         private int theme;
+        // the host's wish for the library's logs; LogTicket, the library's log, is disabled in this source
         private boolean log;
         private boolean isNA;
         private boolean bambo;

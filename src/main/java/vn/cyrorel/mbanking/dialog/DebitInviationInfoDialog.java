@@ -75,7 +75,7 @@ public class DebitInviationInfoDialog extends Dialog implements View.OnClickList
 
         // The stored setting must not be null here, because equalsIgnoreCase is called on it.
         if (setting.equalsIgnoreCase("vi")) {
-            title = StringHelpers.appendTwoStrings(new StringBuilder(), promoDetail.popupTitle.vn.get(0).subTitle, " ");
+            title = StringHelpers.appendTwoStrings(new StringBuilder(), promoDetail.popupTitle.descriptionsVn.get(0).subTitle, " ");
             descriptions = new ArrayList<>(promoDetail.popupContent.vn);
         } else {
             title = StringHelpers.appendTwoStrings(new StringBuilder(), promoDetail.popupTitle.en.get(0).subTitle, " ");

@@ -51,7 +51,7 @@ public class ListAutoSavingActivity extends BaseActivity implements IOnItemClick
 	private void loadPlans() {
 		binding.progressBar.setVisibility(View.VISIBLE);
 		String command = String.format("CMD#GET_LIST_AUTO_SAVING|CIF_NO#%s|TOKEN#%s|TYPE#%s",
-				BusinessUtils.getCifCode(this), BusinessUtils.getToken(this), isFlexible ? "FLEX" : "AUTO");
+				BusinessUtils.getCifCode(this), BusinessUtils.getToken(this), isFlexible ? "1" : "0");
 		queryTask = new ListAutoSavingWorker(this);
 		queryTask.executeOnExecutor(SHBApplication.getInstance().gPool, command);
 	}

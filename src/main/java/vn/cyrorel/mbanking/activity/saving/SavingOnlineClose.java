@@ -286,11 +286,11 @@ public class SavingOnlineClose extends BaseActivity {
                 isCloseInTime = BusinessUtils.compareDateToday(mSavingInfo.OpeningDate);
 
             //AUTO CHECK NGUON TK
-            currentTask = new GetSourceAccountWorker(this, "GetSourceAccount.txt");
+            queryTask = new GetSourceAccountWorker(this, "GetSourceAccount.txt");
             SHBApplication application = SHBApplication.getInstance();
             String cif = Preference.getInstance(SavingOnlineClose.this).getString(Preference.KEY_CIF_CODE);
             String token = Preference.getInstance(SavingOnlineClose.this).getString(Preference.KEY_TOKEN);
-            currentTask.executeOnExecutor(application.gPool, String.format("CMD#GET_ACCT_LIST_RECEIVE|CIF_NO#%s|ACCT_NO#%s|TYPE#%s|CCYCD#%s|TOKEN#%s", cif, "ALL", "001", "VND", token));
+            queryTask.executeOnExecutor(application.gPool, String.format("CMD#GET_ACCT_LIST_RECEIVE|CIF_NO#%s|ACCT_NO#%s|TYPE#%s|CCYCD#%s|TOKEN#%s", cif, "ALL", "001", "VND", token));
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -48,7 +48,7 @@ class DialogSeeMore(private val build: Build) : BaseDialogBinding<DialogTermBind
      * Dispatchers.Default within the fragment's lifecycleScope, so it stops when that scope ends.
      */
     override fun initView(view: View) {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
         PdfViewer.Builder(binding.rootView, lifecycleScope)
             .setMaxZoom(4f)
             .setZoomEnabled(true)
@@ -70,7 +70,7 @@ class DialogSeeMore(private val build: Build) : BaseDialogBinding<DialogTermBind
     }
 
     override fun onAttachViewError(e: Exception) {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
         e.printStackTrace()
     }
 
@@ -83,7 +83,7 @@ class DialogSeeMore(private val build: Build) : BaseDialogBinding<DialogTermBind
     }
 
     override fun onFileLoadError(e: Exception) {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
         e.printStackTrace()
     }
 
@@ -92,11 +92,11 @@ class DialogSeeMore(private val build: Build) : BaseDialogBinding<DialogTermBind
      * each time; calling gone again is harmless.
      */
     override fun onPageChanged(page: Int, total: Int) {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     override fun onPdfRendererError(e: IOException) {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
         e.printStackTrace()
     }
 }

@@ -61,7 +61,7 @@ class DialogTerm(private val build: Build) : BaseDialogBinding<DialogTermBinding
 
     override fun initView(view: View) {
         // Shown before loading starts; every listener callback below hides it again.
-        visible(binding!!.progressBar)
+        binding!!.progressBar.visible()
         // Rendering runs on Dispatchers.Default and is tied to lifecycleScope, so it stops when
         // the dialog's lifecycle ends.
         PdfViewer.Builder(binding!!.rootView, lifecycleScope)
@@ -87,17 +87,17 @@ class DialogTerm(private val build: Build) : BaseDialogBinding<DialogTermBinding
     }
 
     override fun onAttachViewError(e: Exception) {
-        gone(binding!!.progressBar)
+        binding!!.progressBar.gone()
         e.printStackTrace()
     }
 
     override fun onFileLoadError(e: Exception) {
-        gone(binding!!.progressBar)
+        binding!!.progressBar.gone()
         e.printStackTrace()
     }
 
     override fun onPdfRendererError(e: IOException) {
-        gone(binding!!.progressBar)
+        binding!!.progressBar.gone()
         e.printStackTrace()
     }
 
@@ -105,7 +105,7 @@ class DialogTerm(private val build: Build) : BaseDialogBinding<DialogTermBinding
      * The first reported page means rendering succeeded, so the spinner is hidden.
      */
     override fun onPageChanged(page: Int, total: Int) {
-        gone(binding!!.progressBar)
+        binding!!.progressBar.gone()
     }
 
 

@@ -73,16 +73,15 @@ class NoEkyc2345LivenessCallback(
                 val txtAction =
                     FptSdkManager.textActionLiveNess(livenessActivity, flag, action)
 
-                val ok = {
-                    LivenessResultDialog(
+                val ok =
+                    ShowDialogAction(
                         activity = livenessActivity,
-                        exitCode = action,
-                        exitCodeMessage = exitCodeMessage,
-                        popupType = txtAction,
-                        flag = flag,
-                        ctx= activity
+                        code = action,
+                        message = exitCodeMessage,
+                        title = txtAction,
+                        checkFlag = flag,
+                        hostActivity= activity
                     )
-                }
                 // An empty stored count shows no dialog at all; toInt() throws if the stored text
                 // is not a number.
                 FptSdkManager.getLiveNessCallCount(activity)?.let { it ->
@@ -95,7 +94,7 @@ class NoEkyc2345LivenessCallback(
                             val backToHome = activity.getString(R.string.back_to_home)
                             FptSdkManager.showDialogError(
                                 livenessActivity, exitCodeMessage,
-                                action, context = "LN", backToHome, {
+                                action, fromType = "LN", backToHome, {
                                     livenessActivity.finish()
                                 }
                             )

@@ -54,7 +54,7 @@ class NoEkycOcrCallback(
                 // test is true when the dialog's action should reset the count, run onDone and
                 // close OCR; when false, the action clears the captured images for another try.
                 val ok = { test: Boolean ->
-                    FptSdkManager.showDialogError(ocrActivity, exitCodeMessage, action, context = "OCR",
+                    FptSdkManager.showDialogError(ocrActivity, exitCodeMessage, action, fromType = "OCR",
                         FptSdkManager.textAction(context, flag, test), {
                         if (test){
                             FptSdkManager.resetOcrCount(context)

@@ -54,22 +54,22 @@ class OcrScanListener(
                 FptSdkManager.jwtTk = jwtToken.toString().ifEmpty { "" }
                 if (useEkyc) {
                     FptSdkManager.ekycAction(
-                        ocrContext = ocrActivity,
+                        ocrActivity = ocrActivity,
                         ocrSDKResponse= ocrSDKResponse,
-                        onOcrSuccess= onOcrSuccess,
-                        activity= activity,
-                        loading= loadingDialog)
+                        onNextNFCScreen= onOcrSuccess,
+                        context= activity,
+                        loadingDialog= loadingDialog)
                 } else {
                     FptSdkManager.noEkycAction(
-                        ocrContext = ocrActivity,
+                        ocrActivity = ocrActivity,
                         ocrSDKResponse= ocrSDKResponse,
-                        frontInfo= frontInfo,
-                        backInfo= backInfo,
-                        onOcrSuccess= onOcrSuccess,
-                        activity= activity,
-                        flag= flag,
-                        onFailed= onFailed,
-                        loading= loadingDialog
+                        deviceId= frontInfo,
+                        sessionId= backInfo,
+                        onNextNFCScreen= onOcrSuccess,
+                        activityParent= activity,
+                        isConfirm= flag,
+                        onHomePage= onFailed,
+                        loadingDialog= loadingDialog
                     )
                 }
             } catch (e: Exception) {
