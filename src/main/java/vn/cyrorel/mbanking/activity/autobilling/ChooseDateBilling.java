@@ -199,4 +199,17 @@ public class ChooseDateBilling extends BaseActivity {
             btnConfirm.setBackgroundColor(ContextCompat.getColor(this, R.color.button_disable));
         }
     }
+
+    // Accessors used by the listener classes of this package
+    public static void dismissErrorAndFinish(ChooseDateBilling activity, DialogErrorRegisterAuto dialog) {
+        dialog.dismiss();
+        activity.finish();
+    }
+
+    public static void onDateSelected(ChooseDateBilling activity, ArrayList dateList, int options1, int options2, int options3) {
+        activity.dateSelect = options1 + 1;
+        activity.requestRegisterNow.setScanDateOfMonth(activity.dateSelect);
+        activity.edtDateBill.setText(String.valueOf(dateList.get(options1)));
+        activity.checkButton();
+    }
 }

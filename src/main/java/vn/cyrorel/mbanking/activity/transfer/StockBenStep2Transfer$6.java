@@ -1,0 +1,25 @@
+package vn.cyrorel.mbanking.activity.transfer;
+
+import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
+
+/**
+ * The reply handler of StockBenStep2Transfer's limit check (checkLimitByCif), as
+ * StockBenStep2DialogListener reaches it: its error dialogs close the screen when dismissed.
+ */
+class StockBenStep2Transfer$6 {
+    public final StockBenStep2Transfer this$0;
+
+    public StockBenStep2Transfer$6(StockBenStep2Transfer stockBenStep2Transfer) {
+        this.this$0 = stockBenStep2Transfer;
+    }
+
+    public static void dismissAndFinishOnError(StockBenStep2Transfer$6 owner, DialogErrorRegisterAuto dialog) {
+        dialog.dismiss();
+        owner.this$0.finish();
+    }
+
+    public static void dismissAndFinishOnSuccess(StockBenStep2Transfer$6 owner, DialogErrorRegisterAuto dialog) {
+        dialog.dismiss();
+        owner.this$0.finish();
+    }
+}
