@@ -502,6 +502,19 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
     }
 
     /**
+     * The notices of showPopup's first two windows as HomeRunnable runs them (0 coming soon, 1
+     * countdown).
+     */
+    public static void showComingSoonDialog(Home home) {
+        home.dialogComingSoonSaha.showDialog();
+    }
+
+    public static void showCountDownDialog(Home home) {
+        home.dialogCountDownSaha = new DialogCountDownSaha(home, String.valueOf(home.diffInDaysSahaForce));
+        home.dialogCountDownSaha.showDialog();
+    }
+
+    /**
      * Returns the current date and time if parsing fails, not null.
      */
     private Date stringToDate(String aDate) {

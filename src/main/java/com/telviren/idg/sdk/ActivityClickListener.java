@@ -24,13 +24,13 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                DialogAfterLoginSaha.onFirstButtonClick(activity, view);
+                DialogAfterLoginSaha.onForceExitClicked(activity, view);
                 break;
             case 1:
-                DialogAfterLoginSaha.onSecondButtonClick(activity, view);
+                DialogAfterLoginSaha.onLoginSahaClicked(activity, view);
                 break;
             case 2:
-                DialogForceUpdateSaha.onButtonClick(activity, view);
+                DialogForceUpdateSaha.onLogoutClicked(activity, view);
                 break;
             // Codes 3 and above all go to the migration dialog handler.
             default:

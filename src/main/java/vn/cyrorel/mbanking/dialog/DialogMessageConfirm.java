@@ -12,8 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import vn.cyrorel.mbanking.R;
 
 /**
- * Confirm dialog whose button click is forwarded through ViewClickRouter with code 6 to
- * onConfirmClicked.
+ * Confirm dialog whose button click goes to onConfirmClicked.
  */
 public class DialogMessageConfirm extends AlertDialog {
 
@@ -33,13 +32,11 @@ public class DialogMessageConfirm extends AlertDialog {
         btnConfirm = findViewById(R.id.btn_confirm);
         tvMessage = findViewById(R.id.content_text);
 
-        // Code 6 selects handleConfirmClick inside ViewClickRouter; changing the number routes the
-        // click elsewhere.
-        btnConfirm.setOnClickListener(new ViewClickRouter(this,6));
+        btnConfirm.setOnClickListener(this::onConfirmClicked);
 
     }
 
-    // Entry point used by ViewClickRouter to reach the private click handler.
+    // Entry point to the private click handler.
     public static void handleConfirmClick(DialogMessageConfirm confirm, View view) {
         confirm.onConfirmClicked(view);
     }

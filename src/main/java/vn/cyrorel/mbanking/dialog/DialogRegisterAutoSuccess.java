@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import vn.cyrorel.mbanking.R;
 
 /**
- * Success dialog whose close button is routed through ViewClickRouter with code 7.
+ * Success dialog whose close button goes to onCloseClicked.
  */
 public class DialogRegisterAutoSuccess extends AlertDialog {
 
@@ -28,11 +28,10 @@ public class DialogRegisterAutoSuccess extends AlertDialog {
         setContentView(R.layout.popup_register_date_auto_success);
         setCanceledOnTouchOutside(false);
         btnClose = findViewById(R.id.btn_close);
-        // Code 7 selects handleCloseClick in ViewClickRouter.
-        btnClose.setOnClickListener(new ViewClickRouter(this,7));
+        btnClose.setOnClickListener(this::onCloseClicked);
     }
 
-    // Entry point used by ViewClickRouter to reach the private click handler.
+    // Entry point to the private click handler.
     public static void handleCloseClick(DialogRegisterAutoSuccess success, View view) {
         success.onCloseClicked(view);
     }

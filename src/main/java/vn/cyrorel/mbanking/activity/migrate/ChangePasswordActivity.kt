@@ -46,9 +46,7 @@ class ChangePasswordActivity :
 
     override fun initListener() = with(binding) {
 
-        imgActionBarBack.setOnClickListener {
-           finish()
-        }
+        imgActionBarBack.setOnClickListener { onFirstButtonClick(this@ChangePasswordActivity, it) }
 
         edPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -147,14 +145,7 @@ class ChangePasswordActivity :
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        btnContinue.setOnClickListener {
-            if (edReenterPassword.text.toString()
-                    .isNotEmpty() && edPassword.text.toString().isNotEmpty()
-            ) {
-                dialogLoading.show()
-                clickButton()
-            }
-        }
+        btnContinue.setOnClickListener { onSecondButtonClick(this@ChangePasswordActivity, it) }
     }
 
     private fun String.getLastString(): String {
@@ -314,6 +305,35 @@ class ChangePasswordActivity :
         }
     }
 
+
+    companion object {
+        // The screen's callbacks as the callback pools call them (ChangePasswordClickListener,
+        // ChangePasswordRunnable, ImageAnalyzerAdapter).
+        @JvmStatic
+        fun onFirstButtonClick(activity: ChangePasswordActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onSecondButtonClick(activity: ChangePasswordActivity, view: View) {
+            if (activity.binding.edReenterPassword.text.toString()
+                    .isNotEmpty() && activity.binding.edPassword.text.toString().isNotEmpty()
+            ) {
+                activity.dialogLoading.show()
+                activity.clickButton()
+            }
+        }
+
+        @JvmStatic
+        fun dismissLoadingDialogOnCancel(activity: ChangePasswordActivity) = activity.dialogLoading.dismiss()
+
+        @JvmStatic
+        fun dismissLoadingDialogOnError(activity: ChangePasswordActivity) = activity.dialogLoading.dismiss()
+
+        @JvmStatic
+        fun dismissLoadingDialog(activity: ChangePasswordActivity) = activity.dialogLoading.dismiss()
+
+        @JvmStatic
+        fun openMobileTokenRegister(activity: ChangePasswordActivity) = activity.openMobileTokenRegister()
+    }
 
     private fun openMobileTokenRegister() {
         val intent = Intent(this, MobileTokenRegisterActivity::class.java)

@@ -48,12 +48,22 @@ class DialogMigrationSAHA(activity: Activity, title: String, content: String, is
      * flag asks Login to skip the touch ID prompt.
      */
     private fun logoutToLogin(activity: Activity, view: View) {
-        Preference.getInstance(activity).setString(Preference.KEY_PASSWORD, null)
-        Preference.getInstance(activity).setString(Preference.KEY_EXP_PWD_DATE, null)
-        val bundle =
-            Bundle().apply { putBoolean("KEY_DONT_SHOW_TOUCH_ID", true) }
-        ActivityUtils.nextActivity(activity, Login::class.java, bundle)
-        activity.finish()
+        onButtonClick(activity, view)
+    }
+
+    companion object {
+        /**
+         * The logout itself, also the target of ActivityClickListener's codes 3 and above.
+         */
+        @JvmStatic
+        fun onButtonClick(activity: Activity, view: View) {
+            Preference.getInstance(activity).setString(Preference.KEY_PASSWORD, null)
+            Preference.getInstance(activity).setString(Preference.KEY_EXP_PWD_DATE, null)
+            val bundle =
+                Bundle().apply { putBoolean("KEY_DONT_SHOW_TOUCH_ID", true) }
+            ActivityUtils.nextActivity(activity, Login::class.java, bundle)
+            activity.finish()
+        }
     }
 
     /**

@@ -60,6 +60,17 @@ class DialogPlayGame(
         dialog.setCanceledOnTouchOutside(false)
     }
 
+    companion object {
+        /**
+         * The two buttons as DialogPlayGameClickListener calls them: 0 closes, any other plays.
+         */
+        @JvmStatic
+        fun onCloseClicked(dialog: DialogPlayGame, view: View) = dialog.onCloseClicked(view)
+
+        @JvmStatic
+        fun onPlayNowClicked(dialog: DialogPlayGame, view: View) = dialog.onPlayNowClicked(view)
+    }
+
     fun dismissDialog() {
         if (dialog.isShowing) dialog.dismiss()
     }

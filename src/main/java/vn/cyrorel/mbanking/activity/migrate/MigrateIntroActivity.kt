@@ -64,6 +64,15 @@ class MigrateIntroActivity :
         }
     }
 
+    companion object {
+        // The close and next buttons as MigrateClickListener calls them.
+        @JvmStatic
+        fun getOnCloseClick(activity: MigrateIntroActivity, view: View) = activity.onCloseClick()
+
+        @JvmStatic
+        fun getOnNextClick(activity: MigrateIntroActivity, view: View) = activity.onNextClick()
+    }
+
     fun onCloseClick(): Unit {
         finish()
     }

@@ -110,11 +110,7 @@ class DialogFeeSMS(
 
         imgClose.setOnClickListener { dismissDialog() }
         btnLater.setOnClickListener { dismissDialog() }
-        btnFindMore.setOnClickListener {
-            dismissDialog()
-            val intent = Intent(activity, RegisterPushActivity::class.java)
-            activity.startActivity(intent)
-        }
+        btnFindMore.setOnClickListener { onRegisterPushClick(this, activity, it) }
         // Glide ties the image load to the view's lifecycle.
         Glide.with(view).load(R.drawable.img_fee_sms).into(imgTop)
 
@@ -191,6 +187,18 @@ class DialogFeeSMS(
                 }
             }
         )
+    }
+
+    companion object {
+        /**
+         * "Find more": the switch to push notifications (also RetryClickListener's code 8).
+         */
+        @JvmStatic
+        fun onRegisterPushClick(dialogFeeSMS: DialogFeeSMS, activity: Activity, view: View) {
+            dialogFeeSMS.dismissDialog()
+            val intent = Intent(activity, RegisterPushActivity::class.java)
+            activity.startActivity(intent)
+        }
     }
 
     fun dismissDialog() {

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
@@ -51,12 +52,7 @@ class DialogNewFeeSMS(activity: Activity) {
         btnLater.setOnClickListener {
             dismissDialog()
         }
-        btRegisterNow.setOnClickListener {
-            // Dismisses before starting the activity, so the popup is not left over the window
-            // when the user returns.
-            dismissDialog()
-            activity.startActivity(Intent(activity, RegisterPushActivity::class.java))
-        }
+        btRegisterNow.setOnClickListener { onRegisterNowClick(this, activity, it) }
         
         // Loads with the application context, so the request is not bound to the activity's
         // lifecycle.
@@ -75,6 +71,25 @@ class DialogNewFeeSMS(activity: Activity) {
     
     private fun dismissDialog() {
         this.dialog.dismiss()
+    }
+
+    companion object {
+        /**
+         * "Later" (DialogClickListener's code 0): the notice just closes.
+         */
+        @JvmStatic
+        fun onViewClicked(dialogNewFeeSMS: DialogNewFeeSMS, view: View) = dialogNewFeeSMS.dismissDialog()
+
+        /**
+         * "Register now" (RetryClickListener's codes 9 and above): the switch to push notifications.
+         * Dismisses before starting the activity, so the popup is not left over the window when
+         * the user returns.
+         */
+        @JvmStatic
+        fun onRegisterNowClick(dialogNewFeeSMS: DialogNewFeeSMS, activity: Activity, view: View) {
+            dialogNewFeeSMS.dismissDialog()
+            activity.startActivity(Intent(activity, RegisterPushActivity::class.java))
+        }
     }
     
     fun showDialog() {

@@ -134,9 +134,9 @@ public class FragmentIntraGiftAdd extends Fragment {
         }
 
         @Override
-        public final void onPostExecute() {
+        public void onPostExecute(String result) {
             try {
-                super.onPostExecute();
+                super.onPostExecute(result);
 
             } catch (Exception err) {
                 err.printStackTrace();
