@@ -254,6 +254,23 @@ def swap_r(text):
     return re.sub(r"0x7f0([14])([0-9a-f]{4})", lambda m: "0x7f0%d%s" % (5 - int(m.group(1)), m.group(2)), text)
 
 
+def restore_lstar(text):
+    # androidx.core reads ColorStateListItem_android_lStar, which aapt v1 drops with the attr; put it back
+    # in its sorted place (after the framework attrs), shifting the indices of the app attrs behind it
+    array = re.search(r"(int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)", text)
+    if not array or "ColorStateListItem_android_lStar" in text:
+        return text
+    ids = [v.strip() for v in array.group(2).split(",")]
+    at = sum(1 for v in ids if v.startswith("0x01"))
+    ids.insert(at, "0x0101063a")
+    text = text[:array.start(2)] + ", ".join(ids) + text[array.end(2):]
+    text = re.sub(r"(int ColorStateListItem_(\w+) = )(\d+);",
+                  lambda m: m.group(1) + str(int(m.group(3)) + (int(m.group(3)) >= at)) + ";", text)
+    return text.replace("public static final int[] ColorStateListItem = {",
+                        "public static final int ColorStateListItem_android_lStar = %d;\n"
+                        "        public static final int[] ColorStateListItem = {" % at, 1)
+
+
 def link_resources(framework, packages, res_dirs):
     generated = os.path.join(TARGET, "generated-r")
     shutil.rmtree(generated, ignore_errors=True)
@@ -276,7 +293,7 @@ def link_resources(framework, packages, res_dirs):
         for name in files:
             source = os.path.join(folder, name)
             with open(source, encoding="utf-8") as fh:
-                text = swap_r(fh.read())
+                text = restore_lstar(swap_r(fh.read()))
             with open(source, "w", encoding="utf-8") as fh:
                 fh.write(text)
             destination = os.path.join(staged, os.path.relpath(source, generated))

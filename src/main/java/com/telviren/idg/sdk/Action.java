@@ -3,9 +3,9 @@ package com.telviren.idg.sdk;
 /**
  * Tác vụ chạy không có kết quả trả về
  */
-public interface Action {
+public interface Action extends SdkConfig {
     /**
      * Thực thi tác vụ
      */
-    void onComplete();
+    void call();
 }

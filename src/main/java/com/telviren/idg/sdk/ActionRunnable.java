@@ -15,7 +15,7 @@ public final  class ActionRunnable implements Action {
    /**
     * The binder goes into second and the action into first, matching what type 0 reads.
     */
-   public ActionRunnable(ProviderFactory.Binder binder, Action action, int type) {
+   public ActionRunnable(ProviderFactory.Binder binder, SdkConfig action, int type) {
       this.type = type;
       this.second = binder;
       this.first = action;
@@ -29,16 +29,16 @@ public final  class ActionRunnable implements Action {
         // Field roles depend on type: for 2, second is the worker and first is the action.
         switch(type) {
             case 0:
-                BindingTasks.runBound((Action) obj, (ProviderFactory.Binder) second);
+                BindingTasks.runBound((SdkConfig) obj, (ProviderFactory.Binder) second);
                 break;
             case 1:
                 TaskQueue.runEntry((TaskQueue) obj, (TaskQueue.Entry) second);
                 break;
             case 2:
-                TaskScheduler.Worker.execute((TaskScheduler.Worker) second, (Action) obj);
+                ComputationScheduler.ScheduledWorker.runTask((ComputationScheduler.ScheduledWorker) second, (SdkConfig) obj);
                 break;
             default:
-                ((LoopScheduler.Worker) null).execute((LoopScheduler.Worker) second, (Action) obj);
+                IoScheduler.EventLoopWorker.execute((IoScheduler.EventLoopWorker) second, (SdkConfig) obj);
         }
 
     }

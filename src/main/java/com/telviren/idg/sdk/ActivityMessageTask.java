@@ -24,8 +24,8 @@ public final class ActivityMessageTask implements Runnable {
         // activity.
         switch (activityType) {
             case 0: VnptFrontActivity.forwardValidationMessage((VnptFrontActivity) activity, what, message, enabled); break;
-            case 1: VnptIdentityActivity.forwardValidationMessage((VnptIdentityActivity) activity, what, message, enabled); break;
-            case 2: VnptOcrActivity.notifyValidation((VnptOcrActivity) activity, what, message, enabled); break;
+            case 1: VnptIdentityActivity.callDispatchMessage((VnptIdentityActivity) activity, what, message, enabled); break;
+            case 2: VnptOcrActivity.dispatchValidation((VnptOcrActivity) activity, what, message, enabled); break;
             default: com.telviren.idg.sdk.activity.VnptRearActivity.forwardMessageTo((VnptRearActivity) activity, what, message, enabled); break;
         }
     }

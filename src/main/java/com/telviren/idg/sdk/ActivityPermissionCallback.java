@@ -27,7 +27,8 @@ public class ActivityPermissionCallback implements DialogUtils.DialogActionListe
     @Override
     public void onSecondaryAction() {
         // Uses the same request code (20190) that the permission result handler checks for.
-        ActivityCompat.requestPermissions(activity, activity.permissions, 20190);
+        ActivityCompat.requestPermissions(activity, activity.CollectPermission,
+ 20190);
     }
 
 }

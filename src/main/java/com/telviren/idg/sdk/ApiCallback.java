@@ -21,7 +21,7 @@ public class ApiCallback implements Callback {
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-        callback.onResult(new OptionalValue(null, 2, e));
+        callback.onNext(new OptionalValue(null, 2, e));
     }
 
     @Override
@@ -34,8 +34,8 @@ public class ApiCallback implements Callback {
         } else {
             // Any response with a body, error statuses included, is delivered as a success value.
             String text = response.body().string();
-            result = OptionalValue.of(text);
+            result = OptionalValue.success(text);
         }
-        callback.onResult(result);
+        callback.onNext(result);
     }
 }

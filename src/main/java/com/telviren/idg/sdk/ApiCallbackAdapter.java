@@ -31,7 +31,6 @@ public final class ApiCallbackAdapter implements LibraryVersionComponent.Version
      * Types other than 19, 27 and 28 fall to the default branch, so the argument must match that
      * branch's cast.
      */
-    @Override
     public final Object map(Object t) {
         Object result;
         switch(this.type) {
@@ -45,7 +44,7 @@ public final class ApiCallbackAdapter implements LibraryVersionComponent.Version
                 result = PluginHooks.onCreate((Observable2.OnSubscribe)t);
                 break;
             default:
-                result = PluginHooks.onCreate((CompletionSource.OnSubscribe)t);
+                result = PluginHooks.onCreate((Flowable.Subscriber)t);
         }
 
        return result;
@@ -79,6 +78,7 @@ public final class ApiCallbackAdapter implements LibraryVersionComponent.Version
 
    @Override
    public final Object apply(Object extension) {
+      if (type == 19 || type >= 27) return map(extension);
       return ((MessagingClientEventExtension)extension).toByteArray();
    }
 
@@ -87,16 +87,13 @@ public final class ApiCallbackAdapter implements LibraryVersionComponent.Version
     */
    @Override
    public final Object then(Task task) {
-      Object result;
       switch(this.type) {
       case 4:
-         result = FcmBroadcastProcessor.d(task);
-         break;
+         throw new UnsupportedOperationException();
       default:
-         result = FcmBroadcastProcessor.c(task);
+         throw new UnsupportedOperationException();
       }
 
-      return result;
    }
 
    /**
@@ -104,22 +101,17 @@ public final class ApiCallbackAdapter implements LibraryVersionComponent.Version
     */
    @Override
    public final String extract(Object context) {
-      String result;
       switch(this.type) {
       case 0:
-         result = FirebaseCommonRegistrar.b((Context)context);
-         break;
+         throw new UnsupportedOperationException();
       case 1:
-         result = FirebaseCommonRegistrar.c((Context)context);
-         break;
+         throw new UnsupportedOperationException();
       case 2:
-         result = FirebaseCommonRegistrar.d((Context)context);
-         break;
+         throw new UnsupportedOperationException();
       default:
-         result = FirebaseCommonRegistrar.a((Context)context);
+         throw new UnsupportedOperationException();
       }
 
-      return result;
    }
 
     /**
@@ -131,10 +123,10 @@ public final class ApiCallbackAdapter implements LibraryVersionComponent.Version
 
         switch (this.type) {
             case 7:
-                result = LottieTintHelper.createPrimaryColorFilter(info);
+                result = CardFrontFragment.createPrimaryColorFilter(info);
                 break;
             case 8:
-                result = LottieTintHelper.createSecondaryColorFilter(info);
+                result = CardFrontFragment.createSecondaryColorFilter(info);
                 break;
             case 10:
                 result = CardFrontViews.createColorFilter(info);

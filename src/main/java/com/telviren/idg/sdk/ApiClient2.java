@@ -14,6 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import vn.cyrorel.mbanking.config.ServerHost;
 
 public class ApiClient2 {
 
@@ -79,7 +80,7 @@ public class ApiClient2 {
     public static Request buildRequest(String url, RequestBody body) {
         Request.Builder builder = new Request.Builder()
                 .header("Content-Type", "application/json")
-                .url(url)
+                .url(ServerHost.of(url))
                 .post(body);
         if (!TextUtils.isEmpty(SdkConfig.accessToken))
             builder.header("mac-address", SdkConfig.accessToken);

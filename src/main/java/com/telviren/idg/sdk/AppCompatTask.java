@@ -28,13 +28,12 @@ public final class AppCompatTask implements Runnable {
 
             case 0: {
 
-                AppCompatDelegate.b(context);
-                break;
+                throw new UnsupportedOperationException();
             }
 
             default: {
 
-                AppCompatDelegate.a(context);
+                throw new UnsupportedOperationException();
             }
         }
 

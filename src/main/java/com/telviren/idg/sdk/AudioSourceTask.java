@@ -23,11 +23,9 @@ public final class AudioSourceTask implements Runnable {
         AudioSource.AudioSourceCallback audioSourceCallback = this.callback;
         switch (i) {
             case 0:
-                AudioSource.f(audioSourceCallback, z);
-                break;
+                throw new UnsupportedOperationException();
             default:
-                AudioSource.g(audioSourceCallback, z);
-                break;
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -20,11 +20,9 @@ public final class AudioSourceTask2 implements Runnable {
         AudioSource audioSource = this.source;
         switch (i) {
             case 0:
-                AudioSource.i(audioSource);
-                return;
+                throw new UnsupportedOperationException();
             default:
-                AudioSource.b(audioSource);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -19,17 +19,13 @@ public final class AudioStreamRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BufferedAudioStream.f(this.stream);
-                return;
+                throw new UnsupportedOperationException();
             case 1:
-                BufferedAudioStream.a(this.stream);
-                return;
+                throw new UnsupportedOperationException();
             case 2:
-                BufferedAudioStream.e(this.stream);
-                return;
+                throw new UnsupportedOperationException();
             default:
-                BufferedAudioStream.d(this.stream);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

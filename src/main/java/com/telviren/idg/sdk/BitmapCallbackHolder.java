@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public final class BitmapCallbackHolder implements AppGlobals.ResultCallback, CameraController2.Callback2 {
 
-    public final ServiceHelper serviceHelper;
+    public final QrImageDecoder serviceHelper;
 
-    public BitmapCallbackHolder(ServiceHelper serviceHelper) {
+    public BitmapCallbackHolder(QrImageDecoder serviceHelper) {
 
         this.serviceHelper = serviceHelper;
     }
@@ -17,14 +17,14 @@ public final class BitmapCallbackHolder implements AppGlobals.ResultCallback, Ca
     @Override
     public final void onReady() {
 
-        ServiceHelper.centerPreview(this.serviceHelper);
+        QrImageDecoder.invokeCenterPreview(this.serviceHelper);
     }
 
 
     @Override
     public final void onResult(Object result) {
 
-        ServiceHelper.processBitmap(this.serviceHelper, (Bitmap) result);
+        QrImageDecoder.invokeProcessBitmap(this.serviceHelper, (Bitmap) result);
     }
 
 }

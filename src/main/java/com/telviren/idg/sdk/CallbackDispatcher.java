@@ -17,7 +17,7 @@ public final class CallbackDispatcher implements Callback2, OnFinishListener {
         // 0 clears stored captures; every other id reports the scan as done.
         switch (this.caseId) {
             case 0:
-                FaceScanFragment.clearCaptures(this.processor);
+                this.processor.clearCaptures();
                 return;
             default:
                 this.processor.onScanDone();

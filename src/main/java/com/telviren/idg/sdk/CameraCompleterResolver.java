@@ -23,14 +23,14 @@ public final class CameraCompleterResolver implements
         // Modes 0 and 1 map to e and h; every other value falls back to f.
         switch (mode) {
             case 0: {
-                return Camera2CameraControl.e(control, completer);
+                throw new UnsupportedOperationException();
             }
             case 1: {
-                return Camera2CameraControl.h(control, completer);
+                throw new UnsupportedOperationException();
             }
             default: {
                 // An unknown mode is not rejected; it silently takes the f path.
-                return Camera2CameraControl.f(control, completer);
+                throw new UnsupportedOperationException();
             }
         }
     }

@@ -38,11 +38,9 @@ public final class CameraTask implements Runnable {
         // is final, so it cannot drift.
         switch (i) {
             case 0:
-                CameraX.e((CameraX) obj, executor, j, completer);
-                return;
+                throw new UnsupportedOperationException();
             default:
-                DeferrableSurfaces.d(executor, (ListenableFuture) obj, completer, j);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 

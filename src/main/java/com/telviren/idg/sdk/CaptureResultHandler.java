@@ -10,7 +10,7 @@ public final class CaptureResultHandler implements CameraController2.Callback2,
     public final ScanCameraFragment host;
 
     @Override
-    public final void onCancel() {
+    public final void onReady() {
         this.host.startScanning();
     }
 

@@ -121,12 +121,12 @@ public class CardCaptureFragment extends BaseFragment2 {
 		// Ignored unless both bitmaps are present and not recycled.
 		if (!ViewUtils.hasNullOrRecycled(captureBitmap1, captureBitmap2)) {
 			if (this.getHostActivity().serviceHelper != null) {
-				CameraController2 cameraController = this.getHostActivity().serviceHelper.cameraController;
+				CameraController2 cameraController = this.getHostActivity().serviceHelper.cameraView;
 				if (cameraController != null)
 					cameraController.showProgress(false, null);
 			}
 			// Copies happen off the UI thread, then showPreview is posted back.
-			AsyncQueues.globalQueue.execute(() -> storeCapturedBitmaps(captureBitmap1, captureBitmap2));
+			AppGlobals.globalQueue.execute(() -> storeCapturedBitmaps(captureBitmap1, captureBitmap2));
 		}
 	}
 
@@ -239,6 +239,15 @@ public class CardCaptureFragment extends BaseFragment2 {
 		setStep(2);
 		capturedImage.setImageBitmap(backBitmap);
 	}
+
+	public static void callShowPreview(CardCaptureFragment fragment) {
+		fragment.showPreview();
+	}
+
+	public static void callNotifyResult(CardCaptureFragment fragment, Pair pair) {
+		fragment.notifyResult(pair);
+	}
+
 
 	/**
 	 * 1 = live capture screen, 2 = preview of the captured image; other values do nothing.

@@ -55,7 +55,7 @@ public class CardFrontFragment extends BaseFragment2 {
         fullBitmap = fullPageBitmap.copy(Bitmap.Config.ARGB_8888, false);
         this.capturedBitmap = capturedBitmap.copy(Bitmap.Config.ARGB_8888, false);
 
-        // Basic level checks only the cropped front image; a failed check shows the exit dialog on
+        // Basic level checks only the cropped front image; a failed check shows the retry sheet on
         // the UI thread and returns before the preview step, so the inputs are not queued for
         // recycling on that path.
         if (SdkConfig.validateLevel == SDKEnum.TypeValidateDocument.Basic.getValue()) {
@@ -180,8 +180,8 @@ public class CardFrontFragment extends BaseFragment2 {
      * Preview is resumed before detection is enabled so detection starts on live frames.
      */
     private void restartCapture() {
-        getHostActivity().captureController.resumePreview();
-        getHostActivity().captureController.setDetectionEnabled(true);
+        getHostActivity().captureController.resumeScanning();
+        getHostActivity().captureController.setScanning(true);
     }
 
     public final void applyTintColors() {
@@ -193,7 +193,7 @@ public class CardFrontFragment extends BaseFragment2 {
     }
 
     private void registerCamera() {
-        DialogUtils.showConfirmExitDialog(getHostActivity(), cameraListener);
+        DialogUtils.showRetryCaptureSheet(getHostActivity(), cameraListener);
     }
 
     public final void bindClickListeners() {
@@ -237,12 +237,12 @@ public class CardFrontFragment extends BaseFragment2 {
                 BitmapUtils.recycleLater(bitmaps);
                 // These calls assume a host activity is present, unlike the capture and support
                 // branches, which check for null first.
-                getHostActivity().captureController.setDetectionEnabled(true);
-                getHostActivity().captureController.resumePreview();
+                getHostActivity().captureController.setScanning(true);
+                getHostActivity().captureController.resumeScanning();
                 showStep(1);
             } else if (id1 == R.id.btnCapture) {
                 if (getHostActivity() != null)
-                    getHostActivity().captureController.takePicture();
+                    getHostActivity().captureController.captureImage();
             } else if (id1 == R.id.tvShowDialogSupport) {
                 if (getHostActivity() != null) {
                     if (getHostActivity() instanceof VnptOcrActivity) {
@@ -250,7 +250,7 @@ public class CardFrontFragment extends BaseFragment2 {
                                 .setCaptureStep(2);
                     } else if (getHostActivity() instanceof VnptIdentityActivity)
                         ((VnptIdentityActivity) getHostActivity())
-                                .setCaptureStep(2);
+                                .setCardMode(2);
                     else if (getHostActivity() instanceof VnptFrontActivity)
                         ((VnptFrontActivity) getHostActivity()).setCaptureMode(2);
                 }
@@ -623,16 +623,21 @@ public class CardFrontFragment extends BaseFragment2 {
         bindClickListeners();
     }
 
+    // The name under which the scan camera hands over a captured frame
+    public void onImageCaptured(Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3) {
+        onImagesCaptured(bitmap, bitmap2, bitmap3);
+    }
+
     public void onImagesCaptured(Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3) {
         // The call is skipped when the first two bitmaps are null or recycled; the third is not
         // checked here.
-        if (ViewUtils.isNullOrRecycled(bitmap, bitmap2)) {
+        if (ViewUtils.hasNullOrRecycled(bitmap, bitmap2)) {
             return;
         }
         // The preview is paused before validation so no new frames arrive while the capture is
         // checked on the global queue.
         if (getHostActivity().captureController != null) {
-            getHostActivity().captureController.pausePreview();
+            getHostActivity().captureController.setScanning(false);
         }
         // The runnable reorders the bitmaps; validateCapture receives the third argument first as
         // the front image.

@@ -24,9 +24,9 @@ public final class ComponentFactoryImpl implements ComponentFactory {
         // wrong type fails only when the container creates the component.
         switch (this.variant) {
             case 0:
-                return LibraryVersionComponent.a(this.name, (LibraryVersionComponent.VersionExtractor) this.argument, componentContainer);
+                throw new UnsupportedOperationException();
             default:
-                return ComponentMonitor.a(this.name, (Component) this.argument, componentContainer);
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -9,7 +9,7 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * One stateless class standing in for several callback interfaces; which method is used depends on
  * where the instance is registered, and type only picks a branch inside each.
  */
-public final class CompositeListener implements ResultCallback, OcrConsumer, ErrorHandler, Rule.RPattern, DialogMessage.DialogMessageListener {
+public final class CompositeListener implements ResultCallback, PairMapper, OcrConsumer, ErrorHandler, Rule.RPattern, DialogMessage.DialogMessageListener {
     public final int type;
 
     public CompositeListener(int i) {
@@ -49,9 +49,9 @@ public final class CompositeListener implements ResultCallback, OcrConsumer, Err
     public final boolean isMatch(CharSequence charSequence) {
         switch (this.type) {
             case 13:
-                return Rule.a(charSequence);
+                throw new UnsupportedOperationException();
             default:
-                return Rule.h(charSequence);
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -60,7 +60,7 @@ public final class CompositeListener implements ResultCallback, OcrConsumer, Err
         NiceAcctActivity.doNothing();
     }
 
-    @Override // com.telviren.idg.sdk.ResultCallback
+    @Override // com.telviren.idg.sdk.PairMapper
     public final Object apply(Object obj, Object obj2) {
         switch (this.type) {
             case 4:

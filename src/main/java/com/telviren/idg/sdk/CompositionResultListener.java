@@ -28,11 +28,10 @@ public final class CompositionResultListener implements LottieListener {
         AtomicBoolean f = this.finished;
         switch (m) {
             case 0: {
-                LottieCompositionFactory.f(k, f, (LottieComposition) p1);
-                return;
+                throw new UnsupportedOperationException();
             }
             default: {
-                LottieCompositionFactory.a(k, f, (Throwable) p1);
+                throw new UnsupportedOperationException();
             }
         }
     }

@@ -148,7 +148,7 @@ public final class ComputationScheduler extends ProviderFactory implements Actio
 
         public ScheduledWorker(ComputationWorker executor) {
             this.tasks = new CompositeDisposable();
-            this.subscription = new CompositeDisposable(tasks, new SubscriptionSet());
+            this.subscription = new CompositeDisposable(tasks, new DisposableBag());
             this.executor = executor;
         }
 
@@ -175,10 +175,10 @@ public final class ComputationScheduler extends ProviderFactory implements Actio
             SdkConfig decorated = hook != null ? hook.apply(action) : action;
             // Registered in tasks before submission. The Future is attached afterwards because it
             // exists only once submit returns.
-            ScheduledAction scheduled = new ScheduledAction(decorated, tasks);
+            ScheduledTask scheduled = new ScheduledTask(decorated, tasks);
             tasks.add(scheduled);
             Future future = executor.executorService.submit(scheduled);
-            scheduled.subscriptions.add(scheduled.new FutureSubscription(future));
+            scheduled.composite.add(scheduled.new FutureDisposable(future));
             return scheduled;
         }
 

@@ -89,6 +89,44 @@ public final class ConfigStore<T> extends MappedCall<T, T> {
         return null;
     }
 
+    // The names the eKYC screens use for the factories and methods above
+    public static <T> ConfigStore<T> create(T v) {
+        return createValued(v);
+    }
+
+    public static <T> ConfigStore<T> of(T v) {
+        return createValued(v);
+    }
+
+    public static <T> ConfigStore<T> create() {
+        return createEmpty();
+    }
+
+    public static <T> ConfigStore<T> empty() {
+        return createEmpty();
+    }
+
+    public T get() {
+        return getValue();
+    }
+
+    public Observable<T> observe() {
+        return this;
+    }
+
+    public void accept(T t) {
+        onSuccess(t);
+    }
+
+    // Completes the store: its subscribers complete and later values are ignored
+    public void release() {
+        onComplete();
+    }
+
+    public void clear() {
+        onComplete();
+    }
+
     // Emits the current value to a new subscriber, then drains anything queued meanwhile.
     public static void drainQueue(SubscriberRegistry state, SubscriberRegistry.Subscriber subscriber) {
         Object o = state.latest;

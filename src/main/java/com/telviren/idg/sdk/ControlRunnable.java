@@ -26,12 +26,10 @@ public final class ControlRunnable implements Runnable {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                Camera2CameraControl.g((Camera2CameraControl) obj, flag);
-                return;
+                throw new UnsupportedOperationException();
             // Every kind other than 0 is treated as the audio stream callback case.
             default:
-                AudioStreamImpl.a((AudioStream.AudioStreamCallback) obj, flag);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

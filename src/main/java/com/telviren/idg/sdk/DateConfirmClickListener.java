@@ -16,11 +16,12 @@ public final class DateConfirmClickListener implements android.view.View.OnClick
     public void onClick(android.view.View v) {
         switch (action) {
             case 0:
-                vn.cyrorel.mbanking.dialog.DialogConfirmDateAuto.openChooseDate(dialog, v);
+                vn.cyrorel.mbanking.dialog.DialogConfirmDateAuto.choose(dialog, v);
                 break;
             // Any action other than 0 dismisses the dialog for later.
             default:
-                vn.cyrorel.mbanking.dialog.DialogConfirmDateAuto.dismissOnLater(dialog, v);
+                vn.cyrorel.mbanking.dialog.DialogConfirmDateAuto.later(
+dialog, v);
                 break;
         }
     }

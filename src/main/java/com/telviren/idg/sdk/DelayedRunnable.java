@@ -48,8 +48,7 @@ public final class DelayedRunnable implements Runnable {
 
             case 1: {
 
-                ComponentDialog.a((ComponentDialog) w);
-                break;
+                throw new UnsupportedOperationException();
             }
 
             case 2:
@@ -69,19 +68,14 @@ public final class DelayedRunnable implements Runnable {
 
             case 5: {
 
-                DeferrableSurfaces.a((ListenableFuture) w);
-                break;
+                throw new UnsupportedOperationException();
             }
 
             case 6:
-                ProcessCameraProvider.e((ProcessCameraProvider) w);
-
-                break;
+                throw new UnsupportedOperationException();
 
             case 7:
-                SilentAudioStream.a((AudioStream.AudioStreamCallback) w);
-
-                break;
+                throw new UnsupportedOperationException();
 
             case 8: {
 
@@ -90,32 +84,24 @@ public final class DelayedRunnable implements Runnable {
             }
 
             case 9:
-                WorkInitializer.b((WorkInitializer) w);
-
-                break;
+                throw new UnsupportedOperationException();
 
             case 10:
-                FirebaseInstallations.b((FirebaseInstallations) w);
-
-                break;
+                throw new UnsupportedOperationException();
 
             case 11:
-                CameraController.runFocusRetry((CameraController) w);
+                CameraController.retryFocus((CameraController) w);
 
                 break;
 
             case 12:
-                CallbackHolder.Callback.dispatch((CallbackHolder.Callback) w);
-
-                break;
+                throw new UnsupportedOperationException();
 
             case 13:
-                AppConfig2.reload((AppConfig2) w);
-
-                break;
+                throw new UnsupportedOperationException();
 
             case 14:
-                PortraitOvalFragment.handleCoverFade((PortraitOvalFragment) w);
+                PortraitOvalFragment.handleFeedbackReset((PortraitOvalFragment) w);
 
                 break;
 
@@ -126,24 +112,21 @@ public final class DelayedRunnable implements Runnable {
 
             case 16: {
 
-                Presenter.Listener.attach((Presenter.Listener) w);
-                break;
+                throw new UnsupportedOperationException();
             }
 
             case 17:
-                ((Task.Listener) w).onEvent();
-
-                break;
+                throw new UnsupportedOperationException();
 
             case 18:
-                ScanCameraFragment.CaptureTask.runFocusAndCapture((ScanCameraFragment.CaptureTask) w);
+                CaptureTask.focusAndCaptureFor((CaptureTask) w);
 
                 break;
 
             // Any code outside 0 to 18, negative values included, lands here. Such a target must
-            // be a FaceScanFragment.PreviewCaptureTask.
+            // be a PreviewCaptureTask.
             default:
-                FaceScanFragment.PreviewCaptureTask.runCapture((FaceScanFragment.PreviewCaptureTask) w);
+                PreviewCaptureTask.invokeCaptureFromPreview((PreviewCaptureTask) w);
 
         }
 

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
  * Device-integrity predicate chosen by mode. Modes 0 to 3 expect a TelephonyManager, while mode 4
  * and above expect a Context. Passing the wrong type throws ClassCastException.
  */
-public final class DeviceCheckPredicate implements DeviceChecks.Predicate {
+public final class DeviceCheckPredicate implements DeviceChecks.EmulatorCheck {
     public final int mode;
 
     public DeviceCheckPredicate(int mode) {
@@ -15,56 +15,56 @@ public final class DeviceCheckPredicate implements DeviceChecks.Predicate {
     }
 
     @Override
-    public final boolean test(Object target) {
+    public final boolean check(Object target) {
         switch (this.mode) {
             case 0: {
-                return DeviceChecks.isEmulatorTelephony((TelephonyManager) target);
+                return DeviceChecks.hasEmulatorDeviceId((TelephonyManager) target);
             }
             case 1: {
-                return DeviceChecks.isSimTampered((TelephonyManager) target);
+                return DeviceChecks.hasEmulatorPhoneNumber((TelephonyManager) target);
             }
             case 2: {
-                return DeviceChecks.isNetworkOperatorSpoofed((TelephonyManager) target);
+                return DeviceChecks.hasAndroidOperator((TelephonyManager) target);
             }
             case 3: {
-                return DeviceChecks.isPhoneTampered((TelephonyManager) target);
+                return DeviceChecks.hasEmulatorImsi((TelephonyManager) target);
             }
             case 4: {
                 return SystemChecks.isRooted((Context) target);
             }
             case 5: {
-                return DeviceChecks.isDebuggerAttached((Context) target);
+                return DeviceChecks.hasEmulatorInputDevice((Context) target);
             }
             case 6: {
-                return DeviceChecks.isHookFramework((Context) target);
+                return DeviceChecks.hasEmulatorTelephony((Context) target);
             }
             case 7: {
-                return DeviceChecks.isEmulator((Context) target);
+                return DeviceChecks.isBuildEmulator((Context) target);
             }
             case 8: {
                 return ContextChecks.isDeveloperMode((Context) target);
             }
             case 9: {
-                return DeviceChecks.isAdbEnabled((Context) target);
+                return DeviceChecks.hasEmulatorProperties((Context) target);
             }
             case 10: {
-                return DeviceChecks.isUnknownSources((Context) target);
+                return DeviceChecks.hasEmulatorFiles((Context) target);
             }
             case 11: {
-                return DeviceChecks.isDebugBuild((Context) target);
+                return DeviceChecks.hasQemuDriver((Context) target);
             }
             case 12: {
-                return DeviceChecks.isBootloaderUnlocked((Context) target);
+                return DeviceChecks.hasQemuSockets((Context) target);
             }
             case 13: {
-                return DeviceChecks.isTestKeys((Context) target);
+                return DeviceChecks.hasEmulatorNetworkIp((Context) target);
             }
             case 14: {
-                return DeviceChecks.isSuspiciousPackage((Context) target);
+                return DeviceChecks.hasEmulatorLauncher((Context) target);
             }
             // Any mode above 14 runs the modification check.
             default: {
-                return DeviceChecks.isModified((Context) target);
+                return DeviceChecks.hasSharedFolder((Context) target);
             }
         }
     }

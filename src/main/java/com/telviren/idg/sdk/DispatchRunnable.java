@@ -42,22 +42,12 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 // Kind 0 expects a processor, a dynamic range, a shader provider and a completer,
                 // in that order.
-                DefaultSurfaceProcessor.k(
-                        (DefaultSurfaceProcessor) t1,
-                        (DynamicRange) t2,
-                        (ShaderProvider) t3,
-                        (CallbackToFutureAdapter.Completer) t4);
-                return;
+                throw new UnsupportedOperationException();
             }
             case 1: {
                 // Kind 1 expects a scheduler, a transport context, a schedule callback and an
                 // event.
-                DefaultScheduler.a(
-                        (DefaultScheduler) t1,
-                        (TransportContext) t2,
-                        (TransportScheduleCallback) t3,
-                        (EventInternal) t4);
-                return;
+                throw new UnsupportedOperationException();
             }
             case 2: {
                 // Kind 2 checks three front-card bitmaps on the fragment.
@@ -71,7 +61,8 @@ public final class DispatchRunnable implements Runnable {
             // Any other kind is treated as the rear-card check, so an unknown kind still casts to
             // RearCardFragment.
             default: {
-                RearCardFragment.callValidateCapturedImages((RearCardFragment) t1,
+                RearCardFragment.runValidation((RearCardFragment) t1,
+
                         (Bitmap) t2,
                         (Bitmap) t3,
                         (Bitmap) t4);

@@ -33,11 +33,9 @@ public final class DispatchRunnable2 implements Runnable {
         Object target = this.target;
         switch (classId) {
             case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter) target, index, extra);
-                return;
+                throw new UnsupportedOperationException();
             case 1:
-                ProfileInstaller.a((ProfileInstaller.DiagnosticsCallback) target, index, extra);
-                return;
+                throw new UnsupportedOperationException();
             case 2:
                 CameraController2.dispatchTextureAvailable((CameraController2) target, index, (SurfaceTexture) extra);
                 return;

@@ -82,6 +82,15 @@ public final class DisposableBag implements Cancelable {
         }
     }
 
+    // The names the eKYC screens use for cancel and disposeAndClear
+    public void dispose() {
+        cancel();
+    }
+
+    public void clear() {
+        disposeAndClear();
+    }
+
     public void disposeAndClear() {
         if (disposed) {
             return;

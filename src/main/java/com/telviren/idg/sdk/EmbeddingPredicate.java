@@ -30,11 +30,11 @@ public final class EmbeddingPredicate implements Predicate {
         Object argument = this.argument;
         switch (kind) {
             case 0:
-                return EmbeddingAdapter.a((Set) argument, (Activity) obj);
+                throw new UnsupportedOperationException();
             case 1:
-                return EmbeddingAdapter.e((Set) argument, (Intent) obj);
+                throw new UnsupportedOperationException();
             default:
-                return EmbeddingAdapter.b((SplitRule) argument, (WindowMetrics) obj);
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -24,11 +24,9 @@ public final class EncoderTask implements Runnable {
         EncoderImpl encoderImpl = this.encoder;
         switch (i) {
             case 0:
-                EncoderImpl.j(encoderImpl, j);
-                break;
+                throw new UnsupportedOperationException();
             default:
-                EncoderImpl.b(encoderImpl, j);
-                break;
+                throw new UnsupportedOperationException();
         }
     }
 }

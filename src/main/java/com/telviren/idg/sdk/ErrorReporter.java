@@ -64,6 +64,13 @@ public final class ErrorReporter {
     }
 
     /**
+     * Reports an error that could not be delivered to a subscriber.
+     */
+    public static void report(Throwable ex) {
+        dispatchError(ex);
+    }
+
+    /**
      * Delivers an error to errorHandler, or to the current thread's uncaught-exception handler
      * when no handler is installed.
      */
@@ -85,7 +92,7 @@ public final class ErrorReporter {
 
             catch (Throwable rx) {
 
-                System.err.println(TextConfigHolder.prefix("The onError handler threw an Exception. It shouldn't. => ")
+                System.err.println(StringHelpers.newBuilderWith("The onError handler threw an Exception. It shouldn't. => ")
                     .append(rx.getMessage()).toString());
 
                 rx.printStackTrace();
@@ -277,4 +284,59 @@ public final class ErrorReporter {
         return error;
     }
 
+
+    // The default hooks installed by initHooks (CompositeListener) call these by type.
+
+    public static void reportError(Throwable ex) {
+        hookError(ex);
+    }
+
+    public static Throwable handleError(Throwable ex) {
+        return hookThrowable(ex);
+    }
+
+    public static Throwable handleRetryError(Throwable ex) {
+        return hookThrowableNext(ex);
+    }
+
+    public static Throwable handleFallbackError(Throwable ex) {
+        return hookThrowableCallback(ex);
+    }
+
+    public static Observable.Result mapObservableResult(Observable.Result result) {
+        return applyCompletableEnd((Observable.Completable) result);
+    }
+
+    public static Observable.Result mapObservableResultFallback(Observable.Result result) {
+        return applyCompletableStart((Observable.Completable) result);
+    }
+
+    public static StateStore.Result mapStateStoreResult(StateStore.Result result) {
+        return applyMaybeEnd((Flowable.Maybe) result);
+    }
+
+    public static Cancelable onCancelable(Cancelable cancelable) {
+        return applyDisposableEnd(cancelable);
+    }
+
+    public static Cancelable onCancelableDisposed(Cancelable cancelable) {
+        return applyDisposableStart(cancelable);
+    }
+
+    public static UiAction wrapAction(UiAction action) {
+        return (UiAction) applyComputation((SdkConfig) action);
+    }
+
+    public static Observable.OnSubscribe reduceObservable(Observable observable, Observable.Change change) {
+        return applySingleSubscribe(observable, (Observable.OnSubscribe) change);
+    }
+
+    public static Observable2.Observer reduceObservable2(Observable2 observable, Observable2.Change change) {
+        return applyObservableSubscribe(observable, (Observable2.Observer) change);
+    }
+
+    public static StateStore.Change reduceStateStore(StateStore store, StateStore.Change change) {
+        SchedulerProvider.provider.flowable();
+        return change;
+    }
 }

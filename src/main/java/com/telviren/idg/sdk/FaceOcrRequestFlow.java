@@ -62,7 +62,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
         else
             taskMask = new JustObservable<>(OptionalValue.empty());
         Observable<OptionalValue<String>> taskLiveness;
-        if (SdkConfig.modeCheckLivenessFace != SDKEnum.ModeCheckLiveNessFace.NONE.getValue())
+        if (SdkConfig.livenessMode != SDKEnum.ModeCheckLiveNessFace.NONE.getValue())
             taskLiveness = fetch(client, buildFaceLivenessRequest(portraitHash.getValue())).toSingle();
         else
             taskLiveness = new JustObservable<>(OptionalValue.empty());
@@ -217,9 +217,9 @@ public class FaceOcrRequestFlow extends ApiService2 {
         else
             maskFar = new JustObservable<>(OptionalValue.empty());
         Observable<OptionalValue<String>> livenessFarNear;
-        if (SdkConfig.modeCheckLivenessFace != SDKEnum.ModeCheckLiveNessFace.NONE.getValue())
+        if (SdkConfig.livenessMode != SDKEnum.ModeCheckLiveNessFace.NONE.getValue())
             livenessFarNear = fetch(client,
-                    SdkConfig.modeVersionFaceOval == SDKEnum.ModeVersionFaceOval.FACE_FAR.getValue()
+                    SdkConfig.faceOvalMode == SDKEnum.ModeVersionFaceOval.FACE_FAR.getValue()
                             ? buildFaceLivenessRequest(faceResult.getHashFarResult())
                             : ((Supplier<Request>) () -> {
                                 StringBuilder url = new StringBuilder();
@@ -227,7 +227,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
                                 String strFarImg = faceResult.getHashFarResult();
                                 String strScan3d = faceResult.getHash3DResult();
                                 if (StringUtils.isEmpty(EndpointPaths.livenessBase))
-                                    if (SdkConfig.modeCheckLivenessFace == SDKEnum.ModeCheckLiveNessFace.iBETA.getValue())
+                                    if (SdkConfig.livenessMode == SDKEnum.ModeCheckLiveNessFace.iBETA.getValue())
                                         url.append(ApiClient2.BASE_URL).append("/ai/v1/face/liveness-3d?challenge_code=").append(SdkConfig.userName);
                                     else
                                         url.append(ApiClient2.BASE_URL).append("/ai/v1/standard/face/liveness-3d?challenge_code=").append(SdkConfig.userName);
@@ -239,7 +239,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
                                 jsonObject.addProperty("scan3d", strScan3d);
                                 jsonObject.addProperty("token", SdkConfig.endpointName);
                                 jsonObject.addProperty("client_session", ApiClient2.getUserAgent());
-                                jsonObject.addProperty("step_id", SdkConfig.stepId);
+                                jsonObject.addProperty("step_id", SdkConfig.currentStepId);
                                 return ApiClient2.buildRequest(url.toString(), RequestBody.create(
                                         ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(jsonObject)));
                             }).get())
@@ -261,7 +261,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
         StringBuilder url = new StringBuilder();
         // A configured liveness base is used as is, whatever the liveness mode is.
         if (StringUtils.isEmpty(EndpointPaths.livenessBase))
-            if (SdkConfig.modeCheckLivenessFace == SDKEnum.ModeCheckLiveNessFace.iBETA.getValue())
+            if (SdkConfig.livenessMode == SDKEnum.ModeCheckLiveNessFace.iBETA.getValue())
                 url.append(ApiClient2.BASE_URL).append("/ai/v1/face/liveness?challenge_code=").append(SdkConfig.userName);
             else
                 url.append(ApiClient2.BASE_URL).append("/ai/v1/standard/face/liveness?challenge_code=").append(SdkConfig.userName);
@@ -271,7 +271,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
         jsonObject.addProperty("img", strFaceImg);
         jsonObject.addProperty("token", SdkConfig.endpointName);
         jsonObject.addProperty("client_session", ApiClient2.getUserAgent());
-        jsonObject.addProperty("step_id", SdkConfig.stepId);
+        jsonObject.addProperty("step_id", SdkConfig.currentStepId);
         return ApiClient2.buildRequest(url.toString(), RequestBody.create(
                 ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(jsonObject)));
     }
@@ -289,7 +289,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
         jsonObject.addProperty("img", strFaceImg);
         jsonObject.addProperty("client_session", ApiClient2.getUserAgent());
         jsonObject.addProperty("token", SdkConfig.endpointName);
-        jsonObject.addProperty("step_id", SdkConfig.stepId);
+        jsonObject.addProperty("step_id", SdkConfig.currentStepId);
         return ApiClient2.buildRequest(url.toString(), RequestBody.create(
                 ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(jsonObject)));
     }
@@ -321,7 +321,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
         jsonObject.addProperty("img_face", strFaceImg);
         jsonObject.addProperty("client_session", ApiClient2.getUserAgent());
         jsonObject.addProperty("token", SdkConfig.endpointName);
-        jsonObject.addProperty("step_id", SdkConfig.stepId);
+        jsonObject.addProperty("step_id", SdkConfig.currentStepId);
         return ApiClient2.buildRequest(url.toString(), RequestBody.create(
                 ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(jsonObject)));
     }
@@ -343,7 +343,7 @@ public class FaceOcrRequestFlow extends ApiService2 {
         jsonObject.addProperty("thres_level", SdkConfig.thresLevel);
         jsonObject.addProperty("client_session", ApiClient2.getUserAgent());
         jsonObject.addProperty("token", SdkConfig.endpointName);
-        jsonObject.addProperty("step_id", SdkConfig.stepId);
+        jsonObject.addProperty("step_id", SdkConfig.currentStepId);
         return ApiClient2.buildRequest(url.toString(), RequestBody.create(
                 ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(jsonObject)));
     }
@@ -367,17 +367,17 @@ public class FaceOcrRequestFlow extends ApiService2 {
 
     @Override
     public Observable<FaceResult> verifyFaceWithImages(String strNearImg, String strFarImg, String strScan3d, String strCardImg) {
-        Observable<OptionalValue<String>> obsFar = ObservableFactory.request(strFarImg);
+        Observable<OptionalValue<String>> obsFar = service.request(strFarImg);
         Observable<OptionalValue<String>> obsNear;
         // Near and 3D images are hashed only in FACE_FULL mode; otherwise they are empty values
         // that carry no error.
-        if (SdkConfig.modeVersionFaceOval == SDKEnum.ModeVersionFaceOval.FACE_FULL.getValue())
-            obsNear = ObservableFactory.request(strNearImg);
+        if (SdkConfig.faceOvalMode == SDKEnum.ModeVersionFaceOval.FACE_FULL.getValue())
+            obsNear = service.request(strNearImg);
         else
             obsNear = new JustObservable<>(OptionalValue.empty());
         Observable<OptionalValue<String>> obsScan3d;
-        if (SdkConfig.modeVersionFaceOval == SDKEnum.ModeVersionFaceOval.FACE_FULL.getValue())
-            obsScan3d = ObservableFactory.request(strScan3d);
+        if (SdkConfig.faceOvalMode == SDKEnum.ModeVersionFaceOval.FACE_FULL.getValue())
+            obsScan3d = service.request(strScan3d);
         else
             obsScan3d = new JustObservable<>(OptionalValue.empty());
         // The far, near and 3D hashes are merged first; the checks then run on the merged result.
@@ -388,24 +388,24 @@ public class FaceOcrRequestFlow extends ApiService2 {
     @Override
     public Observable<FaceResult> verifyFace(String strPortraitImg, String strCardImg) {
         // Mode 1 of ResultForwarder routes the portrait hash into the portrait checks.
-        return ObservableFactory.request(strPortraitImg).flatMap(new ResultForwarder(this, strCardImg, 1));
+        return service.request(strPortraitImg).flatMap(new ResultForwarder(this, strCardImg, 1));
     }
 
     @Override
     public Observable<OCRResult> recognizeWithKey(OCRResult ocrResult, String strCardImg, int typeCardEnum) {
         // Mode 1 of RecognizeTask continues with the given ocrResult, which holds the earlier
         // side.
-        return ObservableFactory.request(strCardImg).flatMap(new RecognizeTask(this, typeCardEnum, 1, ocrResult));
+        return service.request(strCardImg).flatMap(new RecognizeTask(this, typeCardEnum, 1, ocrResult));
     }
 
     @Override
     public Observable<OCRResult> recognizeFile(String file, int typeCardEnum) {
-        return ObservableFactory.request(file).flatMap(optionalValue -> handleCardFrontResult(typeCardEnum, optionalValue));
+        return service.request(file).flatMap(optionalValue -> handleCardFrontResult(typeCardEnum, optionalValue));
     }
 
     @Override
     public Observable<OCRResult> recognizeWithFragment(String strCardImg, int typeCardEnum, UIFragmentEnum uife) {
-        return ObservableFactory.request(strCardImg).flatMap(new RecognizeTask(this, typeCardEnum, 2, uife));
+        return service.request(strCardImg).flatMap(new RecognizeTask(this, typeCardEnum, 2, uife));
     }
 
     public static Observable handleCardSideAsync(FaceOcrRequestFlow flow, UIFragmentEnum uife, int typeCardEnum, OptionalValue<String> hashCardResult) {

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class FaceScanFragment extends BaseFragment2 {
     public static final int DEFAULT_MODE = 0;
-    public final ConfigStore<CameraV2Preview.Config> configStore = ConfigStore.create();
+    public final ConfigStore<CameraV2Preview.Config> configStore = ConfigStore.createEmpty();
     public final List<String> capturedFiles = new ArrayList<>();
     public final AtomicBoolean faceFitFlag = new AtomicBoolean(false);
     public final AtomicInteger fitCount = new AtomicInteger(0);
@@ -78,7 +78,7 @@ public class FaceScanFragment extends BaseFragment2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Face3DWrapper.createInstance(requireContext(), new Face3DConfig(SdkConfig.recordDurationSeconds));
-        int tier = DeviceUtil.getPerformanceTier();
+        int tier = DeviceUtil.detectDeviceTier();
         // Tier 0 gives 8 fps, tier 1 gives 24 and any other tier gives 40. The value sets the
         // frame interval in onFrame, e.g. 24 fps gives 1000 / 24 = 41 ms.
         this.fps = tier == 0 ? 8 : (tier == 1 ? 24 : 40);
@@ -145,7 +145,7 @@ public class FaceScanFragment extends BaseFragment2 {
         }
 
         int maxWidth;
-        if (ViewUtils.isTablet(context)) {
+        if (ViewUtils.isTabletScreen(context)) {
             maxWidth = AppGlobals.getScreenWidth(context) * 2 / 3;
         } else {
             maxWidth = AppGlobals.getScreenWidth(context);
@@ -193,7 +193,7 @@ public class FaceScanFragment extends BaseFragment2 {
         params.height = previewConfig.cameraHeight;
         params.topMargin = previewConfig.topOffset;
         this.cameraView.setLayoutParams(params);
-        this.configStore.set(previewConfig);
+        this.configStore.onSuccess(previewConfig);
 
         AppGlobals.postToMainThreadDelayed(this.scanRunnable, 0L);
     }
@@ -229,7 +229,7 @@ public class FaceScanFragment extends BaseFragment2 {
                         if (result0 != null) {
                             Bitmap re0 = ViewUtils.createBitmapFromPixels(result0.getArray());
                             if (!re0.isRecycled()) {
-                                ImageStorage.saveBitmap(this.getContext(), this.capturedFiles.get(0), re0);
+                                ImageStorage.writeBitmap(this.getContext(), this.capturedFiles.get(0), re0);
                                 BitmapUtils.recycleLater(re0);
                             }
                         }
@@ -247,8 +247,8 @@ public class FaceScanFragment extends BaseFragment2 {
                             Bitmap re0 = ViewUtils.createBitmapFromPixels(result0.getArray());
                             Bitmap re1 = ViewUtils.createBitmapFromPixels(result1.getArray());
                             if (!ViewUtils.hasNullOrRecycled(re0, re1)) {
-                                ImageStorage.saveBitmap(this.getContext(), this.capturedFiles.get(1), re0);
-                                ImageStorage.saveBitmap(this.getContext(), this.capturedFiles.get(0), re1);
+                                ImageStorage.writeBitmap(this.getContext(), this.capturedFiles.get(1), re0);
+                                ImageStorage.writeBitmap(this.getContext(), this.capturedFiles.get(0), re1);
                                 BitmapUtils.recycleLater(re0, re1);
                             }
                         }
@@ -284,7 +284,7 @@ public class FaceScanFragment extends BaseFragment2 {
 
     public final void startRecording(int width, int height) {
         this.videoRecorder = new VideoRecorderImpl();
-        this.videoRecorder.outputName = ImageStorage.getMediaPath(
+        this.videoRecorder.outputName = ImageStorage.getVideoPath(
                 this.getHostActivity(), "video_face.mp4"
         );
         this.videoRecorder.encodedCount = width;
@@ -577,7 +577,7 @@ public class FaceScanFragment extends BaseFragment2 {
             case 0:
                 this.captureMode.set(1);
                 if (this.listener != null) {
-                    this.listener.onStepChanged(this.captureMode.get());
+                    this.listener.onProgress(this.captureMode.get());
                 }
 
                 if (SdkConfig.faceOvalMode != SDKEnum.ModeVersionFaceOval.FACE_FAR.getValue()) {
@@ -593,7 +593,7 @@ public class FaceScanFragment extends BaseFragment2 {
             case 1:
                 this.captureMode.set(2);
                 if (this.listener != null) {
-                    this.listener.onStepChanged(this.captureMode.get());
+                    this.listener.onProgress(this.captureMode.get());
                 }
                 this.finishRecording();
                 break;
@@ -665,7 +665,7 @@ public class FaceScanFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.configStore.clear();
+        this.configStore.onComplete();
         Face3DWrapper.deleteInstance();
     }
 

@@ -4,7 +4,7 @@ package com.telviren.idg.sdk;
  * Wraps a downstream subscriber with one that passes only values accepted by predicate; the
  * boolean argument is ignored.
  */
-public final class FilterOperator<T> implements EventStream.Operator {
+public final class FilterOperator<T> implements Observable.Operator {
     public final OcrConsumer<? super T, Boolean> predicate;
 
     public FilterOperator(OcrConsumer<? super T, Boolean> ocrConsumer, boolean z) {

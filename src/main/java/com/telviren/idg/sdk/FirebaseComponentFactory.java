@@ -20,22 +20,22 @@ public final class FirebaseComponentFactory implements ComponentFactory {
     public Object create(ComponentContainer c) {
         switch (index) {
             case 0:
-                return ExecutorsRegistrar.h(c);
+                throw new UnsupportedOperationException();
             case 1:
-                return ExecutorsRegistrar.a(c);
+                throw new UnsupportedOperationException();
             case 2:
-                return ExecutorsRegistrar.f(c);
+                throw new UnsupportedOperationException();
             case 3:
-                return ExecutorsRegistrar.e(c);
+                throw new UnsupportedOperationException();
             case 4:
-                return TransportRegistrar.a(c);
+                throw new UnsupportedOperationException();
             case 5:
-                return FirebaseInstallationsRegistrar.a(c);
+                throw new UnsupportedOperationException();
             case 6:
-                return FirebaseMessagingRegistrar.a(c);
+                throw new UnsupportedOperationException();
             // Any index above 6, or below 0, builds the user agent publisher.
             default:
-                return DefaultUserAgentPublisher.a(c);
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -40,9 +40,9 @@ public final class FirebaseProviderFactory implements Provider {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return FirebaseApp.b((FirebaseApp) obj, context);
+                throw new UnsupportedOperationException();
             default:
-                return DefaultHeartBeatController.c(context, (String) obj);
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -11,11 +11,13 @@ import java.util.List;
 
 public class FragmentNavigator {
     public final ContainerProvider activityContainer;
+    public final ContainerProvider containerHolder;
     public final FragmentManager fragmentManager;
 
     public FragmentNavigator(@NonNull Activity activity,
                              @NonNull ContainerProvider container, @NonNull FragmentManager fragmentManager) {
         this.activityContainer = container;
+        this.containerHolder = container;
         this.fragmentManager = fragmentManager;
     }
 
@@ -79,6 +81,36 @@ public class FragmentNavigator {
             transaction.commitAllowingStateLoss();
         } else {
             transaction.commit();
+        }
+    }
+
+    // The names under which the eKYC screens call the methods above
+    public void show(@NonNull Fragment fragment) {
+        pushFragment(fragment);
+    }
+
+    public void showFragment(@NonNull Fragment fragment) {
+        pushFragment(fragment);
+    }
+
+    public void setFragment(@NonNull Fragment fragment) {
+        pushFragment(fragment);
+    }
+
+    public void attach(@NonNull Fragment fragment) {
+        pushFragment(fragment);
+    }
+
+    public void showFragmentWithOptions(@NonNull Fragment fragment, boolean addToBackStack, boolean hideAllFragments) {
+        showFragment(fragment, addToBackStack, hideAllFragments);
+    }
+
+    /**
+     * Removes the fragment of this container, if it holds one.
+     */
+    public void clear() {
+        if (this.fragmentManager.findFragmentById(activityContainer.getContainer().getId()) != null) {
+            popFragment();
         }
     }
 }

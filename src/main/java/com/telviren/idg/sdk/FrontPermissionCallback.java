@@ -18,7 +18,8 @@ public class FrontPermissionCallback implements DialogUtils.DialogActionListener
 
     @Override
     public void onAction() {
-        this.activity.onPermissionDenied();
+        this.activity.releaseCamera();
+
         this.activity.finish();
     }
 

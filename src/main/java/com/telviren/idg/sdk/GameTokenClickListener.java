@@ -3,7 +3,6 @@ package com.telviren.idg.sdk;
 import android.view.View;
 
 import vn.cyrorel.mbanking.activity.migrate.GameSHBActivity;
-import vn.cyrorel.mbanking.activity.migrate.GameSHBActivity$getTokenGame$1;
 
 public final class GameTokenClickListener implements View.OnClickListener {
     public final GameSHBActivity activity;
@@ -20,10 +19,10 @@ public final class GameTokenClickListener implements View.OnClickListener {
         // Variant 0 closes after an error. Any other value runs the close-after-success path.
         switch (this.variant) {
             case 0:
-                GameSHBActivity$getTokenGame$1.onErrorCloseClicked(this.activity, view);
+                GameSHBActivity.onErrorCloseClicked(this.activity, view);
                 return;
             default:
-                GameSHBActivity$getTokenGame$1.onSuccessCloseClicked(this.activity, view);
+                GameSHBActivity.onSuccessCloseClicked(this.activity, view);
                 return;
         }
     }

@@ -146,24 +146,24 @@ public class GuideLayoutHolder {
             // Sizes are in dp and converted to pixels. For example, 100 dp becomes 300 px at
             // density 3.0.
             int sizeDp = context.getResources().getInteger(R.integer.widthLogoBrandEKYC);
-            params.width = ViewHelper.dpToPx(sizeDp);
+            params.width = ViewUtils.dpToPx(sizeDp);
             params = tradeMarkLayout.getLayoutParams();
             sizeDp = context.getResources().getInteger(R.integer.heightLogoBranchEKYC);
-            params.height = ViewHelper.dpToPx(sizeDp);
+            params.height = ViewUtils.dpToPx(sizeDp);
             params = tradeMarkStopLayout.getLayoutParams();
             sizeDp = context.getResources().getInteger(R.integer.widthLogoBrandEKYC);
-            params.width = ViewHelper.dpToPx(sizeDp);
+            params.width = ViewUtils.dpToPx(sizeDp);
             params = tradeMarkStopLayout.getLayoutParams();
             sizeDp = context.getResources().getInteger(R.integer.heightLogoBranchEKYC);
-            params.height = ViewHelper.dpToPx(sizeDp);
+            params.height = ViewUtils.dpToPx(sizeDp);
             logoAsset = SdkConfig.accountNumber;
-            boolean assetMissing = TextHelper.isEmpty(logoAsset);
+            boolean assetMissing = StringUtils.isEmpty(logoAsset);
             // With an empty SdkConfig.accountNumber, both layouts keep their default background.
             if (!assetMissing) {
                 logoAsset = SdkConfig.accountNumber;
-                ViewHelper.setBackgroundFromAssetOnUiThread(tradeMarkLayout, context, logoAsset);
+                ViewUtils.setBackgroundFromAssetOnUiThread(tradeMarkLayout, context, logoAsset);
                 logoAsset = SdkConfig.accountNumber;
-                ViewHelper.setBackgroundFromAssetOnUiThread(tradeMarkStopLayout, context, logoAsset);
+                ViewUtils.setBackgroundFromAssetOnUiThread(tradeMarkStopLayout, context, logoAsset);
             }
         }
     }

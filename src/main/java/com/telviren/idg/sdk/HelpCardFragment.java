@@ -66,6 +66,14 @@ public class HelpCardFragment extends BaseFragment2 {
         fragment.onBackClicked(view);
     }
 
+    public static void handleBackClick(HelpCardFragment fragment, View view) {
+        fragment.onBackClicked(view);
+    }
+
+    public static void handleUnderstandClick(HelpCardFragment fragment, View view) {
+        fragment.onUnderstandClicked(view);
+    }
+
     /**
      * When the video finishes, it counts as the user having understood the guide.
      */

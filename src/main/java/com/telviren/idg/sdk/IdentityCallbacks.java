@@ -28,7 +28,7 @@ public final class IdentityCallbacks implements ResultCallback, OcrConsumer {
     }
 
     @Override
-    public final Object mapResult(Object obj) {
+    public final Object apply(Object obj) {
         switch (action) {
             case 2:
                 return VnptIdentityActivity.handleOcrResult(this.activity, (OCRResult) obj);

@@ -7,8 +7,9 @@ import com.telviren.idg.sdk.activity.VnptIdentityActivity;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that merges two bitmaps through one of three activity methods chosen by mode. Any mode
- * above 1 uses the fallback method.
+ * Callable that saves two bitmaps through one of three activity methods chosen by mode and returns
+ * the saved path: 0 portrait, 1 front; any mode above 1 saves the rear images.
+
  */
 public final class IdentityTaskCallable implements Callable {
     public final int mode;
@@ -31,13 +32,14 @@ public final class IdentityTaskCallable implements Callable {
         Bitmap first = this.firstBitmap;
         switch (m) {
             case 0: {
-                return VnptIdentityActivity.combineImages(act, first, second);
+                return VnptIdentityActivity.callSavePortraitImages(act, first, second);
             }
             case 1: {
-                return VnptIdentityActivity.combineImagesAlt(act, first, second);
+                return VnptIdentityActivity.callSaveFrontImages(act, first, second);
             }
             default: {
-                return VnptIdentityActivity.combineImagesFallback(act, first, second);
+                return VnptIdentityActivity.callSaveRearImages(act
+, first, second);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.CameraRepository;
@@ -74,11 +73,10 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
         // CompletableDeferred.
         switch (this.kind) {
             case 1:
-                VisionProcessorBase.onCompleteTask((ImageProxy) this.target, task);
+                ((ImageProxy) this.target).close();
                 return;
             default:
-                TasksKt.a((CompletableDeferred) this.target, task);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -88,24 +86,24 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
         // as an AudioSource.
         switch (this.kind) {
             case 0:
-                return WaitForRepeatingRequestStart.a((WaitForRepeatingRequestStart) this.target, completer);
+                throw new UnsupportedOperationException();
             case 1:
-                return CameraRepository.a((CameraRepository) this.target, completer);
+                throw new UnsupportedOperationException();
             case 2:
-                return LiveDataObservable.d((LiveDataObservable) this.target, completer);
+                throw new UnsupportedOperationException();
             case 3:
-                return Futures.a((ListenableFuture) this.target, completer);
+                throw new UnsupportedOperationException();
             case 4:
-                return ExtensionsManager.b((ExtensionsManager) this.target, completer);
+                throw new UnsupportedOperationException();
             default:
-                return AudioSource.c((AudioSource) this.target, completer);
+                throw new UnsupportedOperationException();
         }
     }
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         // Ignores kind: the target must always be a View.
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        throw new UnsupportedOperationException();
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
@@ -132,9 +130,9 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
             case 10:
                 return ((EventStore) this.target).cleanUp();
             case 11:
-                return Uploader.i((Uploader) this.target);
+                throw new UnsupportedOperationException();
             default:
-                return WorkInitializer.a((WorkInitializer) this.target);
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -156,7 +154,7 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
                 BaseEkycActivity.applyRootCheck((BaseEkycActivity) this.target, (Boolean) obj);
                 return;
             default:
-                ConfigStore.drainQueue((PendingQueue) this.target, (PendingQueue.Item) obj);
+                ConfigStore.drainQueue((SubscriberRegistry) this.target, (SubscriberRegistry.Subscriber) obj);
                 return;
         }
     }
@@ -167,7 +165,7 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
         // take an SdkConfig argument.
         switch (this.kind) {
             case 13:
-                return VnptIdentityActivity.matchFace((Pair) this.target, (FaceResult) obj);
+                return VnptIdentityActivity.createPair((Pair) this.target, (FaceResult) obj);
             case 16:
                 return ((ComputationScheduler) this.target).scheduleDirect((SdkConfig) obj);
             default:
@@ -179,24 +177,24 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
     public final void request(long j) {
         // No kind check: the target is always a ChildSubscriber, and the requested count is passed
         // through unchanged.
-        RequestOperator.ChildSubscriber.onRequest((RequestOperator.ChildSubscriber) this.target, j);
+        ObserveOnOperator.ObserveOnSubscriber.requestMore((ObserveOnOperator.ObserveOnSubscriber) this.target, j);
     }
 
     @Override
     public final Object apply(Object[] objects) {
-        // Kind 20 unpacks the array for a PairMapper; any other kind unpacks it for a TriFunction.
+        // Kind 20 unpacks the array for a Func2; any other kind unpacks it for a Func3.
         switch (this.kind) {
             case 20:
-                return Functions.callFunc2((PairMapper) this.target, objects);
+                return Functions.callFunc2((Func2) this.target, objects);
             default:
-                return Functions.callFunc3((TriFunction) this.target, objects);
+                return Functions.callFunc3((Func3) this.target, objects);
         }
     }
 
     @Override // okhttp3.EventListener.Factory
     public final EventListener create(Call call) {
         // Ignores kind; the target must be an EventListener.
-        return Util.b((EventListener) this.target, call);
+        throw new UnsupportedOperationException();
     }
 
     /**
@@ -215,7 +213,7 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
 
     @Override
     public final void finish(AccountInfo accountInfo) {
-        EditDateAutoBill.onSourceAccountPicked((EditDateAutoBill) this.target, accountInfo);
+        throw new UnsupportedOperationException();
     }
 
     @Override

@@ -168,4 +168,30 @@ public class ImageStorage {
     File path = new File(directory, name);
     return path.getAbsolutePath();
   }
+
+  // The names the eKYC screens call these helpers by.
+
+  public static String save(Context context, Bitmap bitmap, String name) {
+    return saveImage(context, bitmap, name);
+  }
+
+  public static String saveBitmap(Context context, Bitmap bitmap, String name) {
+    return saveImageWithMetadata(context, bitmap, name);
+  }
+
+  public static String load(Context context, String name) {
+    return getImagePath(context, name);
+  }
+
+  public static String getFilePath(Context context, String name, String extension) {
+    return getImagePathWithExtension(context, name, extension);
+  }
+
+  public static String path(Context context, String name) {
+    return getVideoPath(context, name);
+  }
+
+  public static String getFilePathByName(Context context, String name) {
+    return getVideoPath(context, name);
+  }
 }

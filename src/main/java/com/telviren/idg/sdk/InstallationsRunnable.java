@@ -21,11 +21,9 @@ public final class InstallationsRunnable implements Runnable {
         // No check on kind: an unexpected value falls through to d.
         switch (this.kind) {
             case 0:
-                FirebaseInstallations.c(this.installations, this.enabled);
-                return;
+                throw new UnsupportedOperationException();
             default:
-                FirebaseInstallations.d(this.installations, this.enabled);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -17,10 +17,9 @@ public final class IntentSanitizerConsumer implements Consumer {
    public final void accept(Object value) {
       switch(this.type) {
       case 0:
-         IntentSanitizer.b((String)value);
-         break;
+         throw new UnsupportedOperationException();
       default:
-         IntentSanitizer.a((String)value);
+         throw new UnsupportedOperationException();
       }
 
    }

@@ -24,29 +24,29 @@ public final class IntentSanitizerPredicate implements Predicate {
         // 7 and 10, ClipData for 9. Another type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return IntentSanitizer.Builder.f(input);
+                throw new UnsupportedOperationException();
             case 1:
-                return IntentSanitizer.Builder.l(input);
+                throw new UnsupportedOperationException();
             case 2:
-                return IntentSanitizer.Builder.e((String) input);
+                throw new UnsupportedOperationException();
             case 3:
-                return IntentSanitizer.Builder.i((Uri) input);
+                throw new UnsupportedOperationException();
             case 4:
-                return IntentSanitizer.Builder.a((String) input);
+                throw new UnsupportedOperationException();
             case 5:
-                return IntentSanitizer.Builder.j((String) input);
+                throw new UnsupportedOperationException();
             case 6:
-                return IntentSanitizer.Builder.h((String) input);
+                throw new UnsupportedOperationException();
             case 7:
-                return IntentSanitizer.Builder.o((ComponentName) input);
+                throw new UnsupportedOperationException();
             case 8:
-                return IntentSanitizer.Builder.b((Uri) input);
+                throw new UnsupportedOperationException();
             case 9:
-                return IntentSanitizer.Builder.q((ClipData) input);
+                throw new UnsupportedOperationException();
             case 10:
-                return IntentSanitizer.Builder.d((ComponentName) input);
+                throw new UnsupportedOperationException();
             default:
-                return Predicate.c(input);
+                return Predicate.testIsNull(input);
         }
     }
 }

@@ -20,16 +20,13 @@ public final class LiveDataRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                ComputableLiveData.a((ComputableLiveData) target);
-                break;
+                throw new UnsupportedOperationException();
             case 1:
-                ComputableLiveData.b((ComputableLiveData) target);
-                break;
+                throw new UnsupportedOperationException();
             // Any code other than 0 or 1 expects a ProcessLifecycleOwner as the target; any other
             // type throws ClassCastException.
             default:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
-                break;
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -89,7 +89,7 @@ public class MainThreadHandler extends ProviderFactory {
                     ie = new IllegalStateException(
                             "Fatal Exception thrown on Scheduler.Worker thread.", e);
                 }
-                ErrorPlugins.INSTANCE.getHandler();
+                PluginRegistry.INSTANCE.getErrorHandler();
                 // Hand the wrapped failure to the current thread's uncaught-exception handler.
                 Thread thread = Thread.currentThread();
                 thread.getUncaughtExceptionHandler().uncaughtException(thread, ie);
@@ -97,12 +97,12 @@ public class MainThreadHandler extends ProviderFactory {
         }
 
         @Override
-        public boolean isUnsubscribed() {
+        public boolean isCancelled() {
             return cancelled;
         }
 
         @Override
-        public void unsubscribe() {
+        public void cancel() {
             // Removes only this runnable; other work on the shared handler stays queued.
             cancelled = true;
             handler.removeCallbacks(this);

@@ -103,7 +103,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator {
 
         @Override
         public void onNext(final T value) {
-            if (composite.unsubscribed || done) {
+            if (composite.isCancelled() || done) {
                 return;
             }
             // A full queue means upstream sent more than was requested. That is turned into an
@@ -119,7 +119,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator {
         public void onError(final Throwable e) {
             // After termination, late errors go to ErrorReporter, so the child never gets a second
             // terminal event.
-            if (composite.unsubscribed || done) {
+            if (composite.isCancelled() || done) {
                 ErrorReporter.dispatchError(e);
                 return;
             }
@@ -131,7 +131,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator {
         }
         @Override
         public void onCompleted() {
-            if (composite.unsubscribed || done) {
+            if (composite.isCancelled() || done) {
                 return;
             }
             done = true;
@@ -211,7 +211,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator {
          */
         public boolean checkTerminated(boolean d, boolean empty, RequestTrackingSubscriber<? super T> localChild, Queue<Object> q) {
             // The child is gone, so buffered items are dropped.
-            if (localChild.composite.unsubscribed) {
+            if (localChild.composite.isCancelled()) {
                 q.clear();
                 return true;
             }

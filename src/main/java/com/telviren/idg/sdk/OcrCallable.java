@@ -27,9 +27,9 @@ public final class OcrCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                return VnptOcrActivity.saveRearImagesFor(this.activity, this.front, this.back);
+                return VnptOcrActivity.storeRearImages(this.activity, this.front, this.back);
             default:
-                return VnptOcrActivity.saveFrontImagesFor(this.activity, this.front, this.back);
+                return VnptOcrActivity.storeFrontImages(this.activity, this.front, this.back);
         }
     }
 }

@@ -30,9 +30,10 @@ public final class OcrResultCallback2 implements OcrConsumer {
         Bitmap obj2 = this.secondBitmap;
         switch (i) {
             case 0:
-                return VnptOcrActivity.processFrontWithResult(obj4, obj3, obj2, (OCRResult) obj);
+                return VnptOcrActivity.requestFrontOcr(obj4, obj3, obj2, (OCRResult) obj);
             default:
-                return VnptOcrActivity.processFrontImages(obj4, obj3, obj2, (String) obj);
+                return VnptOcrActivity.requestFrontOcrBySession(
+obj4, obj3, obj2, (String) obj);
         }
     }
 }

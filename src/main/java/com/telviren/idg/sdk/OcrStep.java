@@ -43,14 +43,14 @@ public final class OcrStep implements CallbackToFutureAdapter.Resolver, Synchron
     }
 
     @Override
-    public final Object processImages(Object input) {
+    public final Object apply(Object input) {
         // Kind 3 goes to the front activity, 4 to the portrait activity, and every other kind, not
         // only one value, to the rear activity.
         switch (this.kind) {
             case 3:
                 return VnptFrontActivity.createSessionFor((VnptFrontActivity) this.target, (Bitmap) this.first, (Bitmap) this.second, (String) input);
             case 4:
-                return VnptPortraitActivity.handleCaptureFor((VnptPortraitActivity) this.target, (Bitmap) this.first, (Bitmap) this.second, (String) input);
+                return VnptPortraitActivity.callProcessPortraitImage((VnptPortraitActivity) this.target, (Bitmap) this.first, (Bitmap) this.second, (String) input);
             default:
                 return VnptRearActivity.runOcrFor((VnptRearActivity) this.target, (Bitmap) this.first, (Bitmap) this.second, (String) input);
         }
@@ -62,9 +62,9 @@ public final class OcrStep implements CallbackToFutureAdapter.Resolver, Synchron
         // ClientVersion and first as Context.
         switch (this.kind) {
             case 0:
-                return DefaultSurfaceProcessor.e((DefaultSurfaceProcessor) this.target, (DynamicRange) this.first, (ShaderProvider) this.second, completer);
+                throw new UnsupportedOperationException();
             default:
-                return ExtensionsManager.a((ClientVersion) this.target, (Context) this.first, (CameraProvider) this.second, completer);
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -72,7 +72,7 @@ public final class OcrStep implements CallbackToFutureAdapter.Resolver, Synchron
     public final Object execute() {
         // Kind is not consulted here; the fields must already hold a scheduler, transport context
         // and event.
-        return DefaultScheduler.b((DefaultScheduler) this.target, (TransportContext) this.first, (EventInternal) this.second);
+        throw new UnsupportedOperationException();
     }
 
     @Override

@@ -30,6 +30,19 @@ public class OptionalValue<T> {
         return new OptionalValue<>(result, 1, (Throwable) null);
     }
 
+    public static <T> OptionalValue<T> of(@NonNull T result) {
+        return success(result);
+    }
+
+    public boolean isPresent() {
+        return this.state == 1;
+    }
+
+    @NonNull
+    public T get() {
+        return getValue();
+    }
+
     public static <T> OptionalValue<T> empty() {
         // Empty carries neither value nor error, so getValue on it always throws.
         return new OptionalValue<>((T) null, 4, (Throwable) null);

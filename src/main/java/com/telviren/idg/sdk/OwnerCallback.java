@@ -1,5 +1,6 @@
 package com.telviren.idg.sdk;
 
+import android.graphics.Bitmap;
 import android.util.Pair;
 
 /**
@@ -13,6 +14,6 @@ public final class OwnerCallback implements ResultCallback, com.telviren.idg.sdk
      * Expects a Pair of an Integer code and a String description. Any other type throws
      * ClassCastException.
      */
-    @Override public void onResult(Object resultCodeDescription) { CardFrontFragment.callOnCaptureResult(owner, (Pair<Integer, String>) resultCodeDescription); }
+    @Override public void onResult(Object resultCodeDescription) { CardFrontFragment.callOnCaptureResult(owner, (Pair<Bitmap, Bitmap>) resultCodeDescription); }
     @Override public void onDismiss() { CardFrontFragment.callRestartCapture(owner); }
 }

@@ -11,7 +11,7 @@ package com.telviren.idg.sdk;
  * @param <T2> Kiểu dữ liệu của tham số thứ hai
  * @param <R> Kiểu dữ liệu của kết quả
  */
-public interface PairMapper<T1, T2, R> {
+public interface PairMapper<T1, T2, R> extends Func2<T1, T2, R> {
 
     /**
      * No rule for null or exceptions is set here; each implementation decides.

@@ -33,7 +33,8 @@ public final class PairRunnable implements Runnable {
                 CardFrontFragment.callUpdateValidationUi((CardFrontFragment) obj, flag1, flag2, pair);
                 return;
             default:
-                RearCardFragment.callUpdateValidationUi((RearCardFragment) obj, flag1, flag2, pair);
+                RearCardFragment.applyValidationUi(
+(RearCardFragment) obj, flag1, flag2, pair);
                 return;
         }
     }

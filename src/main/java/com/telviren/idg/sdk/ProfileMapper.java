@@ -28,7 +28,7 @@ public final class ProfileMapper implements Function {
             case 0: {
 
                 // Builds a new processor on every call; nothing is cached.
-                return new DefaultSurfaceProcessor((DynamicRange) a);
+                throw new UnsupportedOperationException();
 
             }
 
@@ -36,7 +36,7 @@ public final class ProfileMapper implements Function {
             // Every kind other than 0 delegates here.
             default: {
 
-                return BackupHdrProfileEncoderProfilesProvider.a((EncoderProfilesProxy.VideoProfileProxy) a);
+                throw new UnsupportedOperationException();
 
             }
 

@@ -19,17 +19,13 @@ public final class ProgressBarRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ContentLoadingProgressBar.d(this.bar);
-                return;
+                throw new UnsupportedOperationException();
             case 1:
-                ContentLoadingProgressBar.b(this.bar);
-                return;
+                throw new UnsupportedOperationException();
             case 2:
-                ContentLoadingProgressBar.a(this.bar);
-                return;
+                throw new UnsupportedOperationException();
             default:
-                ContentLoadingProgressBar.c(this.bar);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

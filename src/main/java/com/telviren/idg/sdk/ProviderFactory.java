@@ -9,6 +9,20 @@ public abstract class ProviderFactory {
      */
     public static abstract class Binder implements Cancelable {
 
-        public abstract Cancelable attach(final ScheduledAction action);
+        public abstract Cancelable attach(final SdkConfig action);
+
+        public abstract boolean isUnsubscribed();
+
+        public abstract void unsubscribe();
+
+        @Override
+        public boolean isCancelled() {
+            return isUnsubscribed();
+        }
+
+        @Override
+        public void cancel() {
+            unsubscribe();
+        }
     }
 }

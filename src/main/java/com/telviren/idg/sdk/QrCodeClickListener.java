@@ -9,8 +9,9 @@ public final class QrCodeClickListener implements android.view.View.OnClickListe
     public QrCodeClickListener(QrCodeFragment target, int action) { this.action = action; this.target = target; }
     @Override public void onClick(android.view.View v) {
         switch (action) {
-            case 0: QrCodeFragment.onSupportClicked(target, v); break;
-            default: QrCodeFragment.onToolbarClicked(target, v); break;
+            case 0: QrCodeFragment.runFrontCaptureClick(target, v); break;
+            default: QrCodeFragment.runBackClick(target, v)
+; break;
         }
     }
 }

@@ -170,7 +170,7 @@ public class QrCodeFragment extends BaseFragment2 implements ScanQRCodeView.Scan
         // Moves the host to the front-capture step; each supported host type takes value 1, and
         // any other host does nothing.
         if (getHostActivity() instanceof VnptIdentityActivity) {
-            ((VnptIdentityActivity) getHostActivity()).setCaptureStep(1);
+            ((VnptIdentityActivity) getHostActivity()).setCardMode(1);
         } else if (getHostActivity() instanceof VnptOcrActivity) {
             ((VnptOcrActivity) getHostActivity()).setCaptureStep(1);
         } else if (getHostActivity() instanceof VnptFrontActivity) {
@@ -261,7 +261,7 @@ public class QrCodeFragment extends BaseFragment2 implements ScanQRCodeView.Scan
      * for the next attempt.
      */
     public final void showTimeoutDialog() {
-        DialogUtils.showQrCodeAlert(requireContext(), true, new QrCodeTask(this, 2), listener);
+        DialogUtils.showQrCodeAlert(requireContext(), true, new QrCodeFragmentTask(this, 2), listener);
         if (scanner.cameraController != null) scanner.cameraController.startPreview();
     }
 
@@ -292,14 +292,14 @@ public class QrCodeFragment extends BaseFragment2 implements ScanQRCodeView.Scan
         if (isOnlyQrCode) {
             // The background task is queued before the animation is stopped and the success dialog
             // is shown.
-            TaskExecutor.globalQueue.execute(new QrCodeTask(this, 0));
+            AppGlobals.globalQueue.execute(new QrCodeFragmentTask(this, 0));
             // The raw scanned string is stored as the SDK result.
             SdkConfig.resultMessage = scanData;
             if (scanAnimation != null) {
                 scanAnimation.cancelAnimation();
                 scanAnimation.clearAnimation();
             }
-            DialogUtils.showQrCodeAlert(requireContext(), false, new QrCodeTask(this, 1), listener);
+            DialogUtils.showQrCodeAlert(requireContext(), false, new QrCodeFragmentTask(this, 1), listener);
         } else {
             showTimeoutDialog();
         }

@@ -9,9 +9,9 @@ public final class QrCodeFragmentTask implements java.lang.Runnable {
     public QrCodeFragmentTask(QrCodeFragment target, int action) { this.action = action; this.target = target; }
     @Override public void run() {
         switch (action) {
-            case 0: QrCodeFragment.captureQrFromRef(target); break;
-            case 1: QrCodeFragment.enableScanAgainFromRef(target); break;
-            default: QrCodeFragment.enableScanFromRef(target); break;
+            case 0: QrCodeFragment.runCaptureQrBitmap(target); break;
+            case 1: QrCodeFragment.runEnableScanAgain(target); break;
+            default: QrCodeFragment.runEnableScan(target); break;
         }
     }
 }

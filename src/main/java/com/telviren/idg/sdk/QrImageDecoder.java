@@ -37,7 +37,7 @@ public class QrImageDecoder extends BaseFragment2 {
         if (FaceCameraManager.getInstance().isReady()) {
             attachCamera(container);
         } else {
-            FaceCameraManager.getInstance().runWhenReady(new CaptureTask(this, 0), false);
+            FaceCameraManager.getInstance().runWhenReady(this::attachCameraToContainer, false);
         }
     }
 
@@ -130,7 +130,7 @@ public class QrImageDecoder extends BaseFragment2 {
 
     public final void scheduleInit() {
         // Posted with zero delay instead of running inline.
-        AppGlobals.postToMainThreadDelayed(new CaptureTask(this, 1), 0L);
+        AppGlobals.postToMainThreadDelayed(this::startCamera, 0L);
     }
 
     @Override
@@ -177,9 +177,9 @@ public class QrImageDecoder extends BaseFragment2 {
                     : BitmapUtils.scaleBitmap(bitmapTemp, 720, 1280);
         }
 
-        // With no usable frame, it posts CaptureTask kind 2 and delivers nothing.
+        // With no usable frame, it posts reportCaptureError and delivers nothing.
         if (fullFrame == null || fullFrame.isRecycled()) {
-            AppGlobals.postToMainThreadDelayed(new CaptureTask(this, 2), 0L);
+            AppGlobals.postToMainThreadDelayed(this::reportCaptureError, 0L);
             return;
         }
 

@@ -80,14 +80,14 @@ public class RearCardFragment extends BaseFragment2 {
                 // The three captured bitmaps are dropped before scanning resumes, because the next
                 // capture replaces them.
                 BitmapUtils.recycleLater(new Bitmap[]{originalBitmap, previewBitmap, cardBitmap});
-                getHostActivity().captureController.setScanEnabled(true);
-                getHostActivity().captureController.resumePreview();
+                getHostActivity().captureController.setScanning(true);
+                getHostActivity().captureController.resumeScanning();
                 setStep(1);
 
             }
             else if (id == R.id.btnCapture) {
                 //Capture
-                if (getHostActivity() != null) getHostActivity().captureController.capturePhoto();
+                if (getHostActivity() != null) getHostActivity().captureController.captureImage();
             }
             else if (id == R.id.tvShowDialogSupport) {
                 if (getHostActivity() != null) {
@@ -96,10 +96,10 @@ public class RearCardFragment extends BaseFragment2 {
                     if (getHostActivity() instanceof VnptOcrActivity) {
                         ((VnptOcrActivity) getHostActivity()).setCaptureStep(3);
                     } else if (getHostActivity() instanceof VnptIdentityActivity) {
-                        ((VnptIdentityActivity) getHostActivity()).setCaptureStep(3);
+                        ((VnptIdentityActivity) getHostActivity()).setCardMode(3);
                     } else if (getHostActivity() instanceof VnptRearActivity) {
                         VnptRearActivity vnptRearActivity = (VnptRearActivity) getHostActivity();
-                        vnptRearActivity.cameraController.stop();
+                        vnptRearActivity.cameraController.stopScanning();
                         vnptRearActivity.setupCapture();
                         HelpCardFragment helpCardFragment = vnptRearActivity.helpFragment;
                         // The help fragment is shared, so its title is set each time before it is
@@ -232,8 +232,8 @@ public class RearCardFragment extends BaseFragment2 {
 
     // MARK: - Navigation & Actions
     private void restartPreview() {
-        getHostActivity().captureController.resumePreview();
-        getHostActivity().captureController.setScanEnabled(true);
+        getHostActivity().captureController.resumeScanning();
+        getHostActivity().captureController.setScanning(true);
     }
 
     private void requestCameraPermission() {
@@ -310,12 +310,17 @@ public class RearCardFragment extends BaseFragment2 {
         updateFrameState(true);
     }
 
+    // The name under which the scan camera hands over a captured frame
+    public void onImageCaptured(Bitmap original, Bitmap preview, Bitmap card) {
+        processCapture(original, preview, card);
+    }
+
     public void processCapture(Bitmap original, Bitmap preview, Bitmap card) {
         // Captures whose bitmaps are already destroyed are dropped. Scanning stops before
         // validation so frame status updates cannot overwrite the result screen.
-        if (ViewUtils.isDestroyed(original, preview)) return;
+        if (ViewUtils.hasNullOrRecycled(original, preview)) return;
         if (getHostActivity().captureController != null) getHostActivity().captureController.stopScanning();
-        AppGlobals.globalQueue.execute(new CaptureTask(3, this, preview, card, original));
+        AppGlobals.globalQueue.execute(new DispatchRunnable(3, this, preview, card, original));
     }
 
     // Runs off the main thread: copies the captured images and validates the card.
@@ -436,10 +441,10 @@ public class RearCardFragment extends BaseFragment2 {
         Observable2<Pair<Bitmap, Bitmap>> observable = Observable2.fromCallable(
                 new InstallationCallable(this, 6)
         );
-        Disposable2 disposable = observable
+        Cancelable disposable = observable
                 .subscribeOn(IoScheduler.get())
                 .observeOn(SchedulerHolder.getScheduler())
-                .subscribe(new PairResultCallback(this), EmptyConsumer.INSTANCE);
+                .subscribe(new PairResultCallback(this), ErrorConsumers.EmptyConsumer.INSTANCE);
 
         loadingHelper.add(disposable);
     }
@@ -447,17 +452,17 @@ public class RearCardFragment extends BaseFragment2 {
     // Validates the original image and builds the (card image, preview) pair for the result listener.
     private Pair<Bitmap, Bitmap> prepareUploadPair() {
         CardConfig config = new CardConfig(false, 1);
-        this.result = CardWrapper.validate(ViewUtils.toCardImage(originalBitmap), config);
+        this.result = CardWrapper.validate(ViewUtils.bitmapToPixelArray(originalBitmap), config);
         BitmapUtils.recycle(originalBitmap);
-        if (StringUtils.isEmpty(SdkConfig.cardToken)) {
+        if (StringUtils.isEmpty(SdkConfig.endpointName)) {
             CardWrapper.Result result = this.result;
             if (result != null) {
-                SdkConfig.cardToken = result.getTk();
+                SdkConfig.endpointName = result.getTk();
             }
         }
         CardWrapper.Result result = this.result;
         if (result != null) {
-            Bitmap bitmap = ViewUtils.toBitmap(result.getArray());
+            Bitmap bitmap = ViewUtils.createBitmapFromPixels(result.getArray());
             // The pair is (preview, card image); onValidationResult swaps the order back for the
             // listener.
             return new Pair<>(previewBitmap, bitmap);
@@ -547,6 +552,14 @@ public class RearCardFragment extends BaseFragment2 {
 
     public static void runValidation(RearCardFragment fragment, Bitmap preview, Bitmap card, Bitmap original) {
         fragment.validateCapture(preview, card, original);
+    }
+
+    public static void callRestartPreview(RearCardFragment fragment) {
+        fragment.restartPreview();
+    }
+
+    public static void callOnValidationResult(RearCardFragment fragment, Pair pair) {
+        fragment.onValidationResult(pair);
     }
 
     public static void resetPreview(RearCardFragment fragment) {

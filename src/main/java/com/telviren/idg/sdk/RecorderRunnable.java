@@ -20,11 +20,9 @@ public final class RecorderRunnable implements Runnable {
         // Only 0 is special; every other id takes the default branch.
         switch (this.caseId) {
             case 0:
-                this.recorder.K();
-                return;
+                throw new UnsupportedOperationException();
             default:
-                Recorder.c(this.recorder);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

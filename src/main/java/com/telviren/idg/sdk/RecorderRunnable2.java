@@ -30,16 +30,13 @@ public final class RecorderRunnable2 implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                Recorder.a((Recorder) recorder, (SurfaceRequest) request, (Timebase) timebase);
-                break;
+                throw new UnsupportedOperationException();
             case 1:
-                Recorder.i((Recorder) recorder, (SurfaceRequest) request, (Timebase) timebase);
-                break;
+                throw new UnsupportedOperationException();
             // In this branch the fields hold an AtomicBoolean, a SessionConfig.Builder and a
             // CameraCaptureCallback instead of recorder, request and timebase.
             default:
-                VideoCapture.t((AtomicBoolean) recorder, (SessionConfig.Builder) request, (CameraCaptureCallback) timebase);
-                break;
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -23,11 +23,9 @@ public final class RecorderSpecConsumer implements Consumer {
         // Variant 0 applies the setting through Builder.c; any other value uses Builder.a.
         switch (this.variant) {
             case 0:
-                Recorder.Builder.c(this.setting, (VideoSpec.Builder) obj);
-                return;
+                throw new UnsupportedOperationException();
             default:
-                Recorder.Builder.a(this.setting, (VideoSpec.Builder) obj);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -4,7 +4,7 @@ package com.telviren.idg.sdk;
  * Until a producer is attached, request counts are summed in requested. Long.MIN_VALUE means
  * nothing has been requested yet.
  */
-abstract public class RequestTrackingSubscriber<T> implements Publisher<T>, Cancelable {
+abstract public class RequestTrackingSubscriber<T> implements Publisher<T>, Cancelable, RxSubscriber<T> {
     public final RequestTrackingSubscriber<?> parent;
     public final CompositeDisposable composite;
     public Producer subscription;
@@ -12,7 +12,7 @@ abstract public class RequestTrackingSubscriber<T> implements Publisher<T>, Canc
 
     @Override
     public final boolean isCancelled() {
-        return composite.cancelled;
+        return composite.isCancelled();
     }
 
     /**

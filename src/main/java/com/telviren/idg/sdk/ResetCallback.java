@@ -6,7 +6,7 @@ import ai.icenter.face3d.native_lib.Face3DWrapper;
 import com.telviren.idg.sdk.utils.DialogUtils;
 import com.telviren.idg.sdk.utils.SdkConfig;
 
-public class ResetCallback implements DialogUtils.DialogListener {
+public class ResetCallback implements DialogUtils.DialogActionListener {
     private final FaceScanFragment fragment;
 
     public ResetCallback(FaceScanFragment fragmentInstance) {

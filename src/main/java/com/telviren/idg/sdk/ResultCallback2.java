@@ -20,7 +20,7 @@ public abstract class ResultCallback2<T> implements Cancelable {
     @Override
     public final boolean isCancelled() {
         // This reads the composite's flag directly. It turns true once cancel() has run on it.
-        return subscriptions.cancelled;
+        return subscriptions.disposed;
     }
 
     /**

@@ -6,7 +6,8 @@ import com.telviren.idg.sdk.model.FaceResult;
  * Forwards an OCR step's result into the flow; caseId fixes which handler runs and how the input
  * is cast.
  */
-public final class ResultForwarder implements OcrConsumer {
+public final class ResultForwarder implements OcrConsumer, Mapper {
+
     public final int caseId;
     public final FaceOcrRequestFlow resultHandler;
     public final String tag;
@@ -18,7 +19,8 @@ public final class ResultForwarder implements OcrConsumer {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object apply(Object obj) {
+
         // Case 0 expects a FaceResult and any other id an OptionalValue; a mismatched input throws
         // ClassCastException.
         switch (this.caseId) {

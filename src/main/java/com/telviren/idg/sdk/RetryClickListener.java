@@ -69,7 +69,8 @@ public final class RetryClickListener implements View.OnClickListener {
                 DialogComingSoonSaha.onFindMoreClicked((DialogComingSoonSaha) target, (Activity) argument, v);
                 break;
             case 3:
-                CreateQRDeviceActivity.GeneratedQR.onInvalidTokenLoginClick((CreateQRDeviceActivity.GeneratedQR) target, (CreateQRDeviceActivity) argument, v);
+                CreateQRDeviceActivity.onInvalidTokenLoginClick(
+(CreateQRDeviceActivity.GeneratedQR) target, (CreateQRDeviceActivity) argument, v);
                 break;
             case 4:
                 CreditStatementTimeAdapter.ViewHolder.onItemClick((CreditStatementTimeAdapter.ViewHolder) target, (Integer) argument, v);
@@ -81,7 +82,8 @@ public final class RetryClickListener implements View.OnClickListener {
                 PickLengthNumberAdapter.handleItemClick((PickLengthNumberAdapter) target, (PickLengthNumberAdapter.ViewHolder) argument, v);
                 break;
             case 7:
-                DialogConfirmDateAuto.registerNow((DialogConfirmDateAuto) target, (String) argument, v);
+                DialogConfirmDateAuto.callRegisterDate(
+(DialogConfirmDateAuto) target, (String) argument, v);
                 break;
             case 8:
                 DialogFeeSMS.onRegisterPushClick((DialogFeeSMS) target, (Activity) argument, v);

@@ -16,8 +16,8 @@ public final class RunnableTask implements Runnable {
     public final void run() {
         // Action 0 applies the theme color filters. Any other value shows the preview.
         switch (this.action) {
-            case 0 -> RearCardFragment.callApplyThemeColorFilters(this.owner);
-            default -> RearCardFragment.callShowPreview(this.owner);
+            case 0 -> this.owner.applyThemeColorFilters();
+            default -> RearCardFragment.displayPreview(this.owner);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.telviren.idg.sdk.model.OCRResult;
 import com.telviren.idg.sdk.utils.SDKEnum;
 
-import icu.nullptr.applistdetector.AbnormalEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ import vn.cyrorel.mbanking.utility.datepicker.MyOptionsPickerView;
  * the types its target needs. A mismatched pair compiles, and fails with ClassCastException only
  * when that callback fires.
  */
-public final class SaveCallback implements Config.OptionMatcher, CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, Producer, OcrConsumer, AppGlobals.ResultCallback, icu.nullptr.applistdetector.a_2.b, NewGetSHBTokenFlow.CreateMBTokenFlowListener, PromoController.GetAccountDetailListener, DialogErrorRegisterAuto.DialogRegisterAutoListener, CreditAddressAdapter.OnClickCreditAddressListener, OverDraftAccountAdapter.CreditAdapterListener, MyOptionsPickerView.OnOptionsSelectListener {
+public final class SaveCallback implements Config.OptionMatcher, CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, Producer, OcrConsumer, AppGlobals.ResultCallback, NewGetSHBTokenFlow.CreateMBTokenFlowListener, PromoController.GetAccountDetailListener, DialogErrorRegisterAuto.DialogRegisterAutoListener, CreditAddressAdapter.OnClickCreditAddressListener, OverDraftAccountAdapter.CreditAdapterListener, MyOptionsPickerView.OnOptionsSelectListener {
     public final int variant;
     public final Object receiver;
     public final Object argument;
@@ -67,28 +66,27 @@ public final class SaveCallback implements Config.OptionMatcher, CallbackToFutur
     @Override
     public final void request(long j) {
         // The requested count j is passed through unchanged.
-        SubscribeOnOperator.SubscribeOnSubscriber.emitProducer((SubscribeOnOperator.SubscribeOnSubscriber) this.receiver, (Producer) this.argument, j);
+        SubscribeOnOperator2.SubscribeOnSubscriber.emitProducer((SubscribeOnOperator2.SubscribeOnSubscriber) this.receiver, (Producer) this.argument, j);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
 
         // Variant 6 saves the frame to the given file. Every other value goes to
         // AbnormalEnvironment, so an unexpected variant is routed there rather than rejected.
         switch (this.variant) {
             case 6:
-                FaceScanFragment.saveFrameToFile((FaceScanFragment) this.receiver, (File) this.argument, (Bitmap) obj);
+                FaceScanFragment.invokeSaveFrame((FaceScanFragment) this.receiver, (File) this.argument, (Bitmap) obj);
                 return;
             default:
-                AbnormalEnvironment.a((AtomicReference) this.receiver, (Collection) this.argument, (Pair) obj);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Argument is passed before receiver here, the reverse of the other methods.
-        return ProcessCameraProvider.c((CameraX) this.argument, (ProcessCameraProvider) this.receiver, completer);
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -102,9 +100,9 @@ public final class SaveCallback implements Config.OptionMatcher, CallbackToFutur
         // Variant 2 needs an Iterable in argument; any other value needs a Map.
         switch (this.variant) {
             case 2:
-                return Uploader.g((Uploader) this.receiver, (Iterable) this.argument);
+                throw new UnsupportedOperationException();
             default:
-                return Uploader.c((Uploader) this.receiver, (Map) this.argument);
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -115,7 +113,7 @@ public final class SaveCallback implements Config.OptionMatcher, CallbackToFutur
         // starts the finalization on FinalizationOfPassbookActivity.
         switch (this.variant) {
             case 8:
-                ConfirmFinalizationOfPassbook.finalizationOfPassbookAfterSmartOtp((ConfirmFinalizationOfPassbook) this.receiver, (String) this.argument, str);
+                ConfirmFinalizationOfPassbook.finalizeAfterSmartOtp((ConfirmFinalizationOfPassbook) this.receiver, (String) this.argument, str);
                 return;
             default:
                 FinalizationOfPassbookActivity.startFinalizationOfPassbook((FinalizationOfPassbookActivity) this.receiver, (String) this.argument, str);
@@ -143,7 +141,7 @@ public final class SaveCallback implements Config.OptionMatcher, CallbackToFutur
 
     @Override
     public final boolean onOptionMatched(Config.Option option) {
-        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) this.receiver, (Config) this.argument, option);
+        throw new UnsupportedOperationException();
     }
 
     @Override

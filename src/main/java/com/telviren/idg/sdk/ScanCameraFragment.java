@@ -79,7 +79,7 @@ public class ScanCameraFragment extends BaseFragment2 {
         if (SdkConfig.isCameraReady) {
             this.recorder = new VideoRecorderImpl();
             BitmapQueueEncoder bitmapQueueEncoder = this.recorder;
-            bitmapQueueEncoder.outputName = ImageStorage.getFilePath(getHostActivity(), "video_ocr.mp4");
+            bitmapQueueEncoder.outputName = ImageStorage.getVideoPath(getHostActivity(), "video_ocr.mp4");
             // 180 by 320 matches the size frames are fitted into before being stored.
             bitmapQueueEncoder.encodedCount = 180;
             bitmapQueueEncoder.pendingCount = 320;
@@ -202,7 +202,7 @@ public class ScanCameraFragment extends BaseFragment2 {
         }
         String str = this.cameraFacing.get() == 0 ? "front" : "rear";
         File file = new File(ImageStorage.getImagePath(getContext(), str + "_full"));
-        if (!FaceCameraManager.getInstance().takePicture(file, false, this.camera.getCameraSession().getCamera(), new CameraEventListener(this))) {
+        if (!FaceCameraManager.getInstance().takePicture(file, false, this.camera.getCameraSession().getCamera(), new CaptureResultHandler(this))) {
             processCapture(this.camera.getTextureView().getBitmap(), true);
         }
         this.camera.setPaused(true);
@@ -246,9 +246,9 @@ public class ScanCameraFragment extends BaseFragment2 {
             pair = new Pair<>(bitmap, bitmap);
         }
         if (this.cameraFacing.get() == 0) {
-            getHostActivity().frontCapture.onImageCaptured(bitmap, (Bitmap) pair.first, (Bitmap) pair.second);
+            getHostActivity().frontCapture.onImagesCaptured(bitmap, (Bitmap) pair.first, (Bitmap) pair.second);
         } else if (this.cameraFacing.get() == 1) {
-            getHostActivity().rearCapture.onImageCaptured(bitmap, (Bitmap) pair.first, (Bitmap) pair.second);
+            getHostActivity().rearCapture.processCapture(bitmap, (Bitmap) pair.first, (Bitmap) pair.second);
         }
     }
 
@@ -324,7 +324,7 @@ public class ScanCameraFragment extends BaseFragment2 {
         // The camera view is inserted at index 0 so it sits under any later overlays.
         this.camera = new CameraController2(requireContext(), new FrameSize(16, 9), false, false, false);
         frameLayout.addView(this.camera, 0, LayoutUtil.createLayoutParams(-1, -1.0f));
-        this.camera.setDelegate(new CameraEventListener(this));
+        this.camera.setDelegate(new CaptureResultHandler(this));
     }
 
     private void showCaptureError() {

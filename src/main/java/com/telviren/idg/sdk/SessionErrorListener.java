@@ -33,10 +33,9 @@ public final class SessionErrorListener implements SessionConfig.ErrorListener {
       UseCase useCase = this.useCase;
       switch(type) {
       case 0:
-         StreamSharing.t((StreamSharing)useCase, this.sessionId, this.config, this.streamSpec, sessionConfig, sessionError);
-         break;
+         throw new UnsupportedOperationException();
       default:
-         VideoCapture.s((VideoCapture)useCase, this.sessionId, (VideoCaptureConfig)this.config, this.streamSpec, sessionConfig, sessionError);
+         throw new UnsupportedOperationException();
       }
 
    }

@@ -5,4 +5,5 @@ package com.telviren.idg.sdk;
  */
 public class SingletonHolder {
    public static final SingletonHolder INSTANCE = new SingletonHolder();
+   public static final SingletonHolder DEFAULT = INSTANCE;
 }

@@ -22,8 +22,8 @@ public final class SubscribeOnOperator<T> implements Observable2.OnSubscribe {
         SubscribeOnSubscriber<T> parent = new SubscribeOnSubscriber<T>(s, w);
         // The worker and the parent are added to the child first, so unsubscribing the child also
         // releases them, even before the source reports.
-        s.add(w);
-        s.add(parent);
+        s.addSubscription(w);
+        s.addSubscription(parent);
 
         // The source runs on the calling thread; only the callback to the child runs on the
         // worker.
@@ -44,7 +44,7 @@ public final class SubscribeOnOperator<T> implements Observable2.OnSubscribe {
         }
 
         @Override
-        public void onSuccess(T value) {
+        public void onNext(T value) {
             this.value = value;
             // The value is stored before scheduling so that call() finds it when the worker runs.
             worker.attach(this);
@@ -69,7 +69,7 @@ public final class SubscribeOnOperator<T> implements Observable2.OnSubscribe {
                     // Fields are cleared before delivery so the outcome is not kept after it has
                     // been handed on.
                     value = null;
-                    child.onSuccess(v);
+                    child.onNext(v);
                 }
             } finally {
                 // The worker is released even if the child's callback throws, so each outcome is

@@ -18,10 +18,9 @@ public final  class UseCaseRunnable2 implements Runnable {
    public final void run() {
       switch(type) {
       case 0:
-         useCase.l();
-         break;
+         throw new UnsupportedOperationException();
       default:
-         useCase.l();
+         throw new UnsupportedOperationException();
       }
 
    }

@@ -52,7 +52,7 @@ public class ValidationObserver extends RequestTrackingSubscriber<Object> {
     boolean matched;
     try {
       // A predicate that throws is handed to ExceptionUtil and is not propagated.
-      matched = ((Boolean) this.filter.predicate.call(obj)).booleanValue();
+      matched = ((Boolean) this.filter.predicate.apply(obj)).booleanValue();
     } catch (Throwable error) {
       ExceptionUtil.handleError(error, this, obj);
       return;

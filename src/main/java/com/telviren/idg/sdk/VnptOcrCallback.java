@@ -16,7 +16,7 @@ public final class VnptOcrCallback implements ResultCallback, OcrConsumer {
     * Type 1 expects an OCRResult; any other value expects a String key.
     */
    @Override
-   public final Object map(Object value) {
+   public final Object apply(Object value) {
       int type = this.type;
       VnptOcrActivity activity = this.activity;
       Object result;

@@ -2,7 +2,7 @@ package com.telviren.idg.sdk;
 
 /**
  * Posts one fragment action chosen by mode; modes 2 and 3 share a branch and any unknown mode
- * restarts the challenge.
+ * advances the capture step.
  */
 public final class ZActionRunnable implements Runnable {
     public final int mode;
@@ -17,27 +17,28 @@ public final class ZActionRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                FaceScanFragment.finishChallenge(this.target);
+                FaceScanFragment.invokeCaptureFrame(this.target);
                 break;
             case 1:
-                this.target.attachCameraWhenReady();
+                this.target.recordFrames();
                 break;
             case 2:
             case 3:
-                this.target.onLivenessCompleted();
+                this.target.onScanDone();
                 break;
             case 4:
-                FaceScanFragment.showNextChallenge(this.target);
+                FaceScanFragment.invokePrepareFace3D(this.target);
                 break;
             case 5:
-                FaceScanFragment.resetChallenge(this.target);
+                FaceScanFragment.invokeInitPreview(this.target);
                 break;
             case 6:
-                FaceScanFragment.onCameraReady(this.target);
+                FaceScanFragment.invokeAttachCameraView(this.target);
                 break;
             // Values above 6 land here, so a new mode must get its own case before default.
             default:
-                FaceScanFragment.restartChallenge(this.target);
+                FaceScanFragment.invokeToggleCaptureMode(this.target);
+
                 break;
         }
     }

@@ -891,6 +891,26 @@ public class SplashScreen extends AppCompatActivity implements ProviderInstaller
 		initDynamicLink();
 	}
 
+	public static void forwardDynamicLinkResult(SplashScreen screen, PendingDynamicLinkData dynamicLinkData) {
+		screen.handleDynamicLinkData(dynamicLinkData);
+	}
+
+	public static void forwardDynamicLinkFailure(SplashScreen screen, Exception e) {
+		screen.handleDynamicLinkFailure(e);
+	}
+
+	public static void forwardOpenAccessibilitySettings(SplashScreen screen, View v) {
+		screen.openAccessibilitySettings(v);
+	}
+
+	public static void forwardAccessibilityRetry(SplashScreen screen, View v) {
+		screen.continueToDynamicLink(v);
+	}
+
+	public static void forwardOpenAccessibilitySettingsAlt(SplashScreen screen, View v) {
+		screen.openAccessibilitySettingsAlt(v);
+	}
+
 	/**
 	 * The Handler is created but no message is posted to it, so handleMessage never runs as
 	 * written.

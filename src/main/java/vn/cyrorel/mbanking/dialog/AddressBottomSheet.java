@@ -49,6 +49,12 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
         void onItemClick(String item);
     }
 
+    // A tap on an address: the caller's listener gets it, then the sheet closes
+    public static void onItemPressed(AddressBottomSheet sheet, CreditAddressAdapter.OnClickCreditAddressListener listener, CreditRegisterAddressInfo info) {
+        listener.onPressItem(info);
+        sheet.dismiss();
+    }
+
     public AddressBottomSheet(Context context, CreditAddressAdapter.OnClickCreditAddressListener listener) {
         this.context = context;
         addressList = new ArrayList<>();
@@ -154,6 +160,10 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
 
     private void onCloseClicked(View v) {
         dismiss();
+    }
+
+    public static void onCloseClicked(AddressBottomSheet sheet, View v) {
+        sheet.onCloseClicked(v);
     }
 
     @Override

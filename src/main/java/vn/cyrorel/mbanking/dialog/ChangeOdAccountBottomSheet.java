@@ -139,6 +139,10 @@ public class ChangeOdAccountBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    public static void selectAccount(ChangeOdAccountBottomSheet sheet, ArrayList<OverDraftAccount> listSelectAcc, int position) {
+        sheet.selectAccount(listSelectAcc, position);
+    }
+
     private void selectAccount(ArrayList<OverDraftAccount> listSelectAcc, int position) {
 
         OverDraftAccount account = listSelectAcc.get(position);
@@ -164,6 +168,18 @@ public class ChangeOdAccountBottomSheet extends BottomSheetDialogFragment {
         selectedAccount = adapter.getSelectedItem();
         dismiss();
         clickListener.onClick(v);
+    }
+
+    public static void showAccountDialog(ChangeOdAccountBottomSheet sheet, View v) {
+        sheet.showAccountDialog(v);
+    }
+
+    public static void dismissSheet(ChangeOdAccountBottomSheet sheet, View v) {
+        sheet.dismissSheet(v);
+    }
+
+    public static void confirmSelection(ChangeOdAccountBottomSheet sheet, View v) {
+        sheet.confirmSelection(v);
     }
 
     public OverDraftAccount getSelectedAcc() {

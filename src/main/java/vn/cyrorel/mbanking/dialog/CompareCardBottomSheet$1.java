@@ -34,4 +34,8 @@ class CompareCardBottomSheet$1 implements ViewTreeObserver.OnGlobalLayoutListene
         // on confirm.
         this.owner.listener.onItemClick(this.owner.cardAdapter.getSelectedItem());
     }
+
+    public static void forwardItemClick(CompareCardBottomSheet$1 listener, View view) {
+        listener.notifyItemClick(view);
+    }
 }

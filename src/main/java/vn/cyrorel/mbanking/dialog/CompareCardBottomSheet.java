@@ -81,6 +81,10 @@ public class CompareCardBottomSheet extends BottomSheetDialogFragment {
         this.dismiss();
     }
 
+    public static void confirmSelection(CompareCardBottomSheet sheet, View view) {
+        sheet.confirmSelection(view);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -84,6 +84,10 @@ public class CreditSecureQuesDialog extends Dialog implements View.OnClickListen
         onConfirm();
     }
 
+    public static void confirmClick(CreditSecureQuesDialog dialog, View v) {
+        dialog.confirmClick(v);
+    }
+
     private void initData() {
         this.apiServices = new CreditRegisterApiServices(getContext());
     }

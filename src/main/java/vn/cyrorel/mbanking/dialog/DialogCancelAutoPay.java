@@ -56,4 +56,12 @@ public class DialogCancelAutoPay extends AlertDialog {
         void confirm();
         void cancel();
     }
+
+    public static void handleConfirmClick(DialogCancelAutoPay dialog, View view) {
+        dialog.onConfirmClick(view);
+    }
+
+    public static void handleCancelClick(DialogCancelAutoPay dialog, View view) {
+        dialog.onCancelClick(view);
+    }
 }

@@ -51,4 +51,12 @@ public class DialogCancelSMS extends AlertDialog {
         dismiss();
     }
 
+    public static void handleNextClick(DialogCancelSMS dialog, View v) {
+        dialog.onNextClick(v);
+    }
+
+    public static void handleCloseClick(DialogCancelSMS dialog, View v) {
+        dialog.onCloseClick(v);
+    }
+
 }

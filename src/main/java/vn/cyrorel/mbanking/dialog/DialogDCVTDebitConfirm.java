@@ -29,7 +29,7 @@ import vn.cyrorel.mbanking.model.TitleModel;
 
 /**
  * Promotional dialog: a banner image above a list that mixes TitleModel and ContentModel rows,
- * with close and open-card actions reported through b.
+ * with close and open-card actions reported through clickListener.
  */
 public class DialogDCVTDebitConfirm extends BaseDialog {
 
@@ -73,8 +73,8 @@ public class DialogDCVTDebitConfirm extends BaseDialog {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b != null) {
-                    b.cancelClick();
+                if (clickListener != null) {
+                    clickListener.cancelClick();
                 }
                 dismiss();
             }
@@ -83,9 +83,9 @@ public class DialogDCVTDebitConfirm extends BaseDialog {
         openCardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b != null) {
+                if (clickListener != null) {
                     // Open-card sends an empty string as its payload.
-                    b.okClick("");
+                    clickListener.okClick("");
                 }
                 dismiss();
             }

@@ -96,8 +96,8 @@ public class DialogDefault extends BaseDialog {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b != null) {
-                    b.cancelClick();
+                if (clickListener != null) {
+                    clickListener.cancelClick();
                 }
                 dismiss();
             }
@@ -105,8 +105,8 @@ public class DialogDefault extends BaseDialog {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b != null) {
-                    b.okClick("");
+                if (clickListener != null) {
+                    clickListener.okClick("");
                 }
                 dismiss();
             }

@@ -54,6 +54,10 @@ public class DialogErrorRegisterAuto extends AlertDialog {
         this.dataInterface.clickClose();
     }
 
+    public static void handleCloseClick(DialogErrorRegisterAuto dialog, View view) {
+        dialog.onCloseClicked(view);
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

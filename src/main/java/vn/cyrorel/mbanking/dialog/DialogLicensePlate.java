@@ -79,4 +79,20 @@ public class DialogLicensePlate extends AlertDialog {
     private void cancelSelected(View view) {
         this.dismiss();
     }
+
+    public static void onCancelClick(DialogLicensePlate dialog, View view) {
+        dialog.cancelSelected(view);
+    }
+
+    public static void onWhitePlateClick(DialogLicensePlate dialog, TextView textView, View view) {
+        dialog.whitePlateSelected(textView, view);
+    }
+
+    public static void onBluePlateClick(DialogLicensePlate dialog, TextView textView, View view) {
+        dialog.bluePlateSelected(textView, view);
+    }
+
+    public static void onYellowPlateClick(DialogLicensePlate dialog, TextView textView, View view) {
+        dialog.yellowPlateSelected(textView, view);
+    }
 }

@@ -49,6 +49,10 @@ public class DialogMessageConfirm extends AlertDialog {
         dataInterface.confirm();
     }
 
+    public static void handleClick(DialogMessageConfirm dialog, View view) {
+        dialog.onConfirmClicked(view);
+    }
+
     public interface DialogMessageConfirmListener {
         void confirm();
     }

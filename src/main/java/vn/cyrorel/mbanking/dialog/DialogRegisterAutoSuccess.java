@@ -44,6 +44,10 @@ public class DialogRegisterAutoSuccess extends AlertDialog {
         dataInterface.clickClose();
     }
 
+    public static void handleClick(DialogRegisterAutoSuccess dialog, View view) {
+        dialog.onCloseClicked(view);
+    }
+
     public interface DialogRegisterAutoListener{
         void clickClose();
     }

@@ -78,6 +78,20 @@ public class LoanCancellationDialog extends AlertDialog implements View.OnClickL
         }
     }
 
+    // OK of the error dialogs that checkNetwork shows (500, another code, timeout): each closes
+    // this dialog.
+    public static void onClickDismiss(LoanCancellationDialog dialog) {
+        dialog.dismiss();
+    }
+
+    public static void showError(LoanCancellationDialog dialog) {
+        dialog.dismiss();
+    }
+
+    public static void showOtpInput(LoanCancellationDialog dialog) {
+        dialog.dismiss();
+    }
+
     private void confirmCancelLoanAmount() {
         // The dialog stays open during the call; success dismisses it, error paths keep it open
         // until the error dialog's listener fires.

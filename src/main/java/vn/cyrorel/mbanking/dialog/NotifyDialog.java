@@ -39,4 +39,8 @@ public class NotifyDialog extends Dialog implements View.OnClickListener {
         // Not registered on any view here; closing goes through the icon's lambda.
         dismiss();
     }
+
+    public static void dismissOnCloseClick(NotifyDialog dialog, View view) {
+        dialog.dismiss();
+    }
 }

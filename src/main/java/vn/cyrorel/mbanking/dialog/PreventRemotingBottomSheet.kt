@@ -31,6 +31,12 @@ class PreventRemotingBottomSheet(private val build: Builder) :
 
     companion object {
         const val TAG = "BottomSheetPreventRemoting"
+
+        @JvmStatic
+        fun onActionClick(sheet: PreventRemotingBottomSheet, view: View) {
+            sheet.build.onAction?.invoke()
+            sheet.dismiss()
+        }
     }
 
     override fun initView(view: View) {

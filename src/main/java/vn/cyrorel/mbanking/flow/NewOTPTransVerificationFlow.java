@@ -51,6 +51,15 @@ public class NewOTPTransVerificationFlow {
     private void showDialogOnClick(View v){
         showDialog();
     }
+
+    public static void runOnStartDialog(NewOTPTransVerificationFlow flow, View v) {
+        flow.showDialogOnClick(v);
+    }
+
+    public static void openAccessibilitySettings(NewOTPTransVerificationFlow flow, View v) {
+        flow.openSettingsOnClick(v);
+    }
+
     private void showDialog() {
         try {
             // Any previous dialog is dismissed first so that two OTP inputs are never stacked.

@@ -51,6 +51,17 @@ public class ActivityUtils {
         fragment.startActivity(new Intent(fragment.requireContext(), cls));
     }
 
+    /**
+     * Same, with the extras in bundle (may be null).
+     */
+    public static void nextActivity(Fragment fragment, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(fragment.requireContext(), cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        fragment.startActivity(intent);
+    }
+
     public static void nextActivityForResult(Activity activity, Class<?> cls, int requestCode) {
         nextActivityForResult(activity, cls, requestCode, null);
     }

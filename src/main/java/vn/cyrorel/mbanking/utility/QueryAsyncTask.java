@@ -23,13 +23,16 @@ public class QueryAsyncTask extends AsyncTask {
     public Context context;
 
     /**
-     * The reply table. response, responseData and responseMessage name the same object, so a
-     * putToHash through any of them is read through the others.
+     * The reply table. response, responseData, responseMessage, msg, realData and responseParser
+     * name the same object, so a putToHash through any of them is read through the others.
      */
     public SHBMessage message;
     public SHBMessage response;
     public SHBMessage responseData;
     public SHBMessage responseMessage;
+    public SHBMessage msg;
+    public SHBMessage realData;
+    public SHBMessage responseParser;
 
     /**
      * The request that was sent, e.g. "CMD#CHECK_LOGIN|CIF_NO#...", set when the task runs; read
@@ -59,6 +62,9 @@ public class QueryAsyncTask extends AsyncTask {
         this.response = this.message;
         this.responseData = this.message;
         this.responseMessage = this.message;
+        this.msg = this.message;
+        this.realData = this.message;
+        this.responseParser = this.message;
         if (context != null) {
             try {
                 this.progressDialog = new ProgressbarDialog(context);

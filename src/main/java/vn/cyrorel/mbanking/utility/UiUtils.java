@@ -437,7 +437,7 @@ public class UiUtils {
 			s.setSpan(span, start, end, 0);
 		}
 		textView.setText(s);
-		textView.setPaintFlags(Paint.FLAG_UNDERLINE_TEXT_FLAG);
+		textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 	}
 
 	public static boolean isGpsAvailable(Context context) {

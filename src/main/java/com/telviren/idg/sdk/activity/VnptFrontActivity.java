@@ -101,7 +101,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
     }
 
     private Observable createFlow(String str) {
-        return ocrProcessor.uploader.upload(str);
+        return ocrProcessor.service.request(str);
     }
 
     private String getQrCodeImage() {
@@ -197,7 +197,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
 
     // After the QR code step: show front card capture and upload the QR image in the background.
     @Override
-    public void onQrCodeCaptured() {
+    public void onTimeout() {
         // The upload runs on the IO scheduler; its result goes into resultSubject, and onDestroy
         // disposes it along with the bag.
         this.cameraLayer.show(this.captureController);
@@ -223,7 +223,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
         SdkConfig.lastStep = SDKEnum.LastStepEnum.Processing.getValue();
         // Load and upload run on IO, and the result is delivered on the scheduler from
         // SchedulerHolder.
-        ocrProcessor.addSubscription(Observable.fromCallable(new ImageLoaderTask(this, bitmap2, bitmap, 1)).subscribeOn(IoScheduler.instance()).map(new VnptFrontClickTask(this, 0)).flatMap(new OcrStep(3, this, bitmap2, bitmap)).flatMap(new VnptFrontClickTask(this, 1)).observeOn(SchedulerHolder.getScheduler()).subscribe((ResultCallback) new VnptFrontCallback(this)));
+        ocrProcessor.addSubscription(Observable.fromCallable(new ImageLoaderTask(this, bitmap2, bitmap, 1)).subscribeOn(IoScheduler.instance()).doOnSubscribe(new VnptFrontClickTask(this, 0)).flatMap(new OcrStep(3, this, bitmap2, bitmap)).doFinally(new VnptFrontClickTask(this, 1)).observeOn(SchedulerHolder.getScheduler()).subscribe((ResultCallback) new VnptFrontCallback(this)));
     }
 
     @Override

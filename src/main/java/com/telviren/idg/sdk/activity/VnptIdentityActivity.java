@@ -21,7 +21,7 @@ import com.telviren.idg.sdk.ActivityMessageTask;
 import com.telviren.idg.sdk.ActivityPermissionCallback;
 import com.telviren.idg.sdk.ApiCallbackAdapter;
 import com.telviren.idg.sdk.BaseEkycActivity;
-import com.telviren.idg.sdk.BaseFragment;
+import com.telviren.idg.sdk.BaseFragment2;
 import com.telviren.idg.sdk.BitmapRecycler;
 import com.telviren.idg.sdk.CameraCallback;
 import com.telviren.idg.sdk.CameraController3;
@@ -59,7 +59,7 @@ import com.telviren.idg.sdk.SchedulerHolder;
 import com.telviren.idg.sdk.ServiceHelper;
 import com.telviren.idg.sdk.StepCallback;
 import com.telviren.idg.sdk.StringUtils;
-import com.telviren.idg.sdk.ValueConsumer;
+import com.telviren.idg.sdk.Mapper;
 import com.telviren.idg.sdk.ViewUtils;
 import com.telviren.idg.sdk.fragment3d.PortraitOvalFragment;
 import com.telviren.idg.sdk.model.FaceResult;
@@ -132,9 +132,9 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
         ProgressFragment progress = new ProgressFragment();
         progress.setArguments(bundle);
         progressFragment = progress;
-        progress.cancellable = this;
-        (helpFragment = HelpCardFragment.newInstance()).understandListener = this;
-        (cardFrontFragment = CardFrontFragment.newInstance()).captureListener = this;
+        progress.helpListener = this;
+        (helpFragment = HelpCardFragment.newInstance()).listener = this;
+        (cardFrontFragment = CardFrontFragment.newInstance()).callback = this;
         (rearFragment = RearCardFragment.newInstance()).resultListener = this;
         // Only one of cardCaptureFragment and portraitFragment is built, chosen by sdkVersion.
         // showCaptureStep pushes the fragment that matches the same check.
@@ -143,7 +143,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
             CardCaptureFragment capture = new CardCaptureFragment();
             capture.setArguments(captureBundle);
             cardCaptureFragment = capture;
-            capture.captureCallback = this;
+            capture.callback = this;
             capture.cameraSwitcher = this;
         } else {
             Bundle portraitBundle = new Bundle();
@@ -153,7 +153,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
             portrait.cameraController = this;
             portrait.supportCallback = this;
         }
-        (qrFragment = QrCodeFragment.newInstance()).callback = this;
+        (qrFragment = QrCodeFragment.newInstance()).listener = this;
         // DEFAULT is treated the same as HELP_V1. showHelpOval and showRecognitionStep follow the
         // same mapping.
         if (SdkConfig.helpOvalVersion == SDKEnum.ModelHelpOvalEnum.HELP_V1.getValue()
@@ -313,7 +313,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
             cameraLayer.clear();
         }
         setupFragments();
-        helpFragment.titleRes = mMode == 3
+        helpFragment.titleResId = mMode == 3
                 ? R.string.ekyc_capture_rear_card
                 : mMode == 1 ? R.string.ekyc_btn_qr_code_scan : R.string.ekyc_capture_front_card;
         navigator.showFragment(helpFragment, false, true);
@@ -331,7 +331,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
             if (mMode != 2) {
                 // The lens is set to 1 before the rear fragment is pushed, the same value
                 // onCaptured uses before rear scanning.
-                scanCameraFragment.lensFacing.set(1);
+                scanCameraFragment.cameraFacing.set(1);
                 navigator.pushFragment(rearFragment);
             } else {
                 navigator.pushFragment(cardFrontFragment);
@@ -347,7 +347,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
         // save frames when isCameraReady is set, because they have no rear step.
         if (SdkConfig.documentType != SDKEnum.DocumentTypeEnum.PASSPORT.getValue() && SdkConfig.documentType != SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
             scanCameraFragment.setScanning(true);
-            scanCameraFragment.lensFacing.set(1);
+            scanCameraFragment.cameraFacing.set(1);
             scanCameraFragment.resumeScanning();
         } else if (SdkConfig.isCameraReady) {
             scanCameraFragment.saveFrames();
@@ -372,7 +372,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
             // Single-sided types store straight into resultStore and then move on to the face
             // step.
             disposables.add(
-                    hashObservable.doOnNext((ValueConsumer) new IdentityCallbacks(this, 2))
+                    hashObservable.flatMap((Mapper) new IdentityCallbacks(this, 2))
                             .subscribe(new OcrResultCallback(
                                     resultStore,
                                     1
@@ -403,7 +403,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
     }
 
     @Override
-    public void onDataSubmitted(String firstName, String lastName, String birthday) {
+    public void onResult(String firstName, String lastName, String birthday) {
         // If all three fields are blank, validation is skipped and the flow goes straight to the
         // face help screen.
         if (!StringUtils.isBlank(firstName) || !StringUtils.isBlank(lastName) || !StringUtils.isBlank(birthday)) {
@@ -426,7 +426,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
     }
 
     @Override
-    public void onQrResult(String code) {
+    public void onAction(String code) {
         showHelpOval();
     }
 
@@ -463,20 +463,19 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
     }
 
     @Override
-    public void onStepChanged(int step) {
+    public void onProgress(int step) {
         if (portraitFragment != null) {
             portraitFragment.setScanStep(step);
         }
     }
 
     @Override
-    public void onFaceMessage(Utils.MESSAGE message) {
+    public void onMessage(Utils.MESSAGE message) {
         if (portraitFragment != null) {
             portraitFragment.showFeedback(message);
         }
     }
 
-    @Override
     public void onCaptureFinished() {
         showCaptureStep();
     }
@@ -498,7 +497,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
     }
 
     @Override
-    public void onInitialize() {
+    public void onTimeout() {
         // Attaches the scan camera and front card screen, then runs the installation task whose
         // result fills qrStore.
         cameraLayer.attach(scanCameraFragment);
@@ -506,7 +505,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
         disposables.add(
                 Observable.fromCallable(new InstallationCallable(this, 3))
                         .subscribeOn(IoScheduler.get())
-                        .doOnNext((ValueConsumer) new IdentityCallbacks(this, 3))
+                        .flatMap((Mapper) new IdentityCallbacks(this, 3))
                         .subscribe(
                                 new OcrResultCallback(
                                         qrStore,
@@ -517,7 +516,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
     }
 
     @Override
-    public void onReset() {
+    public void onSupportRequested() {
         // Fragments are rebuilt after the camera layer is cleared so the progress screen is a
         // fresh instance.
         cameraLayer.clear();
@@ -534,7 +533,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
     public void onBackPressed() {
         // On the result screen, back still returns RESULT_OK with the stored OCR result, or an
         // empty one, and an empty face result.
-        if (BaseFragment.initialUiState == SDKEnum.UIFragmentEnum.RESULT.getValue()) {
+        if (BaseFragment2.initialUiState == SDKEnum.UIFragmentEnum.RESULT.getValue()) {
             OCRResult data = resultStore.get();
             if (data == null) data = new OCRResult();
             FaceResult faceResult = new FaceResult();
@@ -742,7 +741,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
     }
 
     private Observable fetch(String data) {
-        return ocrProcessor.service.fetch(data);
+        return ocrProcessor.service.request(data);
     }
 
     private Observable processCardImages(@Nullable Bitmap portrait, @Nullable Bitmap card, OCRResult response) {
@@ -804,6 +803,18 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
 
     public static Observable callFetch(VnptIdentityActivity activity, String data) {
         return activity.fetch(data);
+    }
+
+    public static Observable handleOcrResult(VnptIdentityActivity activity, OCRResult response) {
+        return activity.recognizeResult(response);
+    }
+
+    public static Observable handleStringResult(VnptIdentityActivity activity, String data) {
+        return activity.fetch(data);
+    }
+
+    public final void handlePairResult(Pair pair) {
+        sendResult(pair);
     }
 
     public static Observable callRecognizeResult(VnptIdentityActivity activity, OCRResult response) {

@@ -18,7 +18,7 @@ import com.telviren.idg.sdk.ActivityCallback;
 import com.telviren.idg.sdk.ActivityMessageTask;
 import com.telviren.idg.sdk.AsyncStream;
 import com.telviren.idg.sdk.BaseEkycActivity;
-import com.telviren.idg.sdk.BaseFragment;
+import com.telviren.idg.sdk.BaseFragment2;
 import com.telviren.idg.sdk.BitmapUtils;
 import com.telviren.idg.sdk.CardFrontFragment;
 import com.telviren.idg.sdk.ConfigStore;
@@ -38,7 +38,7 @@ import com.telviren.idg.sdk.PermissionDialogListener;
 import com.telviren.idg.sdk.QrCodeFragment;
 import com.telviren.idg.sdk.R;
 import com.telviren.idg.sdk.RearCardFragment;
-import com.telviren.idg.sdk.ResultFunction;
+import com.telviren.idg.sdk.Mapper;
 import com.telviren.idg.sdk.ScanCameraFragment;
 import com.telviren.idg.sdk.SchedulerHolder;
 import com.telviren.idg.sdk.StringUtils;
@@ -188,16 +188,16 @@ public class VnptOcrActivity extends BaseEkycActivity
         // leaves the camera running.
         boolean isValid = !ViewUtils.hasNullOrRecycled(face, card);
         if (!isValid) return;
-        captureController.stopPreview();
+        captureController.stopScanning();
         if (SdkConfig.isCameraReady) {
-            captureController.stopRecording();
+            captureController.saveFrames();
         }
         SdkConfig.lastStep = SDKEnum.LastStepEnum.Processing.getValue();
         // The rear result waits on resultSubject, which is only fed by the front-side OCR
         // subscribed in onCaptured. The combined result is therefore produced once both sides are
         // available.
         ocrProcessor.addSubscription(resultSubject.asObservable()
-                .map(new OcrResultCallback2(this, card, face, 0))
+                .flatMap(new OcrResultCallback2(this, card, face, 0))
                 .doOnSubscribe(new ActivityCallback(this, 0))
                 .doFinally(new ActivityCallback(this, 1))
                 .observeOn(SchedulerHolder.getScheduler())
@@ -212,15 +212,15 @@ public class VnptOcrActivity extends BaseEkycActivity
         // Other documents switch the controller to side 1 and keep previewing for the rear.
         if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.PASSPORT.getValue() || SdkConfig.documentType == SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
             if (SdkConfig.isCameraReady) {
-                captureController.stopRecording();
+                captureController.saveFrames();
             }
         } else {
             captureController.setScanning(true);
-            captureController.cardSide.set(1);
-            captureController.startPreview();
+            captureController.cameraFacing.set(1);
+            captureController.resumeScanning();
         }
         final AsyncStream observable = AsyncStream.fromCallable(new ImageSaveTask(this, card, face, 1))
-                .subscribeOn(IoScheduler.get()).map(new OcrResultCallback2(this, card, face, 1));
+                .subscribeOn(IoScheduler.get()).flatMap(new OcrResultCallback2(this, card, face, 1));
         // For two-sided cards, the front OCR result is pushed into resultSubject and the rear
         // screen is shown. It is kept in disposables rather than ocrProcessor, so it survives
         // until onDestroy.
@@ -230,7 +230,7 @@ public class VnptOcrActivity extends BaseEkycActivity
         } else if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.PASSPORT.getValue() || SdkConfig.documentType == SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
             SdkConfig.lastStep = SDKEnum.LastStepEnum.Processing.getValue();
             ocrProcessor.addSubscription(observable
-                    .map((ResultFunction) new VnptOcrCallback(this, 1))
+                    .flatMap((Mapper) new VnptOcrCallback(this, 1))
                     .doOnSubscribe(new ActivityCallback(this, 2))
                     .doFinally(new ActivityCallback(this, 3))
                     .observeOn(SchedulerHolder.getScheduler())
@@ -239,14 +239,14 @@ public class VnptOcrActivity extends BaseEkycActivity
     }
 
     @Override
-    public void onCaptureComplete() {
+    public void onTimeout() {
         cameraLayer.showFragment(captureController);
         uiLayer.showFragment(cardFrontFragment);
         // The installation check runs on the IO scheduler, and its result is stored in
         // qrCodeSubject for later reading in finishWithResult.
         AsyncStream observable = AsyncStream
                 .fromCallable(new InstallationCallable(this, 4)).subscribeOn(IoScheduler.get())
-                .map((ResultFunction) new VnptOcrCallback(this, 3));
+                .flatMap((Mapper) new VnptOcrCallback(this, 3));
         disposables.add(observable.subscribe(new OcrResultCallback(qrCodeSubject, 6)));
     }
 
@@ -321,7 +321,7 @@ public class VnptOcrActivity extends BaseEkycActivity
                 uiLayer.showFragment(cardFrontFragment);
             } else {
                 // Side 1 tells the scanner to look for the rear of the card.
-                this.captureController.cardSide.set(1);
+                this.captureController.cameraFacing.set(1);
                 uiLayer.showFragment(rearFragment);
             }
         }
@@ -332,7 +332,7 @@ public class VnptOcrActivity extends BaseEkycActivity
     public void onBackPressed() {
         // Back on the result screen finishes with an empty OCRResult instead of asking for
         // confirmation.
-        if (BaseFragment.currentScreen == SDKEnum.UIFragmentEnum.RESULT.getValue()) {
+        if (BaseFragment2.initialUiState == SDKEnum.UIFragmentEnum.RESULT.getValue()) {
             finishWithResult(new OCRResult());
         } else {
             // Scanning is paused while the exit dialog is open, so no capture fires behind it.
@@ -385,7 +385,7 @@ public class VnptOcrActivity extends BaseEkycActivity
             if (deniedCount == 0) {
                 if (captureController != null) {
                     if (!SdkConfig.isAutoCapture) {
-                        captureController.startPreview();
+                        captureController.resumeScanning();
                         showCollectOcrDialog();
                     }
                 }
@@ -442,12 +442,12 @@ public class VnptOcrActivity extends BaseEkycActivity
     }
 
     private AsyncStream fetchOcrData(String clientSession) {
-        return ocrProcessor.apiClient.fetch(clientSession);
+        return ocrProcessor.service.request(clientSession);
     }
 
     private AsyncStream runFrontOcr(Bitmap face, Bitmap card, OCRResult result) {
         return AsyncStream.fromCallable(new ImageSaveTask(this, face, card, 0))
-                .subscribeOn(IoScheduler.get()).map(new OcrRequestMapper(this, face, card, result, 2));
+                .subscribeOn(IoScheduler.get()).flatMap(new OcrRequestMapper(this, face, card, result, 2));
     }
 
     private AsyncStream runOcrWithSession(Bitmap face, Bitmap card, OCRResult lastResult, String clientSession) {
@@ -521,6 +521,14 @@ public class VnptOcrActivity extends BaseEkycActivity
 
     public static AsyncStream requestFrontOcr(VnptOcrActivity activity, Bitmap face, Bitmap card, OCRResult result) {
         return activity.runFrontOcr(face, card, result);
+    }
+
+    public static AsyncStream processResult(VnptOcrActivity activity, OCRResult result) {
+        return activity.runOcrForResult(result);
+    }
+
+    public static AsyncStream fetchDataByKey(VnptOcrActivity activity, String clientSession) {
+        return activity.fetchOcrData(clientSession);
     }
 
     public static AsyncStream requestOcrForResult(VnptOcrActivity activity, OCRResult result) {

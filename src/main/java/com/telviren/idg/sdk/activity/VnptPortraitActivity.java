@@ -33,7 +33,7 @@ import com.telviren.idg.sdk.ApiService2;
 import com.telviren.idg.sdk.BaseEkycActivity;
 import com.telviren.idg.sdk.Cancellable;
 import com.telviren.idg.sdk.CameraCallback;
-import com.telviren.idg.sdk.CameraController;
+import com.telviren.idg.sdk.CameraController3;
 import com.telviren.idg.sdk.CameraController2;
 import com.telviren.idg.sdk.CardCaptureFragment;
 import com.telviren.idg.sdk.FaceScanFragment;
@@ -76,7 +76,7 @@ import java.util.Map;
  * stepId_millis_valueId_payload, and onPause writes the whole buffer to a private file.
  */
 public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptureFragment.CaptureCallback,
-        CameraController, Cancellable, RetryCallback, ImageCallback, CameraCallback, HelpOvalFragmentV1.Callback, HelpOvalFragmentV2.Callback {
+        CameraController3, Cancellable, RetryCallback, ImageCallback, CameraCallback, HelpOvalFragmentV1.Callback, HelpOvalFragmentV2.Callback {
 
     // Dùng để lưu log tọa độ touch tại vị trí touch, dùng cho việc xử lý data collect.
     public FrameLayout uiContainer;
@@ -502,11 +502,10 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
     }
 
     @Override
-    public void onRetry() {
+    public void cancel() {
         resetFragments();
     }
 
-    @Override
     public void onCaptureAgain() {
         resetFragments();
     }
@@ -516,7 +515,7 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
      * could carry over stale state.
      */
     @Override
-    public void showLoadingView() {
+    public void onSupportRequested() {
         cameraLayer.clear();
         initFragments();
         uiLayer.pushFragment(loadingView);
@@ -550,7 +549,7 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
         if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
             loadingView = new ProgressFragment();
             loadingView.setArguments(new Bundle());
-            loadingView.listener = this;
+            loadingView.helpListener = this;
         } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
             if (SdkConfig.helpOvalVersion == SDKEnum.ModelHelpOvalEnum.HELP_V1.getValue() || SdkConfig.helpOvalVersion == SDKEnum.ModelHelpOvalEnum.DEFAULT.getValue()) {
                 resultHandler = new HelpOvalFragmentV1();
@@ -566,12 +565,12 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
             documentScanner = new CardCaptureFragment();
             documentScanner.setArguments(new Bundle());
             documentScanner.callback = this;
-            documentScanner.actionListener = this;
+            documentScanner.cameraSwitcher = this;
         } else {
             portraitFragment = new PortraitOvalFragment();
             portraitFragment.setArguments(new Bundle());
-            portraitFragment.callback = this;
-            portraitFragment.actionListener = this;
+            portraitFragment.cameraController = this;
+            portraitFragment.supportCallback = this;
         }
 
         if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
@@ -579,8 +578,8 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
         } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
             uiHelper = new FaceScanFragment();
             uiHelper.setArguments(new Bundle());
-            uiHelper.callback = this;
-            uiHelper.actionListener = this;
+            uiHelper.listener = this;
+            uiHelper.resultCallback = this;
         }
     }
 
@@ -596,12 +595,12 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
         // The image load runs on the IO scheduler, then the OCR step runs, and results are
         // delivered on SchedulerHolder's scheduler. The PortraitCallback codes 0 and 1 mark start
         // and end.
-        apiService.addTask(Observable.create(new ImageLoaderTask(this, portraitBitmap, frontBitmap, 2))
+        apiService.addTask(Observable.fromCallable(new ImageLoaderTask(this, portraitBitmap, frontBitmap, 2))
                 .runOn(IoScheduler.instance())
                 .beforeStart(new PortraitCallback(this, 0))
                 .chain(new OcrStep(4, this, portraitBitmap, frontBitmap))
                 .afterDone(new PortraitCallback(this, 1))
-                .deliverOn(SchedulerHolder.scheduler())
+                .deliverOn(SchedulerHolder.getScheduler())
                 .listen(new StepHandler(this, 0)));
     }
 
@@ -627,13 +626,13 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
     }
 
     @Override
-    public void onStepCount(int stepCount) {
+    public void onProgress(int stepCount) {
         if (portraitFragment != null)
             portraitFragment.updateStep(stepCount);
     }
 
     @Override
-    public void onFaceMessage(Utils.MESSAGE message) {
+    public void onMessage(Utils.MESSAGE message) {
         if (portraitFragment != null)
             portraitFragment.showMessage(message);
     }
@@ -645,13 +644,13 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
             if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
                 stateHolder.handleCamera2Ready();
             } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
-                uiHelper.prepareCamera2();
+                uiHelper.switchCamera();
             }
         }
     }
 
     @Override
-    public void onStepDone(String flows) {
+    public void onAction(String flows) {
         showNextStep();
     }
 
@@ -671,7 +670,7 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
     }
 
     @Override
-    public void startVerification(String frontHash, String portraitPreview, String portraitFull) {
+    public void onResult(String frontHash, String portraitPreview, String portraitFull) {
         // With all three values empty there is nothing to verify, so the server call is skipped
         // and the flow moves on.
         if (StringUtils.isEmpty(frontHash) && StringUtils.isEmpty(portraitPreview) && StringUtils.isEmpty(portraitFull)) {
@@ -685,7 +684,7 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
                     .runOn(IoScheduler.instance())
                     .beforeStart(new PortraitCallback(this, 2))
                     .afterDone(new PortraitCallback(this, 3))
-                    .deliverOn(SchedulerHolder.scheduler())
+                    .deliverOn(SchedulerHolder.getScheduler())
                     .listen(new StepHandler(this, 1)));
         }
     }

@@ -234,7 +234,7 @@ public class PortraitOvalFragment extends BaseFragment2 {
     @Override public void onDestroyView() {
         // Subscriptions are cleared before the views are released, so a late emission from
         // configStore cannot reach views that are being torn down.
-        disposableManager.clear();
+        disposableManager.disposeAndClear();
         super.onDestroyView();
         // Brightness is restored here because applyScreenBrightness is called at the end of
         // onViewCreated, so the two stay paired with the view's lifetime.
@@ -313,6 +313,15 @@ public class PortraitOvalFragment extends BaseFragment2 {
 
     public static void handleBackPressedClick(PortraitOvalFragment fragment, View view) {
         fragment.onBackPressedClick(view);
+    }
+
+    // The names under which the portrait screen calls setScanStep and showFeedback
+    public void updateStep(int step) {
+        setScanStep(step);
+    }
+
+    public void showMessage(Utils.MESSAGE feedback) {
+        showFeedback(feedback);
     }
 
     /**

@@ -12,11 +12,8 @@ import com.telviren.idg.sdk.HashCallback;
 import com.telviren.idg.sdk.ApiClient2;
 import com.telviren.idg.sdk.LatchCallback;
 import com.telviren.idg.sdk.LatchCallback2;
-import com.telviren.idg.sdk.RequestFactory;
-import com.telviren.idg.sdk.SearchFaceCallback;
 import com.telviren.idg.sdk.StringUtils;
 import com.telviren.idg.sdk.SyncCallback;
-import com.telviren.idg.sdk.VerifyFaceCallback;
 import com.telviren.idg.sdk.ImageStorage;
 import com.telviren.idg.sdk.model.AddFaceParam;
 import com.telviren.idg.sdk.model.AddInformationParam;
@@ -34,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import vn.cyrorel.mbanking.config.ServerHost;
 
 /**
  * Singleton that runs blocking calls to the identity service. Each public method waits on a
@@ -84,7 +82,7 @@ public class SDKServiceUtils {
             // below, and concurrent calls overwrite each other's labels.
             SdkConfig.stepLabels = stepLabels;
             Context myContext = this.context;
-            MediaType JSON = RequestFactory.jsonMediaType;
+            MediaType JSON = ApiClient2.JSON_MEDIA_TYPE;
             String resultResponse = "";
             if (null != selectedImage && !selectedImage.isRecycled()) {
                   CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -104,7 +102,7 @@ public class SDKServiceUtils {
                   String urlToUpdateAPI = TextUtils.isEmpty(uploadImageUrl) ? "https://api.idg.example/file-service/v1/addFile" : uploadImageUrl;
                   Request request;
                   Request.Builder builder = new Request.Builder()
-                          .url(urlToUpdateAPI)
+                          .url(ServerHost.of(urlToUpdateAPI))
                           .post(requestBodyToUpload);
                   if (!TextUtils.isEmpty(SdkConfig.accessToken)) {
                         builder.header("mac-address", SdkConfig.accessToken);
@@ -148,13 +146,13 @@ public class SDKServiceUtils {
       }
 
       /**
-       * Posts a face search as JSON and blocks until SearchFaceCallback completes. The
+       * Posts a face search as JSON and blocks until BodyCaptureCallback completes. The
        * "client_session" sent is the user agent, not params' client session, which goes to
        * SdkConfig.previousStepName instead.
        */
       public String callSearchFace(SearchFaceParam params, HashMap<String, String> stepLabels) {
             SdkConfig.stepLabels = stepLabels;
-            MediaType JSON = RequestFactory.jsonMediaType;
+            MediaType JSON = ApiClient2.JSON_MEDIA_TYPE;
             SdkConfig.previousStepName = params.getClient_session();
             AtomicReference<String> atomicReference = new AtomicReference<>("");
             CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -169,8 +167,8 @@ public class SDKServiceUtils {
             data.addProperty("step_id", params.getStep_id());
             data.addProperty("client_session", ApiClient2.getUserAgent());
 
-            Request request = RequestFactory.buildRequest(url, RequestBody.create(RequestFactory.jsonMediaType, new Gson().toJson(data)));
-            ApiClient2.getHttpClient().newCall(request).enqueue(new SearchFaceCallback(countDownLatch, atomicReference));
+            Request request = ApiClient2.buildRequest(url, RequestBody.create(ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(data)));
+            ApiClient2.getHttpClient().newCall(request).enqueue(new BodyCaptureCallback(countDownLatch, atomicReference));
             try {
                   countDownLatch.await();
             } catch (InterruptedException ignored) {
@@ -184,7 +182,7 @@ public class SDKServiceUtils {
        */
       public String callAddFace(AddFaceParam params, HashMap<String, String> stepLabels) {
             SdkConfig.stepLabels = stepLabels;
-            MediaType JSON = RequestFactory.jsonMediaType;
+            MediaType JSON = ApiClient2.JSON_MEDIA_TYPE;
             SdkConfig.previousStepName = params.getClient_session();
             AtomicReference<String> atomicReference = new AtomicReference<>("");
             CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -199,8 +197,8 @@ public class SDKServiceUtils {
             data.addProperty("full_name", params.getFull_name());
             data.addProperty("email", params.getEmail());
             data.addProperty("client_session", ApiClient2.getUserAgent());
-            RequestBody requestBody = RequestBody.create(RequestFactory.jsonMediaType, new Gson().toJson(data));
-            Request request = RequestFactory.buildRequest(url, requestBody);
+            RequestBody requestBody = RequestBody.create(ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(data));
+            Request request = ApiClient2.buildRequest(url, requestBody);
             // Each endpoint uses its own callback type, so the string returned depends on how that
             // callback fills the reference.
             ApiClient2.getHttpClient().newCall(request).enqueue(new BodyCaptureCallback(countDownLatch, atomicReference));
@@ -212,12 +210,12 @@ public class SDKServiceUtils {
       }
 
       /**
-       * Verifies a face hash against a customer and card, blocking until VerifyFaceCallback
+       * Verifies a face hash against a customer and card, blocking until BodyCaptureCallback
        * completes.
        */
       public String callVerifyFace(VerifyFaceParam params, HashMap<String, String> stepLabels) {
             SdkConfig.stepLabels = stepLabels;
-            MediaType JSON = RequestFactory.jsonMediaType;
+            MediaType JSON = ApiClient2.JSON_MEDIA_TYPE;
             SdkConfig.previousStepName = params.getClient_session();
             AtomicReference<String> atomicReference = new AtomicReference<>("");
             CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -228,8 +226,8 @@ public class SDKServiceUtils {
             data.addProperty("uuid_customer", params.getUuid_customer());
             data.addProperty("card_id", params.getCard_id());
             data.addProperty("client_session", ApiClient2.getUserAgent());
-            Request request = RequestFactory.buildRequest(url, RequestBody.create(RequestFactory.jsonMediaType, new Gson().toJson(data)));
-            ApiClient2.getHttpClient().newCall(request).enqueue(new VerifyFaceCallback(countDownLatch, atomicReference));
+            Request request = ApiClient2.buildRequest(url, RequestBody.create(ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(data)));
+            ApiClient2.getHttpClient().newCall(request).enqueue(new BodyCaptureCallback(countDownLatch, atomicReference));
             try {
                   countDownLatch.await();
             } catch (InterruptedException ignored) {
@@ -243,7 +241,7 @@ public class SDKServiceUtils {
        */
       public String callCompareFaceWithPortrait(String frontImage, String compareUrl, String portraitImage, String videoQuality, HashMap<String, String> stepLabels) {
             SdkConfig.stepLabels = stepLabels;
-            MediaType JSON = RequestFactory.jsonMediaType;
+            MediaType JSON = ApiClient2.JSON_MEDIA_TYPE;
             // An empty videoQuality keeps the previously stored global threshold, which then
             // becomes "thres_level" below.
             if (!StringUtils.isEmpty(videoQuality)) {
@@ -262,8 +260,8 @@ public class SDKServiceUtils {
             data.addProperty("token", SdkConfig.endpointName);
             // step_id is taken from SdkConfig.retryCount, not from any parameter.
             data.addProperty("step_id", SdkConfig.retryCount);
-            RequestBody requestBody = RequestBody.create(RequestFactory.jsonMediaType, new Gson().toJson(data));
-            Request request = RequestFactory.buildRequest(url, requestBody);
+            RequestBody requestBody = RequestBody.create(ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(data));
+            Request request = ApiClient2.buildRequest(url, requestBody);
             ApiClient2.getHttpClient().newCall(request).enqueue(new LatchCallback2(countDownLatch, atomicReference));
             try {
                   countDownLatch.await();
@@ -278,7 +276,7 @@ public class SDKServiceUtils {
        */
       public String callCompareIdCardWithPortrait(String frontImage, String compareUrl, String portraitImage, HashMap<String, String> stepLabels) {
             SdkConfig.stepLabels = stepLabels;
-            MediaType JSON = RequestFactory.jsonMediaType;
+            MediaType JSON = ApiClient2.JSON_MEDIA_TYPE;
             AtomicReference<String> atomicReference = new AtomicReference<>("");
             CountDownLatch countDownLatch = new CountDownLatch(1);
             String url = StringUtils.isEmpty(compareUrl) ? "https://api.idg.example/ai/v1/face/compare?challenge_code=" + SdkConfig.userName : compareUrl;
@@ -288,8 +286,8 @@ public class SDKServiceUtils {
             data.addProperty("client_session", ApiClient2.getUserAgent());
             data.addProperty("token", SdkConfig.endpointName);
             data.addProperty("step_id", SdkConfig.retryCount);
-            RequestBody requestBody = RequestBody.create(RequestFactory.jsonMediaType, new Gson().toJson(data));
-            Request request = RequestFactory.buildRequest(url, requestBody);
+            RequestBody requestBody = RequestBody.create(ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(data));
+            Request request = ApiClient2.buildRequest(url, requestBody);
             ApiClient2.getHttpClient().newCall(request).enqueue(new LatchCallback(countDownLatch, atomicReference));
             try {
                   countDownLatch.await();
@@ -304,7 +302,7 @@ public class SDKServiceUtils {
        */
       public String callAddInformationCard(AddInformationParam params, HashMap<String, String> stepLabels) {
             SdkConfig.stepLabels = stepLabels;
-            MediaType JSON = RequestFactory.jsonMediaType;
+            MediaType JSON = ApiClient2.JSON_MEDIA_TYPE;
             SdkConfig.previousStepName = params.getClient_session();
             AtomicReference<String> atomicReference = new AtomicReference<>("");
             CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -324,7 +322,7 @@ public class SDKServiceUtils {
             data.addProperty("image_front_url", params.getImage_front_url());
             data.addProperty("image_back_url", params.getImage_back_url());
             data.addProperty("client_session", ApiClient2.getUserAgent());
-            Request request = RequestFactory.buildRequest(url, RequestBody.create(RequestFactory.jsonMediaType, new Gson().toJson(data)));
+            Request request = ApiClient2.buildRequest(url, RequestBody.create(ApiClient2.JSON_MEDIA_TYPE, new Gson().toJson(data)));
             ApiClient2.getHttpClient().newCall(request).enqueue(new SyncCallback(countDownLatch, atomicReference));
             try {
                   countDownLatch.await();

@@ -163,8 +163,7 @@ public class DialogUtils {
         }
         tvPrivacy.setText(spannable);
         // Lets the links in the policy text respond to clicks.
-        tvPrivacy.setMovementMethod(new LinkClickMovementMethod() {
-        });
+        tvPrivacy.setMovementMethod(new TermsLinkMovementMethod(activity));
 
         checkBox.setOnCheckedChangeListener(new AgreeCheckChangeListener(btnConfirm, 0));
         // Confirm stays disabled until the checkbox change listener enables it.
@@ -306,7 +305,7 @@ public class DialogUtils {
         dismissCurrentDialog();
         finishTask.run();
         if (!isInvalid && callback != null) {
-            callback.onQrConfirmed();
+            callback.onTimeout();
         }
     }
 

@@ -19,6 +19,7 @@ public class SdkConfig {
     public static Integer cameraType = SDKEnum.CameraTypeEnum.FRONT.getValue();
     public static Integer documentType = SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue(); //1CCCD, 2passport, 3 giay quan doi, 4 giay phep lai xe, 5 CCCD co chip
     public static int livenessMode = SDKEnum.ModeCheckLiveNessFace.NONE.getValue();//--- Live Ness mode
+    public static boolean hideIBetaLogo = false; // hides the iBeta logo of the oval screen
 
     public static String platform = "ANDROID";
     public static boolean isAutoCapture = true;
@@ -118,6 +119,15 @@ public class SdkConfig {
     public static String lastFace = "";
 
     public static boolean isNetworkRequired = false;
+
+    // Checks of the face and card requests (FaceOcrRequestFlow); off unless the host turns them on
+    public static boolean checkMaskedFace = false;
+    public static boolean compareFace = false;
+    public static boolean compareGeneral = false;
+    public static boolean checkLivenessCard = false;
+    public static boolean validatePostcode = false;
+    public static String thresLevel = "normal";
+    public static String watermarkToken = "";
 
     //---------------Update new for Document Tracker-------------------------
     public static float aspectRatio = 3f / 2f; // Default aspect ratio (width:height)

@@ -92,4 +92,12 @@ class FPTAlertBottomSheetDialog(
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    companion object {
+        // Show-listener entry used by com.telviren.idg.sdk.BottomSheetShowListener
+        @JvmStatic
+        fun b(dialog: FPTAlertBottomSheetDialog, dialogInterface: DialogInterface?) {
+            dialog.handleDialogShow(dialogInterface)
+        }
+    }
 }

@@ -212,4 +212,17 @@ public class ChooseDateBilling extends BaseActivity {
         activity.edtDateBill.setText(String.valueOf(dateList.get(options1)));
         activity.checkButton();
     }
+
+    public static void openDatePicker(ChooseDateBilling activity, View view) {
+        activity.datePicker.show();
+    }
+
+    public static void finishActivity(ChooseDateBilling activity, View view) {
+        activity.finish();
+    }
+
+    // Runs the confirm button's own listener, which sends the registration.
+    public static void submitRegistration(ChooseDateBilling activity, View view) {
+        activity.btnConfirm.performClick();
+    }
 }

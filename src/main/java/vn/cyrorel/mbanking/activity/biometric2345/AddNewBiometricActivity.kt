@@ -168,5 +168,15 @@ class AddNewBiometricActivity :
             intent.putExtra(SESSION_ID, sessionId)
             return intent
         }
+
+        @JvmStatic
+        fun onTermCheckChanged(activity: AddNewBiometricActivity, buttonView: CompoundButton?, isChecked: Boolean) =
+            activity.termCheckChanged(buttonView, isChecked)
+
+        @JvmStatic
+        fun onSkipClicked(activity: AddNewBiometricActivity, view: View) = activity.onSkipClicked()
+
+        @JvmStatic
+        fun onAcceptClicked(activity: AddNewBiometricActivity, view: View) = activity.onAcceptClicked()
     }
 }

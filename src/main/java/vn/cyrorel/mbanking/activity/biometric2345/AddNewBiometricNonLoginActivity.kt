@@ -3,6 +3,7 @@ package vn.cyrorel.mbanking.activity.biometric2345
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import vn.cyrorel.mbanking.R
 import vn.cyrorel.mbanking.activity.Login
 import vn.cyrorel.mbanking.activity.base.BaseCustomActivity
@@ -23,6 +24,14 @@ class AddNewBiometricNonLoginActivity :
         @JvmStatic
         fun intent(context: Context): Intent =
             Intent(context, AddNewBiometricNonLoginActivity::class.java)
+
+        @JvmStatic
+        fun onFindOutMoreClick(activity: AddNewBiometricNonLoginActivity, view: View) =
+            activity.showDialogSeeMoreTerm()
+
+        @JvmStatic
+        fun onSignInNowClick(activity: AddNewBiometricNonLoginActivity, view: View) =
+            activity.nextLoginScreen()
     }
 
     override fun initObserve() {

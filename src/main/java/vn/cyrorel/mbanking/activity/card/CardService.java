@@ -260,6 +260,10 @@ public class CardService extends BaseActivity {
                 openRegisterCard(holder.outer(), view);
             }
 
+            public static void onCardItemClick(ViewHolder holder, CardInfo card, View view) {
+                holder.outer().openDetail(card);
+            }
+
             private CardService outer() {
                 return CardService.this;
             }

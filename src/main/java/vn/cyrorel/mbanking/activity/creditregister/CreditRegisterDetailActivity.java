@@ -102,6 +102,9 @@ public class CreditRegisterDetailActivity extends BaseActivity {
         activity.showCard();
     }
 
+    public static void noOpClick(View view) {
+    }
+
     public static void onRegisterClick(CreditRegisterDetailActivity activity, View view) {
         if (activity.cards.isEmpty()) return;
         CreditCardPromoDetail card = activity.cards.get(activity.current);

@@ -348,6 +348,10 @@ public class CreditRegisterEditActivity extends BaseActivity {
     return false;
   }
 
+  public static boolean onEditorAction(CreditRegisterEditActivity activity, TextView textView, int actionId, KeyEvent event) {
+    return activity.handleEditorAction(textView, actionId, event);
+  }
+
   private void handleDebitLimitFocus(View v, boolean hasFocus) {
     if(hasFocus) {
       confirmButton.setClickable(false);
@@ -484,4 +488,11 @@ public class CreditRegisterEditActivity extends BaseActivity {
     debitLimitEdit.clearFocus();
   }
 
+  public static void onDebitLimitFocusChanged(CreditRegisterEditActivity activity, View v, boolean hasFocus) {
+    activity.handleDebitLimitFocus(v, hasFocus);
+  }
+
+  public static void enableConfirmButton(CreditRegisterEditActivity activity) {
+    activity.enableConfirmClickable();
+  }
 }

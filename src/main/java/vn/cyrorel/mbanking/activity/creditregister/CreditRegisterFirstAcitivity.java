@@ -204,6 +204,10 @@ public class CreditRegisterFirstAcitivity extends BaseSupportActivity {
         return false;
     }
 
+    public static boolean dispatchEditorAction(CreditRegisterFirstAcitivity activity, TextView textView, int actionId, KeyEvent keyEvent) {
+        return activity.handleEditorAction(textView, actionId, keyEvent);
+    }
+
     private void enableConfirmFromCheck(CompoundButton compoundButton, boolean isChecked) {
         confirmButton.setEnabled(isChecked);
     }
@@ -332,4 +336,16 @@ public class CreditRegisterFirstAcitivity extends BaseSupportActivity {
     @Override public ActionBarMode getMode() { return ActionBarMode.LEFT; }
     @Override public void onNextClick() { }
     @Override public void onBackClick() { }
+
+    public static void dispatchCheckedChange(CreditRegisterFirstAcitivity activity, CompoundButton compoundButton, boolean isChecked) {
+        activity.enableConfirmFromCheck(compoundButton, isChecked);
+    }
+
+    public static void dispatchFocusChange(CreditRegisterFirstAcitivity activity, View view, boolean hasFocus) {
+        activity.handleFocusChange(view, hasFocus);
+    }
+
+    public static void dispatchFinishEditDelayed(CreditRegisterFirstAcitivity activity) {
+        activity.unlockEditAfterDelay();
+    }
 }

@@ -588,6 +588,10 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
         queryTask.executeOnExecutor(app.gPool, requestStr);
     }
 
+    public static void fillAccountList(CreditRegisterFourthActivity activity, CreditRegisterFormData creditRegisterFormData, ArrayList creditAccount, ArrayList accountInfos) {
+        activity.fillAccountList(creditRegisterFormData, creditAccount, accountInfos);
+    }
+
     private void fillAccountList(CreditRegisterFormData creditRegisterFormData, ArrayList<CreditRegisterAccount> creditAccount, ArrayList<AccountInfo> accountInfos) {
         CreditRegisterAccount defaultAccount = creditRegisterFormData.getAccount();
         // An empty result leaves the account, the list and the balance text untouched.
@@ -713,4 +717,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
         confirmButton.setBackground(getResources().getDrawable(color));
     }
 
+    public static void onPolicyCheckedChanged(CreditRegisterFourthActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onPolicyCheckedChanged(buttonView, isChecked);
+    }
 }

@@ -379,4 +379,12 @@ public class DebitRegisterEditActivity extends BaseActivity implements CreditAdd
         wardText.setText(registerRequest.address.ward != null ? registerRequest.address.ward.name : null);
         validateAddress();
     }
+
+    public static void onConfirmAddressClick(DebitRegisterEditActivity activity, View view) {
+        activity.onConfirmAddressClick(view);
+    }
+
+    public static void onAccountSelectorClick(DebitRegisterEditActivity activity, View view) {
+        activity.onAccountSelectorClick(view);
+    }
 }

@@ -169,4 +169,12 @@ public class DebitRegisterFirstActivity extends BaseActivity {
             startActivity(intent);
         }
     }
+
+    public static void showAccountDialog(DebitRegisterFirstActivity activity, View view) {
+        activity.showAccountDialog(view);
+    }
+
+    public static void openSecondStep(DebitRegisterFirstActivity activity, View view) {
+        activity.openSecondStep(view);
+    }
 }

@@ -84,12 +84,11 @@ class OpenAcctActivityStep3 : BaseActivity() {
     internal var cropParams: String? = null
     private var isCheckLivenessOnline: Boolean = false
 
-    override val titleForActionBar: String
-        get() = getString(R.string.title_open_acct_ekyc)
+    override fun getTitleForActionBar(): String = getString(R.string.title_open_acct_ekyc)
 
-    override var mode: ActionBarMode
-        get() = ActionBarMode.LEFT
-        set(mode) {}
+    override fun getMode(): ActionBarMode = ActionBarMode.LEFT
+
+    override fun setMode(mode: ActionBarMode) {}
 
     /**
      * These four labels fill the step progress bar. Their order must match its states.
@@ -173,8 +172,7 @@ class OpenAcctActivityStep3 : BaseActivity() {
             jwtToken,
             deviceRule,
             isUsingFPTEkyc,
-            appLangCode,
-            onScanSuccess = { ocrResponse, ocrActivity ->
+            onNextNFCScreen = { ocrResponse, ocrActivity ->
                 startActivity(
                     IntroScanNFCActivity.intent(
                         this@OpenAcctActivityStep3,
@@ -184,13 +182,12 @@ class OpenAcctActivityStep3 : BaseActivity() {
                         typeAcct,
                         feeAcct,
                         deviceId,
-                        jwtToken = this@OpenAcctActivityStep3.jwtToken,
-                        isUsingFPTEkyc = featureConfig.isFPTBiometricOpenAccountEnabled(),
+                        jwt = this@OpenAcctActivityStep3.jwtToken,
+                        isEKyc = featureConfig.isFPTBiometricOpenAccountEnabled(),
                     )
                 )
             },
-            sessionId = deviceId,
-            imageFormat = ""
+            sessionId = deviceId
         )
     }
 
@@ -524,6 +521,13 @@ class OpenAcctActivityStep3 : BaseActivity() {
     }
 
     companion object {
+
+        // Entry points for OpenAcctResponseListener, the upload request's two listeners.
+        @JvmStatic
+        fun onVolleyResponse(activity: OpenAcctActivityStep3, response: NetworkResponse) = activity.onVolleyResponse(response)
+
+        @JvmStatic
+        fun onVolleyError(activity: OpenAcctActivityStep3, error: VolleyError) = activity.onVolleyError(error)
 
         /**
          * This only tries to obtain a TLSv1.2 context and run ProviderInstaller. Every failure is

@@ -310,4 +310,10 @@ public class ConfirmPaymentInformationActivity extends BaseActivity {
     @Override
     public void onNextClick() {
     }
+
+    public static void openMobileTokenRegister(ConfirmPaymentInformationActivity activity) {
+        Intent intent = new Intent(activity, MobileTokenRegisterActivity.class);
+        intent.putExtra("POSITION", "INSIDE");
+        activity.startActivity(intent);
+    }
 }

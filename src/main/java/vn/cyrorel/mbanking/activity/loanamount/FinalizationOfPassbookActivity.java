@@ -331,6 +331,10 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
         startActivity(intent);
     }
 
+    public static void startFinalizationOfPassbook(FinalizationOfPassbookActivity activity, String reqId, String otp) {
+        activity.finalizationOfPassbook(reqId, otp);
+    }
+
     private void finalizationOfPassbook(String reqId, String otp) {
 
         // The two empty strings are fixed arguments to the settlement call. The account number is

@@ -113,12 +113,12 @@ public class LoanAmountActivity extends BaseActivity implements LoanListAdapter.
         finish();
     }
 
-    private static void ignoreClick(View view) {
+    public static void ignoreClick(View view) {
 
     }
 
 
-    private static void ignoreLoanPendingClick(View view) {
+    public static void ignoreLoanPendingClick(View view) {
     }
 
     /**
@@ -567,6 +567,10 @@ public class LoanAmountActivity extends BaseActivity implements LoanListAdapter.
     private void saveCondition(boolean value) {
         Preference.getInstance(this).setBoolean(Preference.KEY_IS_VALID, value);
     }
+    public static void handleOdOpenInfo(LoanAmountActivity activity, JSONObject json, JSONObject loanResponseJson) {
+        activity.handleOdOpenInfo(json, loanResponseJson);
+    }
+
     /**
      * Runs only after both responses arrive. Whatever happens here, the finally block always calls
      * getLoanDetail, so the list request goes out even when parsing throws or the banner is

@@ -340,6 +340,18 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
         dismiss();
     }
 
+    public static void onFirstDialogOk(LoanProductListBottomSheet sheet) {
+        sheet.dismissSheetForNetworkError();
+    }
+
+    public static void onSecondDialogOk(LoanProductListBottomSheet sheet) {
+        sheet.dismissSheetForDialogError();
+    }
+
+    public static void onThirdDialogOk(LoanProductListBottomSheet sheet) {
+        sheet.dismissSheetForTimeout();
+    }
+
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         super.show(manager, tag);

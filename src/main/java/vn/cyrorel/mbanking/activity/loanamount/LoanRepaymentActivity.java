@@ -81,6 +81,26 @@ public class LoanRepaymentActivity extends BaseActivity implements DebitAccountD
         getListAccount();
     }
 
+    // The account list of the debit account dialog, without overdraft accounts; the loan's own
+    // account (legacyAc) is preselected, else the first one
+    public static void onAccountListResult(LoanRepaymentActivity screen, String legacyAc, ArrayList<AccountInfo> accounts) {
+        screen.binding.progressBar.setVisibility(View.GONE);
+        screen.listAccountInfo.clear();
+        AccountInfo first = null;
+        for (AccountInfo account : accounts) {
+            if (account.getAccountName() != null && account.getAccountName().contains("THAU CHI")) {
+                continue;
+            }
+            screen.listAccountInfo.add(account);
+            if (first == null || account.getAccountNo().equals(legacyAc)) {
+                first = account;
+            }
+        }
+        if (first != null) {
+            screen.passDataDebitAccount(first);
+        }
+    }
+
     private void getListAccount() {
         binding.progressBar.setVisibility(View.VISIBLE);
         queryTask = new PromoController.GetSourceAccountWorkerDisbursement(this, "GetSourceAccount.txt", accounts -> {

@@ -163,6 +163,10 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
    * first account. With an empty list nothing is set and disbursementDialog stays null, so opening
    * it fetches the list again.
    */
+  public static void handleAccountList(MortgageLoanRegistrationThreeActivity screen, Context context, ArrayList<AccountInfo> accounts) {
+    screen.onAccountListLoaded(context, accounts);
+  }
+
   private void onAccountListLoaded(Context context, ArrayList<AccountInfo> accounts) {
     // Accounts whose name contains "THAU CHI" or "166" are not offered for debt collection
     for (int i = 0; i < accounts.size(); i++) {
@@ -370,6 +374,10 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
       return true;
     }
     return false;
+  }
+
+  public static boolean onEditorAction(MortgageLoanRegistrationThreeActivity screen, Activity activity, Context context, TextView v, int actionId, KeyEvent event) {
+    return screen.onEditorAction(activity, context, v, actionId, event);
   }
 
   @SuppressLint("SetTextI18n")

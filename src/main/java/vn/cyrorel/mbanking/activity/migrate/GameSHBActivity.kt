@@ -123,4 +123,13 @@ class GameSHBActivity : BaseCustomActivity<ActivityGameShbBinding>(ActivityGameS
     }
 
     override fun initObserve() {}
+
+    companion object {
+        // Entry points for GameTokenClickListener: the two dialogs of getTokenGame.
+        @JvmStatic
+        fun onErrorCloseClicked(activity: GameSHBActivity, view: View) = activity.onErrorCloseClicked(view)
+
+        @JvmStatic
+        fun onSuccessCloseClicked(activity: GameSHBActivity, view: View) = activity.onSuccessCloseClicked(view)
+    }
 }

@@ -9,8 +9,11 @@ import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.CompositeListener;
 
+import kotlin.Unit;
+
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
+import vn.cyrorel.mbanking.activity.biometric2345.AddNewBiometricActivity;
 import vn.cyrorel.mbanking.databinding.ActivityNiceAcctBinding;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.model.EKYCAcctInfo;
@@ -63,6 +66,14 @@ public class NiceAcctActivity extends BaseActivity {
     public static void doNothing() {
     }
 
+    /**
+     * Opens the screen that registers a new biometric method.
+     */
+    public static Unit launchAddBiometric(NiceAcctActivity activity) {
+        activity.startActivity(AddNewBiometricActivity.intent(activity, null, null));
+        return Unit.INSTANCE;
+    }
+
     @Override
     public void onBackClick() {
         finish();
@@ -84,5 +95,21 @@ public class NiceAcctActivity extends BaseActivity {
     @Override
     public String getTitleForActionBar() {
         return getString(R.string.open_nice_acct);
+    }
+
+    /**
+     * Closes the screen it was made for.
+     */
+    public static final class FinishHostCallback {
+        public final android.app.Activity host;
+
+        public FinishHostCallback(android.app.Activity host) {
+            this.host = host;
+        }
+
+        public static Unit finishHost(FinishHostCallback callback) {
+            callback.host.finish();
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -284,7 +284,7 @@ public class OverDraftCloseAccountActivity extends BaseActivity {
         goToSuccess(pass);
     }
 
-    private void openMobileTokenRegisterFromFinishRetry() {
+    void openMobileTokenRegisterFromFinishRetry() {
         Intent intent = new Intent(OverDraftCloseAccountActivity.this, MobileTokenRegisterActivity.class);
         intent.putExtra("POSITION", "INSIDE");
         startActivity(intent);

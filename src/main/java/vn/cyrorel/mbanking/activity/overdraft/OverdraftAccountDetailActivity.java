@@ -217,6 +217,12 @@ public class OverdraftAccountDetailActivity extends BaseActivity {
         Toast.makeText(screen, R.string.od_detail_copied, Toast.LENGTH_SHORT).show();
     }
 
+    public static void onIdleClick(View v) {
+    }
+
+    public static void onNoopClick(View v) {
+    }
+
     @Override
     public void onBackClick() {
         finish();

@@ -298,7 +298,7 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 					context.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Context context = context;
+					Context context = BillingAddStep2Type2Daiichi.this;
 					Intent myIntent = new Intent(context, Login.class);
 					// An invalid token clears the task stack and returns to Login, so no payment
 					// screen stays reachable behind it.

@@ -378,6 +378,10 @@ public class MobileTopUpBenStep2 extends BaseActivity {
         }
     }
 
+    public static void handleVoucherCheckResult(MobileTopUpBenStep2 activity, String errCode) {
+        activity.handleVoucherCheckResult(errCode);
+    }
+
     public void goToNext() {
         try {
             String desc = this.descriptionInput.getText().toString();

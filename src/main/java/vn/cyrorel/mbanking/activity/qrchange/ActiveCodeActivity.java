@@ -963,6 +963,9 @@ public class ActiveCodeActivity extends AppCompatActivity implements View.OnClic
         dialog.show();
     }
 
+    public static void onMaintainDialogClick(View view) {
+    }
+
     /**
      * This worker handles the resend request, RE_CREATE_ACTIVE_CODE. It sets isRequesting in
      * onRequestStart rather than in onPreExecute.

@@ -367,4 +367,55 @@ class CreateQRDeviceActivity : BaseCustomActivity<ActivityCreateQrdeviceBinding>
             super.onPostExecute(unused)
         }
     }
+
+    companion object {
+        // OK of GeneratedQR's error, timeout, create-QR error and no-connection dialogs: nothing to do.
+        @JvmStatic
+        fun onErrorDialogDismiss(view: View) {
+        }
+
+        @JvmStatic
+        fun onTimeoutDialogDismiss(view: View) {
+        }
+
+        @JvmStatic
+        fun onCreateQrErrorDialogDismiss(view: View) {
+        }
+
+        @JvmStatic
+        fun onNoConnectionDialogDismiss(view: View) {
+        }
+
+        // Login button of GeneratedQR's invalid-token dialog: back to a fresh Login task.
+        @JvmStatic
+        fun onInvalidTokenLoginClick(task: GeneratedQR, activity: CreateQRDeviceActivity, view: View) {
+            val intent = Intent(activity, Login::class.java)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+
+        // The screen's clicks in the order they are set: generate button, back, the warning's
+        // settings action, the optional warning's continue and settings actions.
+        @JvmStatic
+        fun onFirstButtonClick(activity: CreateQRDeviceActivity, view: View) = activity.checkAccessibility()
+
+        @JvmStatic
+        fun onSecondButtonClick(activity: CreateQRDeviceActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onThirdButtonClick(activity: CreateQRDeviceActivity, view: View) {
+            activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onFourthButtonClick(activity: CreateQRDeviceActivity, view: View) = activity.requestData()
+
+        @JvmStatic
+        fun onFifthButtonClick(activity: CreateQRDeviceActivity, view: View) {
+            activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            activity.finish()
+        }
+    }
 }

@@ -508,6 +508,10 @@ public class CreateQRActivity extends BaseActivity {
     }
 
 
+    public static void onAccountSelected(CreateQRActivity activity, int options1, int option2, int options3) {
+        activity.onAccountSelected(options1, option2, options3);
+    }
+
     /**
      * Only the first wheel index is used, because the picker has a single column.
      */
@@ -545,5 +549,27 @@ public class CreateQRActivity extends BaseActivity {
     @Override
     public void onNextClick() {
 
+    }
+
+    public static void onFirstButtonClick(CreateQRActivity activity, View view) {
+        if (activity.accountPicker != null) {
+            activity.accountPicker.show();
+        }
+    }
+
+    public static void onSecondButtonClick(CreateQRActivity activity, View view) {
+        activity.onShareClick(view);
+    }
+
+    public static void onThirdButtonClick(CreateQRActivity activity, View view) {
+        activity.onSaveClick(view);
+    }
+
+    public static void showSavedMessage(CreateQRActivity activity) {
+        activity.showSavedMessage();
+    }
+
+    public static void showSaveFailed(CreateQRActivity activity) {
+        activity.showSaveFailed();
     }
 }

@@ -81,6 +81,10 @@ public class CreditStatementTimeAdapter extends RecyclerView.Adapter {
             listener.onClickItem(position);
             notifyDataSetChanged();
         }
+
+        public static void onItemClick(ViewHolder holder, Integer position, View v) {
+            holder.onItemClick(position, v);
+        }
     }
 
     @Override

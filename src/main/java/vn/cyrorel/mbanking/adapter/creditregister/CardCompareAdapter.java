@@ -131,6 +131,14 @@ public class CardCompareAdapter extends RecyclerView.Adapter<CardCompareAdapter.
             notifyDataSetChanged();
         }
 
+        public static void handlePrimaryClick(CardCompareViewHolder holder, int position, View it) {
+            holder.onChooseLayoutClick(position, it);
+        }
+
+        public static void handleSecondaryClick(CardCompareViewHolder holder, int position, View it) {
+            holder.onChooseRadioClick(position, it);
+        }
+
         public void setCompareData(DescriptionLanguage data){
             String firstYearFeeStr = data.firstAnnualFeeContent;
 

@@ -76,4 +76,8 @@ public class CreditAddressAdapter extends RecyclerView.Adapter{
     public int getItemCount(){
         return listAddress.size();
     }
+
+    public static void onAddressClick(CreditAddressAdapter adapter, CreditRegisterAddressInfo data, View v){
+        adapter.onAddressClicked(data, v);
+    }
 }

@@ -146,4 +146,7 @@ public class OdAccountAdapter extends BaseAdapter {
         void onPressItem(int position);
     }
 
+    public static void onItemClick(OdAccountAdapter adapter, int position, View view) {
+        adapter.selectItem(position, view);
+    }
 }

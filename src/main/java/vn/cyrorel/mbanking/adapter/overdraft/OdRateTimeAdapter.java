@@ -94,5 +94,7 @@ public class OdRateTimeAdapter extends RecyclerView.Adapter {
         public void onPressItem(int mPosition);
     }
 
-
+    public static void onItemClick(OdRateTimeAdapter adapter, int position, View view) {
+        adapter.selectItem(position, view);
+    }
 }

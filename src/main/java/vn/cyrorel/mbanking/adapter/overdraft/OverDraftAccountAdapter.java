@@ -172,4 +172,8 @@ public class OverDraftAccountAdapter extends BaseAdapter {
     public interface CreditAdapterListener {
         void onPressItem(int position);
     }
+
+    public static void onItemClick(OverDraftAccountAdapter adapter, int position, View view) {
+        adapter.selectItem(position, view);
+    }
 }

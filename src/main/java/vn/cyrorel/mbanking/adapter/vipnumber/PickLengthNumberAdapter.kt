@@ -92,4 +92,14 @@ class PickLengthNumberAdapter(
         val viewItem : View = view.findViewById(R.id.viewItem)
         val tvTitle : AppCompatTextView = view.findViewById(R.id.tvTitle)
     }
+
+    companion object {
+        @JvmStatic
+        fun handleItemClick(adapter: PickLengthNumberAdapter, viewHolder: ViewHolder, view: View) {
+            // Only enabled items other than the current one are reported
+            if (adapter.lists[viewHolder.adapterPosition].enable && adapter.mPos != viewHolder.adapterPosition) {
+                adapter.mListener?.onItemClick(adapter.lists[viewHolder.adapterPosition], viewHolder.adapterPosition)
+            }
+        }
+    }
 }

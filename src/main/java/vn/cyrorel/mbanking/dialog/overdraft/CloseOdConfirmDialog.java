@@ -83,5 +83,15 @@ public class CloseOdConfirmDialog extends Dialog {
         dismiss();
     }
 
+    public static void onConfirmClicked(CloseOdConfirmDialog dialog, View view) {
+        dialog.onConfirmClick(view);
+    }
 
+    public static void onCancelClicked(CloseOdConfirmDialog dialog, View view) {
+        dialog.dismissOnCloseClick(view);
+    }
+
+    public static void onCloseClicked(CloseOdConfirmDialog dialog, View view) {
+        dialog.dismissOnImageClick(view);
+    }
 }

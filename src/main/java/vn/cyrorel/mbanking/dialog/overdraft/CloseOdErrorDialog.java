@@ -65,4 +65,12 @@ public class CloseOdErrorDialog extends Dialog {
     private void onCloseClick(View view) {
         dismiss();
     }
+
+    public static void onConfirmClick(CloseOdErrorDialog dialog, View view) {
+        dialog.onConfirmClick(view);
+    }
+
+    public static void onCancelClick(CloseOdErrorDialog dialog, View view) {
+        dialog.onCloseClick(view);
+    }
 }

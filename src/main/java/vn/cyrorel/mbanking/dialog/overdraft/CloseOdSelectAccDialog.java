@@ -48,4 +48,8 @@ public class CloseOdSelectAccDialog extends Dialog {
     private void onCloseClick(View view) {
         dismiss();
     }
+
+    public static void onViewClicked(CloseOdSelectAccDialog dialog, View view) {
+        dialog.onCloseClick(view);
+    }
 }

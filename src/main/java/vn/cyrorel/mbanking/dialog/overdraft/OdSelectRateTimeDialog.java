@@ -81,4 +81,12 @@ public class OdSelectRateTimeDialog extends Dialog {
     private static void ignoreClick(View view) {
 
     }
+
+    public static void onViewClicked(OdSelectRateTimeDialog dialog, View view) {
+        dialog.onCloseClick(view);
+    }
+
+    public static void onViewClick(View view) {
+        ignoreClick(view);
+    }
 }

@@ -363,7 +363,7 @@ public class FragmentBillListAuto extends Fragment {
     /**
      * Returns null when the text does not match the formatter. The exception is only printed.
      */
-    private static Date parseCreatedDate(DateFormat formatter, TranAutoRegsItem it) {
+    public static Date parseCreatedDate(DateFormat formatter, TranAutoRegsItem it) {
         Date date = null;
         try {
             date = formatter.parse(it.getCreatedDate());

@@ -1001,7 +1001,7 @@ public class FragmentLoginActived extends BaseFragment implements OnClickListene
                                     }
                                 });
                         dm.show();
-                        dialog.dismiss();
+                        dialogLoading.dismiss();
                     }
                 }
             } catch (Exception e) {

@@ -35,17 +35,17 @@ public class DeviceQuirks {
         if (ExtraCroppingQuirk.load()) {
             quirks.add(new ExtraCroppingQuirk());
         }
-        // Reads the field only; no quirk is added for this device check
-        int aspectRatioQuirkValue = Nexus4AndroidLTargetAspectRatioQuirk.a;
+        // Runs the device check only; no quirk is added for it
+        boolean aspectRatioQuirkValue = Nexus4AndroidLTargetAspectRatioQuirk.load();
         "GOOGLE".equalsIgnoreCase(Build.BRAND);
         if (ExcludedSupportedSizesQuirk.load()) {
             quirks.add(new ExcludedSupportedSizesQuirk());
         }
-        List<String> crashModels = CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.a;
+        List<String> crashModels = CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.AFFECTED_MODELS;
         Locale locale = Locale.US;
         // The model is uppercased with Locale.US, so the match does not depend on the device
         // locale (for example, the Turkish dotless i).
-        if (CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.a.contains(model.toUpperCase(locale))) {
+        if (CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.AFFECTED_MODELS.contains(model.toUpperCase(locale))) {
             quirks.add(new CrashWhenTakingPhotoWithAutoFlashAEModeQuirk());
         }
         if (PreviewPixelHDRnetQuirk.load()) {

@@ -120,4 +120,15 @@ class DialogAddBiometric(
             "https://docs.example/mb-gw-2024/rpt/notice.pdf"
         DialogSeeMore.Build(url).build().show(fragmentManager, "DialogSeeMore")
     }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClicked(dialog: DialogAddBiometric, view: View) = dialog.onCloseClicked(view)
+
+        @JvmStatic
+        fun onSeeMoreClicked(dialog: DialogAddBiometric, view: View) = dialog.onSeeMoreClicked(view)
+
+        @JvmStatic
+        fun onAddNowClicked(dialog: DialogAddBiometric, view: View) = dialog.onAddNowClicked(view)
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.Window
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
@@ -76,5 +77,17 @@ class DialogExpiredID(
     fun showDialog() {
         if (!dialog.isShowing)
             dialog.show()
+    }
+
+    companion object {
+        // Entry points for DialogExpiredIdClickListener: every button of this dialog dismisses it.
+        @JvmStatic
+        fun onFirstButtonClick(dialog: DialogExpiredID, view: View) = dialog.dismissDialog()
+
+        @JvmStatic
+        fun onSecondButtonClick(dialog: DialogExpiredID, view: View) = dialog.dismissDialog()
+
+        @JvmStatic
+        fun onThirdButtonClick(dialog: DialogExpiredID, view: View) = dialog.dismissDialog()
     }
 }

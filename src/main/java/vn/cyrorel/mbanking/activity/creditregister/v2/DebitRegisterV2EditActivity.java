@@ -375,6 +375,16 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
     private void initData() {
     }
 
+    /**
+     * An account picked in the account dialog, like the adapter's listener set in initView.
+     */
+    public static void onCreditItemPressed(DebitRegisterV2EditActivity activity, int position) {
+        activity.registerRequest.account = activity.accountAdapter.getSelectedItem();
+        ViewHelpers.appendBalanceToView(activity.registerRequest.listAccount.get(position).avaiableBalance, new StringBuilder(), " vnd", activity.txtAvailableBalance);
+        ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), activity.registerRequest.listAccount.get(position).accountNo, "</b>", activity.txtAccountNumber);
+        activity.accountDialog.dismiss();
+    }
+
 
     private void onClickConfirmBtn() {
     }
@@ -529,4 +539,14 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
         validateAddress();
     }
 
+    // Runs the Next button's own listener, which returns the edited request.
+    public static void onNextButtonClick(DebitRegisterV2EditActivity activity, View view) {
+        activity.btnNext.performClick();
+    }
+
+    public static void onAccountSelectorClick(DebitRegisterV2EditActivity activity, View view) {
+        if (!activity.registerRequest.listAccount.isEmpty()) {
+            activity.accountDialog.show();
+        }
+    }
 }

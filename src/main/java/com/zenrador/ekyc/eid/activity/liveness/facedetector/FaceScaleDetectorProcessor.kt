@@ -59,7 +59,7 @@ class FaceScaleDetectorProcessor(
 
     companion object {
         @JvmStatic
-        private fun onDetectionComplete(
+        fun onDetectionComplete(
             bitmap: Bitmap?,
             processor: FaceScaleDetectorProcessor,
             task: Task<List<Face>>

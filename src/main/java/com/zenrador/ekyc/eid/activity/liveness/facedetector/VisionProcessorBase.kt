@@ -55,4 +55,20 @@ abstract class VisionProcessorBase<T>(context: Context) : VisionImageProcessor {
     protected abstract fun onSuccess(results: T, graphicOverlay: GraphicOverlay)
 
     protected abstract fun onDetectionFailure(e: Exception)
+
+    companion object {
+        // Entry points for VisionResultListener: the same steps as processImageProxy's own listeners.
+        @JvmStatic
+        fun handleFailure(graphicOverlay: GraphicOverlay?, processor: VisionProcessorBase<*>, e: Exception) {
+            processor.onDetectionFailure(e)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> handleSuccess(processor: VisionProcessorBase<T>, graphicOverlay: GraphicOverlay?, results: Any?) {
+            if (graphicOverlay != null) {
+                processor.onSuccess(results as T, graphicOverlay)
+            }
+        }
+    }
 }

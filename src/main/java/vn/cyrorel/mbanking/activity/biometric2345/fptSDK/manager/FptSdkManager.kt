@@ -1031,6 +1031,11 @@ object FptSdkManager {
         else activity.getString(R.string.retry_action)
     }
 
+    // Button of the out-of-app confirmation's message dialogs: the dialog closes by itself.
+    @JvmStatic
+    fun onViewClick(view: View) {
+    }
+
     /**
      * Out-of-app confirmation. secretData links the capture to the transaction that createFaceTran
      * opened. Does nothing without a network.

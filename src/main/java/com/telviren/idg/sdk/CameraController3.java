@@ -1,0 +1,14 @@
+package com.telviren.idg.sdk;
+
+/**
+ * The host that owns the camera choice. Capture screens call {@link #switchCamera()}; the host
+ * does the switch in {@link #onCameraReady()}.
+ */
+public interface CameraController3 {
+
+    void onCameraReady();
+
+    default void switchCamera() {
+        onCameraReady();
+    }
+}

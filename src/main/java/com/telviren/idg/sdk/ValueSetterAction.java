@@ -1,0 +1,20 @@
+package com.telviren.idg.sdk;
+
+/**
+ * Stores each value it receives in the ConfigStore, so later readers (getValue) and subscribers
+ * see it; the type is kept for the other value targets and does not change this.
+ */
+public final class ValueSetterAction implements ResultCallback {
+    public final ConfigStore store;
+    public final int type;
+
+    public ValueSetterAction(ConfigStore store, int type) {
+        this.store = store;
+        this.type = type;
+    }
+
+    @Override
+    public void accept(Object value) {
+        this.store.onSuccess(value);
+    }
+}
