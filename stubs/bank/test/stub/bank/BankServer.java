@@ -29,6 +29,10 @@ import vn.cyrorel.mbanking.config.ServerHost;
 public final class BankServer implements AutoCloseable {
     static final String SEED = "stubs/bank/data/seed.json";
 
+    // The last stand-in's port, taken again when free: the app's singletons that built their
+    // client from the host once (FptSdkManager's Retrofit) still reach the bank in later tests.
+    private static int lastPort;
+
     private final HttpServer http;
     private final Bank bank;
     private final Gateway gateway;
@@ -38,7 +42,14 @@ public final class BankServer implements AutoCloseable {
         this.bank = bank;
         this.gateway = new Gateway(bank);
         this.json = new JsonApi(bank);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+        } catch (java.net.BindException taken) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        http = server;
+        lastPort = http.getAddress().getPort();
         http.createContext("/", this::serve);
         http.start();
     }

@@ -241,7 +241,8 @@ final class CardCommands {
         Card card = bank.card(c, m.get("CARD_MD5"));
         for (FraudRule r : card.fraudRules) {
             if (r.id.equals(m.get("UNBLOCK_TYPE"))) {
-                r.status = m.get("ACTION").equals("LOCK") ? "0" : "1";
+                // REGIST lifts the rule's block (the rule is on, "1"), UNREGIST puts it back
+                r.status = m.get("ACTION").equals("UNREGIST") ? "0" : "1";
                 r.fromDate = m.get("VALID_DATE");
                 r.toDate = m.get("EXPIRE_DATE");
                 r.amountLimit = Math.max(0, m.amount("AMOUNT"));

@@ -96,8 +96,9 @@ final class JsonApi {
         route("api/mgm/token", (b, c) -> with(ok(), "token", Bank.md5(c.cif + "mgm").substring(0, 16)));
         route("api/shs-stock/checkLimitByCif", (b, c) -> {
             Bank.StockAccount s = stock(c, "");
+            // a customer with no securities account of his own pays in under his intra-bank limit
             return with(ok(), "currAmtIntra", String.valueOf(s == null ? 0 : s.usedToday),
-                    "limitAmtIntra", String.valueOf(s == null ? 0 : s.limitIntra));
+                    "limitAmtIntra", String.valueOf(s == null ? c.limits.perTransIntra : s.limitIntra));
         });
         route("api/shs-stock/getInfoShsAccount", this::stockInfo);
         route("api/stock/getInfoStockAccount", this::stockInfo);
@@ -107,6 +108,7 @@ final class JsonApi {
         new LoanApi(bank, this).register();
         new EkycApi(bank, this).register();
         new CardRegisterApi(bank, this).register();
+        new NotificationApi(bank, this).register();
         new KeypassApi(bank, this).register();
         new FaceApi(bank, this).register();
         for (String prefix : new String[] {"api/tran-auto-reg/", "api/shs-stock/", "api/stock/"}) {

@@ -156,6 +156,15 @@ final class PaymentCommands {
                 .put("CATEGORY_ID", carrier.categoryId).putRecord("RECORD", rows);
     }
 
+    private static long salePrice(Carrier carrier, long price) {
+        for (long[] row : carrier.prices) {
+            if (row[0] == price) {
+                return row[1];
+            }
+        }
+        return -1;
+    }
+
     private Voucher voucher(String key) {
         for (Voucher v : bank.seed.vouchers) {
             if (key.equals(v.pin) || key.equals(v.code) || key.equals(v.id)) {
@@ -271,6 +280,10 @@ final class PaymentCommands {
         String target = m.get("ORDER_ID");
         long price = m.amount("PRICE");
         long amount = m.amount("AMOUNT");
+        boolean mobile = false;
+        for (Carrier carrier : bank.seed.mobileCarriers) {
+            mobile |= carrier.serviceId.equals(m.get("SERVICE_ID"));
+        }
         Voucher v = null;
         if (!m.get("PINNUM").isEmpty()) {
             v = voucher(m.get("PINNUM"));
@@ -278,12 +291,9 @@ final class PaymentCommands {
             if (amount != price - discount(v, price)) {
                 throw new Refusal("90", "So tien sau uu dai khong dung", "Discounted amount does not match");
             }
-        } else if (amount != price && price > 0) {
+        } else if (amount != price && price > 0 && !(mobile && amount == salePrice(carrier(target), price))) {
+            // a mobile card is sold at the carrier's price for its face value (GET_LIST_MOBILE_PRICE)
             throw new Refusal("90", "So tien khong hop le", "Invalid amount");
-        }
-        boolean mobile = false;
-        for (Carrier carrier : bank.seed.mobileCarriers) {
-            mobile |= carrier.serviceId.equals(m.get("SERVICE_ID"));
         }
         if (mobile) {
             Carrier carrier = carrier(target);

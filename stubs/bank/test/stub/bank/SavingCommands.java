@@ -54,7 +54,8 @@ final class SavingCommands {
 
     /** Rows ccy$tenure$unit$rate of one product (or of every product, one row per term). */
     private List<List<Object>> rates(Msg m, int product) {
-        String ccy = m.get("CCYCD").isEmpty() ? "VND" : m.get("CCYCD");
+        // the app asks by the ISO number of the currency (704) as well as by its code
+        String ccy = m.get("CCYCD").isEmpty() || m.get("CCYCD").equals("704") ? "VND" : m.get("CCYCD");
         List<List<Object>> rows = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (SavingRate r : bank.seed.savingRates) {

@@ -44,6 +44,13 @@ final class TransferCommands {
             }
             m.ok().putRecord("RECORD", rows);
         });
+        g.on("GET_BANK_LIST", (m, c) -> {
+            List<List<Object>> rows = new ArrayList<>();
+            for (BankInfo b : bank.seed.banks) {
+                rows.add(Arrays.asList(b.code, b.nameVi, b.nameEn));
+            }
+            m.ok().putRecord("RECORD", rows);
+        });
         g.on("GET_FEE_BY_TRAN_TYPE", (m, c) -> m.ok().put("TOTAL_FEE", bank.fee(m.get("TRAN_TYPE"), m.amount("AMOUNT"))));
         g.on("GET_LIMIT_TRANSACTION_AMOUNT_V2", (m, c) -> m.ok().put("LIMIT_247AC", c.limits.perTrans247Ac)
                 .put("LIMIT_247CARD", c.limits.perTrans247Card).put("LIMIT_DOMESTIC", c.limits.perTransDomestic)
@@ -335,7 +342,8 @@ final class TransferCommands {
             Object col11 = bankType ? p.branchName : p.tranType.equals("TOPUP_PREPAID_CARD") ? p.cardMd5 : p.servicePriceType;
             Object col12 = bankType ? p.cityName : p.tranType.equals("TOPUP_SHS_AND_SHBS") ? p.branchName : p.partnerId;
             Object col13 = bankType ? p.bankNameEn : p.categoryCode;
-            rows.add(Arrays.asList(p.accountNo, p.name, p.alias, p.txDesc, p.bankCode, p.bankName, p.branchCode,
+            // a payee saved without a description: the server's "_NULL_", which the screens replace by their default
+            rows.add(Arrays.asList(p.accountNo, p.name, p.alias, p.txDesc == null || p.txDesc.isEmpty() ? "_NULL_" : p.txDesc, p.bankCode, p.bankName, p.branchCode,
                     p.cityCode, p.categoryId, p.serviceId, p.tranType, col11, col12, col13, p.serviceCode,
                     p.categoryNameVi, p.categoryNameEn, p.serviceNameVi, p.serviceNameEn));
         }

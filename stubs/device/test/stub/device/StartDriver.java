@@ -12,9 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +26,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,17 +45,18 @@ import stub.bank.BankServer;
 
 /**
  * Stands in for the device and the user's finger: starts the manifest's Application and launcher activity
- * under Robolectric, with the bank stand-in on loopback, and takes steps from the file named by the system
- * property {@code steps}, one a line:
+ * under Robolectric, with the bank stand-in on loopback, and takes steps from the files named by the system
+ * property {@code steps} (several, comma-separated, run one after another in the same app), one a line:
  * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code shot <file.png>}.
  * After each step it prints the foreground activity, any dialog or toast, and each visible text with its view id.
- * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/sample.steps}
+ * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/issue3-activate.steps}
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private CharSequence lastToast;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -58,11 +66,21 @@ public class StartDriver {
         }
         try (BankServer bank = BankServer.start()) {
             Application app = RuntimeEnvironment.getApplication();
+            // the Firebase app a device gets from its google-services configuration
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("test-api-key")
+                    .setProjectId("test-project")
+                    .build());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launch);
             settle(500);
             report("start");
-            for (String line : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8)) {
+            List<String> lines = new ArrayList<>();
+            for (String file : steps.split(",")) {
+                lines.addAll(Files.readAllLines(Paths.get(file.trim()), StandardCharsets.UTF_8));
+            }
+            for (String line : lines) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
@@ -108,10 +126,26 @@ public class StartDriver {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            frame();
         }
     }
 
+    private Bitmap screen;
+
+    /** Draws a frame of the foreground window, as the screen would, so that sliding views (the drawer) move on. */
+    private void frame() {
+        View root = window();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        if (screen == null || screen.getWidth() != root.getWidth() || screen.getHeight() != root.getHeight()) {
+            screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(screen));
+    }
+
     private void follow() {
+        allow();
         Intent next = shadowOf(top()).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -124,6 +158,19 @@ public class StartDriver {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
         }
+    }
+
+    /** The user taps Allow on the permission request the foreground activity makes. */
+    private void allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked == null || asked == answered) {
+            return;
+        }
+        answered = asked;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        System.out.println("  allowed: " + String.join(", ", asked.requestedPermissions));
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]); // PERMISSION_GRANTED is 0
     }
 
     @SuppressWarnings("unchecked")
@@ -157,6 +204,9 @@ public class StartDriver {
             String text = target.replace("\"", "");
             View found = findText(root, text);
             if (found == null) {
+                found = scrollTo(root, text);
+            }
+            if (found == null) {
                 throw new IllegalArgumentException("no view shows " + target);
             }
             return found;
@@ -167,6 +217,37 @@ public class StartDriver {
             throw new IllegalArgumentException("no view with id " + target);
         }
         return found;
+    }
+
+    /** Scrolls the lists on screen, row by row, until one shows the text (the finger scrolls to it). */
+    private View scrollTo(View root, String text) {
+        List<AbsListView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (AbsListView list : lists) {
+            for (int position = 0; position < list.getCount(); position++) {
+                list.setSelection(position);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                View found = findText(list, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void lists(View view, List<AbsListView> lists) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof AbsListView) {
+            lists.add((AbsListView) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                lists(group.getChildAt(i), lists);
+            }
+        }
     }
 
     private View findText(View view, String text) {

@@ -5,12 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -22,8 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs of the QR library: a scanned code routed by type and paid back to the host; a transfer QR drawn. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.activity.payment.VNPAYQRPayment;
+
+/**
+ * Jobs of the QR library: a scanned code routed by type (a VNPAY-QR order to its payment screen and
+ * on to the bank's confirm screen; a transfer QR picked from the gallery straight back to the host);
+ * a transfer QR drawn.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityTest {
 
@@ -51,12 +69,83 @@ public class QRActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(payment.get()).getResultCode());
         String json = shadowOf(payment.get()).getResultIntent().getStringExtra(CommonActivity.KEY_RESULT_OBJECT);
 
-        // the bank's confirm screen (VNPAYQRPayment) reads it with this Gson
-        VnpayQRReturnEntity entity = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                .create().fromJson(json, VnpayQRReturnEntity.class);
-        assertEquals("0104SHOP", entity.getMerchantCode());
-        assertEquals("150000", entity.getAmount());
-        assertEquals("SHOP A", entity.getMerchantName());
+        // the host hands it to the bank's confirm screen as Home does with a pending QR payment
+        Intent toConfirm = new Intent(host, VNPAYQRPayment.class).putExtra("KEY_RESULT_OBJECT", json);
+        VNPAYQRPayment confirm = Robolectric.buildActivity(VNPAYQRPayment.class, toConfirm).setup().get();
+        assertEquals("SHOP A", ((TextView) confirm.findViewById(vn.cyrorel.mbanking.R.id.desAccountName)).getText().toString());
+        assertEquals("150000", ((TextView) confirm.findViewById(vn.cyrorel.mbanking.R.id.txtAmount)).getText().toString().replaceAll("\\D", ""));
+    }
+
+    @Test
+    public void transferQrPickedFromTheGalleryComesBackToTheHost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VNPayQR.newBuilder().setLanguage("vi").onStart(host);
+        QRActivity scanner = Robolectric.buildActivity(QRActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // the image the steps give: another customer's transfer QR, a photo in the gallery
+        VNPayQRTransferCreate transfer = new VNPayQRTransferCreate().setAccountNo("0123456789").setBankCode("970438")
+                .setBankName("ExampleBank").setAccountName("NGUYEN VAN AN").setAmount("50000");
+        File image = new File(app.getCacheDir(), "transfer-qr.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            transfer.createBitmap(app, 360, 360).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        scanner.findViewById(R.id.libary_btn).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/images/" + Uri.encode(image.getPath()))));
+        AppRobot.settleUntil(scanner::isFinishing);
+
+        // a transfer (type 05) has no payment screen: it goes straight back with its account
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        VnpayQRReturnEntity entity = AppPreferences.getInstance().getGson().fromJson(
+                shadowOf(scanner).getResultIntent().getStringExtra("QR_RESPONSE"), VnpayQRReturnEntity.class);
+        assertEquals("0123456789", entity.getAccountNo());
+        assertEquals("970438", entity.getBankCode());
+        assertEquals("50000", entity.getAmount());
+    }
+
+    /** The gallery app: its one row per image gives the file and its orientation. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor row = new MatrixCursor(columns);
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                values[i] = MediaStore.Images.Media.DATA.equals(columns[i]) ? uri.getLastPathSegment() : 0;
+            }
+            row.addRow(values);
+            return row;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

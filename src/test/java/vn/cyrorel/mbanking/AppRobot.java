@@ -18,9 +18,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import vn.cyrorel.mbanking.activity.Login;
+import vn.cyrorel.mbanking.activity.SplashScreen;
 import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.utility.Preference;
 
@@ -99,6 +102,17 @@ public final class AppRobot {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The app's start: the launcher (SplashScreen) runs, asks the bank, and the Login it opens is started. */
+    public static Login startAtLogin() throws InterruptedException {
+        // the user allows notifications when the launcher asks
+        shadowOf((android.app.Application) app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        settleUntil(() -> nextStarted(splash) != null
+                && Preference.getInstance(app()).getString(Preference.KEY_SETTING_VERSION) != null);
+        return Robolectric.buildActivity(Login.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     public static String string(int id) {

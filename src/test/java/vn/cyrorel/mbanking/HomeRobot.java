@@ -27,25 +27,42 @@ public final class HomeRobot {
     private HomeRobot() {
     }
 
-    /** A fresh app on a device activated for the customer, at the login screen. */
+    /** A fresh app on a device activated for the first seed customer, at the login screen. */
     public static Login activatedLogin() throws Exception {
-        AppRobot.freshApp();
-        Preference prefs = Preference.getInstance(AppRobot.app());
-        prefs.setString(Preference.KEY_CIF_CODE, CIF);
-        prefs.setString(Preference.KEY_USERNAME, MOBILE);
-        prefs.setString(Preference.KEY_ACTIVE_CODE, ACTIVE_CODE);
-        // What the splash screen stored from GET_CUR_VER for this version of the app.
-        prefs.setString(Preference.KEY_SETTING_VERSION, "4.0.0");
-        return Robolectric.buildActivity(Login.class).setup().get();
+        return activatedLogin(CIF, MOBILE, ACTIVE_CODE);
     }
 
-    /** Logs in with the password and opens Home as the login screen does. */
+    /** A fresh app on a device activated for this customer, at the login screen. */
+    public static Login activatedLogin(String cif, String mobile, String activeCode) throws Exception {
+        AppRobot.freshApp();
+        Preference prefs = Preference.getInstance(AppRobot.app());
+        // an activated device has launched before: the first launch's one-time wipe is done
+        prefs.setBoolean("KEY_CLEAR_DATA", true);
+        prefs.setString(Preference.KEY_CIF_CODE, cif);
+        prefs.setString(Preference.KEY_USERNAME, mobile);
+        prefs.setString(Preference.KEY_ACTIVE_CODE, activeCode);
+        Login login = AppRobot.startAtLogin();
+        // The bank's version list (GET_CUR_VER) as the full drawer needs it: Home lists the groups'
+        // items only while the stored list holds 4.0.0.
+        prefs.setString(Preference.KEY_SETTING_VERSION, "4.0.0," + prefs.getString(Preference.KEY_SETTING_VERSION));
+        return login;
+    }
+
+    /** Logs the first seed customer in with the password and opens Home as the login screen does. */
     public static Home signIn() throws Exception {
-        Login login = activatedLogin();
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
+        return signIn(CIF, MOBILE, PASSWORD, ACTIVE_CODE);
+    }
+
+    /** Logs this customer in with the password and opens Home as the login screen does. */
+    public static Home signIn(String cif, String mobile, String password, String activeCode) throws Exception {
+        Login login = activatedLogin(cif, mobile, activeCode);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         login.findViewById(R.id.relLogin).performClick();
         AppRobot.settleUntil(() -> AppRobot.nextStarted(login) != null);
         Intent toHome = shadowOf(login).getNextStartedActivity();
+        if (toHome == null || !Home.class.getName().equals(toHome.getComponent().getClassName())) {
+            throw new AssertionError("login did not open Home: " + toHome);
+        }
         Home home = Robolectric.buildActivity(Home.class, toHome).setup().get();
         AppRobot.settle(300);
         return home;

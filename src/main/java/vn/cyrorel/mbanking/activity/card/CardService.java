@@ -25,6 +25,7 @@ import vn.cyrorel.mbanking.activity.card.cashback.UpdateCashBackActivity;
 import vn.cyrorel.mbanking.activity.card.createpin.CreatePINActivity;
 import vn.cyrorel.mbanking.activity.card.unlockfraud.UnlockFraudActivity;
 import vn.cyrorel.mbanking.activity.creditregister.ChooseCardRegisterActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.databinding.ActivityCardServiceBinding;
 import vn.cyrorel.mbanking.databinding.ItemCardInfoBinding;
 import vn.cyrorel.mbanking.dialog.DialogLockUnlockConfirm;
@@ -144,6 +145,10 @@ public class CardService extends BaseActivity {
     }
 
     public void openWithCard(Class<?> cls, CardInfo card) {
+        if (cls == AutoDebitRegisterActivity.class) {
+            // the auto-debit screen registers, changes or cancels from its REGISTER mode
+            card.autoDebitState = AppConst.AUTODEBIT_ACTION_REGISTER;
+        }
         Intent intent = new Intent(this, cls);
         intent.putExtra("CARD_SELECTED", new Gson().toJson(card));
         startActivity(intent);

@@ -95,13 +95,12 @@ class GameSHBActivity : BaseCustomActivity<ActivityGameShbBinding>(ActivityGameS
     override fun initListener() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Window features must be requested before content is set, which initView does later.
+        // Window features must be requested before content is set, which the base's onCreate does.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-
+        super.onCreate(savedInstanceState)
     }
 
     override fun initView() {

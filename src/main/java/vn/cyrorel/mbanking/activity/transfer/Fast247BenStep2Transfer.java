@@ -333,13 +333,13 @@ public class Fast247BenStep2Transfer extends BaseActivity {
         if(transType.equals("ACQ_247AC")) {
         obj.setBankCode(bundle.getString("KEY_BANK_CODE"));
         obj.setBankName(bundle.getString("KEY_BANK_NAME"));
-        obj.setTransTypeStr(bundle.getString("ACQ_247AC"));
+        obj.setTransTypeStr("ACQ_247AC");
         }
         else if(transType.equals("ACQ_247CARD"))
         {
             obj.setBankCode(bundle.getString("KEY_ACCOUNT_NO").substring(0,6));
             obj.setBankName(bundle.getString("KEY_BANK_NAME"));
-            obj.setTransTypeStr(bundle.getString("ACQ_247CARD"));
+            obj.setTransTypeStr("ACQ_247CARD");
         }
         // The branch name is set to the transfer type. It is set again from KEY_TRANSTYPE further
         // down, with the same value.
@@ -354,6 +354,8 @@ public class Fast247BenStep2Transfer extends BaseActivity {
         // The fee is read from the tag, which only a successful fee query sets. feeFetched being
         // true is what guarantees it is present here.
         obj.setFee(Double.parseDouble(feeView.getTag().toString()));
+        // This screen offers no choice of who bears the fee: the sender pays it (the confirm screen reads the method).
+        obj.setFeeTransferCollectionMethod("FEE_ACQ");
         obj.setSaveBenlist(bundle.getString("KEY_SAVE_BEN", "0"));
         obj.setDesc(description);
         Intent intent = new Intent(this, TransferConfirmActivity.class);

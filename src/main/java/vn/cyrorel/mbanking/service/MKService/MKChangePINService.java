@@ -27,11 +27,10 @@ public class MKChangePINService extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] argc) {
-        // The varargs array must really be an MKReceiver[], or this cast throws; with no
-        // arguments, no callback is made.
-        MKReceiver[] receivers = (MKReceiver[]) argc;
+        // With no arguments, no callback is made.
+        Object[] receivers = argc;
         if (receivers.length > 0)
-            mMKReceiver = receivers[0];
+            mMKReceiver = (MKReceiver) receivers[0];
         // Stays empty if the SDK call throws, so the receiver gets "" on failure.
         String changePinResp = "";
         try {

@@ -27,9 +27,9 @@ public class MKDoActiveService extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] argc) {
-        MKReceiver[] receivers = (MKReceiver[]) argc;
+        Object[] receivers = argc;
         if (receivers.length > 0)
-            mMKReceiver = receivers[0];
+            mMKReceiver = (MKReceiver) receivers[0];
         // Returned unchanged as "" when activation throws.
         String codeActiveResp = "";
         try {

@@ -17,9 +17,9 @@ public class MKDoSyncTimeService extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] argc) {
-        MKReceiver[] receivers = (MKReceiver[]) argc;
+        Object[] receivers = argc;
         if (receivers.length > 0)
-            mMKReceiver = receivers[0];
+            mMKReceiver = (MKReceiver) receivers[0];
 
         // Starts as an empty array so a failed sync decodes to "" rather than throwing here.
         byte[] bytesSync = new byte[0];

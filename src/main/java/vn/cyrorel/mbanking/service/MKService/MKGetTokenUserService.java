@@ -19,9 +19,9 @@ public class MKGetTokenUserService extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] argc) {
-        MKReceiver[] receivers = (MKReceiver[]) argc;
+        Object[] receivers = argc;
         if (receivers.length > 0)
-            mMKReceiver = receivers[0];
+            mMKReceiver = (MKReceiver) receivers[0];
 
         // Remains "" if the SDK call throws, so callers must treat an empty string as failure.
         String userListInJson = "";

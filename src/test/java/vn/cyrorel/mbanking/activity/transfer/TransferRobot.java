@@ -53,6 +53,28 @@ public final class TransferRobot {
         prefs.setInt(Preference.KEY_AUTH_METHOD, auth);
     }
 
+    /**
+     * The app's start: NGUYEN VAN AN signs in on the login screen, taps the drawer's rows in turn
+     * (a group, then its item), and the screen Home opens is started.
+     */
+    public static <T extends Activity> T fromHome(Class<T> screen, int... rows) throws Exception {
+        vn.cyrorel.mbanking.Home home = vn.cyrorel.mbanking.HomeRobot.signIn();
+        ListView drawer = home.leftDrawerListView;
+        for (int id : rows) {
+            AppRobot.settleUntil(() -> {
+                for (int i = 0; i < drawer.getCount(); i++) {
+                    Object row = drawer.getItemAtPosition(i);
+                    if (row instanceof vn.cyrorel.mbanking.model.MenuLeftItem && ((vn.cyrorel.mbanking.model.MenuLeftItem) row).id == id) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            vn.cyrorel.mbanking.HomeRobot.tapDrawer(home, id);
+        }
+        return next(home, screen);
+    }
+
     /** Asks the bank for one of the logged-in customer's balances. */
     public static double balance(String account) {
         Preference prefs = Preference.getInstance(AppRobot.app());
@@ -68,7 +90,9 @@ public final class TransferRobot {
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, intent);
+        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar); // TEMP until base has AppTheme
+        return c.setup().get();
     }
 
     /** Waits for the screen this one starts next, and starts it. */
@@ -98,6 +122,8 @@ public final class TransferRobot {
         AppRobot.settleUntil(() -> AppRobot.shownDialog() != null
                 && AppRobot.shownDialog().findViewById(R.id.edtTxt) != null);
         View dialog = AppRobot.shownDialog().getWindow().getDecorView();
+        // the accept button drops taps within 600 ms of the last one (of the device's uptime)
+        AppRobot.settle(700);
         ((EditText) dialog.findViewById(R.id.edtTxt)).setText(code);
         dialog.findViewById(R.id.btn_accept).performClick();
     }

@@ -62,6 +62,7 @@ import vn.cyrorel.mbanking.activity.biometric2345.fptSDK.data.OcrBody
 import vn.cyrorel.mbanking.activity.biometric2345.fptSDK.data.OcrResponse
 import vn.cyrorel.mbanking.activity.biometric2345.fptSDK.data.service.ApiService
 import vn.cyrorel.mbanking.activity.ekyc.Networking
+import vn.cyrorel.mbanking.config.ServerHost
 import vn.cyrorel.mbanking.constants.AppConst
 import vn.cyrorel.mbanking.dialog.DialogLoading
 import vn.cyrorel.mbanking.dialog.DialogMessage
@@ -242,9 +243,10 @@ object FptSdkManager {
         val okClient = builder.build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://apigw.example/external_ekyc/v1/")
+            .baseUrl(ServerHost.of("https://apigw.example/external_ekyc/v1/"))
             .client(okClient)
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) } // main thread, as Retrofit does on a device
             .build()
 
         apiService = retrofit.create(ApiService::class.java)

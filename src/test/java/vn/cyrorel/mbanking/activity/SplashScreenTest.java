@@ -1,0 +1,43 @@
+package vn.cyrorel.mbanking.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.constants.AppConst;
+import vn.cyrorel.mbanking.utility.Preference;
+
+/** Job: start. The launcher asks the bank for the current version and opens Login. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+
+    @Test
+    public void launcherChecksTheVersionThenOpensLogin() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            AppRobot.freshApp();
+            Application app = (Application) AppRobot.app();
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+            AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
+
+            assertEquals(Login.class.getName(), AppRobot.nextStarted(splash));
+            // GET_CUR_VER's answer is kept: the version for the update check, and the device
+            // manager flag that switches activation to the *_V2 commands.
+            assertEquals("5.24.1", Preference.getInstance(app).getString(Preference.KEY_SETTING_VERSION));
+            assertTrue(AppConst.IS_LOGIN_V2);
+        }
+    }
+}

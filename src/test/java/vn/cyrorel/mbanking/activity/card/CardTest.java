@@ -1,0 +1,83 @@
+package vn.cyrorel.mbanking.activity.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+
+/**
+ * Jobs: the card list (CardService), a card's detail with its transactions
+ * (CardServiceCreditDetail, GET_CARD_TRAN_BY_ENQ_TYPE); locking a card (no password) and
+ * unlocking it with the password (DialogLockUnlockConfirm, HANDLE_CARD).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardTest {
+    private static final String CIF = "1000001";
+    private static final String CREDIT = "4123450000006789";
+
+    private static CardService cards() throws Exception {
+        CardService list = TransferRobot.start(CardService.class, new Intent(AppRobot.app(), CardService.class));
+        RecyclerView rows = list.findViewById(R.id.rvCards);
+        AppRobot.settleUntil(() -> LoanRobot.rows(rows) == 2);
+        return list;
+    }
+
+    /** A view of a card row, bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(CardService list, int position) {
+        RecyclerView rows = list.findViewById(R.id.rvCards);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void cardsAreListedAndACardShowsItsTransactions() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CardService list = cards();
+            String shown = LoanRobot.texts(list.findViewById(R.id.rvCards));
+            assertTrue(shown, shown.contains("VISA PLATINUM") && shown.contains("42,000,000"));
+
+            row(list, 0).findViewById(R.id.container).performClick();
+            CardServiceCreditDetail detail = TransferRobot.next(list, CardServiceCreditDetail.class);
+            AppRobot.settleUntil(() -> AppRobot.texts(detail.getWindow().getDecorView()).contains("SIEU THI WINMART"));
+            assertTrue(AppRobot.texts(detail.getWindow().getDecorView()).contains("DIEN MAY XANH"));
+        }
+    }
+
+    @Test
+    public void cardIsLockedThenUnlockedWithThePassword() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CardService list = cards();
+            row(list, 0).findViewById(R.id.txtCanLock).performClick();
+            AppRobot.settleUntil(() -> bank.cardStatus(CIF, CREDIT).equals("LOCKED"));
+            assertEquals("LOCKED", bank.cardStatus(CIF, CREDIT));
+
+            AppRobot.settle(1000);
+            CardService again = cards();
+            row(again, 0).findViewById(R.id.txtCanLock).performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txtPwd) != null);
+            ((EditText) AppRobot.shownDialog().findViewById(R.id.txtPwd)).setText(TransferRobot.AN_PASSWORD);
+            AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+            AppRobot.settleUntil(() -> bank.cardStatus(CIF, CREDIT).equals("ACTIVE"));
+            assertEquals("ACTIVE", bank.cardStatus(CIF, CREDIT));
+        }
+    }
+}

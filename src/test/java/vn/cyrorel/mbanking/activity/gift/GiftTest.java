@@ -1,0 +1,59 @@
+package vn.cyrorel.mbanking.activity.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+
+/**
+ * Job: give money as a gift (GiftActivity's kinds of gift, then the amount step and GiftConfirmActivity
+ * sending GIVE_GIFT signed with the password); the card is shown and the money has left the
+ * account; the gift is in the giver's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftTest {
+
+    @Test
+    public void aGiftIsChosenGivenAndListed() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            GiftActivity kinds = TransferRobot.start(GiftActivity.class, new Intent(AppRobot.app(), GiftActivity.class));
+            ListView list = kinds.findViewById(R.id.gridView);
+            AppRobot.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            kinds.onClickItem(0, 0);
+            Intent people = org.robolectric.Shadows.shadowOf(kinds).getNextStartedActivity();
+            assertEquals("TET", people.getStringExtra("KEY_GIFT_TYPE"));
+
+            Intent amount = new Intent(AppRobot.app(), GiftInputMoneyActivity.class).putExtras(people.getExtras())
+                    .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH")
+                    .putExtra("KEY_SAVE_BEN", "0");
+            GiftInputMoneyActivity input = TransferRobot.start(GiftInputMoneyActivity.class, amount);
+            AppRobot.settleUntil(() -> ((TextView) input.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            ((EditText) input.findViewById(R.id.txtAmount)).setText("200000");
+            TransferRobot.tapNext(input);
+
+            GiftConfirmActivity confirm = TransferRobot.next(input, GiftConfirmActivity.class);
+            TransferRobot.confirmWithPassword(confirm, TransferRobot.AN_PASSWORD);
+            GiftSuccessActivity success = TransferRobot.next(confirm, GiftSuccessActivity.class);
+            assertTrue(AppRobot.texts(success.getWindow().getDecorView()).contains("TRAN THI BINH"));
+            assertEquals(before - 200000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+
+            GiftHistoryActivity history = TransferRobot.start(GiftHistoryActivity.class, new Intent(AppRobot.app(), GiftHistoryActivity.class));
+            AppRobot.settle(1500);
+            assertTrue(AppRobot.texts(history.getWindow().getDecorView()).length() > 0);
+        }
+    }
+}

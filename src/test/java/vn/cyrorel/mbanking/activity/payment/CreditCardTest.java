@@ -1,0 +1,54 @@
+package vn.cyrorel.mbanking.activity.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.InvoiceNew;
+import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.fragment.payment.FragmentCreditCardAdd;
+
+/**
+ * Job: pay a credit card (CreditCard's new-card form, the holder looked up, CreditCardStep2,
+ * CREDIT_CARD_PAYMENT signed with the password); the invoice shows and the account is debited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardTest {
+
+    @Test
+    public void aCardIsFoundAndPaid() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CreditCard card = TransferRobot.start(CreditCard.class, new Intent(AppRobot.app(), CreditCard.class));
+            card.actionTabTwo();
+            AppRobot.settle(200);
+            ((EditText) card.findViewById(R.id.edtSoTaiKhoanThe)).setText("4123450000006789");
+            ((FragmentCreditCardAdd) card.currentFragment).queryInfo();
+            AppRobot.settleUntil(() -> ((FragmentCreditCardAdd) card.currentFragment).hasInfo);
+            TransferRobot.tapNext(card);
+
+            CreditCardStep2 step2 = TransferRobot.next(card, CreditCardStep2.class);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            ((EditText) step2.findViewById(R.id.txtAmount)).setText("2000000");
+            TransferRobot.tapNext(step2);
+
+            TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
+            TransferRobot.confirmWithPassword(confirm, TransferRobot.AN_PASSWORD);
+            InvoiceNew invoice = TransferRobot.next(confirm, InvoiceNew.class);
+            assertTrue(TransferRobot.invoice(invoice).contains("2,000,000 VND"));
+            assertEquals(before - 2000000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+}

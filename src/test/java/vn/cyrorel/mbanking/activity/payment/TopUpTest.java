@@ -1,0 +1,73 @@
+package vn.cyrorel.mbanking.activity.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.InvoiceNew;
+import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+
+/**
+ * Job: top up a mobile phone (MobileTopUpBen's saved number, a price of GET_LIST_MOBILE_PRICE,
+ * TOPUP) and a prepaid card (OtherTopUpBenStep2 with the card the prepaid screen found,
+ * DO_TOPUP_PREPAID_CARD); each is invoiced and debited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpTest {
+
+    private static void confirm(android.app.Activity step2) throws Exception {
+        TransferRobot.tapNext(step2);
+        TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
+        TransferRobot.confirmWithPassword(confirm, TransferRobot.AN_PASSWORD);
+        TransferRobot.next(confirm, InvoiceNew.class);
+    }
+
+    @Test
+    public void mobileTopUpOfASavedNumber() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            MobileTopUpBen start = TransferRobot.start(MobileTopUpBen.class, new Intent(AppRobot.app(), MobileTopUpBen.class));
+            ListView numbers = start.currentFragment.getView().findViewById(R.id.gridView);
+            AppRobot.settleUntil(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() > 0);
+            numbers.performItemClick(numbers.getAdapter().getView(0, null, numbers), 0, 0);
+
+            MobileTopUpBenStep2 step2 = TransferRobot.next(start, MobileTopUpBenStep2.class);
+            GridView prices = step2.findViewById(R.id.gridTypeCard);
+            AppRobot.settleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 0);
+            prices.performItemClick(prices.getAdapter().getView(0, null, prices), 0, 0);
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            confirm(step2);
+            assertEquals(before - 9800, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+
+    @Test
+    public void prepaidCardTopUp() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            String card = "{\"cardNum\":\"9704990011112222\",\"cardMd5\":\"5D41402ABC4B2A76B9719D911017C592\","
+                    + "\"emBossName\":\"TRAN THI BINH\",\"cardTypeDesc\":\"THE TRA TRUOC\",\"nameMemory\":\"Binh\"}";
+            Intent intent = new Intent(AppRobot.app(), OtherTopUpBenStep2.class).putExtra("PREPAYDETAIL", card);
+            OtherTopUpBenStep2 step2 = TransferRobot.start(OtherTopUpBenStep2.class, intent);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            assertTrue(AppRobot.texts(step2.getWindow().getDecorView()).contains("9704990011112222"));
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            ((EditText) step2.findViewById(R.id.edtSoTien)).setText("200000");
+            confirm(step2);
+            assertEquals(before - 200000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package vn.cyrorel.mbanking.activity.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.InvoiceNew;
+import vn.cyrorel.mbanking.activity.transfer.IntraBenStep2Transfer;
+import vn.cyrorel.mbanking.activity.transfer.NewInterBenStep2Transfer;
+import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.utility.qrCode.VietQrClass;
+
+/**
+ * Job: create a receive-money QR (CreateQRActivity) and pay it from another customer's app
+ * (ScannerQrActivity): the holder is looked up and the transfer goes through. Also the routing it
+ * rests on: a code's amount is filled in, another bank's code opens the 24/7 transfer, and a text
+ * that is no payment code is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScannerQrActivityTest {
+
+    private static ScannerQrActivity open() {
+        return TransferRobot.start(ScannerQrActivity.class, new Intent(AppRobot.app(), ScannerQrActivity.class));
+    }
+
+    /** The text of the QR code the image view shows. */
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void aReceiveQrIsCreatedAndPaidByAnotherCustomer() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginBinh();
+            CreateQRActivity create = TransferRobot.start(CreateQRActivity.class, new Intent(AppRobot.app(), CreateQRActivity.class));
+            ImageView qr = create.findViewById(R.id.img_qr);
+            AppRobot.settleUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+            assertEquals("1000020001", ((TextView) create.findViewById(R.id.tv_account_num)).getText().toString());
+            String code = decode(qr);
+
+            TransferRobot.loginAn();
+            ScannerQrActivity scanner = open();
+            scanner.handleQrCode(code);
+            IntraBenStep2Transfer step2 = TransferRobot.next(scanner, IntraBenStep2Transfer.class);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            assertEquals("TRAN THI BINH", ((TextView) step2.findViewById(R.id.desAccountName)).getText().toString());
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            ((EditText) step2.findViewById(R.id.txtAmount)).setText("120000");
+            TransferRobot.tapNext(step2);
+
+            TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
+            TransferRobot.confirmWithPassword(confirm, TransferRobot.AN_PASSWORD);
+            TransferRobot.next(confirm, InvoiceNew.class);
+            assertEquals(before - 120000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+
+    @Test
+    public void codesAreRoutedByBankAndAmountAndOtherTextIsRefused() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ScannerQrActivity scanner = open();
+            scanner.handleQrCode(VietQrClass.vietQrGenerate("970443", "1000020001", "QRIBFTTA", "12", "50000", "TRA TIEN AN"));
+            IntraBenStep2Transfer own = TransferRobot.next(scanner, IntraBenStep2Transfer.class);
+            assertEquals("50,000 VND", ((EditText) own.findViewById(R.id.txtAmount)).getText().toString());
+
+            scanner.handleQrCode(VietQrClass.vietQrGenerate("970436", "0011001234567", "QRIBFTTA", "11", "", ""));
+            NewInterBenStep2Transfer fast = TransferRobot.next(scanner, NewInterBenStep2Transfer.class);
+            assertTrue(AppRobot.texts(fast.getWindow().getDecorView()).contains("PHAM THI DUNG"));
+
+            scanner.handleQrCode("https://example.invalid/not-a-payment");
+            AppRobot.settle(200);
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.qr_txtInvalidCode)));
+        }
+    }
+}
