@@ -61,13 +61,15 @@ final class Bank {
     }
 
     static final class Settings {
-        String currentVersion = "5.24.1";
+        String currentVersion = "4.0.0,5.24.1";
         boolean forceUpdate;
         String deviceManagerEnabled = "1";
         int lockAfterFailures = 5;
         int lockMinutes = 30;
         int activeCodeMinutes = 5;
         String ekycFlag = "FPT";
+        /** The login replies' IsDevice2345Enable ("TRUE" turns on the app's Decision 2345 device checks). */
+        String device2345Enable = "FALSE";
         /** The integrity-check rule list ekyc-flag hands the liveness SDK (jsonStr, encrypted for the device). */
         String ekycRule = "";
         /** Smart OTP transactions from this amount need a face check first (OTP_STATUS 1). */

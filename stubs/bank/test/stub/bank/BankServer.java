@@ -179,6 +179,13 @@ public final class BankServer implements AutoCloseable {
         }
     }
 
+    /** Sets the login replies' IsDevice2345Enable (settings.device2345Enable, "FALSE" in the seed). */
+    public void device2345Enable(boolean on) {
+        synchronized (bank) {
+            bank.seed.settings.device2345Enable = on ? "TRUE" : "FALSE";
+        }
+    }
+
     /** Ends the customer's session, as a server-side expiry would (the next call gets 77). */
     public void expireSession(String cif) {
         synchronized (bank) {

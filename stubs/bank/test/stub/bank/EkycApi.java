@@ -114,7 +114,7 @@ final class EkycApi {
                 "genderScore", "homeTownScore", "issuedDateScore", "issuedPlaceScore", "nationalityScore"}) {
             data.addProperty(score, "0.99");
         }
-        return JsonApi.with(result(), "messageId", "EK" + bank.nextSerial(), "limitEkyc", "", "promo", "", "data", data);
+        return JsonApi.with(result(), "messageId", "EK" + bank.nextSerial(), "limitEkyc", "100000000", "promo", "", "data", data);
     }
 
     private JsonObject nfc(Bank.Applicant a) {
@@ -138,11 +138,19 @@ final class EkycApi {
     }
 
     /**
-     * do_ekyc: opens the applicant's account, a new customer (the ID number is the first password,
-     * changed at the first login); "promo" carries the welcome text, Base64.
+     * do_ekyc: the step-3 upload (VNPT: card and face images, no details) is only checked; the
+     * personal details (step 4: phone number, address, e-mail, branch) open the applicant's account,
+     * a new customer (the ID number is the first password, changed at the first login). "promo"
+     * carries the welcome text, Base64; accountNo and cifNo name the new account.
      */
     private JsonObject openAccount(JsonObject b, Customer ignored) {
         Bank.Applicant a = applicant();
+        if (!b.has("phoneNumber")) {
+            return JsonApi.with(JsonApi.ok(), "promo", JsonApi.base64("Chao mung " + a.fullName));
+        }
+        if (bank.seed.branches.stream().noneMatch(br -> br.code.equals(JsonApi.str(b, "branchPos")))) {
+            return JsonApi.fail("98", "Don vi quan ly khong hop le", "Unknown branch");
+        }
         for (Customer existing : bank.seed.customers) {
             if (existing.idNumber.equals(a.idNumber)) {
                 return JsonApi.fail("99", "Khach hang da co tai khoan tai ngan hang", "Already a customer");
@@ -152,16 +160,16 @@ final class EkycApi {
         Customer c = new Customer();
         c.cif = "2" + n;
         c.name = a.fullName;
-        c.mobile = a.mobile;
+        c.mobile = JsonApi.str(b, "phoneNumber").isEmpty() ? a.mobile : JsonApi.str(b, "phoneNumber");
         c.passwordMd5 = Bank.md5(a.idNumber);
         c.reqPwdChange = true;
         c.idNumber = a.idNumber;
         c.birthday = a.dateOfBirth;
         c.gender = a.gender;
-        c.address = a.address;
+        c.address = JsonApi.str(b, "address").isEmpty() ? a.address : JsonApi.str(b, "address");
         c.idIssuedDate = a.issuedDate;
         c.idExpiryDate = a.expiredDate;
-        c.email = "";
+        c.email = JsonApi.str(b, "email");
         c.activeCode = String.format("%06d", n % 1000000);
         c.otp = String.format("%06d", (n * 31) % 1000000);
         c.adjustId = "ADJ" + c.cif;
@@ -172,6 +180,7 @@ final class EkycApi {
         c.accounts.add(account);
         c.defaultAccount = account.no;
         bank.seed.customers.add(c);
-        return JsonApi.with(JsonApi.ok(), "promo", JsonApi.base64("Tai khoan " + account.no + " da duoc mo cho " + c.name));
+        return JsonApi.with(JsonApi.ok(), "accountNo", account.no, "cifNo", c.cif,
+                "promo", JsonApi.base64("Tai khoan " + account.no + " da duoc mo cho " + c.name));
     }
 }

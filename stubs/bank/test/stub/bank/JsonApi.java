@@ -339,6 +339,7 @@ final class JsonApi {
         for (Bank.AutoBill a : c.autoBillings) {
             JsonObject o = new Gson().toJsonTree(a).getAsJsonObject();
             o.addProperty("custId", c.cif);
+            o.addProperty("status", "ACTIVE".equals(a.status) ? 1 : 0); // a number in the app's TranAutoRegsItem
             list.add(o);
         }
         return with(ok(), "tranAutoRegs", list);
@@ -358,7 +359,7 @@ final class JsonApi {
             throw new Refusal("30", "Ngay thanh toan khong hop le", "Invalid payment day");
         }
         Bank.AutoBill a = new Bank.AutoBill();
-        a.id = "AB" + bank.nextSerial();
+        a.id = String.valueOf(bank.nextSerial()); // the app reads the registration id as a number
         a.srcAcct = str(b, "srcAcct");
         a.orderId = str(b, "orderId");
         a.orderOwner = str(b, "orderOwner");

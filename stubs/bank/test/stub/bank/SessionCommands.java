@@ -102,7 +102,7 @@ final class SessionCommands {
                 .put("ERR_DESC", "Ma kich hoat da duoc gui toi so dien thoai " + masked(c.mobile));
         if (m.cmd().equals("ACTIVE_MOB_V2")) {
             boolean sameDevice = c.deviceId.isEmpty() || m.get("DeviceId").isEmpty() || c.deviceId.equals(m.get("DeviceId"));
-            m.put("IS_OLD_DEVICE", sameDevice ? "True" : "False").put("IsDevice2345Enable", "FALSE");
+            m.put("IS_OLD_DEVICE", sameDevice ? "True" : "False").put("IsDevice2345Enable", bank.seed.settings.device2345Enable);
             if (!sameDevice) {
                 String tranId = "CD" + bank.nextSerial();
                 String access = "OTA" + bank.nextSerial();
@@ -131,7 +131,7 @@ final class SessionCommands {
             c.deviceId = m.get("DeviceId");
         }
         m.ok().put("CIF_NO", c.cif).put("TOKEN", bank.openSession(c)).put("REQ_PWD_CHANGE", c.reqPwdChange ? "1" : "0")
-                .put("ADJUST_ID", c.adjustId).put("EMAIL", c.email).put("IsDevice2345Enable", "FALSE");
+                .put("ADJUST_ID", c.adjustId).put("EMAIL", c.email).put("IsDevice2345Enable", bank.seed.settings.device2345Enable);
     }
 
     /** CHECK_LOGIN (password) and LOGIN_FP (fingerprint token) on an activated device. */
@@ -157,7 +157,7 @@ final class SessionCommands {
                 .put("DATE_EXP_PWD", LocalDate.now().plusDays(90).format(Bank.DAY))
                 .put("CUST_NAME", c.name).put("DEFAULT_ACCT", c.defaultAccount).put("EMAIL", c.email)
                 .put("ADJUST_ID", c.adjustId).put("AUTH_METHOD", c.authMethod)
-                .put("FP_TOKEN", c.fpToken.isEmpty() ? "_NULL_" : c.fpToken).put("IsDevice2345Enable", "FALSE");
+                .put("FP_TOKEN", c.fpToken.isEmpty() ? "_NULL_" : c.fpToken).put("IsDevice2345Enable", bank.seed.settings.device2345Enable);
     }
 
     private void fingerprint(Msg m, Customer c) {

@@ -150,13 +150,25 @@ public class StartDriver {
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() == null) {
+            System.out.println("  started outside the app: " + next);
+        } else if (next != null) {
             stack.peek().pause().stop();
             open(next);
         }
         while (stack.size() > 1 && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
             stack.peek().restart().resume();
+            giveResult(done);
+        }
+    }
+
+    /** Hands a finished activity's result to the one that started it for a result. */
+    private void giveResult(Activity done) {
+        try {
+            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without asking for a result
         }
     }
 
@@ -266,23 +278,23 @@ public class StartDriver {
         return null;
     }
 
-    /** Taps like a finger: the view itself if it takes clicks, else the list row or the clickable parent it stands in. */
+    /** Taps like a finger: the innermost view under it that takes clicks, else the list row it stands in, else itself. */
     private void click(View view) {
-        View row = view;
-        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        for (View v = view; v != null; ) {
+            if (v.isClickable()) {
+                v.performClick();
                 return;
             }
-            row = (View) parent;
+            ViewParent parent = v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = parent instanceof View ? (View) parent : null;
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        (target.isClickable() ? target : view).performClick();
+        view.performClick();
     }
 
     private void shot(String file) throws Exception {

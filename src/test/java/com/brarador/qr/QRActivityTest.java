@@ -1,7 +1,6 @@
 package com.brarador.qr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -36,11 +37,13 @@ import java.io.FileOutputStream;
 
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.activity.payment.VNPAYQRPayment;
+import vn.cyrorel.mbanking.activity.qpay.QpayShow;
+import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Jobs of the QR library: a scanned code routed by type (a VNPAY-QR order to its payment screen and
  * on to the bank's confirm screen; a transfer QR picked from the gallery straight back to the host);
- * a transfer QR drawn.
+ * a transfer QR shown on the receive-money screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityTest {
@@ -109,6 +112,29 @@ public class QRActivityTest {
         assertEquals("50000", entity.getAmount());
     }
 
+    @Test
+    public void transferQrIsShownAsAReadableCode() throws Exception {
+        // the receive-money screen, as the amount screen (QpayInput) opens it, on settings 4.0.0
+        Application app = RuntimeEnvironment.getApplication();
+        Preference.getInstance(app).setString(Preference.KEY_SETTING_VERSION, "4.0.0");
+        Intent toShow = new Intent(app, QpayShow.class).putExtra("KEY_ACCOUNT_NO", "1000012345")
+                .putExtra("KEY_ACCOUNT_AMOUNT", "50000").putExtra("KEY_ACCOUNT_DESC", "tra no")
+                .putExtra("KEY_ACCOUNT_FIXED", "FIXED");
+        QpayShow show = Robolectric.buildActivity(QpayShow.class, toShow).setup().get();
+
+        ImageView qr = show.findViewById(vn.cyrorel.mbanking.R.id.imgQpay);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        VnpayQRReturnEntity entity = VNPayQR.newBuilder().getVNPAYQRFromString(read);
+        assertEquals("1000012345", entity.getAccountNo());
+        assertEquals("50000", entity.getAmount());
+        assertEquals("tra no", entity.getContent());
+    }
+
     /** The gallery app: its one row per image gives the file and its orientation. */
     public static class Gallery extends ContentProvider {
         @Override
@@ -146,19 +172,5 @@ public class QRActivityTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    @Test
-    public void transferQrIsDrawnAsAReadableCode() throws Exception {
-        VNPayQRTransferCreate create = new VNPayQRTransferCreate().setAccountNo("0123456789")
-                .setBankCode("970438").setBankName("ExampleBank").setAccountName("NGUYEN VAN AN");
-        Bitmap bitmap = create.createBitmap(RuntimeEnvironment.getApplication(), 180, 180);
-        assertNotNull(bitmap);
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-        assertEquals(create.create(), read);
     }
 }

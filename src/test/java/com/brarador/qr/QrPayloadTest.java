@@ -50,10 +50,17 @@ public class QrPayloadTest {
     }
 
     @Test
-    public void aChangedPayloadFailsItsChecksumAndIsNoQr() {
+    public void aChangedPayloadOrAVietQrIsNoVnpayQr() {
         String qr = vnpayOrderQr().replace("150000", "990000");
         assertNull(QrPayload.parse(qr));
         assertFalse(VNPayQR.isVNPAYQR(qr));
+
+        // a VietQR transfer (NAPAS, A000000727) is left to the host's own scanner
+        String data = element("00", "01") + element("01", "11")
+                + element("38", element("00", "A000000727") + element("01", element("00", "970403")
+                        + element("01", "0123456789")) + element("02", "QRIBFTTA"))
+                + element("53", "704") + element("58", "VN") + "6304";
+        assertFalse(VNPayQR.isVNPAYQR(data + TlvCodec.getInstance().computeChecksum(data)));
     }
 
     @Test

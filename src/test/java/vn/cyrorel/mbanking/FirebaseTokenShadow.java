@@ -9,8 +9,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stands in for the Firebase Cloud Messaging token service, which a device reaches through Google
- * Play services: the device's push token is known at once. Used with
- * {@code @Config(shadows = FirebaseTokenShadow.class, instrumentedPackages = "com.google.firebase.messaging")}.
+ * Play services: the device's push token is known at once. Set for every test in
+ * robolectric.properties (shadows, instrumentedPackages).
  */
 @Implements(FirebaseMessaging.class)
 public class FirebaseTokenShadow {

@@ -42,9 +42,6 @@ public final class HomeRobot {
         prefs.setString(Preference.KEY_USERNAME, mobile);
         prefs.setString(Preference.KEY_ACTIVE_CODE, activeCode);
         Login login = AppRobot.startAtLogin();
-        // The bank's version list (GET_CUR_VER) as the full drawer needs it: Home lists the groups'
-        // items only while the stored list holds 4.0.0.
-        prefs.setString(Preference.KEY_SETTING_VERSION, "4.0.0," + prefs.getString(Preference.KEY_SETTING_VERSION));
         return login;
     }
 

@@ -36,7 +36,7 @@ public class SplashScreenTest {
             assertEquals(Login.class.getName(), AppRobot.nextStarted(splash));
             // GET_CUR_VER's answer is kept: the version for the update check, and the device
             // manager flag that switches activation to the *_V2 commands.
-            assertEquals("5.24.1", Preference.getInstance(app).getString(Preference.KEY_SETTING_VERSION));
+            assertEquals("4.0.0,5.24.1", Preference.getInstance(app).getString(Preference.KEY_SETTING_VERSION));
             assertTrue(AppConst.IS_LOGIN_V2);
         }
     }

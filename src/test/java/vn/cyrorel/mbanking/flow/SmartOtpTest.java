@@ -26,6 +26,7 @@ import vn.mk.token.sdk.SdkNative;
 /**
  * Job: Smart OTP registered from the login screen: the phone number, the SMS activation code (a
  * wrong one is refused by the token server), the new PIN twice; the token is then active.
+ * Job: the token's time sync: the PIN, then its two consecutive OTPs go to SYNCHRONIZE_OTP.
  * Job: Smart OTP on a device whose soft token is active (seed and serial kept by the token SDK).
  * Its management screen shows the serial, a wrong PIN counts towards the lockout and the new PIN
  * replaces the old one; the time sync sends the token's two OTPs to the bank; on the login screen
@@ -111,6 +112,22 @@ public class SmartOtpTest {
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_change_pin_success)));
             assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_change_pin_success)));
             assertEquals("0", new String(SdkNative.getInstance().loginPin("135790")));
+        }
+    }
+
+    @Test
+    public void syncSendsTheTokensTwoOtpsAndTheBankAcceptsThem() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            AppRobot.freshApp();
+            TokenRobot.activateToken(bank, "0912345678");
+            MobileTokenManagementActivity screen = TokenRobot.start(MobileTokenManagementActivity.class,
+                    new Intent(AppRobot.app(), MobileTokenManagementActivity.class));
+            screen.findViewById(R.id.btn_token_sync).performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txt_pin_entry) != null);
+            enterPin(AppRobot.shownDialog(), TokenRobot.PIN);
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_sync_time_success)));
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_sync_time_success)));
+            assertTrue(bank.commands().contains("SYNCHRONIZE_OTP"));
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
@@ -22,10 +21,9 @@ public final class TokenRobot {
     private TokenRobot() {
     }
 
+    /** Starts the screen the app started with this intent. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar); // TEMP until base has AppTheme
-        return c.setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The token server activates the SMS code GET_ACTIVATION_CODE sent, the PIN is set, ACTIVE_OTP_DONE tells the bank. */

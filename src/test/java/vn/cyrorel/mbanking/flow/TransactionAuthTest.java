@@ -26,7 +26,8 @@ import vn.cyrorel.mbanking.utility.Preference;
 /**
  * Job: a transfer signed with Smart OTP in its confirm step (auth method 5): GET_OTP gives the
  * challenge, the token's PIN opens it, the token's OTP of the challenge is shown and sent with the
- * transfer; the bank checks it and moves the money. Also: a wrong PIN is counted and no OTP is made.
+ * transfer; the bank checks it and moves the money. Also: a wrong PIN is counted and no OTP is made;
+ * after five wrong PINs even the right one is refused (the lockout).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionAuthTest {
@@ -83,6 +84,25 @@ public class TransactionAuthTest {
 
             assertEquals(AppRobot.string(R.string.mobile_token_err), ((TextView) pin.findViewById(R.id.tv_dl_warning)).getText().toString());
             assertEquals(1, Preference.getInstance(AppRobot.app()).getInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0));
+            assertTrue(pin.isShowing());
+        }
+    }
+
+    @Test
+    public void fiveWrongPinsLockTheTokenEvenForTheRightPin() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            TokenRobot.activateToken(bank, "0912345678");
+            confirmStep("250000");
+            Dialog pin = AppRobot.shownDialog();
+            for (int i = 0; i < 5; i++) {
+                typePin("11111" + i);
+            }
+            typePin(TokenRobot.PIN);
+
+            assertEquals(AppRobot.string(R.string.mobile_token_pin_entry_overlimit),
+                    ((TextView) pin.findViewById(R.id.tv_dl_warning)).getText().toString());
+            assertEquals(5, Preference.getInstance(AppRobot.app()).getInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0));
             assertTrue(pin.isShowing());
         }
     }

@@ -62,7 +62,7 @@ public class QueryAsyncTaskTest {
             assertEquals(request, task.request);
             assertEquals("MBA", HttpUtils.getValueFromRequest(task.request, "TYPE"));
             assertEquals("00", task.message.getValue("ERR_CODE"));
-            assertEquals("5.24.1", task.responseData.getValue("CUR_VER"));
+            assertEquals("4.0.0,5.24.1", task.responseData.getValue("CUR_VER"));
             assertSame(task.message, task.response);
             assertSame(task.message, task.responseMessage);
         } finally {

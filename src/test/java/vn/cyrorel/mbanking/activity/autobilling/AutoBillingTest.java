@@ -1,8 +1,10 @@
 package vn.cyrorel.mbanking.activity.autobilling;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,11 +15,14 @@ import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceNew;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.fragment.autobilling.FragmentBillListAuto;
 
 /**
  * Job: register an automatic monthly bill payment (the registration FragmentAutoRegistration hands
  * to TransferConfirmAutoActivity: create-tran-auto, the SMS OTP, confirm-tran-auto); the invoice
- * shows the bill and the day of the month.
+ * shows the bill and the day of the month; the registration is then listed (AutoBilling's second
+ * tab), its day changed (EditDateAutoBill, update-tran-auto) and it is cancelled from the list
+ * (delete-tran-auto).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoBillingTest {
@@ -38,6 +43,38 @@ public class AutoBillingTest {
 
             InvoiceNew invoice = TransferRobot.next(confirm, InvoiceNew.class);
             assertTrue(TransferRobot.invoice(invoice).contains("PD01000999999"));
+
+            AutoBilling auto = TransferRobot.start(AutoBilling.class, new Intent(AppRobot.app(), AutoBilling.class));
+            AppRobot.settle(1500); // the registration tab has its saved bills
+            auto.actionTabTwo();
+            AppRobot.settle(200);
+            FragmentBillListAuto list = (FragmentBillListAuto) auto.currentFragment;
+            AppRobot.settleUntil(() -> list.adapter != null && list.adapter.getCount() == 1);
+            assertTrue(AppRobot.texts(list.adapter.getView(0, null, list.listView)).contains("PD01000999999"));
+
+            // the day of the month changes from the 15th to the 20th
+            list.adapter.getView(0, null, list.listView).findViewById(R.id.img_edit).performClick();
+            EditDateAutoBill edit = TransferRobot.next(auto, EditDateAutoBill.class);
+            java.util.ArrayList<String> days = new java.util.ArrayList<>();
+            for (int day = 1; day < 32; day++) {
+                days.add(AppRobot.app().getString(R.string.date_choose, String.format("%02d", day)));
+            }
+            EditDateAutoBill.onDatePicked(edit, days, 19, 0, 0);
+            edit.btnNext.performClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.autobill_txtUpdateSuccess)));
+            auto.actionTabTwo();
+            AppRobot.settle(200);
+            FragmentBillListAuto updated = (FragmentBillListAuto) auto.currentFragment;
+            AppRobot.settleUntil(() -> updated.adapter != null && updated.adapter.getCount() == 1);
+            View row = updated.adapter.getView(0, null, updated.listView);
+            assertTrue(((android.widget.TextView) row.findViewById(R.id.tv_date_auto)).getText().toString().contains("20"));
+            assertTrue(!((android.widget.TextView) row.findViewById(R.id.tv_date_auto)).getText().toString().contains("15"));
+
+            row.findViewById(R.id.img_delete).performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.btn_confirm) != null);
+            AppRobot.shownDialog().findViewById(R.id.btn_confirm).performClick();
+            AppRobot.settleUntil(() -> updated.adapter.getCount() == 0);
+            assertEquals(0, updated.adapter.getCount());
         }
     }
 }

@@ -16,13 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.InvoiceCard;
+import vn.cyrorel.mbanking.activity.card.createpin.CreatePINActivity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 
 /**
  * Jobs: the card list (CardService), a card's detail with its transactions
  * (CardServiceCreditDetail, GET_CARD_TRAN_BY_ENQ_TYPE); locking a card (no password) and
- * unlocking it with the password (DialogLockUnlockConfirm, HANDLE_CARD).
+ * unlocking it with the password (DialogLockUnlockConfirm, HANDLE_CARD); setting its PIN
+ * (CreatePINActivity, SET_PIN_CARD).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -78,6 +81,25 @@ public class CardTest {
             AppRobot.shownDialog().findViewById(R.id.OK).performClick();
             AppRobot.settleUntil(() -> bank.cardStatus(CIF, CREDIT).equals("ACTIVE"));
             assertEquals("ACTIVE", bank.cardStatus(CIF, CREDIT));
+        }
+    }
+
+    @Test
+    public void pinIsSetWithThePassword() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CardService list = cards();
+            row(list, 0).findViewById(R.id.tvCreatePin).performClick();
+            CreatePINActivity pin = TransferRobot.next(list, CreatePINActivity.class);
+            ((EditText) pin.findViewById(R.id.edtEnterPin)).setText("2468");
+            ((EditText) pin.findViewById(R.id.edtEnterConfirmPin)).setText("2468");
+            TransferRobot.tapNext(pin);
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txtPwd) != null);
+            ((EditText) AppRobot.shownDialog().findViewById(R.id.txtPwd)).setText(TransferRobot.AN_PASSWORD);
+            AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+
+            TransferRobot.next(pin, InvoiceCard.class);
+            assertTrue(bank.commands().contains("SET_PIN_CARD"));
         }
     }
 }

@@ -20,7 +20,7 @@ import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 /**
  * Job: give money as a gift (GiftActivity's kinds of gift, then the amount step and GiftConfirmActivity
  * sending GIVE_GIFT signed with the password); the card is shown and the money has left the
- * account; the gift is in the giver's history.
+ * account; the gift is in the giver's history, and the receiver opens it from hers (OPEN_GIFT).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
@@ -40,7 +40,7 @@ public class GiftTest {
                     .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH")
                     .putExtra("KEY_SAVE_BEN", "0");
             GiftInputMoneyActivity input = TransferRobot.start(GiftInputMoneyActivity.class, amount);
-            AppRobot.settleUntil(() -> ((TextView) input.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) input.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             ((EditText) input.findViewById(R.id.txtAmount)).setText("200000");
             TransferRobot.tapNext(input);
@@ -52,8 +52,18 @@ public class GiftTest {
             assertEquals(before - 200000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
 
             GiftHistoryActivity history = TransferRobot.start(GiftHistoryActivity.class, new Intent(AppRobot.app(), GiftHistoryActivity.class));
-            AppRobot.settle(1500);
-            assertTrue(AppRobot.texts(history.getWindow().getDecorView()).length() > 0);
+            ((android.widget.RadioButton) history.findViewById(R.id.radio_two)).setChecked(true);
+            AppRobot.settleUntil(() -> AppRobot.texts(history.getWindow().getDecorView()).contains("200,000"));
+            assertTrue(AppRobot.texts(history.getWindow().getDecorView()).contains("200,000"));
+
+            // the receiver opens it from her history's first tab
+            TransferRobot.loginBinh();
+            GiftHistoryActivity received = TransferRobot.start(GiftHistoryActivity.class, new Intent(AppRobot.app(), GiftHistoryActivity.class));
+            AppRobot.settleUntil(() -> AppRobot.texts(received.getWindow().getDecorView()).contains("200,000"));
+            received.onClickItem(0, 0);
+            GiftOpenActivity opened = TransferRobot.next(received, GiftOpenActivity.class);
+            assertEquals("NGUYEN VAN AN", opened.getIntent().getStringExtra("KEY_DES_NAME"));
+            assertTrue(AppRobot.texts(opened.getWindow().getDecorView()).contains("200,000 VND"));
         }
     }
 }

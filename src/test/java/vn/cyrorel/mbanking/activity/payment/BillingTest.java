@@ -35,7 +35,7 @@ public class BillingTest {
             bills.performItemClick(bills.getAdapter().getView(0, null, bills), 0, 0);
 
             BillingStep2 step2 = TransferRobot.next(billing, BillingStep2.class);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             assertTrue(AppRobot.texts(step2.getWindow().getDecorView()).contains("PD01000123456"));
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             TransferRobot.tapNext(step2);

@@ -39,7 +39,7 @@ public class CreditCardTest {
             TransferRobot.tapNext(card);
 
             CreditCardStep2 step2 = TransferRobot.next(card, CreditCardStep2.class);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             ((EditText) step2.findViewById(R.id.txtAmount)).setText("2000000");
             TransferRobot.tapNext(step2);

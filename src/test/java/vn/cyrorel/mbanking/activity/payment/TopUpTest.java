@@ -62,7 +62,7 @@ public class TopUpTest {
                     + "\"emBossName\":\"TRAN THI BINH\",\"cardTypeDesc\":\"THE TRA TRUOC\",\"nameMemory\":\"Binh\"}";
             Intent intent = new Intent(AppRobot.app(), OtherTopUpBenStep2.class).putExtra("PREPAYDETAIL", card);
             OtherTopUpBenStep2 step2 = TransferRobot.start(OtherTopUpBenStep2.class, intent);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             assertTrue(AppRobot.texts(step2.getWindow().getDecorView()).contains("9704990011112222"));
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             ((EditText) step2.findViewById(R.id.edtSoTien)).setText("200000");

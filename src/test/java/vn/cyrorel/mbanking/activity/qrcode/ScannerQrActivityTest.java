@@ -65,7 +65,7 @@ public class ScannerQrActivityTest {
             ScannerQrActivity scanner = open();
             scanner.handleQrCode(code);
             IntraBenStep2Transfer step2 = TransferRobot.next(scanner, IntraBenStep2Transfer.class);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             assertEquals("TRAN THI BINH", ((TextView) step2.findViewById(R.id.desAccountName)).getText().toString());
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             ((EditText) step2.findViewById(R.id.txtAmount)).setText("120000");

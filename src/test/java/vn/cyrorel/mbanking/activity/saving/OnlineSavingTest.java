@@ -26,7 +26,8 @@ import vn.cyrorel.mbanking.model.SHBMessage;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
- * Jobs: open an online saving (fixed, SavingOnlineOpen and DialogSaving, TIDEBOOKING) and see it
+ * Jobs: open an online saving (fixed, SavingOnlineOpen and DialogSaving, TIDEBOOKING; flexible,
+ * SavingOnlineFlexOpen, FLEXTIDEBOOKING) and see it
  * in the list with its maturity and interest; close one with the SMS OTP (SavingOnlineClose, TIDEWDL)
  * and see the money back. Also the rule the opening rests on: less than the minimum is refused.
  */
@@ -76,6 +77,30 @@ public class OnlineSavingTest {
             // its maturity a month on, and the interest the one-month rate (3.0 %) earns by then
             String maturity = LocalDate.now().plusMonths(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
             assertTrue(shown, shown.contains(maturity) && shown.contains("12,500"));
+        }
+    }
+
+    @Test
+    public void flexibleSavingIsOpenedFromTheAccount() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            SavingOnlineFlexOpen open = TransferRobot.start(SavingOnlineFlexOpen.class,
+                    new Intent(AppRobot.app(), SavingOnlineFlexOpen.class));
+            AppRobot.settleUntil(() -> ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().length() > 0
+                    && ((Spinner) open.findViewById(R.id.spinnerPeriod)).getCount() > 0);
+            String from = ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().toString();
+            double before = TransferRobot.balance(from);
+            ((EditText) open.findViewById(R.id.edtSavingAmount)).setText("20000000"); // its minimum
+            AppRobot.settle(700);
+            open.findViewById(R.id.rabSavingOption2).performClick(); // at maturity: the interest paid out
+            ((CheckBox) open.findViewById(R.id.chb_saving_policy)).setChecked(true);
+            TransferRobot.tapNext(open);
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.OK) != null);
+            AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+
+            TransferRobot.next(open, InvoiceSaving.class);
+            assertEquals(2, bank.savings("1000001").size());
+            assertEquals(before - 20000000, TransferRobot.balance(from), 0.5);
         }
     }
 

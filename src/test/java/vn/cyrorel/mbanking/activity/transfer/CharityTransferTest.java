@@ -31,7 +31,7 @@ public class CharityTransferTest {
             funds.performItemClick(funds.getAdapter().getView(0, null, funds), 0, 0);
 
             CharityStep2Transfer step2 = TransferRobot.next(charity, CharityStep2Transfer.class);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             ((EditText) step2.findViewById(R.id.txtAmount)).setText("300000");
             ((EditText) step2.findViewById(R.id.txtOrganization)).setText("CONG TY AN BINH");

@@ -33,7 +33,7 @@ public class IntraBenTransferTest {
 
     private static IntraBenStep2Transfer amountStep(IntraBenTransfer start) throws Exception {
         IntraBenStep2Transfer step2 = TransferRobot.next(start, IntraBenStep2Transfer.class);
-        AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+        AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
         return step2;
     }
 
@@ -106,7 +106,7 @@ public class IntraBenTransferTest {
             Intent intent = new Intent(AppRobot.app(), IntraBenStep2Transfer.class)
                     .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH");
             IntraBenStep2Transfer step2 = TransferRobot.start(IntraBenStep2Transfer.class, intent);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             ((EditText) step2.findViewById(R.id.txtAmount)).setText("100000");
             TransferRobot.tapNext(step2);
             TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);

@@ -32,7 +32,7 @@ public class StockTransferTest {
                     .putExtra("KEY_ACCOUNT_NO", "058C1234561").putExtra("KEY_ACCOUNT_NAME", "NGUYEN VAN AN")
                     .putExtra("KEY_SAVE_BEN", "0").putExtra("KEY_TRANSTYPE", "TOPUP_SHS");
             StockBenStep2Transfer step2 = TransferRobot.start(StockBenStep2Transfer.class, intent);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             AppRobot.settle(500);
             double before = TransferRobot.balance("1000020001");
             ((EditText) step2.findViewById(R.id.txtAmount)).setText("1000000");

@@ -90,9 +90,7 @@ public final class TransferRobot {
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, intent);
-        c.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar); // TEMP until base has AppTheme
-        return c.setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Waits for the screen this one starts next, and starts it. */

@@ -770,7 +770,7 @@ object FptSdkManager {
                 // Response is never null here. That line never takes the early return.
                 val mResponse = response ?: return
                 // Uses && so that a non-200 response that still has a body falls through. With
-                // statusCode != 0 nothing is stored, but jsonStr is still passed to the callback.
+                // statusCode != 0 nothing is stored, but the flag is still passed to the callback.
                 if (mResponse.code() != 200 && flagResp == null) {
                     callback.onSuccess("")
                     return
@@ -783,8 +783,9 @@ object FptSdkManager {
                     Preference.getInstance(context).setStringNormal(
                         Preference.KEY_EKYC_RULE, flagResp.jsonStr
                     )
+                    Preference.getInstance(context).setString(Preference.KEY_EKYC_FLAG, flagResp.flag)
                 }
-                callback.onSuccess(flagResp?.jsonStr ?: "")
+                callback.onSuccess(flagResp?.flag ?: "")
             }
 
             override fun onFailure(call: Call<FPTFlagResp>, t: Throwable) {

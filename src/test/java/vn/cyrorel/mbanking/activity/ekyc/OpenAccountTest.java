@@ -1,0 +1,165 @@
+package vn.cyrorel.mbanking.activity.ekyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
+import com.zenrador.ekyc.eid.activity.nfc.NFCConfigManager;
+import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
+import com.zenrador.ekyc.eid.activity.nfc.NFCStepActivity;
+import com.zenrador.ekyc.eid.activity.ocr.OCRActivity;
+import com.zenrador.ekyc.eid.model.ocr.OCRSDKResponse;
+import com.zenrador.ekyc.eid.preference.EncryptUtils;
+import com.zenrador.ekyc.eid.preference.ImageBase64;
+import com.zenrador.ekyc.eid.preference.LivenessConfigManager;
+import com.zenrador.ekyc.eid.preference.OcrConfigManager;
+import com.zenrador.ekyc.eid.preference.RSAEncrypt;
+import com.zenrador.ekyc.eid.preference.SecuredSharedPref;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.Login;
+import vn.cyrorel.mbanking.activity.biometric2345.BiometricRegistrationTest;
+import vn.cyrorel.mbanking.activity.biometric2345.IntroScanNFCActivity;
+import vn.cyrorel.mbanking.flow.TokenRobot;
+
+/**
+ * Job: open an account online from the login screen's open-account entry: the bank's eKYC flag
+ * (FPT) opens OpenAcctActivity, the phone number (step 1), the terms (step 3), the ID card's two
+ * sides (the camera's pictures, handed to the OCR screen the way its capture leaves them) to
+ * api/ekyc/fpt/eid-ocr; the applicant's card opens the chip step, the chip's data groups go to
+ * eid-nfc, the selfie to eid-liveness; the personal details step (OpenAcctActivityStep4) shows the
+ * card's name, the branch is picked from getListBranch, and do_ekyc opens the account that
+ * OpenNewAcctSuccessActivity shows.
+ * Also: a phone number too short for a mobile one stays on step 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenAccountTest {
+
+    private static OpenAcctActivityStep1 phoneStep() throws Exception {
+        AppRobot.freshApp();
+        Settings.Secure.putString(AppRobot.app().getContentResolver(), Settings.Secure.ANDROID_ID, "new-phone");
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(AppRobot.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(AppRobot.app())).setEnabled(true);
+        Login login = AppRobot.startAtLogin();
+        AppRobot.settle(300);
+        login.findViewById(R.id.txtContent3).performClick();
+        AppRobot.settleUntil(() -> AppRobot.nextStarted(login) != null);
+        assertEquals(OpenAcctActivity.class.getName(), AppRobot.nextStarted(login));
+        OpenAcctActivity intro = TokenRobot.start(OpenAcctActivity.class, shadowOf(login).getNextStartedActivity());
+        intro.findViewById(R.id.txtRegister).performClick();
+        return TokenRobot.start(OpenAcctActivityStep1.class, shadowOf(intro).getNextStartedActivity());
+    }
+
+    private static String card(int color) {
+        Bitmap b = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return ImageBase64.encodeTobase64(b);
+    }
+
+    @Test
+    @Config(shadows = BiometricRegistrationTest.ChipCard.class)
+    public void theApplicantsCardChipAndFaceLeadToThePersonalDetailsStep() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            OpenAcctActivityStep1 step1 = phoneStep();
+            ((EditText) step1.findViewById(R.id.edtPhone)).setText("0888123456");
+            step1.findViewById(R.id.txtNext).performClick();
+            OpenAcctActivityStep3 step3 = TokenRobot.start(OpenAcctActivityStep3.class, shadowOf(step1).getNextStartedActivity());
+            step3.findViewById(R.id.checkBoxTerm).performClick();
+            step3.findViewById(R.id.btnContinue).performClick();
+            assertEquals(OCRActivity.class.getName(), AppRobot.nextStarted(step3));
+
+            // What OCRActivity's Next sends once the camera has taken both sides.
+            OCRActivity ocr = TokenRobot.start(OCRActivity.class, shadowOf(step3).getNextStartedActivity());
+            String request = "{\"frontsideCaptured\":\"" + card(Color.BLUE) + "\",\"backsideCaptured\":\"" + card(Color.GRAY)
+                    + "\",\"challenge\":\"AAAAAAAAAAA=\"}";
+            String uuid = SecuredSharedPref.INSTANCE.getUUIDRandom();
+            String[] data = EncryptUtils.INSTANCE.encryptIV(request, uuid, ocr);
+            OCRSDKResponse response = new OCRSDKResponse(data[1], uuid, new RSAEncrypt(ocr).encryptPublicKeyPartner(data[0]));
+            OcrConfigManager.getListener().onSuccess("", "", ocr, new Dialog(ocr), response);
+
+            AppRobot.settleUntil(() -> IntroScanNFCActivity.class.getName().equals(AppRobot.nextStarted(step3)));
+            assertTrue(bank.commands().contains("api/ekyc/fpt/eid-ocr"));
+            IntroScanNFCActivity chip = TokenRobot.start(IntroScanNFCActivity.class, shadowOf(step3).getNextStartedActivity());
+            chip.findViewById(R.id.btnAccept).performClick();
+            assertEquals(NFCStepActivity.class.getName(), AppRobot.nextStarted(chip));
+            assertEquals("036199008888", NFCConfigManager.INSTANCE.getIdCard());
+
+            // The card is held to the phone, then the camera takes the selfie (as in BiometricRegistrationTest).
+            NFCStepActivity reader = TokenRobot.start(NFCStepActivity.class, shadowOf(chip).getNextStartedActivity());
+            reader.onTagDiscovered(Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {3}, new Bundle[] {new Bundle()}, 0));
+            AppRobot.settleUntil(() -> LivenessScaleActivity.class.getName().equals(AppRobot.nextStarted(chip)));
+            assertTrue(bank.commands().contains("api/ekyc/fpt/eid-nfc"));
+            LivenessScaleActivity liveness = TokenRobot.start(LivenessScaleActivity.class, shadowOf(chip).getNextStartedActivity());
+            String faces = "{\"capturedImages\":[{\"imageCivilId\":\"" + card(Color.RED) + "\",\"position\":\"1\"}],\"challengeCode\":\"AAAAAAAAAAA=\"}";
+            String[] capture = EncryptUtils.INSTANCE.encryptIV(faces, uuid, liveness);
+            LivenessSDKResponse selfie = new LivenessSDKResponse(capture[1], uuid, new RSAEncrypt(liveness).encryptPublicKeyPartner(capture[0]));
+            LivenessConfigManager.Companion.getScaleListener().onSuccess(null, new ArrayList<>(), liveness,
+                    liveness.getWindow().getDecorView(), selfie, selfie);
+            AppRobot.settleUntil(() -> AppRobot.nextStarted(chip) != null);
+            assertTrue(bank.commands().contains("api/ekyc/fpt/eid-liveness"));
+            assertEquals(OpenAcctActivityStep4.class.getName(), AppRobot.nextStarted(chip));
+
+            // The personal details: the card's name, the branch picked from the bank's list, the terms.
+            OpenAcctActivityStep4 step4 = TokenRobot.start(OpenAcctActivityStep4.class, shadowOf(chip).getNextStartedActivity());
+            assertEquals("PHAN THI MAI", ((TextView) step4.findViewById(R.id.txtFullName)).getText().toString());
+            ((EditText) step4.findViewById(R.id.edtEmail)).setText("mai.phan@mail.example");
+            step4.findViewById(R.id.cbPolicy).performClick();
+            step4.findViewById(R.id.llBranch).performClick();
+            AppRobot.settleUntil(() -> branches(step4) != null && branches(step4).getChildCount() > 1);
+            branches(step4).getChildAt(1).findViewById(R.id.llItemAcct).performClick();
+            ((View) branches(step4).getParent()).getRootView().findViewById(R.id.btn_select).performClick();
+            assertEquals("CHI NHANH HAI BA TRUNG", ((TextView) step4.findViewById(R.id.txtBranch)).getText().toString());
+            step4.findViewById(R.id.txtNext).performClick();
+            AppRobot.settleUntil(() -> AppRobot.nextStarted(step4) != null);
+            assertTrue(bank.commands().contains("api/ekyc/do_ekyc"));
+            OpenNewAcctSuccessActivity done = TokenRobot.start(OpenNewAcctSuccessActivity.class, shadowOf(step4).getNextStartedActivity());
+            String account = ((TextView) done.findViewById(R.id.tvAccountNoValue)).getText().toString();
+            assertEquals(0, bank.balance(account));
+            assertEquals("Tên đăng nhập: 0888123456", ((TextView) done.findViewById(R.id.tvLoginName)).getText().toString());
+        }
+    }
+
+    private static RecyclerView branches(OpenAcctActivityStep4 step4) {
+        Fragment sheet = step4.getSupportFragmentManager().findFragmentByTag("LocationBottomSheetDialog");
+        return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rv_list_location);
+    }
+
+    @Test
+    public void aTooShortPhoneNumberStaysOnTheFirstStep() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            OpenAcctActivityStep1 step1 = phoneStep();
+            ((EditText) step1.findViewById(R.id.edtPhone)).setText("091234");
+            step1.findViewById(R.id.txtNext).performClick();
+            AppRobot.settle(200);
+            assertTrue(AppRobot.dialogTexts().contains("Số điện thoại không hợp lệ"));
+            assertEquals(null, AppRobot.nextStarted(step1));
+        }
+    }
+}
