@@ -51,6 +51,8 @@ final class Bank {
         List<StockAccount> stockAccounts = new ArrayList<>();
         List<Map<String, String>> savingProducts = new ArrayList<>();
         List<GiftType> giftTypes = new ArrayList<>();
+        /** The credit cards a customer with a credit offer may apply for (the app's CreditCardPromoDetail). */
+        List<com.google.gson.JsonObject> creditCardOffers = new ArrayList<>();
         Applicant applicant = new Applicant();
     }
 
@@ -112,11 +114,15 @@ final class Bank {
         transient long tokenDriftMs;
         long odOfferLimit;
         double odOfferRate;
+        /** The credit card limit the bank offers (most and least), 0 for none. */
+        long creOfferLimit, creOfferLimitMin;
         String referredBy = "";
         /** An open overdraft: its account number and the current account it draws on. */
         String odAccount = "", odDebitAccount = "", odStartDate = "";
         int authMethod = 2;
         boolean reqPwdChange, biometricCollected;
+        /** The windows of the move to the new app, in days from today (null: none). */
+        Migration migration;
         Limits limits = new Limits();
         List<Account> accounts = new ArrayList<>();
         List<Txn> history = new ArrayList<>();
@@ -195,6 +201,10 @@ final class Bank {
         String branchCode = "", branchName = "", cityCode = "", cityName = "", categoryId = "", serviceId = "";
         String servicePriceType = "", partnerId = "", categoryCode = "", serviceCode = "", cardMd5 = "";
         String categoryNameVi = "", categoryNameEn = "", serviceNameVi = "", serviceNameEn = "";
+    }
+
+    static final class Migration {
+        int announceDays, countdownDays, forceDays;
     }
 
     static final class Mail {

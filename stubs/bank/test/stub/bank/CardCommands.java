@@ -89,8 +89,11 @@ final class CardCommands {
         Card card = bank.card(c, m.get("CARD_NO"));
         List<List<Object>> rows = new ArrayList<>();
         for (CardTxn t : card.transactions) {
-            rows.add(Arrays.asList(t.date, AccountCommands.signed(t.amount), t.desc, "VND", t.status, t.id,
-                    t.periodId.isEmpty() ? "0" : "1", Math.abs(t.amount)));
+            // date, amount (in its currency), desc, currency, instalment state (0 may convert, 1 converted,
+            // 3 not a purchase), id, sign (divAmt), amount in VND: as CardServiceDebitDetail reads them
+            String dpp = t.amount >= 0 ? "3" : t.periodId.isEmpty() ? "0" : "1";
+            rows.add(Arrays.asList(t.date, Math.abs(t.amount), t.desc, "VND", dpp, t.id,
+                    t.amount < 0 ? "-" : "+", Math.abs(t.amount)));
         }
         if (rows.isEmpty()) {
             throw new Refusal("99", "Khong co giao dich", "No transactions");
@@ -128,7 +131,8 @@ final class CardCommands {
             default:
                 throw new Refusal("99", "Yeu cau khong hop le", "Unknown card request");
         }
-        m.ok().put("ERR_DESC", card.status);
+        // the activation's reply names the card's type: a credit card has its own success screen
+        m.ok().put("ERR_DESC", card.status).put("CARD_TYPE", card.type);
     }
 
     private void limits(Msg m, Customer c) {

@@ -43,8 +43,19 @@ final class CardRegisterApi {
             JsonArray vn = new JsonArray();
             JsonArray en = new JsonArray();
             JsonObject content = JsonApi.with(new JsonObject(), "vn", vn, "en", en);
+            // the invitation's title and lines (DebitInviationInfoDialog)
+            JsonArray titleVn = new JsonArray();
+            titleVn.add(JsonApi.with(new JsonObject(), "subTitle", "Mo the <c>ghi no quoc te</c> truc tuyen"));
+            JsonArray titleEn = new JsonArray();
+            titleEn.add(JsonApi.with(new JsonObject(), "subTitle", "Open an <c>international debit card</c> online"));
+            JsonArray linesVn = new JsonArray();
+            linesVn.add(JsonApi.with(new JsonObject(), "subTitle", "Mien phi phat hanh, giao the tan nha", "listPromo", new JsonArray()));
+            JsonArray linesEn = new JsonArray();
+            linesEn.add(JsonApi.with(new JsonObject(), "subTitle", "No issuing fee, delivered to your door", "listPromo", new JsonArray()));
             offers.add(JsonApi.with(new JsonObject(), "cardName", "THE GHI NO QUOC TE", "cardCode", "DEBIT_INTL",
-                    "cardType", "DEBIT", "contractId", "HDGN" + c.cif, "contentDetail", content));
+                    "cardType", "DEBIT", "contractId", "HDGN" + c.cif, "contentDetail", content,
+                    "popupTitle", JsonApi.with(new JsonObject(), "descriptionsVn", titleVn, "en", titleEn),
+                    "popupContent", JsonApi.with(new JsonObject(), "vn", linesVn, "en", linesEn)));
             return JsonApi.with(JsonApi.ok(), "cardInvitationInfos", offers);
         });
         api.route(r + "create-debit", (b, c) -> apply(b, c, "DEBIT"));

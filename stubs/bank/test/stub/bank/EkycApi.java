@@ -81,13 +81,14 @@ final class EkycApi {
 
     /**
      * is-collection: whether the customer's face and chip data are on file (blockFunction 0 lets
-     * transactions through) and whether the ID card is out of date (validTime "N").
+     * transactions through; decision UNMATCH asks a Vietnamese customer without them to register them,
+     * FALSE tells others they can't) and whether the ID card is out of date (validTime "N").
      */
     private JsonObject collection(JsonObject b, Customer c) {
         boolean idValid = c.idExpiryDate == null
                 || !java.time.LocalDate.parse(c.idExpiryDate, Bank.DAY).isBefore(java.time.LocalDate.now());
         JsonObject check = JsonApi.with(new JsonObject(), "requestId", "RQ" + bank.nextSerial(),
-                "decision", c.biometricCollected ? "TRUE" : "FALSE", "verificationResult", c.biometricCollected,
+                "decision", c.biometricCollected ? "TRUE" : "VN".equals(c.national) ? "UNMATCH" : "FALSE", "verificationResult", c.biometricCollected,
                 "verificationResultV2", c.biometricCollected ? "TRUE" : "FALSE", "time", Bank.now());
         JsonObject data = JsonApi.with(new JsonObject(), "checkExist", check, "isVerifyByC06", c.biometricCollected ? "yes" : "no");
         return JsonApi.with(result(), "data", data, "blockFunction", c.biometricCollected ? 0 : 1, "national", c.national,

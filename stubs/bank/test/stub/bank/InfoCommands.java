@@ -108,7 +108,8 @@ final class InfoCommands {
         if (c != null) {
             c.readNews.add(n.id);
         }
-        m.ok().put("NEWS_CONTENT", n.content).put("PAYLOAD_DATA", n.payload).put("NEWS_INSIDE_LINK", n.link);
+        // the page travels Base64-coded (NewsDetailsController decodes it)
+        m.ok().put("NEWS_CONTENT", java.util.Base64.getEncoder().encodeToString(n.content.getBytes(java.nio.charset.StandardCharsets.UTF_8))).put("PAYLOAD_DATA", n.payload).put("NEWS_INSIDE_LINK", n.link);
     }
 
     /** GIFT_HISTORY: the gifts of a tab (RECEIVE or GIVE), code$name vi$name en$person$date$amount$status. */

@@ -59,7 +59,7 @@ final class JsonApi {
         });
         route("api/game/token", (b, c) -> with(ok(), "token", Bank.md5(c.cif + "game")));
         route("api/ebankuser/promo/v2/getApprovalInfo/v2", (b, c) -> with(ok(), "getPromoInfoResponse", offer(c),
-                "creditCardPromoDetails", new JsonArray()));
+                "creditCardPromoDetails", c.creOfferLimit > 0 ? new Gson().toJsonTree(bank.seed.creditCardOffers) : new JsonArray()));
         open("api/ebankuser/promo/notify-detail", this::notifyDetail);
         route("api/ebankuser/promo/get-user-journey-info", (b, c) -> with(ok(), "cifNo", c.cif, "journey", "HOME"));
         route("api/ebankuser/promo/partner/ccnc/promo-url", (b, c) -> with(ok(), "promoUrl",
@@ -284,12 +284,13 @@ final class JsonApi {
 
     /** The customer's pre-approved overdraft offer, or null when there is none. */
     static JsonElement offer(Customer c) {
-        if (c.odOfferLimit <= 0) {
+        if (c.odOfferLimit <= 0 && c.creOfferLimit <= 0) {
             return JsonNull.INSTANCE;
         }
         return with(new JsonObject(), "cifNo", c.cif, "approvalType", "OD", "odProductCode", "OD01",
                 "odInterestRate", c.odOfferRate, "odApprovalLimit", c.odOfferLimit, "odApprovalLimitMin", 5000000,
-                "totalApprovalLimit", c.odOfferLimit, "creApprovalLimit", 0, "creApprovalLimitMin", 0, "odStatus", 0);
+                "totalApprovalLimit", c.odOfferLimit, "creApprovalLimit", c.creOfferLimit,
+                "creApprovalLimitMin", c.creOfferLimitMin, "odStatus", 0);
     }
 
     /** combo-info: the app sends only {"customer":{"cifNo"}}, no session token. */

@@ -38,8 +38,11 @@ final class LoanApi {
         });
         api.route(v + "accounts-v2", (b, c) -> {
             JsonArray loans = new JsonArray();
+            JsonArray temps = new JsonArray(); // applied for, waiting for disbursement
             for (Loan l : c.loans) {
-                if (l.outstanding > 0) {
+                if (l.status.equals("PENDING")) {
+                    temps.add(loan(l));
+                } else if (l.outstanding > 0) {
                     loans.add(loan(l));
                 }
             }
@@ -47,7 +50,7 @@ final class LoanApi {
             if (!c.odAccount.isEmpty()) {
                 ods.add(overdraft(c));
             }
-            return JsonApi.with(JsonApi.ok(), "data", JsonApi.with(new JsonObject(), "loans", loans, "temps", new JsonArray(),
+            return JsonApi.with(JsonApi.ok(), "data", JsonApi.with(new JsonObject(), "loans", loans, "temps", temps,
                     "ods", ods, "odOfferAmount", c.odOfferLimit));
         });
         api.route(v + "loan-account-detail", (b, c) -> JsonApi.with(JsonApi.ok(), "data",
@@ -62,6 +65,9 @@ final class LoanApi {
         });
         api.route(v + "saving-account-detail", (b, c) -> JsonApi.with(JsonApi.ok(), "data", saving(c, savingOf(c, b))));
         api.route(v + "check-condition", (b, c) -> {
+            if (JsonApi.str(b, "accountNo").isEmpty()) {
+                return JsonApi.ok(); // asked from the loan list before a saving is chosen: the customer's own check
+            }
             Saving s = savingOf(c, b);
             if (available(c, s) < bank.seed.settings.loans.minimumLoan) {
                 return JsonApi.fail("99", "So tiet kiem khong du dieu kien cam co", "The saving cannot secure a loan");

@@ -158,6 +158,12 @@ final class SessionCommands {
                 .put("CUST_NAME", c.name).put("DEFAULT_ACCT", c.defaultAccount).put("EMAIL", c.email)
                 .put("ADJUST_ID", c.adjustId).put("AUTH_METHOD", c.authMethod)
                 .put("FP_TOKEN", c.fpToken.isEmpty() ? "_NULL_" : c.fpToken).put("IsDevice2345Enable", bank.seed.settings.device2345Enable);
+        if (c.migration != null) { // the move to the new app: its windows as epoch milliseconds
+            long day = 86400000L;
+            m.put("START_ANNS", Bank.millis() + c.migration.announceDays * day)
+                    .put("START_COUNTDOWN", Bank.millis() + c.migration.countdownDays * day)
+                    .put("FORCE_MIGRATE_DATE", Bank.millis() + c.migration.forceDays * day);
+        }
     }
 
     private void fingerprint(Msg m, Customer c) {

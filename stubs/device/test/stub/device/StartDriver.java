@@ -27,6 +27,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -47,7 +48,7 @@ import stub.bank.BankServer;
  * Stands in for the device and the user's finger: starts the manifest's Application and launcher activity
  * under Robolectric, with the bank stand-in on loopback, and takes steps from the files named by the system
  * property {@code steps} (several, comma-separated, run one after another in the same app), one a line:
- * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code shot <file.png>}.
+ * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}.
  * After each step it prints the foreground activity, any dialog or toast, and each visible text with its view id.
  * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/issue3-activate.steps}
  */
@@ -72,6 +73,14 @@ public class StartDriver {
                     .setApiKey("test-api-key")
                     .setProjectId("test-project")
                     .build());
+            // the phone's NFC reader, switched on (the chip ID card steps ask for it)
+            org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
+            shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+            shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+            // its storage, mounted (where screens keep photos they take or pick)
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+            // its id (every phone has one; the bank tells a new phone from the bound one by it)
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "driver-phone");
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launch);
             settle(500);
@@ -112,12 +121,52 @@ public class StartDriver {
             case "wait":
                 settle(Long.parseLong(words[1]));
                 break;
+            case "turn": // a flick on the wheel picker on screen: it moves on by this many rows (back, if negative)
+                android.widget.NumberPicker wheel = wheel(window());
+                if (wheel == null) {
+                    throw new IllegalArgumentException("no wheel on screen");
+                }
+                int rows = wheel.getMaxValue() - wheel.getMinValue() + 1;
+                wheel.setValue(wheel.getMinValue() + Math.floorMod(wheel.getValue() - wheel.getMinValue() + Integer.parseInt(words[1]), rows));
+                break;
+            case "ime": // the keyboard's action key in this field: done, search, go, next or send (default: the field's own, else done)
+                TextView field = (TextView) find(words[1]);
+                int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+                if (words.length > 2) {
+                    action = Arrays.asList("", "", "go", "search", "send", "next", "done").indexOf(words[2]);
+                } else if (action <= android.view.inputmethod.EditorInfo.IME_ACTION_NONE) {
+                    action = android.view.inputmethod.EditorInfo.IME_ACTION_DONE;
+                }
+                field.onEditorAction(action);
+                break;
             case "shot":
                 shot(words[1]);
+                break;
+            case "pick":
+                pick(line.substring(5).trim());
+                break;
+            case "finger": // the user touches the fingerprint sensor with the enrolled finger
+                fingerprint(top()).authenticationSucceeds();
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /**
+     * {@code pick <file>}: the user picks the file in the gallery or file app that the foreground activity opened
+     * for a result (ACTION_GET_CONTENT, ACTION_PICK, or a chooser of them); it comes back as a file URI.
+     */
+    private void pick(String file) {
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+            String action = asked.intent.getAction();
+            if (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action) || Intent.ACTION_CHOOSER.equals(action)) {
+                shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(new java.io.File(file).getAbsoluteFile())));
+                return;
+            }
+        }
+        throw new IllegalStateException("nothing asks for a file to pick");
     }
 
     /** Lets the app's threads and the main looper run for ms of its clock, following activity starts and finishes. */
@@ -153,13 +202,24 @@ public class StartDriver {
         if (next != null && next.getComponent() == null) {
             System.out.println("  started outside the app: " + next);
         } else if (next != null) {
+            Activity from = top();
+            ShadowActivity.IntentForResult asked = shadowOf(from).peekNextStartedActivityForResult();
             stack.peek().pause().stop();
             open(next);
+            if (asked != null && asked.intent.filterEquals(next)) { // started for a result: it knows its caller
+                shadowOf(from).getNextStartedActivityForResult();
+                shadowOf(top()).setCallingActivity(from.getComponentName());
+            }
         }
         while (stack.size() > 1 && top().isFinishing()) {
             Activity done = stack.pop().pause().stop().destroy().get();
-            stack.peek().restart().resume();
-            giveResult(done);
+            Intent then = shadowOf(done).getNextStartedActivity();
+            if (then != null && then.getComponent() != null) {
+                open(then); // started as it finished (e.g. a screen that restarts itself)
+            } else if (!top().isFinishing()) { // one that finished under it does not show again
+                stack.peek().restart().resume();
+                giveResult(done);
+            }
         }
     }
 
@@ -190,9 +250,15 @@ public class StartDriver {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            fingerprint(top()).setIsHardwareDetected(true); // the phone's sensor, one finger enrolled
+            fingerprint(top()).setDefaultFingerprints(1);
         } catch (ClassNotFoundException e) {
             System.out.println("  ! no such activity: " + intent.getComponent().getClassName());
         }
+    }
+
+    private static org.robolectric.shadows.ShadowFingerprintManager fingerprint(Activity activity) {
+        return org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
     }
 
     private Activity top() {
@@ -229,6 +295,21 @@ public class StartDriver {
             throw new IllegalArgumentException("no view with id " + target);
         }
         return found;
+    }
+
+    private android.widget.NumberPicker wheel(View view) {
+        if (view instanceof android.widget.NumberPicker && view.isShown()) {
+            return (android.widget.NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Scrolls the lists on screen, row by row, until one shows the text (the finger scrolls to it). */
@@ -329,6 +410,14 @@ public class StartDriver {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = view.getId() == View.NO_ID ? "-" : name(view);
             System.out.println(indent + id + ": " + ((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof android.webkit.WebView) { // a page shows what was loaded into it: its data, else its url
+            org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) view);
+            String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : web.getLastLoadedUrl();
+            if (page != null) {
+                System.out.println(indent + name(view) + " (page): " + page.replace('\n', ' '));
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -50,12 +50,8 @@ public class VXPMainActivityTest {
             assertEquals(VXPMainActivity.class.getName(), toMovies.getComponent().getClassName());
             assertNull(VXPDefaultConfig.getConfig());
 
-            ActivityController<VXPMainActivity> controller = Robolectric.buildActivity(VXPMainActivity.class, toMovies);
-            try {
-                controller.setup();
-            } catch (RuntimeException ignored) {
-                // the screen goes on to lay out its tabs after the dialog; only the dialog matters here
-            }
+            // the screen goes on to lay out its tabs behind the dialog
+            ActivityController<VXPMainActivity> controller = Robolectric.buildActivity(VXPMainActivity.class, toMovies).setup();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull(dialog);
             String expected = RuntimeEnvironment.getApplication().getString(R.string.vxp_thong_tin_dau_vao_khong_hop_le);

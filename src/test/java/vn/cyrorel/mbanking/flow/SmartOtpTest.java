@@ -17,6 +17,7 @@ import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.Login;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenManagementActivity;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
 import vn.cyrorel.mbanking.utility.Preference;
@@ -31,6 +32,8 @@ import vn.mk.token.sdk.SdkNative;
  * Its management screen shows the serial, a wrong PIN counts towards the lockout and the new PIN
  * replaces the old one; the time sync sends the token's two OTPs to the bank; on the login screen
  * the token turns a typed challenge into the OTP.
+ * Job: the token renewed (its PIN forgotten) from its management screen: the password, the SMS
+ * code, a new PIN; the old PIN no longer opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartOtpTest {
@@ -112,6 +115,31 @@ public class SmartOtpTest {
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_change_pin_success)));
             assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_change_pin_success)));
             assertEquals("0", new String(SdkNative.getInstance().loginPin("135790")));
+        }
+    }
+
+    @Test
+    public void renewPinActivatesTheTokenAgainWithTheSmsCodeAndANewPin() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            TokenRobot.activateToken(bank, "0912345678");
+            Intent intent = new Intent(AppRobot.app(), MobileTokenManagementActivity.class).putExtra("POSITION", "INSIDE");
+            MobileTokenManagementActivity screen = TokenRobot.start(MobileTokenManagementActivity.class, intent);
+            screen.findViewById(R.id.btn_token_renew_pin).performClick();
+            Dialog password = AppRobot.shownDialog();
+            ((EditText) password.findViewById(R.id.edtTxt)).setText(TransferRobot.AN_PASSWORD);
+            AppRobot.settle(700); // the accept button drops a tap within 600 ms of the app's start
+            password.findViewById(R.id.btn_accept).performClick();
+            Dialog sms = pinDialogAfter(password);
+            assertTrue(bank.commands().contains("GET_ACTIVATION_CODE"));
+            enterPin(sms, bank.activeCode("0912345678"));
+            Dialog pin = pinDialogAfter(sms);
+            enterPin(pin, "135790");
+            enterPin(pin, "135790");
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_renew_pin_success)));
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_renew_pin_success)));
+            assertEquals("0", new String(SdkNative.getInstance().loginPin("135790")));
+            assertEquals("21", new String(SdkNative.getInstance().loginPin(TokenRobot.PIN)));
         }
     }
 

@@ -2,12 +2,24 @@ package vn.cyrorel.mbanking.flow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
+import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
+import com.zenrador.ekyc.eid.preference.EncryptUtils;
+import com.zenrador.ekyc.eid.preference.ImageBase64;
+import com.zenrador.ekyc.eid.preference.LivenessConfigManager;
+import com.zenrador.ekyc.eid.preference.RSAEncrypt;
+import com.zenrador.ekyc.eid.preference.SecuredSharedPref;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +38,20 @@ import vn.cyrorel.mbanking.utility.Preference;
 /**
  * Job: a transfer signed with Smart OTP in its confirm step (auth method 5): GET_OTP gives the
  * challenge, the token's PIN opens it, the token's OTP of the challenge is shown and sent with the
- * transfer; the bank checks it and moves the money. Also: a wrong PIN is counted and no OTP is made;
+ * transfer; the bank checks it and moves the money. From the bank's face amount GET_OTP asks for
+ * the face first (OTP_STATUS 1): the selfie goes to face-authen, then the PIN. Also: a wrong PIN is counted and no OTP is made;
  * after five wrong PINs even the right one is refused (the lockout).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionAuthTest {
 
     private static TransferConfirmActivity confirmStep(String amount) throws Exception {
+        TransferConfirmActivity confirm = confirm(amount);
+        AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txt_pin_entry) != null);
+        return confirm;
+    }
+
+    private static TransferConfirmActivity confirm(String amount) throws Exception {
         IntraBenTransfer start = TokenRobot.start(IntraBenTransfer.class, new Intent(AppRobot.app(), IntraBenTransfer.class));
         ListView payees = start.currentFragment.getView().findViewById(R.id.gridView);
         AppRobot.settleUntil(() -> payees.getAdapter() != null && payees.getAdapter().getCount() > 0);
@@ -43,7 +62,6 @@ public class TransactionAuthTest {
         TransferRobot.tapNext(step2);
         TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
         confirm.findViewById(R.id.btn_fund_transfer_confirm).performClick();
-        AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txt_pin_entry) != null);
         return confirm;
     }
 
@@ -70,6 +88,38 @@ public class TransactionAuthTest {
             InvoiceNew invoice = TransferRobot.next(confirm, InvoiceNew.class);
             assertTrue(TransferRobot.invoice(invoice).contains("1000020001"));
             assertEquals(before - 250000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+
+    @Test
+    public void aLargeTransferChecksTheFaceBeforeThePin() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            TokenRobot.activateToken(bank, "0912345678");
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            TransferConfirmActivity confirm = confirm("15000000");
+            AppRobot.settleUntil(() -> AppRobot.nextStarted(confirm) != null);
+            assertEquals(LivenessScaleActivity.class.getName(), AppRobot.nextStarted(confirm));
+
+            // What LivenessScaleActivity hands on once the camera has the customer's face.
+            LivenessScaleActivity liveness = TokenRobot.start(LivenessScaleActivity.class, shadowOf(confirm).getNextStartedActivity());
+            Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+            String request = "{\"capturedImages\":[{\"imageCivilId\":\"" + ImageBase64.encodeTobase64(face)
+                    + "\",\"position\":\"1\"}],\"challengeCode\":\"AAAAAAAAAAA=\"}";
+            String uuid = SecuredSharedPref.INSTANCE.getUUIDRandom();
+            String[] data = EncryptUtils.INSTANCE.encryptIV(request, uuid, liveness);
+            LivenessSDKResponse capture = new LivenessSDKResponse(data[1], uuid, new RSAEncrypt(liveness).encryptPublicKeyPartner(data[0]));
+            LivenessConfigManager.Companion.getScaleListener().onSuccess(null, new ArrayList<>(), liveness,
+                    liveness.getWindow().getDecorView(), capture, capture);
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txt_pin_entry) != null);
+            assertTrue(bank.commands().contains("api/face-authen"));
+
+            typePin(TokenRobot.PIN);
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.tv_token_code) != null);
+            AppRobot.shownDialog().findViewById(R.id.btn_accept).performClick();
+            InvoiceNew invoice = TransferRobot.next(confirm, InvoiceNew.class);
+            assertTrue(TransferRobot.invoice(invoice).contains("1000020001"));
+            assertEquals(before - 15000000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
         }
     }
 

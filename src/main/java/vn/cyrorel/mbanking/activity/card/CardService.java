@@ -24,10 +24,12 @@ import vn.cyrorel.mbanking.activity.card.autodebit.AutoDebitRegisterActivity;
 import vn.cyrorel.mbanking.activity.card.cashback.UpdateCashBackActivity;
 import vn.cyrorel.mbanking.activity.card.createpin.CreatePINActivity;
 import vn.cyrorel.mbanking.activity.card.unlockfraud.UnlockFraudActivity;
+import vn.cyrorel.mbanking.activity.confirm.TransactionConfirmActivity;
 import vn.cyrorel.mbanking.activity.creditregister.ChooseCardRegisterActivity;
 import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.databinding.ActivityCardServiceBinding;
 import vn.cyrorel.mbanking.databinding.ItemCardInfoBinding;
+import vn.cyrorel.mbanking.dialog.DialogEnterCardNumber;
 import vn.cyrorel.mbanking.dialog.DialogLockUnlockConfirm;
 import vn.cyrorel.mbanking.model.CardInfo;
 import vn.cyrorel.mbanking.type.ActionBarMode;
@@ -156,9 +158,19 @@ public class CardService extends BaseActivity {
 
     /**
      * Lock, unlock or activate, as the card's CanAction says; the dialog sends the request and the
-     * list is reloaded when it is done.
+     * list is reloaded when it is done. A new card is activated with its number's last six digits
+     * (DialogEnterCardNumber, VERIFY_CARD_NUM), then confirmed on TransactionConfirmActivity.
      */
     public void confirmCardAction(CardInfo card) {
+        if ("ACT_CARD".equals(card.CanAction)) {
+            DialogEnterCardNumber enter = new DialogEnterCardNumber(this, card);
+            enter.setOnConfirmEnterCardNumberDone(cardNumber -> startActivity(new Intent(this, TransactionConfirmActivity.class)
+                    .putExtra("CARD_SELECTED", new Gson().toJson(card))
+                    .putExtra("TransactionConfirmEnum", TransactionConfirmActivity.TransactionConfirmEnum.ACTIVE_CARD.id())
+                    .putExtra("CARD_NUM_ENTER", cardNumber)));
+            enter.show();
+            return;
+        }
         DialogLockUnlockConfirm dialog = new DialogLockUnlockConfirm(this);
         dialog.cardInfo = card;
         dialog.setDialogDataObject(selected -> loadCards());

@@ -11,17 +11,15 @@ import com.telviren.idg.sdk.ChooseCardClickListener;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
-import vn.cyrorel.mbanking.controller.PromoController;
 import vn.cyrorel.mbanking.databinding.ActivityChooseCardRegisterBinding;
 import vn.cyrorel.mbanking.dialog.DebitInviationInfoDialog;
 import vn.cyrorel.mbanking.dialog.DialogError;
-import vn.cyrorel.mbanking.model.CreditCardPromoDetail;
-import vn.cyrorel.mbanking.model.PreApprovalResponse;
+import vn.cyrorel.mbanking.model.GetDebitInvitationInfoResponse;
 import vn.cyrorel.mbanking.type.ActionBarMode;
 
 /**
- * Register a card: credit (the pre-approved offer) or debit (the debit card offer of the same
- * promo reply, shown in its invitation dialog).
+ * Register a card: credit (the pre-approved offer) or debit (the debit card the customer is invited
+ * to, shown in its invitation dialog).
  */
 public class ChooseCardRegisterActivity extends BaseActivity {
 
@@ -46,17 +44,11 @@ public class ChooseCardRegisterActivity extends BaseActivity {
     }
 
     private void showDebitInvitation() {
-        new PromoController(this).getPromoDetail(new PromoController.GetDetailListener() {
+        new CreditRegisterApiServices(this).getDebitInvitationInfo(1, new CreditRegisterApiServices.CardCallApiListener<GetDebitInvitationInfoResponse>() {
             @Override
-            public void onFinish(PreApprovalResponse response) {
-                CreditCardPromoDetail debit = null;
-                if (response.creditCardPromoDetails != null) {
-                    for (CreditCardPromoDetail detail : response.creditCardPromoDetails) {
-                        if ("DEBIT".equalsIgnoreCase(detail.cardType)) debit = detail;
-                    }
-                }
-                if (debit != null) {
-                    new DebitInviationInfoDialog(ChooseCardRegisterActivity.this, debit).show();
+            public void onFinish(GetDebitInvitationInfoResponse response) {
+                if (response.cardInvitationInfos != null && !response.cardInvitationInfos.isEmpty()) {
+                    new DebitInviationInfoDialog(ChooseCardRegisterActivity.this, response.cardInvitationInfos.get(0)).show();
                 } else {
                     new DialogError(ChooseCardRegisterActivity.this).show();
                 }

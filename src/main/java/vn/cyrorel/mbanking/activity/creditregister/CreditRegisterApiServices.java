@@ -3,15 +3,12 @@ package vn.cyrorel.mbanking.activity.creditregister;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import vn.cyrorel.mbanking.activity.ekyc.IEkyc;
-import vn.cyrorel.mbanking.activity.ekyc.Networking;
 import vn.cyrorel.mbanking.model.CreateCreditResponse;
 import vn.cyrorel.mbanking.model.CreditRegisterAddressInfo;
 import vn.cyrorel.mbanking.model.CreditRegisterFormData;
@@ -21,6 +18,7 @@ import vn.cyrorel.mbanking.model.GetDebitRegisterAccountResponse;
 import vn.cyrorel.mbanking.model.PromoStatusDetail;
 import vn.cyrorel.mbanking.model.SendSecureQuesCreditRes;
 import vn.cyrorel.mbanking.utility.BusinessUtils;
+import vn.cyrorel.mbanking.utility.GatewayCall;
 
 /**
  * Client of the card registration JSON gateway: the registration steps reached (for the bank's
@@ -38,28 +36,16 @@ public class CreditRegisterApiServices {
         this.context = context;
     }
 
-    public interface CardCallApiListener<T> {
-        void onFinish(T result);
-
-        void onError(VolleyError error);
+    public interface CardCallApiListener<T> extends GatewayCall.Reply<T> {
     }
 
-    public interface CreateCreditListener {
-        void onFinish(CreateCreditResponse response);
-
-        void onError(VolleyError error);
+    public interface CreateCreditListener extends GatewayCall.Reply<CreateCreditResponse> {
     }
 
-    public interface GetAddressListener {
-        void onFinish(AddressListResponse response);
-
-        void onError(VolleyError error);
+    public interface GetAddressListener extends GatewayCall.Reply<AddressListResponse> {
     }
 
-    public interface SendSecureQuesListener {
-        void onFinish(SendSecureQuesCreditRes response);
-
-        void onError(VolleyError error);
+    public interface SendSecureQuesListener extends GatewayCall.Reply<SendSecureQuesCreditRes> {
     }
 
     /**
@@ -83,45 +69,15 @@ public class CreditRegisterApiServices {
     }
 
     private JSONObject baseRequest() throws JSONException {
-        JSONObject request = new JSONObject();
-        request.put("cif", BusinessUtils.getCifCode(context));
-        request.put("ebToken", BusinessUtils.getToken(context));
-        request.put("channelId", "MOB");
-        return request;
+        return GatewayCall.baseRequest(context);
     }
 
     /**
      * Sends the request; a reply whose status is not "0", or that cannot be read as the model,
      * reaches the listener as an error.
      */
-    private <T> void post(String path, JSONObject request, Class<T> model, CardCallApiListener<T> listener) {
-        Networking.callApiPost(context, URL_CARD_REGISTER + path, request, new IEkyc() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                if (listener == null) {
-                    return;
-                }
-                T result;
-                try {
-                    result = new Gson().fromJson(response.toString(), model);
-                } catch (Exception e) {
-                    listener.onError(new VolleyError(e));
-                    return;
-                }
-                if ("0".equals(response.optString("status"))) {
-                    listener.onFinish(result);
-                } else {
-                    listener.onError(new VolleyError(response.optString("status")));
-                }
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                if (listener != null) {
-                    listener.onError(error);
-                }
-            }
-        });
+    private <T> void post(String path, JSONObject request, Class<T> model, GatewayCall.Reply<T> listener) {
+        GatewayCall.post(context, URL_CARD_REGISTER + path, request, model, true, listener);
     }
 
     private JSONObject formRequest(CreditRegisterFormData formData) throws JSONException {
@@ -192,17 +148,7 @@ public class CreditRegisterApiServices {
             request.put("districtId", districtId);
             request.put("cityId", cityId);
             request.put("countryId", countryId);
-            post("address", request, AddressListResponse.class, new CardCallApiListener<AddressListResponse>() {
-                @Override
-                public void onFinish(AddressListResponse result) {
-                    listener.onFinish(result);
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            post("address", request, AddressListResponse.class, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -217,21 +163,7 @@ public class CreditRegisterApiServices {
             JSONObject request = formRequest(formData);
             request.put("inviteCode", inviteCode);
             request.put("typeOtp", BusinessUtils.getAuthMethod(context));
-            Networking.callApiPost(context, URL_CARD_REGISTER + "create", request, new IEkyc() {
-                @Override
-                public void onSuccess(JSONObject response) {
-                    try {
-                        listener.onFinish(new Gson().fromJson(response.toString(), CreateCreditResponse.class));
-                    } catch (Exception e) {
-                        listener.onError(new VolleyError(e));
-                    }
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            GatewayCall.post(context, URL_CARD_REGISTER + "create", request, CreateCreditResponse.class, false, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -247,17 +179,7 @@ public class CreditRegisterApiServices {
             request.put("otpCode", otpCode);
             request.put("reqOtpId", reqOtpId);
             request.put("reqTranId", reqTranId);
-            post("confirm", request, CreateCreditResponse.class, new CardCallApiListener<CreateCreditResponse>() {
-                @Override
-                public void onFinish(CreateCreditResponse result) {
-                    listener.onFinish(result);
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            post("confirm", request, CreateCreditResponse.class, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -279,21 +201,7 @@ public class CreditRegisterApiServices {
             body.put("districtId", request.address.district == null ? "" : request.address.district.id);
             body.put("wardId", request.address.ward == null ? "" : request.address.ward.id);
             body.put("typeOtp", BusinessUtils.getAuthMethod(context));
-            Networking.callApiPost(context, URL_CARD_REGISTER + "create-debit", body, new IEkyc() {
-                @Override
-                public void onSuccess(JSONObject response) {
-                    try {
-                        listener.onFinish(new Gson().fromJson(response.toString(), CreateCreditResponse.class));
-                    } catch (Exception e) {
-                        listener.onError(new VolleyError(e));
-                    }
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            GatewayCall.post(context, URL_CARD_REGISTER + "create-debit", body, CreateCreditResponse.class, false, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -308,17 +216,7 @@ public class CreditRegisterApiServices {
             request.put("otpCode", otpCode);
             request.put("reqOtpId", reqOtpId);
             request.put("reqTranId", reqTranId);
-            post("confirm-debit", request, CreateCreditResponse.class, new CardCallApiListener<CreateCreditResponse>() {
-                @Override
-                public void onFinish(CreateCreditResponse result) {
-                    listener.onFinish(result);
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            post("confirm-debit", request, CreateCreditResponse.class, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -333,17 +231,7 @@ public class CreditRegisterApiServices {
             request.put("cif", cifCode);
             request.put("secureQuestion", answer);
             request.put("refId", refId);
-            post("secure-question", request, SendSecureQuesCreditRes.class, new CardCallApiListener<SendSecureQuesCreditRes>() {
-                @Override
-                public void onFinish(SendSecureQuesCreditRes result) {
-                    listener.onFinish(result);
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            post("secure-question", request, SendSecureQuesCreditRes.class, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }

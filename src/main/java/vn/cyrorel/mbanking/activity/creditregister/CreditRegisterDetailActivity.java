@@ -116,6 +116,11 @@ public class CreditRegisterDetailActivity extends BaseActivity {
         formData.interestPerYear = card.interestPerYear;
         formData.validityMonth = card.validityMonth;
         formData.debitLimit = activity.promo.getPromoInfoResponse.creApprovalLimit == null ? null : activity.promo.getPromoInfoResponse.creApprovalLimit.doubleValue();
+        // the limits the customer may choose between: the offer (most), halfway, the least offered
+        Integer least = activity.promo.getPromoInfoResponse.creApprovalLimitMin;
+        double most = formData.debitLimit == null ? 0 : formData.debitLimit;
+        double min = least == null || least <= 0 ? most : least.doubleValue();
+        formData.setListOfferAmount(new ArrayList<>(java.util.Arrays.asList(most, (most + min) / 2, min)));
         formData.cusName = BusinessUtils.getCusName(activity);
         formData.isPreApprove = "PRINCIPLE_APPROVAL".equals(activity.promo.getPromoInfoResponse.approvalType);
         Intent intent = new Intent(activity, CreditRegisterFirstAcitivity.class);

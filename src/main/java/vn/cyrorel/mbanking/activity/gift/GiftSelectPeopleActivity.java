@@ -251,12 +251,16 @@ public class GiftSelectPeopleActivity extends BaseActivity
 
                 if (keyboardHeight > 100){
                     ViewGroup.LayoutParams param =  tableLayout.getLayoutParams();
+                    // Only a change is set: setting the same height asks for a new layout, which
+                    // calls this listener again, a layout pass on every frame.
+                    if (param.height == 0) return;
                     param.height = 0;
                     tableLayout.setLayoutParams(param);
 
                 } else {
                     //Set lai height cua table
                     ViewGroup.LayoutParams param =  tableLayout.getLayoutParams();
+                    if (param.height == (int) UiUtils.convertDpToPixel(-2, GiftSelectPeopleActivity.this)) return;
                     param.height = (int) UiUtils.convertDpToPixel(-2, GiftSelectPeopleActivity.this);
                     tableLayout.setLayoutParams(param);
                 }

@@ -32,7 +32,6 @@ import vn.cyrorel.mbanking.type.ActionBarMode;
 import vn.cyrorel.mbanking.utility.ActivityUtils;
 import vn.cyrorel.mbanking.utility.BusinessUtils;
 import vn.cyrorel.mbanking.utility.Preference;
-import vn.cyrorel.mbanking.utility.UiUtils;
 import vn.mk.token.sdk.SdkNative;
 
 /**
@@ -220,20 +219,7 @@ public class LoanRepaymentActivity extends BaseActivity implements DebitAccountD
      * No connection only warns; a server error or a timeout returns home when dismissed.
      */
     public void checkNetwork(VolleyError error) {
-        if (!UiUtils.isNetworkAvailable(this)) {
-            new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
-                    getString(R.string.alert_NoConnect), null).show();
-            return;
-        }
-        DialogErrorLoanAmount dialog;
-        if (error != null && error.networkResponse != null) {
-            dialog = String.valueOf(error.networkResponse.statusCode).contains("5")
-                    ? new DialogErrorLoanAmount(this, "500") : new DialogErrorLoanAmount(this);
-        } else {
-            dialog = new DialogErrorLoanAmount(this, "TIMEOUT");
-        }
-        dialog.setListener(() -> ActivityUtils.backToHomeActivity(LoanRepaymentActivity.this));
-        dialog.show();
+        LoanErrorDialogs.checkNetwork(this, error, () -> ActivityUtils.backToHomeActivity(LoanRepaymentActivity.this));
     }
 
     @Override

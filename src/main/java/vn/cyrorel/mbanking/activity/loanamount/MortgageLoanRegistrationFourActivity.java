@@ -29,7 +29,6 @@ import vn.cyrorel.mbanking.model.autoBilling.response.ResponseOTPLoanAmount;
 import vn.cyrorel.mbanking.type.ActionBarMode;
 import vn.cyrorel.mbanking.utility.ActivityUtils;
 import vn.cyrorel.mbanking.utility.BusinessUtils;
-import vn.cyrorel.mbanking.utility.UiUtils;
 import vn.mk.token.sdk.SdkNative;
 
 /**
@@ -199,20 +198,7 @@ public class MortgageLoanRegistrationFourActivity extends BaseActivity {
      * No connection only warns; a server error or a timeout returns home when dismissed.
      */
     public void checkNetwork(VolleyError error) {
-        if (!UiUtils.isNetworkAvailable(this)) {
-            new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
-                    getString(R.string.alert_NoConnect), null).show();
-            return;
-        }
-        DialogErrorLoanAmount dialog;
-        if (error != null && error.networkResponse != null) {
-            dialog = String.valueOf(error.networkResponse.statusCode).contains("5")
-                    ? new DialogErrorLoanAmount(this, "500") : new DialogErrorLoanAmount(this);
-        } else {
-            dialog = new DialogErrorLoanAmount(this, "TIMEOUT");
-        }
-        dialog.setListener(() -> ActivityUtils.backToHomeActivity(MortgageLoanRegistrationFourActivity.this));
-        dialog.show();
+        LoanErrorDialogs.checkNetwork(this, error, () -> ActivityUtils.backToHomeActivity(MortgageLoanRegistrationFourActivity.this));
     }
 
     @Override

@@ -20,7 +20,6 @@ import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.dialog.CityProvinceDialog;
 import vn.cyrorel.mbanking.dialog.DialogErrorLoanAmount;
-import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.dialog.DistrictDialog;
 import vn.cyrorel.mbanking.dialog.TransactionOfficeDialog;
 import vn.cyrorel.mbanking.model.Branches;
@@ -35,7 +34,6 @@ import vn.cyrorel.mbanking.model.autoBilling.responseList.ResponseListSaving;
 import vn.cyrorel.mbanking.type.ActionBarMode;
 import vn.cyrorel.mbanking.utility.ActivityUtils;
 import vn.cyrorel.mbanking.utility.BusinessUtils;
-import vn.cyrorel.mbanking.utility.UiUtils;
 
 /**
  * Second step of the loan secured by a savings book: the saving to pledge (the one passed in as
@@ -292,20 +290,7 @@ public class MortgageLoanRegistrationTwoActivity extends BaseActivity implements
      * No connection only warns; a server error or a timeout closes the flow when dismissed.
      */
     public void checkNetwork(VolleyError error) {
-        if (!UiUtils.isNetworkAvailable(this)) {
-            new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
-                    getString(R.string.alert_NoConnect), null).show();
-            return;
-        }
-        DialogErrorLoanAmount dialog;
-        if (error != null && error.networkResponse != null) {
-            dialog = String.valueOf(error.networkResponse.statusCode).contains("5")
-                    ? new DialogErrorLoanAmount(this, "500") : new DialogErrorLoanAmount(this);
-        } else {
-            dialog = new DialogErrorLoanAmount(this, "TIMEOUT");
-        }
-        dialog.setListener(this::finish);
-        dialog.show();
+        LoanErrorDialogs.checkNetwork(this, error, this::finish);
     }
 
     @Override

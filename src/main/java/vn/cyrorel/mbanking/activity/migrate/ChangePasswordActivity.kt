@@ -156,7 +156,7 @@ class ChangePasswordActivity :
     }
 
     override fun initObserve() {
-        TODO("Not yet implemented")
+
     }
 
     private fun setBackGroundButton(valid: Boolean) {

@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vn.cyrorel.mbanking.activity.ekyc.IEkyc;
-import vn.cyrorel.mbanking.activity.ekyc.Networking;
+import java.util.function.Function;
+
 import vn.cyrorel.mbanking.dialog.DialogError;
 import vn.cyrorel.mbanking.model.OdCheckOfferResponse;
 import vn.cyrorel.mbanking.model.OdDetailFormData;
@@ -21,7 +21,7 @@ import vn.cyrorel.mbanking.model.OverdraftCheckInvitationCode;
 import vn.cyrorel.mbanking.model.OverdraftFormData;
 import vn.cyrorel.mbanking.model.OverdraftGetReportsResponse;
 import vn.cyrorel.mbanking.model.OverdraftPendingResultResponse;
-import vn.cyrorel.mbanking.utility.BusinessUtils;
+import vn.cyrorel.mbanking.utility.GatewayCall;
 
 /**
  * Client of the overdraft JSON gateway: invitation codes, the offer, opening, the pending result
@@ -45,36 +45,20 @@ public class OverdraftDataServices {
         void onFinish(OverdraftCheckInvitationCode response);
     }
 
-    public interface OverdraftPendingResultListener {
-        void onFinish(OverdraftPendingResultResponse response);
-
-        void onError(VolleyError error);
+    public interface OverdraftPendingResultListener extends GatewayCall.Reply<OverdraftPendingResultResponse> {
     }
 
-    public interface OverdraftGetReportsListener {
-        void onFinish(OverdraftGetReportsResponse response);
-
-        void onError(VolleyError error);
+    public interface OverdraftGetReportsListener extends GatewayCall.Reply<OverdraftGetReportsResponse> {
     }
 
-    public interface OverdraftListener {
-        void onError(VolleyError e);
-
-        void onFinish(OverDraftCreateOTPResponse response);
+    public interface OverdraftListener extends GatewayCall.Reply<OverDraftCreateOTPResponse> {
     }
 
-    public interface OdCheckOfferListener {
-        void onFinish(OdCheckOfferResponse response);
-
-        void onError(VolleyError error);
+    public interface OdCheckOfferListener extends GatewayCall.Reply<OdCheckOfferResponse> {
     }
 
     private JSONObject baseRequest() throws JSONException {
-        JSONObject request = new JSONObject();
-        request.put("cif", BusinessUtils.getCifCode(context));
-        request.put("ebToken", BusinessUtils.getToken(context));
-        request.put("channelId", "MOB");
-        return request;
+        return GatewayCall.baseRequest(context);
     }
 
     /**
@@ -99,17 +83,13 @@ public class OverdraftDataServices {
         try {
             JSONObject request = baseRequest();
             request.put("invitationCode", code);
-            Networking.callApiPostNHS(context, URL_OVERDRAFT + "check-invitation-code", request, new IEkyc() {
+            GatewayCall.post(context, URL_OVERDRAFT + "check-invitation-code", request, OverdraftCheckInvitationCode.class, false,
+                    new GatewayCall.Reply<OverdraftCheckInvitationCode>() {
                 @Override
-                public void onSuccess(JSONObject response) {
-                    try {
-                        OverdraftCheckInvitationCode result = new Gson().fromJson(response.toString(), OverdraftCheckInvitationCode.class);
-                        if ("0".equals(result.status) && result.data != null) {
-                            listener.onFinish(result);
-                        } else {
-                            listener.onError();
-                        }
-                    } catch (Exception e) {
+                public void onFinish(OverdraftCheckInvitationCode result) {
+                    if ("0".equals(result.status) && result.data != null) {
+                        listener.onFinish(result);
+                    } else {
                         listener.onError();
                     }
                 }
@@ -129,16 +109,11 @@ public class OverdraftDataServices {
      */
     public void getOdPendingResult(OverdraftPendingResultListener listener) {
         try {
-            Networking.callApiPostNHS(context, URL_OVERDRAFT + "pending-result", baseRequest(), new IEkyc() {
+            post("pending-result", baseRequest(), OverdraftPendingResultResponse.class, r -> r.status, new GatewayCall.Reply<OverdraftPendingResultResponse>() {
                 @Override
-                public void onSuccess(JSONObject response) {
-                    try {
-                        OverdraftPendingResultResponse result = new Gson().fromJson(response.toString(), OverdraftPendingResultResponse.class);
-                        if (checkSession(result.status) && "0".equals(result.status)) {
-                            listener.onFinish(result);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                public void onFinish(OverdraftPendingResultResponse result) {
+                    if ("0".equals(result.status)) {
+                        listener.onFinish(result);
                     }
                 }
 
@@ -160,17 +135,11 @@ public class OverdraftDataServices {
         try {
             JSONObject request = baseRequest();
             request.put("notifyId", notifyId);
-            Networking.callApiPostNHS(context, URL_OVERDRAFT + "v2/pending-result", request, new IEkyc() {
+            post("v2/pending-result", request, OdPendingResultV2.class, r -> r.status, new GatewayCall.Reply<OdPendingResultV2>() {
                 @Override
-                public void onSuccess(JSONObject response) {
-                    try {
-                        OdPendingResultV2 result = new Gson().fromJson(response.toString(), OdPendingResultV2.class);
-                        if (checkSession(result.status) && "0".equals(result.status)) {
-                            OdPendingResultV2Data data = new Gson().fromJson(result.payloadData, OdPendingResultV2Data.class);
-                            listener.onFinish(data.payload);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                public void onFinish(OdPendingResultV2 result) {
+                    if ("0".equals(result.status)) {
+                        listener.onFinish(new Gson().fromJson(result.payloadData, OdPendingResultV2Data.class).payload);
                     }
                 }
 
@@ -193,24 +162,7 @@ public class OverdraftDataServices {
             request.put("odAccount", odAccount);
             request.put("fromDate", fromDate);
             request.put("toDate", toDate);
-            Networking.callApiPostNHS(context, URL_OVERDRAFT + "get-reports", request, new IEkyc() {
-                @Override
-                public void onSuccess(JSONObject response) {
-                    try {
-                        OverdraftGetReportsResponse result = new Gson().fromJson(response.toString(), OverdraftGetReportsResponse.class);
-                        if (checkSession(result.status)) {
-                            listener.onFinish(result);
-                        }
-                    } catch (Exception e) {
-                        listener.onError(null);
-                    }
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            post("get-reports", request, OverdraftGetReportsResponse.class, r -> r.status, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -221,24 +173,7 @@ public class OverdraftDataServices {
      */
     public void checkOffer(OdCheckOfferListener listener) {
         try {
-            Networking.callApiPostNHS(context, URL_OVERDRAFT + "check-offer", baseRequest(), new IEkyc() {
-                @Override
-                public void onSuccess(JSONObject response) {
-                    try {
-                        OdCheckOfferResponse result = new Gson().fromJson(response.toString(), OdCheckOfferResponse.class);
-                        if (checkSession(result.status)) {
-                            listener.onFinish(result);
-                        }
-                    } catch (Exception e) {
-                        listener.onError(null);
-                    }
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                    listener.onError(error);
-                }
-            });
+            post("check-offer", baseRequest(), OdCheckOfferResponse.class, r -> r.status, listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -254,7 +189,7 @@ public class OverdraftDataServices {
             request.put("debitAccount", formData.account != null ? formData.account.AccountNo : "");
             request.put("odProductCode", formData.odProductId);
             request.put("invitationCode", invitationCode);
-            post("open/create-otp", request, listener);
+            post("open/create-otp", request, OverDraftCreateOTPResponse.class, r -> r.status, listener);
         } catch (JSONException e) {
             listener.onError(null);
         }
@@ -269,7 +204,7 @@ public class OverdraftDataServices {
             request.put("otpCode", otp);
             request.put("reqOtpId", reqId);
             request.put("reqTranId", reqTranId);
-            post("open/confirm-otp", request, listener);
+            post("open/confirm-otp", request, OverDraftCreateOTPResponse.class, r -> r.status, listener);
         } catch (JSONException e) {
             listener.onError(null);
         }
@@ -277,7 +212,7 @@ public class OverdraftDataServices {
 
     public void closeOdCreateOtp(OverdraftListener listener) {
         try {
-            post("close/create-otp", baseRequest(), listener);
+            post("close/create-otp", baseRequest(), OverDraftCreateOTPResponse.class, r -> r.status, listener);
         } catch (JSONException e) {
             listener.onError(null);
         }
@@ -294,7 +229,7 @@ public class OverdraftDataServices {
             request.put("otpCode", otp);
             request.put("reqOtpId", reqId);
             request.put("reqTranId", reqTranId);
-            post("close/confirm-otp", request, listener);
+            post("close/confirm-otp", request, OverDraftCreateOTPResponse.class, r -> r.status, listener);
         } catch (JSONException e) {
             listener.onError(null);
         }
@@ -311,7 +246,8 @@ public class OverdraftDataServices {
             request.put("otpCode", otp);
             request.put("reqOtpId", reqId);
             request.put("reqTranId", reqTranId);
-            post(otp == null ? "change-debit-account/create-otp" : "change-debit-account/confirm-otp", request, listener);
+            post(otp == null ? "change-debit-account/create-otp" : "change-debit-account/confirm-otp", request,
+                    OverDraftCreateOTPResponse.class, r -> r.status, listener);
         } catch (JSONException e) {
             listener.onError(null);
         }
@@ -325,31 +261,21 @@ public class OverdraftDataServices {
             JSONObject request = baseRequest();
             request.put("reqTranId", reqTranId);
             request.put("odAccount", formData.legacyAcc);
-            Networking.callApiPostNHS(context, URL_OVERDRAFT + "close/send-email", request, new IEkyc() {
-                @Override
-                public void onSuccess(JSONObject response) {
-                }
-
-                @Override
-                public void onError(VolleyError error) {
-                }
-            });
+            post("close/send-email", request, OverDraftCreateOTPResponse.class, r -> r.status, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void post(String path, JSONObject request, OverdraftListener listener) {
-        Networking.callApiPostNHS(context, URL_OVERDRAFT + path, request, new IEkyc() {
+    /**
+     * A reply whose session has expired (its status) goes to checkSession, not to the listener.
+     */
+    private <T> void post(String path, JSONObject request, Class<T> model, Function<T, String> status, GatewayCall.Reply<T> listener) {
+        GatewayCall.post(context, URL_OVERDRAFT + path, request, model, false, listener == null ? null : new GatewayCall.Reply<T>() {
             @Override
-            public void onSuccess(JSONObject response) {
-                try {
-                    OverDraftCreateOTPResponse result = new Gson().fromJson(response.toString(), OverDraftCreateOTPResponse.class);
-                    if (checkSession(result.status)) {
-                        listener.onFinish(result);
-                    }
-                } catch (Exception e) {
-                    listener.onError(null);
+            public void onFinish(T result) {
+                if (checkSession(status.apply(result))) {
+                    listener.onFinish(result);
                 }
             }
 

@@ -35,6 +35,7 @@ import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.type.ActionBarMode;
+import vn.cyrorel.mbanking.config.ServerHost;
 import vn.cyrorel.mbanking.utility.BusinessUtils;
 import vn.cyrorel.mbanking.utility.FormatThousandTextWatcher;
 import vn.cyrorel.mbanking.utility.QueryAndCheckCodeAsyncTask;
@@ -330,7 +331,7 @@ public class ExchangeRate extends BaseActivity {
         // The date format matches the Date query parameter of the page.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         String currentDate = sdf.format(cal.getTime());
-        myweb.loadUrl("https://ibanking.bank.example/IntergratedWordpress/ExchangeRate?Date=" + currentDate + "&SoLan=1");
+        myweb.loadUrl(ServerHost.of("https://ibanking.bank.example/IntergratedWordpress/ExchangeRate?Date=" + currentDate + "&SoLan=1"));
     }
 
     @Override

@@ -301,9 +301,7 @@ public class FragmentActiveCode extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This relies on some view in the activity still holding focus while this view is
-        // destroyed.
-        View view = getActivity().getCurrentFocus();
+        View view = getActivity().getWindow().getDecorView();
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

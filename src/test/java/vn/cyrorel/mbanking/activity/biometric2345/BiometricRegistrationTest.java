@@ -12,6 +12,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
 import com.zenrador.ekyc.eid.activity.nfc.NFCConfigManager;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.Home;
+import vn.cyrorel.mbanking.HomeRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 import vn.cyrorel.mbanking.flow.TokenRobot;
@@ -52,7 +55,9 @@ import vn.cyrorel.mbanking.utility.Preference;
  * capture leaves them) sent encrypted to eid-ocr; the bank's reading opens the chip step
  * (IntroScanNFCActivity), whose button opens the chip reader with the card's number; the chip's
  * data groups go to eid-nfc, the selfie (handed to the liveness screen the same way) to
- * eid-liveness; the bank's yes closes the selfie screen.
+ * eid-liveness; the bank's yes closes the selfie screen and opens the success screen.
+ * Also: Home asks a customer without biometrics on file (is-collection UNMATCH) with its popup, and
+ * the avatar's warning opens the registration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricRegistrationTest {
@@ -145,6 +150,25 @@ public class BiometricRegistrationTest {
             AppRobot.settleUntil(liveness::isFinishing);
             assertTrue(bank.commands().contains("api/fpt/eid-liveness"));
             assertTrue(liveness.isFinishing());
+            AddBiometricSuccessActivity done = TokenRobot.start(AddBiometricSuccessActivity.class, shadowOf(liveness).getNextStartedActivity());
+            assertEquals(AppRobot.string(R.string.back_home_action), ((TextView) done.findViewById(R.id.btnHomePage)).getText().toString());
+        }
+    }
+
+    @Test
+    public void homeAsksACustomerWithoutBiometricsToRegisterThem() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            Home home = HomeRobot.signIn("1000004", "0933444555", "Dung@2025", "445566");
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.btAddNow) != null);
+            assertTrue(bank.commands().contains("api/fpt/is-collection"));
+            Dialog popup = AppRobot.shownDialog();
+            assertEquals(AppRobot.string(R.string.shb_new_content_1), ((TextView) popup.findViewById(R.id.tvTextOne)).getText().toString());
+            popup.findViewById(R.id.ivClose).performClick();
+
+            // The avatar's warning: its button opens the notice, whose "add now" opens the registration.
+            home.findViewById(R.id.viewMore).performClick();
+            AppRobot.shownDialog().findViewById(R.id.btAddNow).performClick();
+            assertEquals(AddNewBiometricActivity.class.getName(), AppRobot.nextStarted(home));
         }
     }
 }

@@ -18,19 +18,26 @@ import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceCard;
 import vn.cyrorel.mbanking.activity.card.createpin.CreatePINActivity;
+import vn.cyrorel.mbanking.activity.confirm.TransactionConfirmActivity;
+import vn.cyrorel.mbanking.activity.creditregister.CreditActiveSuccessActivity;
+import vn.cyrorel.mbanking.activity.creditregister.CreditCardActiveActivity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.model.SHBMessage;
 
 /**
  * Jobs: the card list (CardService), a card's detail with its transactions
  * (CardServiceCreditDetail, GET_CARD_TRAN_BY_ENQ_TYPE); locking a card (no password) and
- * unlocking it with the password (DialogLockUnlockConfirm, HANDLE_CARD); setting its PIN
+ * unlocking it with the password (DialogLockUnlockConfirm, HANDLE_CARD); activating a new card with
+ * its number's last six digits (DialogEnterCardNumber, VERIFY_CARD_NUM, TransactionConfirmActivity,
+ * ACT_CARD) and the rule that a wrong number activates nothing; setting its PIN
  * (CreatePINActivity, SET_PIN_CARD).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
     private static final String CIF = "1000001";
     private static final String CREDIT = "4123450000006789";
+    private static final String DEBIT = "9704990000004321";
 
     private static CardService cards() throws Exception {
         CardService list = TransferRobot.start(CardService.class, new Intent(AppRobot.app(), CardService.class));
@@ -60,7 +67,8 @@ public class CardTest {
             row(list, 0).findViewById(R.id.container).performClick();
             CardServiceCreditDetail detail = TransferRobot.next(list, CardServiceCreditDetail.class);
             AppRobot.settleUntil(() -> AppRobot.texts(detail.getWindow().getDecorView()).contains("SIEU THI WINMART"));
-            assertTrue(AppRobot.texts(detail.getWindow().getDecorView()).contains("DIEN MAY XANH"));
+            String detailTexts = AppRobot.texts(detail.getWindow().getDecorView());
+            assertTrue(detailTexts, detailTexts.contains("DIEN MAY XANH") && detailTexts.contains("-6,000,000 VND"));
         }
     }
 
@@ -82,6 +90,65 @@ public class CardTest {
             AppRobot.settleUntil(() -> bank.cardStatus(CIF, CREDIT).equals("ACTIVE"));
             assertEquals("ACTIVE", bank.cardStatus(CIF, CREDIT));
         }
+    }
+
+    @Test
+    public void aNewCardIsActivatedWithItsNumbersLastSixDigits() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CardService list = cards();
+            row(list, 1).findViewById(R.id.txtCanLock).performClick();
+            ((EditText) AppRobot.shownDialog().findViewById(R.id.edtInput)).setText("004321");
+            AppRobot.shownDialog().findViewById(R.id.btnOKDialogEnterCard).performClick();
+
+            TransactionConfirmActivity confirm = TransferRobot.next(list, TransactionConfirmActivity.class);
+            confirm.findViewById(R.id.btnConfirm).performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txtPwd) != null);
+            ((EditText) AppRobot.shownDialog().findViewById(R.id.txtPwd)).setText(TransferRobot.AN_PASSWORD);
+            AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+
+            TransferRobot.next(confirm, InvoiceCard.class);
+            assertEquals("ACTIVE", bank.cardStatus(CIF, DEBIT));
+        }
+    }
+
+    @Test
+    public void aWrongCardNumberActivatesNothing() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CardService list = cards();
+            row(list, 1).findViewById(R.id.txtCanLock).performClick();
+            ((EditText) AppRobot.shownDialog().findViewById(R.id.edtInput)).setText("999999");
+            AppRobot.shownDialog().findViewById(R.id.btnOKDialogEnterCard).performClick();
+            AppRobot.settle(1000);
+
+            assertEquals(null, AppRobot.nextStarted(list));
+            assertEquals("INACTIVE", bank.cardStatus(CIF, DEBIT));
+        }
+    }
+
+    /** The activation's reply picks the screen: a credit card's own, or its voucher's when a delivery brought one. */
+    @Test
+    public void aCreditCardsActivationShowsItsOwnSuccessScreen() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            Intent intent = new Intent(AppRobot.app(), TransactionConfirmActivity.class)
+                    .putExtra("CARD_SELECTED", "{\"CardNo\":\"A1\",\"ProductName\":\"VISA PLATINUM\",\"CardNoMask\":\"412345xxxxxx6789\"}")
+                    .putExtra("TransactionConfirmEnum", 0);
+            TransactionConfirmActivity confirm = TransferRobot.start(TransactionConfirmActivity.class, intent);
+            confirm.finish(reply("ERR_CODE#00|ERR_DESC#ACTIVE|CARD_TYPE#CREDIT"));
+            TransferRobot.next(confirm, CreditCardActiveActivity.class);
+
+            confirm.finish(reply("ERR_CODE#00|CARD_TYPE#CREDIT|DELIVERY_INTRACTION#1|VOURCHER_CODE#VC2024|PINNUM#7788|AMOUNTVAL#200000"));
+            CreditActiveSuccessActivity voucher = TransferRobot.next(confirm, CreditActiveSuccessActivity.class);
+            assertTrue(voucher.binding.txtSubtitle.getText().toString().contains("VC2024"));
+        }
+    }
+
+    private static SHBMessage reply(String fields) {
+        SHBMessage message = new SHBMessage();
+        message.putToHash("<MSG>" + fields + "</MSG>");
+        return message;
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,13 +13,13 @@ import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
-import vn.cyrorel.mbanking.model.CreditCardPromoDetail;
 import vn.cyrorel.mbanking.model.CreditRegisterAddressInfo;
 import vn.cyrorel.mbanking.model.SHBMessage;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
- * Job: registering for a debit card (the invitation's DebitRegisterDetailActivity, the account,
+ * Job: registering for a debit card (ChooseCardRegisterActivity, the invitation dialog with the
+ * bank's debit card offer, DebitRegisterDetailActivity, the account,
  * the delivery address, the confirmation with the SMS OTP); the bank issues the card, to be
  * activated once delivered.
  */
@@ -39,10 +37,12 @@ public class DebitRegisterTest {
     public void debitCardIsAppliedForAndIssued() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            CreditCardPromoDetail offer = new Gson().fromJson("{\"cardName\":\"THE GHI NO QUOC TE\",\"contractId\":\"HDGN1000001\","
-                    + "\"contentDetail\":{\"vn\":[],\"en\":[]}}", CreditCardPromoDetail.class);
-            DebitRegisterDetailActivity detail = TransferRobot.start(DebitRegisterDetailActivity.class,
-                    new Intent(AppRobot.app(), DebitRegisterDetailActivity.class).putExtra("DEBIT_REGISTER_INFO", (java.io.Serializable) offer));
+            ChooseCardRegisterActivity choose = TransferRobot.start(ChooseCardRegisterActivity.class,
+                    new Intent(AppRobot.app(), ChooseCardRegisterActivity.class));
+            choose.binding.layoutDebitCard.performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.btnShowMore) != null);
+            AppRobot.shownDialog().findViewById(R.id.btnShowMore).performClick();
+            DebitRegisterDetailActivity detail = TransferRobot.next(choose, DebitRegisterDetailActivity.class);
             detail.findViewById(R.id.btnConfirm).performClick();
 
             DebitRegisterFirstActivity first = TransferRobot.next(detail, DebitRegisterFirstActivity.class);

@@ -28,18 +28,18 @@ public class GiftTest {
     @Test
     public void aGiftIsChosenGivenAndListed() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            TransferRobot.loginAn();
-            GiftActivity kinds = TransferRobot.start(GiftActivity.class, new Intent(AppRobot.app(), GiftActivity.class));
+            // the drawer's Gifts group, then Give a gift, as the user goes
+            GiftActivity kinds = TransferRobot.fromHome(GiftActivity.class, 201, 202);
             ListView list = kinds.findViewById(R.id.gridView);
             AppRobot.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
             kinds.onClickItem(0, 0);
-            Intent people = org.robolectric.Shadows.shadowOf(kinds).getNextStartedActivity();
-            assertEquals("TET", people.getStringExtra("KEY_GIFT_TYPE"));
-
-            Intent amount = new Intent(AppRobot.app(), GiftInputMoneyActivity.class).putExtras(people.getExtras())
-                    .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH")
-                    .putExtra("KEY_SAVE_BEN", "0");
-            GiftInputMoneyActivity input = TransferRobot.start(GiftInputMoneyActivity.class, amount);
+            GiftSelectPeopleActivity people = TransferRobot.next(kinds, GiftSelectPeopleActivity.class);
+            assertEquals("TET", people.giftType);
+            // the saved payee TRAN THI BINH, looked up at the bank
+            ListView payees = people.currentFragment.getView().findViewById(R.id.gridView);
+            AppRobot.settleUntil(() -> payees.getAdapter() != null && payees.getAdapter().getCount() > 0);
+            payees.performItemClick(payees.getAdapter().getView(0, null, payees), 0, 0);
+            GiftInputMoneyActivity input = TransferRobot.next(people, GiftInputMoneyActivity.class);
             AppRobot.settleUntil(() -> ((TextView) input.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             ((EditText) input.findViewById(R.id.txtAmount)).setText("200000");

@@ -19,12 +19,14 @@ import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.Home;
 import vn.cyrorel.mbanking.HomeRobot;
 import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: the notices of the move to the new app. The dates the login gave decide what Home shows:
  * the coming-soon notice, the countdown (with the days left) and, past the last date, the forced
- * update, whose register button leads to the new app's registration without a way back.
+ * update, whose register button leads to the new app's registration without a way back; and the
+ * change of password that enrols the customer in the new app, confirmed with the OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationNoticeTest {
@@ -79,6 +81,27 @@ public class MigrationNoticeTest {
             Intent toRegister = shadowOf(home).getNextStartedActivity();
             assertEquals(IntroRegisterActivity.class.getName(), toRegister.getComponent().getClassName());
             assertFalse(toRegister.getBooleanExtra("CAN_GO_BACK", true));
+        }
+    }
+    @Test
+    public void passwordChangedToEnrolInTheNewApp() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginBinh(); // an SMS OTP confirms her changes
+            ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                    new Intent(AppRobot.app(), ChangePasswordActivity.class)).setup().get();
+            // a password holding the customer's last name is refused
+            change.binding.edPassword.setText("Binh@2025x");
+            change.binding.edReenterPassword.setText("Binh@2025x");
+            assertFalse(change.binding.btnContinue.isEnabled());
+
+            change.binding.edPassword.setText("Moimatkhau@25");
+            change.binding.edReenterPassword.setText("Moimatkhau@25");
+            assertTrue(change.binding.btnContinue.isEnabled());
+            change.binding.btnContinue.performClick();
+            TransferRobot.enterCode("654321");
+            AppRobot.settleUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
+            assertEquals(ChangePasswordSuccessActivity.class.getName(), AppRobot.nextStarted(change));
+            assertTrue(bank.commands().contains("CHANGE_PWD_TO_ENROLL_SAHA"));
         }
     }
 }

@@ -58,9 +58,11 @@ public class NewsTest {
             Intent toDetail = shadowOf(news).getNextStartedActivity();
             assertEquals(NewsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
             assertEquals("N1", toDetail.getStringExtra("NEWS_ID"));
-            Robolectric.buildActivity(NewsDetailActivity.class, toDetail).setup();
-            AppRobot.settleUntil(() -> bank.commands().contains("VIEW_NEWS"));
+            NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, toDetail).setup().get();
+            AppRobot.settleUntil(() -> shadowOf(detail.getWebView()).getLastLoadDataWithBaseURL() != null);
             assertTrue(bank.commands().contains("VIEW_NEWS"));
+            // the page comes Base64-coded and is shown decoded
+            assertTrue(shadowOf(detail.getWebView()).getLastLoadDataWithBaseURL().data.contains("Chuyen tien nhanh 24/7"));
 
             // The drawer's promotions (9) open the bank's page of offers.
             HomeRobot.tapDrawer(home, 9);

@@ -38,8 +38,8 @@ public class TopUpTest {
     @Test
     public void mobileTopUpOfASavedNumber() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            TransferRobot.loginAn();
-            MobileTopUpBen start = TransferRobot.start(MobileTopUpBen.class, new Intent(AppRobot.app(), MobileTopUpBen.class));
+            // the drawer's Payments group, then Mobile top-up
+            MobileTopUpBen start = TransferRobot.fromHome(MobileTopUpBen.class, 5, 51);
             ListView numbers = start.currentFragment.getView().findViewById(R.id.gridView);
             AppRobot.settleUntil(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() > 0);
             numbers.performItemClick(numbers.getAdapter().getView(0, null, numbers), 0, 0);
@@ -51,6 +51,26 @@ public class TopUpTest {
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             confirm(step2);
             assertEquals(before - 9800, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+
+    @Test
+    public void otherTopUpOfASavedWalletAtTheProvidersAmount() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            // the drawer's Payments group, then Other top-up: the saved MoMo wallet
+            OtherTopUpBen start = TransferRobot.fromHome(OtherTopUpBen.class, 5, 52);
+            ListView wallets = start.currentFragment.getView().findViewById(R.id.gridView);
+            AppRobot.settleUntil(() -> wallets.getAdapter() != null && wallets.getAdapter().getCount() > 0);
+            wallets.performItemClick(wallets.getAdapter().getView(0, null, wallets), 0, 0);
+
+            OtherTopUpBenStep2Type2 step2 = TransferRobot.next(start, OtherTopUpBenStep2Type2.class);
+            // the provider sets the amount (price type 1): looked up with GET_BILL_INFO, not editable
+            EditText amount = step2.findViewById(R.id.edtSoTien);
+            AppRobot.settleUntil(() -> amount.getText().toString().startsWith("300,000"));
+            assertTrue(!amount.isEnabled());
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            confirm(step2);
+            assertEquals(before - 300000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
         }
     }
 

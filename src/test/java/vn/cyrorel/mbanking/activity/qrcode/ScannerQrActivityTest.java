@@ -2,22 +2,24 @@ package vn.cyrorel.mbanking.activity.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
@@ -31,24 +33,15 @@ import vn.cyrorel.mbanking.utility.qrCode.VietQrClass;
 
 /**
  * Job: create a receive-money QR (CreateQRActivity) and pay it from another customer's app
- * (ScannerQrActivity): the holder is looked up and the transfer goes through. Also the routing it
- * rests on: a code's amount is filled in, another bank's code opens the 24/7 transfer, and a text
- * that is no payment code is refused.
+ * (ScannerQrActivity, the picture uploaded from the gallery): the holder is looked up and the
+ * transfer goes through. Also the routing it rests on: a code's amount is filled in, another
+ * bank's code opens the 24/7 transfer, and a text that is no payment code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerQrActivityTest {
 
     private static ScannerQrActivity open() {
         return TransferRobot.start(ScannerQrActivity.class, new Intent(AppRobot.app(), ScannerQrActivity.class));
-    }
-
-    /** The text of the QR code the image view shows. */
-    private static String decode(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     @Test
@@ -59,11 +52,18 @@ public class ScannerQrActivityTest {
             ImageView qr = create.findViewById(R.id.img_qr);
             AppRobot.settleUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
             assertEquals("1000020001", ((TextView) create.findViewById(R.id.tv_account_num)).getText().toString());
-            String code = decode(qr);
+            // Binh keeps the code as a picture; An uploads it on the scanner
+            File picture = new File(AppRobot.app().getCacheDir(), "receive-qr.png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
 
             TransferRobot.loginAn();
             ScannerQrActivity scanner = open();
-            scanner.handleQrCode(code);
+            scanner.findViewById(R.id.ln_upload_qr).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
             IntraBenStep2Transfer step2 = TransferRobot.next(scanner, IntraBenStep2Transfer.class);
             AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             assertEquals("TRAN THI BINH", ((TextView) step2.findViewById(R.id.desAccountName)).getText().toString());
@@ -81,8 +81,8 @@ public class ScannerQrActivityTest {
     @Test
     public void codesAreRoutedByBankAndAmountAndOtherTextIsRefused() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            TransferRobot.loginAn();
-            ScannerQrActivity scanner = open();
+            // the drawer's QR group, then Scan a QR code
+            ScannerQrActivity scanner = TransferRobot.fromHome(ScannerQrActivity.class, 16, 123);
             scanner.handleQrCode(VietQrClass.vietQrGenerate("970443", "1000020001", "QRIBFTTA", "12", "50000", "TRA TIEN AN"));
             IntraBenStep2Transfer own = TransferRobot.next(scanner, IntraBenStep2Transfer.class);
             assertEquals("50,000 VND", ((EditText) own.findViewById(R.id.txtAmount)).getText().toString());

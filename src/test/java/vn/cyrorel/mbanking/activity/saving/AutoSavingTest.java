@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 import vn.cyrorel.mbanking.model.SHBMessage;
 import vn.cyrorel.mbanking.utility.Preference;
@@ -27,7 +29,8 @@ import vn.cyrorel.mbanking.utility.Preference;
 /**
  * Job: an auto-saving plan (SavingAutoOpen, ConfirmAutoSavingActivity with the SMS OTP,
  * HANDLE_AUTO_SAVING) is registered and then listed beside the existing one
- * (ListAutoSavingActivity); the existing plan is changed (EditAutoSavingActivity, the SMS OTP).
+ * (ListAutoSavingActivity); the existing plan is changed (EditAutoSavingActivity, the SMS OTP);
+ * its history lists what it moved (HistoryAutoSavingActivity, GET_HIS_AUTO_SAVING).
  * Also the rule: a minimum balance under 10,000,000 is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,12 @@ public class AutoSavingTest {
             list.onClickItem(2, 0); // the plan's edit button
 
             EditAutoSavingActivity edit = TransferRobot.next(list, EditAutoSavingActivity.class);
+            // the plan's detail, asked for once the accounts are in, is read against the tenure list:
+            // both first replies are in before the looper runs them (on a device the tenures come first)
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) SHBApplication.getInstance().gPool;
+            while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                Thread.sleep(20);
+            }
             // the plan's detail selects its own source account
             AppRobot.settleUntil(() -> ((TextView) edit.findViewById(R.id.fromAccountNumber)).getText().toString().equals("1000012346")
                     && ((Spinner) edit.findViewById(R.id.spinnerPeriod)).getCount() > 0);
@@ -92,6 +101,24 @@ public class AutoSavingTest {
             plan.putToHash(new SHBMessage().Send("CMD#GET_DETAIL_AUTO_SAVING|CIF_NO#1000001|LEGACY_AC#1000012346|TOKEN#"
                     + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN)));
             assertEquals("6000000", plan.getValueForRecord("RECORD", 0, 6));
+        }
+    }
+
+    @Test
+    public void planHistoryListsWhatItMoved() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ListAutoSavingActivity list = TransferRobot.start(ListAutoSavingActivity.class,
+                    new Intent(AppRobot.app(), ListAutoSavingActivity.class));
+            ListView plans = list.findViewById(R.id.lvAutoSaving);
+            AppRobot.settleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() == 1);
+            list.onClickItem(1, 0); // the plan's history button
+
+            HistoryAutoSavingActivity history = TransferRobot.next(list, HistoryAutoSavingActivity.class);
+            ListView moves = history.findViewById(R.id.lvAutoSaving);
+            AppRobot.settleUntil(() -> moves.getAdapter() != null);
+            assertEquals(2, moves.getAdapter().getCount());
+            assertTrue(AppRobot.texts(moves.getAdapter().getView(0, null, moves)).contains("01/03/2025"));
         }
     }
 

@@ -3,7 +3,6 @@ package vn.cyrorel.mbanking.activity.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +25,8 @@ import vn.cyrorel.mbanking.dialog.DialogSourceAccount;
 public class SelfTransferTest {
 
     private static SelfTransfer open() throws Exception {
-        TransferRobot.loginAn();
-        SelfTransfer self = TransferRobot.start(SelfTransfer.class, new Intent(AppRobot.app(), SelfTransfer.class));
+        // the drawer's Transfers group, then Between own accounts
+        SelfTransfer self = TransferRobot.fromHome(SelfTransfer.class, 3, 31);
         // the receiving accounts have come (the number replaces the layout's text)
         AppRobot.settleUntil(() -> ((TextView) self.findViewById(R.id.toAccountNumber)).getText().toString().matches("\\d+"));
         // the destination starts on the first account, as the source does: the customer picks another one

@@ -69,6 +69,9 @@ public class RatesTest {
             AppRobot.settleUntil(() -> exchange.rates.size() > 0);
             assertTrue(bank.commands().contains("GET_FX_RATE"));
             assertTrue(exchange.rates.size() > 0);
+            // the converter goes through the sell rates: 1,000,000 VND at 25,480 VND a dollar
+            exchange.edtYouHave.setText("1000000");
+            assertEquals("39.25", exchange.edtYouWill.getText().toString());
         }
     }
 }

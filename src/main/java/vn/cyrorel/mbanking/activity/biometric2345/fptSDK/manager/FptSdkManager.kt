@@ -709,7 +709,8 @@ object FptSdkManager {
                 // Success needs both HTTP 200 and a body. The 200 case in the when block below
                 // therefore only handles 200 with an empty body.
                 if (response.code() == 200 && liveNessResponse != null) {
-                    liveNessActivity.finish()
+                    NoEkyc2345LivenessCallback(activityParent, liveNessActivity, isConfirm, loadingDialog,
+                        kotlin.jvm.internal.Ref.BooleanRef().apply { element = isDeviceTran }).onResponse(call, response)
                 } else {
                     when (response.code()) {
                         401 -> {

@@ -1,0 +1,106 @@
+package vn.cyrorel.mbanking.activity.creditregister;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.bank.BankServer;
+import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.model.CreditRegisterAddressInfo;
+import vn.cyrorel.mbanking.model.SHBMessage;
+import vn.cyrorel.mbanking.utility.Preference;
+
+/**
+ * Job: applying online for the offered credit card (ChooseCardRegisterActivity, the offer on
+ * CreditRegisterDetailActivity, the limit, the repayment account and method, the delivery address,
+ * the terms, the SMS OTP: card-register/create and confirm); the bank issues the card, to be
+ * activated once delivered. Also the rule: a limit typed above the offer is brought back to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditRegisterTest {
+
+    private static CreditRegisterAddressInfo place(String id, String name) {
+        CreditRegisterAddressInfo info = new CreditRegisterAddressInfo();
+        info.id = id;
+        info.name = name;
+        return info;
+    }
+
+    /** From the card choice to the limit screen of the first card offered. */
+    private static CreditRegisterFirstAcitivity limitScreen() throws Exception {
+        ChooseCardRegisterActivity choose = TransferRobot.start(ChooseCardRegisterActivity.class,
+                new Intent(AppRobot.app(), ChooseCardRegisterActivity.class));
+        choose.binding.layoutCreditCard.performClick();
+        CreditRegisterDetailActivity offer = TransferRobot.next(choose, CreditRegisterDetailActivity.class);
+        AppRobot.settleUntil(() -> offer.binding.creditRegisterBtn.isEnabled());
+        offer.binding.creditRegisterBtn.performClick();
+        return TransferRobot.next(offer, CreditRegisterFirstAcitivity.class);
+    }
+
+    @Test
+    public void creditCardIsAppliedForAndIssued() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CreditRegisterFirstAcitivity first = limitScreen();
+            ((CheckBox) first.findViewById(R.id.checkBoxConfirm)).setChecked(true);
+            first.findViewById(R.id.confirmRegisterBtn).performClick();
+
+            CreditRegisterSecondActivity second = TransferRobot.next(first, CreditRegisterSecondActivity.class);
+            second.findViewById(R.id.rdMin).performClick();
+            second.findViewById(R.id.confirmRegisterBtn).performClick();
+
+            CreditRegisterThirdActivity third = TransferRobot.next(second, CreditRegisterThirdActivity.class);
+            AppRobot.settleUntil(() -> third.cityList != null && !third.cityList.isEmpty());
+            third.addressDetailEdit.setText("12 PHO HUE");
+            third.cityView.performClick();
+            third.onPressItem(place("01", "HA NOI"));
+            AppRobot.settle(500);
+            third.districtView.performClick();
+            third.onPressItem(place("007", "HAI BA TRUNG"));
+            third.confirmButton.performClick();
+
+            CreditRegisterFourthActivity fourth = TransferRobot.next(third, CreditRegisterFourthActivity.class);
+            fourth.findViewById(R.id.rltClickCheck).performClick();
+            CreditRegisterTermDetailActivity terms = TransferRobot.next(fourth, CreditRegisterTermDetailActivity.class);
+            terms.findViewById(R.id.confirmRegisterBtn).performClick();
+            shadowOf(fourth).receiveResult(terms.getIntent(), Activity.RESULT_OK, shadowOf(terms).getResultIntent());
+            fourth.findViewById(R.id.confirmRegisterBtn).performClick();
+            TransferRobot.enterCode(bank.otp("1000001"));
+
+            CreditRegisterSuccessActivity done = TransferRobot.next(fourth, CreditRegisterSuccessActivity.class);
+            assertTrue(AppRobot.texts(done.getWindow().getDecorView()).contains("60,000,000"));
+            SHBMessage cards = new SHBMessage();
+            cards.putToHash(new SHBMessage().Send("CMD#GET_CARD_LIST|CIF_NO#1000001|TOKEN#"
+                    + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN)));
+            assertEquals(3, cards.getLengthRowForRecord("RECORD"));
+            assertEquals("CREDIT", cards.getValueForRecord("RECORD", 2, 8));
+            assertEquals("ACT_CARD", cards.getValueForRecord("RECORD", 2, 10));
+        }
+    }
+
+    @Test
+    public void aLimitAboveTheOfferIsBroughtBackToIt() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CreditRegisterFirstAcitivity first = limitScreen();
+            EditText limit = first.findViewById(R.id.edtDebitLimit);
+            limit.requestFocus();
+            limit.setText("90");
+            limit.clearFocus();
+            AppRobot.settle(300);
+
+            assertEquals("60", limit.getText().toString());
+        }
+    }
+}
