@@ -57,7 +57,7 @@ public class TransactionAuthTest {
         AppRobot.settleUntil(() -> payees.getAdapter() != null && payees.getAdapter().getCount() > 0);
         payees.performItemClick(payees.getAdapter().getView(0, null, payees), 0, 0);
         IntraBenStep2Transfer step2 = TransferRobot.next(start, IntraBenStep2Transfer.class);
-        AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+        AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
         ((EditText) step2.findViewById(R.id.txtAmount)).setText(amount);
         TransferRobot.tapNext(step2);
         TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);

@@ -32,7 +32,7 @@ public class NiceAcctTest {
             nice.binding.btnContinue.performClick();
 
             PrepareNiceAcctActivity prepare = TransferRobot.next(nice, PrepareNiceAcctActivity.class);
-            AppRobot.settleUntil(() -> ((TextView) prepare.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) prepare.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             ((CheckBox) prepare.findViewById(R.id.cbPolicy)).setChecked(true);
             prepare.findViewById(R.id.btn_continue).performClick();
 

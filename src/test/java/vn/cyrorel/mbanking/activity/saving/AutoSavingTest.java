@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class AutoSavingTest {
 
     private static SavingAutoOpen openForm() throws Exception {
         SavingAutoOpen form = TransferRobot.start(SavingAutoOpen.class, new Intent(AppRobot.app(), SavingAutoOpen.class));
-        AppRobot.settleUntil(() -> ((TextView) form.findViewById(R.id.fromAccountNumber)).getText().length() > 0
+        AppRobot.settleUntil(() -> ((TextView) form.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+")
                 && ((Spinner) form.findViewById(R.id.spinnerPeriod)).getCount() > 0);
         return form;
     }
@@ -75,15 +75,12 @@ public class AutoSavingTest {
                     new Intent(AppRobot.app(), ListAutoSavingActivity.class));
             ListView plans = list.findViewById(R.id.lvAutoSaving);
             AppRobot.settleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() == 1);
+            // the plan's detail, asked for once the accounts are in, is read against the tenure list asked
+            // for beside them: with one worker the replies come in the order asked, tenures first
+            SHBApplication.getInstance().gPool = Executors.newSingleThreadExecutor();
             list.onClickItem(2, 0); // the plan's edit button
 
             EditAutoSavingActivity edit = TransferRobot.next(list, EditAutoSavingActivity.class);
-            // the plan's detail, asked for once the accounts are in, is read against the tenure list:
-            // both first replies are in before the looper runs them (on a device the tenures come first)
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) SHBApplication.getInstance().gPool;
-            while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-                Thread.sleep(20);
-            }
             // the plan's detail selects its own source account
             AppRobot.settleUntil(() -> ((TextView) edit.findViewById(R.id.fromAccountNumber)).getText().toString().equals("1000012346")
                     && ((Spinner) edit.findViewById(R.id.spinnerPeriod)).getCount() > 0);

@@ -37,7 +37,7 @@ public class OnlineSavingTest {
     private static SavingOnlineOpen openForm() throws Exception {
         SavingOnlineOpen open = TransferRobot.start(SavingOnlineOpen.class,
                 new Intent(AppRobot.app(), SavingOnlineOpen.class).putExtra("KEY_PRODUCT_CODE", "500"));
-        AppRobot.settleUntil(() -> ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().length() > 0
+        AppRobot.settleUntil(() -> ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+")
                 && ((Spinner) open.findViewById(R.id.spinnerPeriod)).getCount() > 0);
         return open;
     }
@@ -86,7 +86,7 @@ public class OnlineSavingTest {
             TransferRobot.loginAn();
             SavingOnlineFlexOpen open = TransferRobot.start(SavingOnlineFlexOpen.class,
                     new Intent(AppRobot.app(), SavingOnlineFlexOpen.class));
-            AppRobot.settleUntil(() -> ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().length() > 0
+            AppRobot.settleUntil(() -> ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+")
                     && ((Spinner) open.findViewById(R.id.spinnerPeriod)).getCount() > 0);
             String from = ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().toString();
             double before = TransferRobot.balance(from);
@@ -137,7 +137,7 @@ public class OnlineSavingTest {
             AppRobot.settle(500);
             detail.findViewById(R.id.btnCloseSaving).performClick();
             SavingOnlineClose close = TransferRobot.next(detail, SavingOnlineClose.class);
-            AppRobot.settleUntil(() -> ((TextView) close.findViewById(R.id.fromAccountNumber)).getText().length() > 0);
+            AppRobot.settleUntil(() -> ((TextView) close.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             TransferRobot.tapNext(close);
             TransferRobot.enterCode(bank.otp("1000002"));
 
