@@ -121,6 +121,8 @@ final class Bank {
         String odAccount = "", odDebitAccount = "", odStartDate = "";
         int authMethod = 2;
         boolean reqPwdChange, biometricCollected;
+        /** Decision 2345's device checks for this customer ("TRUE"/"FALSE"; null: settings.device2345Enable). */
+        String device2345Enable;
         /** The windows of the move to the new app, in days from today (null: none). */
         Migration migration;
         Limits limits = new Limits();

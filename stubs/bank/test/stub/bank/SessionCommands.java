@@ -85,6 +85,11 @@ final class SessionCommands {
                 .put("DEVICE_MANAGER_ENABLED", s.deviceManagerEnabled);
     }
 
+    /** The replies' IsDevice2345Enable: the customer's own Decision 2345 setting, else the bank's. */
+    private String device2345(Customer c) {
+        return c.device2345Enable != null ? c.device2345Enable : bank.seed.settings.device2345Enable;
+    }
+
     /** ACTIVE_MOB[_V2] and RE_CREATE_ACTIVE_CODE: phone and password, then the SMS code is sent. */
     private void activate(Msg m, Customer ignored) {
         Customer c = bank.byMobile(m.get("MOBILE_NO"));
@@ -102,7 +107,7 @@ final class SessionCommands {
                 .put("ERR_DESC", "Ma kich hoat da duoc gui toi so dien thoai " + masked(c.mobile));
         if (m.cmd().equals("ACTIVE_MOB_V2")) {
             boolean sameDevice = c.deviceId.isEmpty() || m.get("DeviceId").isEmpty() || c.deviceId.equals(m.get("DeviceId"));
-            m.put("IS_OLD_DEVICE", sameDevice ? "True" : "False").put("IsDevice2345Enable", bank.seed.settings.device2345Enable);
+            m.put("IS_OLD_DEVICE", sameDevice ? "True" : "False").put("IsDevice2345Enable", device2345(c));
             if (!sameDevice) {
                 String tranId = "CD" + bank.nextSerial();
                 String access = "OTA" + bank.nextSerial();
@@ -131,7 +136,7 @@ final class SessionCommands {
             c.deviceId = m.get("DeviceId");
         }
         m.ok().put("CIF_NO", c.cif).put("TOKEN", bank.openSession(c)).put("REQ_PWD_CHANGE", c.reqPwdChange ? "1" : "0")
-                .put("ADJUST_ID", c.adjustId).put("EMAIL", c.email).put("IsDevice2345Enable", bank.seed.settings.device2345Enable);
+                .put("ADJUST_ID", c.adjustId).put("EMAIL", c.email).put("IsDevice2345Enable", device2345(c));
     }
 
     /** CHECK_LOGIN (password) and LOGIN_FP (fingerprint token) on an activated device. */
@@ -157,7 +162,7 @@ final class SessionCommands {
                 .put("DATE_EXP_PWD", LocalDate.now().plusDays(90).format(Bank.DAY))
                 .put("CUST_NAME", c.name).put("DEFAULT_ACCT", c.defaultAccount).put("EMAIL", c.email)
                 .put("ADJUST_ID", c.adjustId).put("AUTH_METHOD", c.authMethod)
-                .put("FP_TOKEN", c.fpToken.isEmpty() ? "_NULL_" : c.fpToken).put("IsDevice2345Enable", bank.seed.settings.device2345Enable);
+                .put("FP_TOKEN", c.fpToken.isEmpty() ? "_NULL_" : c.fpToken).put("IsDevice2345Enable", device2345(c));
         if (c.migration != null) { // the move to the new app: its windows as epoch milliseconds
             long day = 86400000L;
             m.put("START_ANNS", Bank.millis() + c.migration.announceDays * day)

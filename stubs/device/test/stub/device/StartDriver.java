@@ -48,7 +48,7 @@ import stub.bank.BankServer;
  * Stands in for the device and the user's finger: starts the manifest's Application and launcher activity
  * under Robolectric, with the bank stand-in on loopback, and takes steps from the files named by the system
  * property {@code steps} (several, comma-separated, run one after another in the same app), one a line:
- * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}.
+ * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}, {@code camera <file> [front|rear|glare]}, {@code chip <file>}.
  * After each step it prints the foreground activity, any dialog or toast, and each visible text with its view id.
  * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/issue3-activate.steps}
  */
@@ -73,6 +73,8 @@ public class StartDriver {
                     .setApiKey("test-api-key")
                     .setProjectId("test-project")
                     .build());
+            // ML Kit, which the device starts with the app by its manifest's init provider (Robolectric starts none)
+            Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider.class, "vn.cyrorel.mbanking.mlkitinitprovider");
             // the phone's NFC reader, switched on (the chip ID card steps ask for it)
             org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
             shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
@@ -145,6 +147,15 @@ public class StartDriver {
             case "pick":
                 pick(line.substring(5).trim());
                 break;
+            case "camera": // the user holds this picture in front of the phone's camera
+                CameraStandIn.show(android.graphics.BitmapFactory.decodeFile(words[1]));
+                CardDetectorStandIn.side(words.length > 2 ? words[2] : null); // the ID card's side it shows, if it is one
+                break;
+            case "chip": // the user holds the ID card with this chip (ChipStandIn's chip file) to the phone's NFC reader
+                if (!ChipStandIn.hold(ChipStandIn.card(words[1]))) {
+                    System.out.println("  ! no screen is reading NFC");
+                }
+                break;
             case "finger": // the user touches the fingerprint sensor with the enrolled finger
                 fingerprint(top()).authenticationSucceeds();
                 break;
@@ -173,6 +184,7 @@ public class StartDriver {
     private void settle(long ms) throws Exception {
         for (long passed = 0; passed <= ms; passed += 100) {
             Thread.sleep(30);
+            CameraStandIn.frame();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
             frame();
@@ -265,9 +277,23 @@ public class StartDriver {
         return stack.peek().get();
     }
 
+    /** The latest dialog, else the newest one still on screen over the foreground activity (a later one closed). */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing()) {
+            return latest;
+        }
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == top()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View window() {

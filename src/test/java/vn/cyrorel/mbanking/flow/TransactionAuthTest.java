@@ -6,20 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenrador.ekyc.eid.activity.liveness.FaceRobot;
 import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
-import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
-import com.zenrador.ekyc.eid.preference.EncryptUtils;
-import com.zenrador.ekyc.eid.preference.ImageBase64;
-import com.zenrador.ekyc.eid.preference.LivenessConfigManager;
-import com.zenrador.ekyc.eid.preference.RSAEncrypt;
-import com.zenrador.ekyc.eid.preference.SecuredSharedPref;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +33,8 @@ import vn.cyrorel.mbanking.utility.Preference;
  * transfer; the bank checks it and moves the money. From the bank's face amount GET_OTP asks for
  * the face first (OTP_STATUS 1): the selfie goes to face-authen, then the PIN. Also: a wrong PIN is counted and no OTP is made;
  * after five wrong PINs even the right one is refused (the lockout).
+ * Job: a transfer signed with an SMS OTP in its confirm step (auth method 4): GET_OTP sends it, a
+ * wrong one is refused by the bank under the field, the right one moves the money.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionAuthTest {
@@ -92,6 +86,39 @@ public class TransactionAuthTest {
     }
 
     @Test
+    public void smsOtpSignsTheTransferInItsConfirmStep() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginBinh();
+            double before = TransferRobot.balance("1000020001");
+            // What the new-payee form hands on once the bank has found the account's holder.
+            Intent intent = new Intent(AppRobot.app(), IntraBenStep2Transfer.class).putExtra("KEY_ACCOUNT_NO", TransferRobot.AN_ACCOUNT)
+                    .putExtra("KEY_ACCOUNT_NAME", "NGUYEN VAN AN").putExtra("KEY_SAVE_BEN", "0").putExtra("KEY_ACCOUNT_DESC", "_NULL_");
+            IntraBenStep2Transfer step2 = TransferRobot.start(IntraBenStep2Transfer.class, intent);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
+            ((EditText) step2.findViewById(R.id.txtAmount)).setText("300000");
+            TransferRobot.tapNext(step2);
+            TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
+            confirm.findViewById(R.id.btn_fund_transfer_confirm).performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.edtTxt) != null);
+            Dialog otp = AppRobot.shownDialog();
+            assertTrue(bank.commands().contains("GET_OTP"));
+
+            TransferRobot.enterCode("111111");
+            TextView warning = otp.findViewById(R.id.tv_dl_warning);
+            AppRobot.settleUntil(() -> warning.getText().length() > 0);
+            assertTrue(otp.isShowing());
+            assertEquals(before, TransferRobot.balance("1000020001"), 0.5);
+
+            AppRobot.settle(700); // the accept button drops taps within 600 ms of the last one
+            ((EditText) otp.findViewById(R.id.edtTxt)).setText(bank.otp("1000002"));
+            otp.findViewById(R.id.btn_accept).performClick();
+            InvoiceNew invoice = TransferRobot.next(confirm, InvoiceNew.class);
+            assertTrue(TransferRobot.invoice(invoice).contains(TransferRobot.AN_ACCOUNT));
+            assertEquals(before - 300000, TransferRobot.balance("1000020001"), 0.5);
+        }
+    }
+
+    @Test
     public void aLargeTransferChecksTheFaceBeforeThePin() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
@@ -101,16 +128,9 @@ public class TransactionAuthTest {
             AppRobot.settleUntil(() -> AppRobot.nextStarted(confirm) != null);
             assertEquals(LivenessScaleActivity.class.getName(), AppRobot.nextStarted(confirm));
 
-            // What LivenessScaleActivity hands on once the camera has the customer's face.
-            LivenessScaleActivity liveness = TokenRobot.start(LivenessScaleActivity.class, shadowOf(confirm).getNextStartedActivity());
-            Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-            String request = "{\"capturedImages\":[{\"imageCivilId\":\"" + ImageBase64.encodeTobase64(face)
-                    + "\",\"position\":\"1\"}],\"challengeCode\":\"AAAAAAAAAAA=\"}";
-            String uuid = SecuredSharedPref.INSTANCE.getUUIDRandom();
-            String[] data = EncryptUtils.INSTANCE.encryptIV(request, uuid, liveness);
-            LivenessSDKResponse capture = new LivenessSDKResponse(data[1], uuid, new RSAEncrypt(liveness).encryptPublicKeyPartner(data[0]));
-            LivenessConfigManager.Companion.getScaleListener().onSuccess(null, new ArrayList<>(), liveness,
-                    liveness.getWindow().getDecorView(), capture, capture);
+            // The customer's face in front of the camera: far, then near; the screen takes the still and submits it.
+            FaceRobot.open(shadowOf(confirm).getNextStartedActivity());
+            FaceRobot.lookIntoTheCamera();
             AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txt_pin_entry) != null);
             assertTrue(bank.commands().contains("api/face-authen"));
 

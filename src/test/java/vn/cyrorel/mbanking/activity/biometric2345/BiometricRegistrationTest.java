@@ -9,38 +9,28 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.nfc.tech.IsoDep;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
 import com.zenrador.ekyc.eid.activity.nfc.NFCConfigManager;
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
 import com.zenrador.ekyc.eid.activity.nfc.NFCStepActivity;
+import com.zenrador.ekyc.eid.activity.ocr.CardCaptureTest;
 import com.zenrador.ekyc.eid.activity.ocr.OCRActivity;
-import com.zenrador.ekyc.eid.model.ocr.OCRSDKResponse;
 import com.zenrador.ekyc.eid.preference.EncryptUtils;
 import com.zenrador.ekyc.eid.preference.ImageBase64;
 import com.zenrador.ekyc.eid.preference.LivenessConfigManager;
-import com.zenrador.ekyc.eid.preference.OcrConfigManager;
 import com.zenrador.ekyc.eid.preference.RSAEncrypt;
-import com.zenrador.ekyc.eid.preference.SecuredSharedPref;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import stub.bank.BankServer;
+import stub.device.ChipStandIn;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.Home;
 import vn.cyrorel.mbanking.HomeRobot;
@@ -51,8 +41,8 @@ import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: biometric registration (face and chip ID), as Home's popup starts it: the terms, the NFC
- * check, the ID card's two sides (the camera's pictures, handed to the OCR screen the way its
- * capture leaves them) sent encrypted to eid-ocr; the bank's reading opens the chip step
+ * check, the ID card's two sides (the camera's pictures, captured on the OCR
+ * screen) sent encrypted to eid-ocr; the bank's reading opens the chip step
  * (IntroScanNFCActivity), whose button opens the chip reader with the card's number; the chip's
  * data groups go to eid-nfc, the selfie (handed to the liveness screen the same way) to
  * eid-liveness; the bank's yes closes the selfie screen and opens the success screen.
@@ -74,35 +64,7 @@ public class BiometricRegistrationTest {
         return b;
     }
 
-    /** The chip of the customer's ID card, as the phone's NFC reader talks to it (ISO 7816 SELECT and READ BINARY). */
-    @Implements(IsoDep.class)
-    public static class ChipCard extends ShadowIsoDep {
-        private static final byte[] OK = {(byte) 0x90, 0x00};
-        private static final Map<Integer, byte[]> FILES = Map.of(0x0101, new byte[] {0x61, 0x03, 0x5F, 0x1F, 0x00},
-                0x011D, new byte[] {0x77, 0x02, 0x30, 0x00});
-        private byte[] selected;
-
-        @Implementation
-        @Override
-        protected byte[] transceive(byte[] apdu) {
-            if (apdu[1] == (byte) 0xA4 && apdu[2] == 0x04) {
-                return OK;
-            }
-            if (apdu[1] == (byte) 0xA4) {
-                selected = FILES.get((apdu[5] & 0xFF) << 8 | apdu[6] & 0xFF);
-                return selected == null ? new byte[] {0x6A, (byte) 0x82} : OK;
-            }
-            int offset = (apdu[2] & 0xFF) << 8 | apdu[3] & 0xFF;
-            byte[] data = Arrays.copyOfRange(selected, offset, Math.min(selected.length, offset + (apdu[4] & 0xFF)));
-            byte[] out = Arrays.copyOf(data, data.length + 2);
-            out[data.length] = OK[0];
-            out[data.length + 1] = OK[1];
-            return out;
-        }
-    }
-
     @Test
-    @Config(shadows = ChipCard.class)
     public void theCardTheChipAndTheFaceGoToTheBank() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
@@ -115,14 +77,9 @@ public class BiometricRegistrationTest {
             screen.findViewById(R.id.btnAccept).performClick();
             assertEquals(OCRActivity.class.getName(), AppRobot.nextStarted(screen));
 
-            // What OCRActivity's Next sends once the camera has taken both sides.
-            OCRActivity ocr = TokenRobot.start(OCRActivity.class, shadowOf(screen).getNextStartedActivity());
-            String request = "{\"frontsideCaptured\":\"" + ImageBase64.encodeTobase64(card(Color.BLUE))
-                    + "\",\"backsideCaptured\":\"" + ImageBase64.encodeTobase64(card(Color.GRAY)) + "\",\"challenge\":\"AAAAAAAAAAA=\"}";
-            String uuid = SecuredSharedPref.INSTANCE.getUUIDRandom();
-            String[] data = EncryptUtils.INSTANCE.encryptIV(request, uuid, ocr);
-            OCRSDKResponse response = new OCRSDKResponse(data[1], uuid, new RSAEncrypt(ocr).encryptPublicKeyPartner(data[0]));
-            OcrConfigManager.getListener().onSuccess("", "", ocr, new Dialog(ocr), response);
+            // The camera takes the card's front and back in the screen's frame, then Next sends them.
+            OCRActivity ocr = CardCaptureTest.open(shadowOf(screen).getNextStartedActivity());
+            CardCaptureTest.captureBothSides(ocr);
 
             AppRobot.settleUntil(() -> IntroScanNFCActivity.class.getName().equals(AppRobot.nextStarted(ocr)));
             assertTrue(bank.commands().contains("api/fpt/eid-ocr"));
@@ -134,19 +91,14 @@ public class BiometricRegistrationTest {
             assertEquals("001090001234", NFCConfigManager.INSTANCE.getIdCard());
 
             // The card is held to the phone: the reader reads its chip.
-            NFCStepActivity reader = TokenRobot.start(NFCStepActivity.class, shadowOf(chip).getNextStartedActivity());
-            reader.onTagDiscovered(Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {3}, new Bundle[] {new Bundle()}, 0));
+            TokenRobot.start(NFCStepActivity.class, shadowOf(chip).getNextStartedActivity());
+            assertTrue(ChipStandIn.hold(ChipStandIn.card("stubs/device/steps/chip-001090001234.txt")));
             AppRobot.settleUntil(() -> LivenessScaleActivity.class.getName().equals(AppRobot.nextStarted(chip)));
             assertTrue(bank.commands().contains("api/fpt/eid-nfc"));
 
-            // What LivenessScaleActivity hands on once the camera has the near, far and still faces.
-            LivenessScaleActivity liveness = TokenRobot.start(LivenessScaleActivity.class, shadowOf(chip).getNextStartedActivity());
-            String faces = "{\"capturedImages\":[{\"imageCivilId\":\"" + ImageBase64.encodeTobase64(card(Color.RED))
-                    + "\",\"position\":\"1\"}],\"challengeCode\":\"AAAAAAAAAAA=\"}";
-            String[] capture = EncryptUtils.INSTANCE.encryptIV(faces, uuid, liveness);
-            LivenessSDKResponse selfie = new LivenessSDKResponse(capture[1], uuid, new RSAEncrypt(liveness).encryptPublicKeyPartner(capture[0]));
-            LivenessConfigManager.Companion.getScaleListener().onSuccess(null, new ArrayList<>(), liveness,
-                    liveness.getWindow().getDecorView(), selfie, selfie);
+            // The customer's face in front of the camera: far, then near; the screen takes the still and submits it.
+            LivenessScaleActivity liveness = com.zenrador.ekyc.eid.activity.liveness.FaceRobot.open(shadowOf(chip).getNextStartedActivity());
+            com.zenrador.ekyc.eid.activity.liveness.FaceRobot.lookIntoTheCamera();
             AppRobot.settleUntil(liveness::isFinishing);
             assertTrue(bank.commands().contains("api/fpt/eid-liveness"));
             assertTrue(liveness.isFinishing());

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -23,35 +20,32 @@ import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
 import com.zenrador.ekyc.eid.activity.nfc.NFCConfigManager;
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
 import com.zenrador.ekyc.eid.activity.nfc.NFCStepActivity;
+import com.zenrador.ekyc.eid.activity.ocr.CardCaptureTest;
 import com.zenrador.ekyc.eid.activity.ocr.OCRActivity;
-import com.zenrador.ekyc.eid.model.ocr.OCRSDKResponse;
 import com.zenrador.ekyc.eid.preference.EncryptUtils;
 import com.zenrador.ekyc.eid.preference.ImageBase64;
 import com.zenrador.ekyc.eid.preference.LivenessConfigManager;
-import com.zenrador.ekyc.eid.preference.OcrConfigManager;
 import com.zenrador.ekyc.eid.preference.RSAEncrypt;
-import com.zenrador.ekyc.eid.preference.SecuredSharedPref;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import stub.bank.BankServer;
+import stub.device.ChipStandIn;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.Login;
-import vn.cyrorel.mbanking.activity.biometric2345.BiometricRegistrationTest;
 import vn.cyrorel.mbanking.activity.biometric2345.IntroScanNFCActivity;
 import vn.cyrorel.mbanking.flow.TokenRobot;
 
 /**
  * Job: open an account online from the login screen's open-account entry: the bank's eKYC flag
  * (FPT) opens OpenAcctActivity, the phone number (step 1), the terms (step 3), the ID card's two
- * sides (the camera's pictures, handed to the OCR screen the way its capture leaves them) to
+ * sides (the camera's pictures, captured on the OCR screen) to
  * api/ekyc/fpt/eid-ocr; the applicant's card opens the chip step, the chip's data groups go to
  * eid-nfc, the selfie to eid-liveness; the personal details step (OpenAcctActivityStep4) shows the
  * card's name, the branch is picked from getListBranch, and do_ekyc opens the account that
@@ -84,7 +78,6 @@ public class OpenAccountTest {
     }
 
     @Test
-    @Config(shadows = BiometricRegistrationTest.ChipCard.class)
     public void theApplicantsCardChipAndFaceLeadToThePersonalDetailsStep() throws Exception {
         try (BankServer bank = BankServer.start()) {
             OpenAcctActivityStep1 step1 = phoneStep();
@@ -95,14 +88,9 @@ public class OpenAccountTest {
             step3.findViewById(R.id.btnContinue).performClick();
             assertEquals(OCRActivity.class.getName(), AppRobot.nextStarted(step3));
 
-            // What OCRActivity's Next sends once the camera has taken both sides.
-            OCRActivity ocr = TokenRobot.start(OCRActivity.class, shadowOf(step3).getNextStartedActivity());
-            String request = "{\"frontsideCaptured\":\"" + card(Color.BLUE) + "\",\"backsideCaptured\":\"" + card(Color.GRAY)
-                    + "\",\"challenge\":\"AAAAAAAAAAA=\"}";
-            String uuid = SecuredSharedPref.INSTANCE.getUUIDRandom();
-            String[] data = EncryptUtils.INSTANCE.encryptIV(request, uuid, ocr);
-            OCRSDKResponse response = new OCRSDKResponse(data[1], uuid, new RSAEncrypt(ocr).encryptPublicKeyPartner(data[0]));
-            OcrConfigManager.getListener().onSuccess("", "", ocr, new Dialog(ocr), response);
+            // The camera takes the card's front and back in the screen's frame, then Next sends them.
+            OCRActivity ocr = CardCaptureTest.open(shadowOf(step3).getNextStartedActivity());
+            CardCaptureTest.captureBothSides(ocr);
 
             AppRobot.settleUntil(() -> IntroScanNFCActivity.class.getName().equals(AppRobot.nextStarted(step3)));
             assertTrue(bank.commands().contains("api/ekyc/fpt/eid-ocr"));
@@ -112,16 +100,12 @@ public class OpenAccountTest {
             assertEquals("036199008888", NFCConfigManager.INSTANCE.getIdCard());
 
             // The card is held to the phone, then the camera takes the selfie (as in BiometricRegistrationTest).
-            NFCStepActivity reader = TokenRobot.start(NFCStepActivity.class, shadowOf(chip).getNextStartedActivity());
-            reader.onTagDiscovered(Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {3}, new Bundle[] {new Bundle()}, 0));
+            TokenRobot.start(NFCStepActivity.class, shadowOf(chip).getNextStartedActivity());
+            assertTrue(ChipStandIn.hold(ChipStandIn.card("stubs/device/steps/chip-036199008888.txt")));
             AppRobot.settleUntil(() -> LivenessScaleActivity.class.getName().equals(AppRobot.nextStarted(chip)));
             assertTrue(bank.commands().contains("api/ekyc/fpt/eid-nfc"));
-            LivenessScaleActivity liveness = TokenRobot.start(LivenessScaleActivity.class, shadowOf(chip).getNextStartedActivity());
-            String faces = "{\"capturedImages\":[{\"imageCivilId\":\"" + card(Color.RED) + "\",\"position\":\"1\"}],\"challengeCode\":\"AAAAAAAAAAA=\"}";
-            String[] capture = EncryptUtils.INSTANCE.encryptIV(faces, uuid, liveness);
-            LivenessSDKResponse selfie = new LivenessSDKResponse(capture[1], uuid, new RSAEncrypt(liveness).encryptPublicKeyPartner(capture[0]));
-            LivenessConfigManager.Companion.getScaleListener().onSuccess(null, new ArrayList<>(), liveness,
-                    liveness.getWindow().getDecorView(), selfie, selfie);
+            com.zenrador.ekyc.eid.activity.liveness.FaceRobot.open(shadowOf(chip).getNextStartedActivity());
+            com.zenrador.ekyc.eid.activity.liveness.FaceRobot.lookIntoTheCamera();
             AppRobot.settleUntil(() -> AppRobot.nextStarted(chip) != null);
             assertTrue(bank.commands().contains("api/ekyc/fpt/eid-liveness"));
             assertEquals(OpenAcctActivityStep4.class.getName(), AppRobot.nextStarted(chip));

@@ -5,19 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.zenrador.ekyc.eid.activity.liveness.FaceRobot;
 import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
-import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
-import com.zenrador.ekyc.eid.preference.EncryptUtils;
-import com.zenrador.ekyc.eid.preference.ImageBase64;
-import com.zenrador.ekyc.eid.preference.LivenessConfigManager;
-import com.zenrador.ekyc.eid.preference.RSAEncrypt;
-import com.zenrador.ekyc.eid.preference.SecuredSharedPref;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +54,6 @@ public class FaceChangeDeviceTest {
         return TokenRobot.start(NotificationFaceChangeDeviceActivity.class, intent);
     }
 
-    private static String face() {
-        Bitmap b = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFFE0B090);
-        return ImageBase64.encodeTobase64(b);
-    }
-
     @Test
     public void theFaceOfTheNewPhoneGoesToFaceDeviceAndTheCodeScreenOpens() throws Exception {
         try (BankServer bank = BankServer.start()) {
@@ -78,15 +64,9 @@ public class FaceChangeDeviceTest {
             verify.performClick();
             assertEquals(LivenessScaleActivity.class.getName(), AppRobot.nextStarted(notice));
 
-            // What LivenessScaleActivity hands on once the camera has the near, far and still faces.
-            LivenessScaleActivity liveness = TokenRobot.start(LivenessScaleActivity.class, shadowOf(notice).getNextStartedActivity());
-            String request = "{\"capturedImages\":[{\"imageCivilId\":\"" + face() + "\",\"position\":\"1\"},{\"imageCivilId\":\""
-                    + face() + "\",\"position\":\"2\"},{\"imageCivilId\":\"" + face() + "\",\"position\":\"3\"}],\"challengeCode\":\"AAAAAAAAAAA=\"}";
-            String uuid = SecuredSharedPref.INSTANCE.getUUIDRandom();
-            String[] data = EncryptUtils.INSTANCE.encryptIV(request, uuid, liveness);
-            LivenessSDKResponse capture = new LivenessSDKResponse(data[1], uuid, new RSAEncrypt(liveness).encryptPublicKeyPartner(data[0]));
-            LivenessConfigManager.Companion.getScaleListener().onSuccess(null, new ArrayList<>(), liveness,
-                    liveness.getWindow().getDecorView(), capture, capture);
+            // The customer's face in front of the new phone's camera: far, then near; the screen takes the still and submits it.
+            FaceRobot.open(shadowOf(notice).getNextStartedActivity());
+            FaceRobot.lookIntoTheCamera();
 
             AppRobot.settleUntil(() -> AppRobot.nextStarted(notice) != null);
             assertTrue(bank.commands().contains("api/nologin/face-device"));
