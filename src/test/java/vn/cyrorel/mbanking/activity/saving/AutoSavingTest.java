@@ -43,6 +43,14 @@ public class AutoSavingTest {
         return form;
     }
 
+    /** The plans' list, once the bank's answer shows this many plans. */
+    private static ListAutoSavingActivity openList(int count) throws Exception {
+        ListAutoSavingActivity list = TransferRobot.start(ListAutoSavingActivity.class, new Intent(AppRobot.app(), ListAutoSavingActivity.class));
+        ListView plans = list.findViewById(R.id.lvAutoSaving);
+        AppRobot.settleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() == count);
+        return list;
+    }
+
     @Test
     public void planIsRegisteredWithTheOtpAndListed() throws Exception {
         try (BankServer bank = BankServer.start()) {
@@ -59,11 +67,8 @@ public class AutoSavingTest {
             TransferRobot.enterCode(bank.otp("1000001"));
             TransferRobot.next(confirm, CompleteAutoSavingActivity.class);
 
-            ListAutoSavingActivity list = TransferRobot.start(ListAutoSavingActivity.class,
-                    new Intent(AppRobot.app(), ListAutoSavingActivity.class));
-            ListView plans = list.findViewById(R.id.lvAutoSaving);
-            AppRobot.settleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() == 2);
-            assertEquals(2, plans.getAdapter().getCount());
+            ListAutoSavingActivity list = openList(2);
+            assertEquals(2, ((ListView) list.findViewById(R.id.lvAutoSaving)).getAdapter().getCount());
         }
     }
 
@@ -71,10 +76,7 @@ public class AutoSavingTest {
     public void planIsChangedWithTheOtp() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            ListAutoSavingActivity list = TransferRobot.start(ListAutoSavingActivity.class,
-                    new Intent(AppRobot.app(), ListAutoSavingActivity.class));
-            ListView plans = list.findViewById(R.id.lvAutoSaving);
-            AppRobot.settleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() == 1);
+            ListAutoSavingActivity list = openList(1);
             // the plan's detail, asked for once the accounts are in, is read against the tenure list asked
             // for beside them: with one worker the replies come in the order asked, tenures first
             SHBApplication.getInstance().gPool = Executors.newSingleThreadExecutor();
@@ -105,10 +107,7 @@ public class AutoSavingTest {
     public void planHistoryListsWhatItMoved() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            ListAutoSavingActivity list = TransferRobot.start(ListAutoSavingActivity.class,
-                    new Intent(AppRobot.app(), ListAutoSavingActivity.class));
-            ListView plans = list.findViewById(R.id.lvAutoSaving);
-            AppRobot.settleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() == 1);
+            ListAutoSavingActivity list = openList(1);
             list.onClickItem(1, 0); // the plan's history button
 
             HistoryAutoSavingActivity history = TransferRobot.next(list, HistoryAutoSavingActivity.class);
