@@ -128,7 +128,9 @@ final class AccountCommands {
     /**
      * GET_ACCT_BALANCE_LIST_N and GET_ACCT_LIST_RECEIVE: the current accounts (BaseController
      * columns: no, ccy, name, balance, available, CASA), then for any TYPE but the CASA-only ones
-     * the customer's usable credit cards (balance = available limit, column 4 = card token).
+     * the customer's usable credit cards (balance = available limit, column 4 = card token), except
+     * with OVERDRAFT#1: its readers (PromoController's workers) take column 4 of every row as the
+     * available balance.
      */
     private void sourceAccounts(Msg m, Customer c) {
         String ccy = m.get("CCYCD");
@@ -139,7 +141,7 @@ final class AccountCommands {
                 rows.add(Arrays.asList(a.no, a.ccy, a.name, a.balance, a.balance + a.overdraft, "CASA", ""));
             }
         }
-        boolean casaOnly = type.startsWith("CASA") || m.cmd().equals("GET_ACCT_LIST_RECEIVE");
+        boolean casaOnly = type.startsWith("CASA") || m.cmd().equals("GET_ACCT_LIST_RECEIVE") || m.get("OVERDRAFT").equals("1");
         if (!casaOnly) {
             for (Card card : c.cards) {
                 if (card.type.equals("CREDIT") && card.status.equals("ACTIVE")) {

@@ -78,6 +78,8 @@ final class Bank {
         long faceAuthAmount = 10000000;
         boolean endOfDay;
         boolean gameCampaign;
+        /** The news of the SMS Banking fee schedule, which the SMS-fee notice links to. */
+        String smsFeeNews = "";
         long minSavingAmount = 1000000;
         long maxDailyLimit = 2000000000;
         int maxSavings = 20;
@@ -119,6 +121,8 @@ final class Bank {
         String referredBy = "";
         /** An open overdraft: its account number and the current account it draws on. */
         String odAccount = "", odDebitAccount = "", odStartDate = "";
+        /** Charged for SMS Banking since this day (dd/MM/yyyy; empty: not charged, or notices by push). */
+        String smsBankingFrom = "";
         int authMethod = 2;
         boolean reqPwdChange, biometricCollected;
         /** Decision 2345's device checks for this customer ("TRUE"/"FALSE"; null: settings.device2345Enable). */
@@ -139,6 +143,9 @@ final class Bank {
         transient int failures;
         transient long lockedUntil;
         transient int smsPopupShown;
+        /** The nice numbers the bank last offered (getListAccountNice) with their fees, and the offer's token. */
+        transient Map<String, Long> niceOffers = new HashMap<>();
+        transient String niceToken = "";
         transient boolean gamePlayed;
         transient Set<String> readNews = new HashSet<>();
     }
@@ -301,6 +308,8 @@ final class Bank {
 
     static final class News {
         String id, parentId = "0", title, date, image = "", content, link = "", payload = "", tab = "ALL";
+        /** The function a notification opens in the app (its funcSrc, e.g. PUSH_GAME). */
+        String funcSrc = "";
     }
 
     static final class Branch {

@@ -185,14 +185,22 @@ final class InfoCommands {
         m.code("0000").put("REF_NO", t.ref).put("TRAN_DATE", t.time).put("TRANID", bank.tranId());
     }
 
-    /** REGIST_ACCT_NICE: pays the fee for a chosen number, which becomes a new current account. */
+    /**
+     * REGIST_ACCT_NICE: pays the fee for a number of the bank's last offer (JWTOKEN, from
+     * getListAccountNice), which becomes a new current account.
+     */
     private void niceAccount(Msg m, Customer c) {
         bank.authorize(c, m);
         String number = m.get("ACCOUNT_NO");
-        if (!number.matches("\\d{6,14}") || bank.account(number) != null) {
+        Long offered = m.get("JWTOKEN").equals(c.niceToken) ? c.niceOffers.get(number) : null;
+        if (offered == null || bank.account(number) != null) {
             throw new Refusal("99", "So tai khoan da duoc su dung", "Account number not available");
         }
         long fee = m.amount("AMOUNT");
+        if (fee != offered) {
+            throw new Refusal("99", "Phi so dep khong dung", "Wrong fee for this number");
+        }
+        c.niceOffers.clear();
         String ref = "NA" + bank.nextSerial();
         if (fee > 0) {
             ref = bank.debit(c, m.get("SRC_ACCT"), fee, 0, "PHI TAI KHOAN SO DEP " + number, "MB").ref;

@@ -43,6 +43,7 @@ final class JsonApi {
             return ok();
         });
         route("api/ebanking/get/getListNotification", this::notifications);
+        route("api/ebanking/get/getListAccountNice", this::niceNumbers);
         open("api/ebanking/ebankuser/getSavingPackage", (b, c) -> {
             JsonObject r = ok();
             r.add("listProduct", new Gson().toJsonTree(bank.seed.savingProducts));
@@ -245,28 +246,77 @@ final class JsonApi {
 
     // ---- handlers ----
 
-    /** The SMS-fee notice: nothing to show (expTime in the past) for customers without SMS charges. */
+    /**
+     * The SMS-fee notice, for a customer charged for SMS Banking: the SMS sent since smsBankingFrom
+     * (one a balance change) and their fee, collected at the month's end (expTime, epoch ms); nothing
+     * to show (expTime in the past) for customers without SMS charges.
+     */
     private JsonObject smsPopup(JsonObject b, Customer c) {
-        return with(ok(), "statusPopup", "OFF", "poupDate", Bank.today(), "expTime", 0, "data", JsonNull.INSTANCE);
+        if (c.smsBankingFrom.isEmpty()) {
+            return with(ok(), "statusPopup", "OFF", "poupDate", Bank.today(), "expTime", 0, "data", JsonNull.INSTANCE);
+        }
+        LocalDate from = LocalDate.parse(c.smsBankingFrom, Bank.DAY);
+        int sms = 0;
+        for (Bank.Txn t : c.history) {
+            sms += LocalDate.parse(t.time, Bank.TIME).isBefore(from) ? 0 : 1;
+        }
+        long due = LocalDate.now().withDayOfMonth(1).plusMonths(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return with(ok(), "statusPopup", "ON", "poupDate", Bank.today(), "expTime", due, "data", with(new JsonObject(),
+                "cif", c.cif, "frDt", c.smsBankingFrom, "toDt", Bank.today(), "totalSms", sms,
+                "totalAmount", sms * bank.fee("SMS_BANKING", 0), "idCcomms", bank.seed.settings.smsFeeNews));
     }
 
     private JsonObject notifications(JsonObject b, Customer c) {
         int size = (int) Math.max(1, num(b, "pageSize") < 0 ? 20 : num(b, "pageSize"));
         int page = (int) Math.max(1, num(b, "pageIndex"));
         String word = str(b, "keyWord").toLowerCase();
+        String tab = str(b, "tabType");
         JsonArray list = new JsonArray();
         int index = 0;
         for (Bank.News n : bank.seed.news) {
-            if (!word.isEmpty() && !n.title.toLowerCase().contains(word)) {
+            if (!word.isEmpty() && !n.title.toLowerCase().contains(word)
+                    || !tab.isEmpty() && !n.tab.equals("ALL") && !n.tab.equals(tab)) {
                 continue;
             }
             if (index++ / size + 1 == page) {
                 list.add(with(new JsonObject(), "id", n.id, "ref_id", n.parentId, "news_title", n.title,
                         "news_content", n.content, "news_date", n.date, "isRead", c.readNews.contains(n.id) ? "1" : "0",
-                        "funcSrc", n.tab));
+                        "funcSrc", n.funcSrc));
             }
         }
         return with(ok(), "notification", list);
+    }
+
+    /**
+     * getListAccountNice: the free 10-digit numbers ending in the digits asked for (the digits
+     * themselves when they are 10), each priced by the run of one digit it ends with (fees NICE_3,
+     * NICE_4, NICE_5 from three, four, five or more, plus 10% VAT; free below three); the reply's
+     * jwtToken names this offer, which REGIST_ACCT_NICE must bring back with the fee of its number.
+     */
+    private JsonObject niceNumbers(JsonObject b, Customer c) {
+        String digits = str(b, "accountNo");
+        if (!digits.matches("\\d{1,10}")) {
+            return fail("30", "So tai khoan gom 10 chu so", "An account number has 10 digits");
+        }
+        JsonArray list = new JsonArray();
+        c.niceOffers.clear();
+        for (int d = 1; d <= (digits.length() == 10 ? 1 : 9); d++) {
+            String no = String.valueOf(d).repeat(10 - digits.length()) + digits;
+            int run = 1;
+            while (run < 10 && no.charAt(9 - run) == no.charAt(9)) {
+                run++;
+            }
+            long fee = run < 3 ? 0 : bank.fee("NICE_" + Math.min(run, 5), 0);
+            String group = run < 3 ? "THUONG" : run == 3 ? "TAM_HOA" : run == 4 ? "TU_QUY" : "NGU_QUY";
+            if (bank.account(no) == null) {
+                c.niceOffers.put(no, fee + fee / 10);
+                list.add(with(new JsonObject(), "account", with(new JsonObject(), "accountNo", no), "accountNoDisplay", no,
+                        "groupType", group, "feeAmount", fee, "vatAmount", fee / 10, "totalAmount", fee + fee / 10,
+                        "feeAmoutAftDisc", fee, "vatAmountAftDisc", fee / 10, "totalAmountAftDisc", fee + fee / 10));
+            }
+        }
+        c.niceToken = Bank.md5(c.cif + c.niceOffers + Bank.millis());
+        return with(ok(), "data", list, "jwtToken", c.niceToken);
     }
 
     private JsonObject notifyDetail(JsonObject b, Customer c) {

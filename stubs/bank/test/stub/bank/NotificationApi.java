@@ -42,6 +42,8 @@ final class NotificationApi {
             bank.checkOtp(c, JsonApi.str(b, "reqOtpId"), JsonApi.str(b, "otpCode"));
             pending.remove(JsonApi.str(b, "messageId"));
             settings.put(c.cif, new String[] {change[0], change[1], change[2], change[3]});
+            // notices by push only: no more SMS Banking to charge
+            c.smsBankingFrom = change[0].equals("PUSH") ? "" : c.smsBankingFrom;
             return JsonApi.ok();
         });
     }

@@ -42,7 +42,7 @@ final class SavingCommands {
             List<List<Object>> rows = new ArrayList<>();
             for (Bank.AutoSaving a : c.autoSavings) {
                 if (m.get("TYPE").isEmpty() || m.get("TYPE").equals(a.depositType)) {
-                    rows.add(Arrays.asList(a.legacyAc, a.minBalance, a.amount, a.principal, a.startDate));
+                    rows.add(Arrays.asList(a.legacyAc, a.minBalance, a.principal, a.amount, a.startDate));
                 }
             }
             m.ok().putRecord("RECORD", rows);

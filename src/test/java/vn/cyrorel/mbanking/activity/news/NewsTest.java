@@ -29,7 +29,7 @@ import vn.cyrorel.mbanking.activity.utility.Promotion;
  * Job: news, notifications and promotions from Home's bell: the notification centre lists the
  * bank's notifications by tab, a tapped one opens its page (VIEW_NEWS), and the bell shows unread
  * news; the drawer's promotions open the bank's page of offers. Also: a news push opens the
- * centre on the others tab.
+ * centre on the others tab, which lists the others' notifications only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -79,6 +79,14 @@ public class NewsTest {
             NewListActivity news = Robolectric.buildActivity(NewListActivity.class).setup().get();
             assertEquals(NewListActivity.TAB_OTHER, news.binding.mTab.getSelectedTabPosition());
             assertFalse(PreferenceManager.getDefaultSharedPreferences(news).contains("PROMO_KEY"));
+            // the tab lists its own notifications (tabType KHAC), not the promotions
+            ChildNewsFragment tab = (ChildNewsFragment) news.getSupportFragmentManager().findFragmentById(news.binding.frameContainer.getId());
+            AppRobot.settleUntil(() -> tab.getLvNewsList().getAdapter() != null && tab.getLvNewsList().getAdapter().getItemCount() > 0);
+            RecyclerView list = tab.getLvNewsList();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertTrue(AppRobot.texts(list).contains("Lich bao tri he thong"));
+            assertFalse(AppRobot.texts(list).contains("Uu dai gui tiet kiem truc tuyen"));
         }
     }
 }

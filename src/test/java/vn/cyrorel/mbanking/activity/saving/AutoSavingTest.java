@@ -67,8 +67,9 @@ public class AutoSavingTest {
             TransferRobot.enterCode(bank.otp("1000001"));
             TransferRobot.next(confirm, CompleteAutoSavingActivity.class);
 
-            ListAutoSavingActivity list = openList(2);
-            assertEquals(2, ((ListView) list.findViewById(R.id.lvAutoSaving)).getAdapter().getCount());
+            ListView plans = openList(2).findViewById(R.id.lvAutoSaving);
+            // each plan shows the amount it moves a time
+            assertTrue(AppRobot.texts(plans.getAdapter().getView(1, null, plans)).contains("5,000,000 VND"));
         }
     }
 

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +22,13 @@ import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.Home;
 import vn.cyrorel.mbanking.HomeRobot;
 import vn.cyrorel.mbanking.R;
-import vn.cyrorel.mbanking.dialog.feesms.DialogFeeSMS;
+import vn.cyrorel.mbanking.utility.Preference;
 
 /**
- * Job: the SMS-fee notice and the notification settings: the notice leads to the switch to push
- * notifications, which is only sent once the customer agrees; the settings (drawer 117) keep at
- * least one of SMS and push.
+ * Job: the SMS-fee notice and the notification settings: Home shows the notice to a customer
+ * charged for SMS Banking (his SMS and their fee, as the bank counts them); it leads to the switch
+ * to push notifications, which is only sent once the customer agrees, and ends the notice; the
+ * settings (drawer 117) keep at least one of SMS and push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -33,9 +36,11 @@ public class NotificationSettingsTest {
     @Test
     public void feeNoticeLeadsToTheSwitchToPush() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            Home home = HomeRobot.signIn();
-            new DialogFeeSMS(home, "01/05/2025", "31/05/2025", 12, 11000, "N1").showDialog();
+            // HOANG VAN KHANH: 3 SMS since 01/03/2025, 880 each
+            Home home = HomeRobot.signIn("1000007", "0977123456", "Khanh@2025", "557799");
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains("2,640"));
             Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(AppRobot.dialogTexts().contains(home.getString(R.string.fee_sms_popup_total_sms, "3")));
             notice.findViewById(R.id.btnFindMore).performClick();
             Intent toPush = shadowOf(home).getNextStartedActivity();
             assertEquals(RegisterPushActivity.class.getName(), toPush.getComponent().getClassName());
@@ -48,11 +53,18 @@ public class NotificationSettingsTest {
             // The bank asks for the SMS OTP it sent; the switch is made once it is confirmed.
             AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.edtTxt) != null);
             Dialog otp = AppRobot.shownDialog();
-            ((EditText) otp.findViewById(R.id.edtTxt)).setText(bank.otp(HomeRobot.CIF));
+            ((EditText) otp.findViewById(R.id.edtTxt)).setText(bank.otp("1000007"));
             otp.findViewById(R.id.btn_accept).performClick();
             AppRobot.settleUntil(() -> bank.commands().contains("api/ebanking/sms/confirm-vat")
                     && AppRobot.texts(push.getWindow().getDecorView()).contains(push.getString(R.string.register_push_success)));
             assertTrue(AppRobot.texts(push.getWindow().getDecorView()).contains(push.getString(R.string.register_push_success)));
+
+            // notices by push: Home asks again (another day) and shows nothing
+            Preference.getInstance(AppRobot.app()).setString(Preference.KEY_SAVE_DAY_POPUP, "");
+            HomeRobot.signIn("1000007", "0977123456", "Khanh@2025", "557799");
+            AppRobot.settleUntil(() -> Collections.frequency(bank.commands(), "api/ebanking/get/show-popup-count-sms") == 2);
+            AppRobot.settle(300);
+            assertFalse(AppRobot.dialogTexts().contains("2,640"));
         }
     }
 
