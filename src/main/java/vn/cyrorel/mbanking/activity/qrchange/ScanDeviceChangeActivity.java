@@ -3,7 +3,6 @@ package vn.cyrorel.mbanking.activity.qrchange;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -13,10 +12,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.telviren.idg.sdk.ScanDeviceClickListener;
 
 import java.io.InputStream;
@@ -31,11 +26,12 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.dialog.DialogYesNo;
 import vn.cyrorel.mbanking.utility.Preference;
 import vn.cyrorel.mbanking.utility.QueryAndCheckCodeAsyncTask;
+import vn.cyrorel.mbanking.utility.qrCode.CodeScannerView;
 
 /**
  * New phone of a device change: reads the QR code that CreateQRDeviceActivity shows on the old
- * phone ("OTP_ID|OTP": the mobile number and a one-time code), from a picture (the scanner area
- * shows the camera where there is one). Once confirmed, VerifyQR binds this device with the code
+ * phone ("OTP_ID|OTP": the mobile number and a one-time code), by the camera (the scanner area) or
+ * from a picture (a tap on the scanner area). Once confirmed, VerifyQR binds this device with the code
  * (ACTIVE_MOB_CONFIRM_V2) and the user goes home signed in.
  */
 public class ScanDeviceChangeActivity extends AppCompatActivity {
@@ -56,6 +52,7 @@ public class ScanDeviceChangeActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         dialogLoading = new DialogLoading(this);
         binding.scannerView.setOnClickListener(new ScanDeviceClickListener(this, 0));
+        binding.scannerView.startScan(this, this::onCodeRead);
         binding.imgActionBarBack.setOnClickListener(new ScanDeviceClickListener(this, 1));
         binding.linearActionBarBack.setOnClickListener(new ScanDeviceClickListener(this, 5));
     }
@@ -80,14 +77,7 @@ public class ScanDeviceChangeActivity extends AppCompatActivity {
 
     private String decodeImage(Uri uri) {
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            if (bitmap == null) {
-                return null;
-            }
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            return CodeScannerView.decode(BitmapFactory.decodeStream(in));
         } catch (Exception e) {
             return null;
         }

@@ -2,7 +2,6 @@ package vn.cyrorel.mbanking.activity.qrcode;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,10 +9,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
+import com.brarador.qr.CommonActivity;
+import com.brarador.qr.VNPayQR;
 
 import org.json.JSONObject;
 
@@ -27,20 +24,26 @@ import vn.cyrorel.mbanking.activity.transfer.NewInterBenStep2Transfer;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.model.AccountInfo;
 import vn.cyrorel.mbanking.type.ActionBarMode;
+import vn.cyrorel.mbanking.utility.ActivityUtils;
+import vn.cyrorel.mbanking.utility.Preference;
+import vn.cyrorel.mbanking.utility.qrCode.CodeScannerView;
 import vn.cyrorel.mbanking.utility.qrCode.VietQrClass;
 
 /**
- * Reads a payment QR code, from a picture chosen in the gallery (the scanner area shows the camera
- * where there is one), and pays it. A VietQR code to an account of this bank opens the internal
- * transfer, to another bank's account or card the 24/7 transfer, each with the holder looked up
- * (ScannerQrController) and the code's amount and purpose filled in; a merchant (VNPAY) code
- * opens VNPAYQRPayment. The other button creates this user's own receive-money QR.
+ * Reads a payment QR code, from the camera (the scanner area) or a picture chosen in the gallery,
+ * and pays it. A VietQR code to an account of this bank opens the internal transfer, to another
+ * bank's account or card the 24/7 transfer, each with the holder looked up (ScannerQrController)
+ * and the code's amount and purpose filled in; a merchant (VNPAY) code goes to the QR library's
+ * payment screen, whose payment goes on to VNPAYQRPayment. The other button creates this user's
+ * own receive-money QR.
  */
 public class ScannerQrActivity extends BaseActivity {
 
     /** BIN of this bank in VietQR codes, as CreateQRActivity writes it. */
     public static final String OWN_BANK_BIN = "970443";
     private static final int REQUEST_IMAGE = 301;
+    /** Request code of the QR library's screens (VNPayQR). */
+    private static final int REQUEST_QR_LIBRARY = 258;
 
     public ScannerQrController controller;
 
@@ -49,6 +52,7 @@ public class ScannerQrActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner_qr);
         controller = new ScannerQrController(this);
+        ((CodeScannerView) findViewById(R.id.scanner_view)).startScan(this, this::handleQrCode);
         findViewById(R.id.ln_create_qr).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,19 +79,18 @@ public class ScannerQrActivity extends BaseActivity {
             } else {
                 handleQrCode(text);
             }
+        } else if (requestCode == REQUEST_QR_LIBRARY && resultCode == Activity.RESULT_OK && data != null) {
+            // the library's payment goes on to the bank's confirm screen, as Home does with a
+            // pending QR payment
+            Bundle resultBundle = new Bundle();
+            resultBundle.putString("KEY_RESULT_OBJECT", data.getStringExtra(CommonActivity.KEY_RESULT_OBJECT));
+            ActivityUtils.nextActivity(this, VNPAYQRPayment.class, resultBundle);
         }
     }
 
     private String decodeImage(Uri uri) {
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            if (bitmap == null) {
-                return null;
-            }
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            return CodeScannerView.decode(BitmapFactory.decodeStream(in));
         } catch (Exception e) {
             return null;
         }
@@ -110,8 +113,9 @@ public class ScannerQrActivity extends BaseActivity {
             final JSONObject qr = new JSONObject(parsed);
             if (qr.optString("type").equals("vietqr")) {
                 payVietQr(qr);
-            } else {
-                payMerchant(qr);
+            } else if (!VNPayQR.newBuilder().setLanguage(Preference.getInstance(this).getString(Preference.KEY_SETTING_LANG))
+                    .parse(this, qrCode)) {
+                showInvalid();
             }
         } catch (Exception e) {
             showInvalid();
@@ -203,33 +207,6 @@ public class ScannerQrActivity extends BaseActivity {
         intent.putExtra("KEY_RESULT_OBJECT", info);
         intent.putExtra("KEY_SAVE_BEN", "0");
         intent.putExtra("KEY_IS_QR", true);
-        startActivity(intent);
-    }
-
-    /**
-     * A merchant code: its merchant, terminal, amount and bill number, as the QR payment screen
-     * reads them.
-     */
-    private void payMerchant(JSONObject qr) throws Exception {
-        JSONObject entity = new JSONObject();
-        entity.put("qrType", "04");
-        entity.put("masterMerchantCode", qr.optString("aid"));
-        entity.put("merchantCode", qr.optString("merchantId"));
-        entity.put("merchantName", qr.optString("merchantName"));
-        String terminal = qr.optString("terminalLabel");
-        if (!terminal.isEmpty()) {
-            entity.put("terminalCode", terminal);
-            entity.put("terminalName", terminal);
-        }
-        if (!qr.optString("amount").isEmpty()) {
-            entity.put("amount", qr.optString("amount"));
-        }
-        entity.put("ccy", qr.optString("ccy"));
-        entity.put("billNo", qr.optString("billNumber").isEmpty() ? "0" : qr.optString("billNumber"));
-        entity.put("items", "[]");
-        Intent intent = new Intent(this, VNPAYQRPayment.class);
-        intent.putExtra("KEY_RESULT_OBJECT", entity.toString());
-        intent.putExtra("KEY_SAVE_BEN", "0");
         startActivity(intent);
     }
 
