@@ -29,54 +29,57 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.activity.InvoiceNew;
 import vn.cyrorel.mbanking.activity.payment.VNPAYQRPayment;
 import vn.cyrorel.mbanking.activity.qpay.QpayShow;
+import vn.cyrorel.mbanking.activity.qrcode.ScannerQrActivity;
+import vn.cyrorel.mbanking.activity.qrcode.ScannerQrActivityTest;
+import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
+import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
- * Jobs of the QR library: a scanned code routed by type (a VNPAY-QR order to its payment screen and
- * on to the bank's confirm screen; a transfer QR picked from the gallery straight back to the host);
- * a transfer QR shown on the receive-money screen.
+ * Jobs of the QR library: a merchant's VNPAY-QR order read by the app's scanner (its camera) goes to
+ * the library's payment screen and on to the bank's confirm screen, and is paid; a transfer QR
+ * picked from the gallery in the library's scanner goes straight back to the host; a transfer QR
+ * shown on the receive-money screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityTest {
 
     @Test
-    public void scannedVnpayQrOpensItsPaymentAndReturnsTheEntity() {
-        // the host starts the scanner with the action its payment comes back on and the code the
-        // steps give it
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VNPayQR.newBuilder().setLanguage("vi").setActionIntentFilter("vn.cyrorel.mbanking.QR_PAYMENT")
-                .setDataQR(QrPayloadTest.vnpayOrderQr()).onStart(host);
-        Intent toScanner = shadowOf(host).getNextStartedActivity();
-        assertEquals(QRActivity.class.getName(), toScanner.getComponent().getClassName());
+    public void merchantCodeSeenByTheAppsScannerIsPaidThroughTheLibrary() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
+            ScannerQrActivity scanner = TransferRobot.start(ScannerQrActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScannerQrActivity.class));
+            ScannerQrActivityTest.holdToCamera(QrPayloadTest.vnpayOrderQr());
 
-        QRActivity scanner = Robolectric.buildActivity(QRActivity.class, toScanner).setup().get();
-        Intent toPayment = shadowOf(scanner).getNextStartedActivity();
-        while (toPayment.getComponent() == null) {
-            // the camera permission prompt the scanner opens first
-            toPayment = shadowOf(scanner).getNextStartedActivity();
+            // the library's payment screen for this order, opened for the scanner's result
+            PaymentQRVnpayActivity payment = TransferRobot.next(scanner, PaymentQRVnpayActivity.class);
+            payment.findViewById(R.id.btn_submit).performClick();
+            assertTrue(payment.isFinishing());
+            shadowOf(scanner).receiveResult(payment.getIntent(), shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+
+            // the bank's confirm screen: paid without a voucher, signed with the password
+            VNPAYQRPayment confirm = TransferRobot.next(scanner, VNPAYQRPayment.class);
+            assertEquals("SHOP A", ((TextView) confirm.findViewById(vn.cyrorel.mbanking.R.id.desAccountName)).getText().toString());
+            AppRobot.settleUntil(() -> ((TextView) confirm.findViewById(vn.cyrorel.mbanking.R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
+            confirm.findViewById(vn.cyrorel.mbanking.R.id.btnPayment).performClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains("Ma uu dai khong ton tai"));
+            AppRobot.shownDialog().findViewById(vn.cyrorel.mbanking.R.id.OK).performClick();
+            TransferConfirmActivity sign = TransferRobot.next(confirm, TransferConfirmActivity.class);
+            TransferRobot.confirmWithPassword(sign, TransferRobot.AN_PASSWORD);
+            TransferRobot.next(sign, InvoiceNew.class);
+            assertEquals(before - 150000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
         }
-        assertEquals(PaymentQRVnpayActivity.class.getName(), toPayment.getComponent().getClassName());
-
-        ActivityController<PaymentQRVnpayActivity> payment = Robolectric.buildActivity(PaymentQRVnpayActivity.class, toPayment).setup();
-        payment.get().onSubmit();
-        assertTrue(payment.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(payment.get()).getResultCode());
-        String json = shadowOf(payment.get()).getResultIntent().getStringExtra(CommonActivity.KEY_RESULT_OBJECT);
-
-        // the host hands it to the bank's confirm screen as Home does with a pending QR payment
-        Intent toConfirm = new Intent(host, VNPAYQRPayment.class).putExtra("KEY_RESULT_OBJECT", json);
-        VNPAYQRPayment confirm = Robolectric.buildActivity(VNPAYQRPayment.class, toConfirm).setup().get();
-        assertEquals("SHOP A", ((TextView) confirm.findViewById(vn.cyrorel.mbanking.R.id.desAccountName)).getText().toString());
-        assertEquals("150000", ((TextView) confirm.findViewById(vn.cyrorel.mbanking.R.id.txtAmount)).getText().toString().replaceAll("\\D", ""));
     }
 
     @Test

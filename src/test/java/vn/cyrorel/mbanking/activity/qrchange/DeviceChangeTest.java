@@ -29,14 +29,16 @@ import vn.cyrorel.mbanking.Home;
 import vn.cyrorel.mbanking.HomeRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.Login;
+import vn.cyrorel.mbanking.activity.qrcode.ScannerQrActivityTest;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: change of device. The old phone shows a QR code from Home's drawer (100, CREATE_QR_DEVICE);
  * on the new phone, activation by phone and password finds the account bound elsewhere
  * (ACTIVE_MOB_V2, IS_OLD_DEVICE False), the notice leads to the code screen, and the code read
- * from the old phone's QR binds the new phone (ACTIVE_MOB_CONFIRM_V2) and opens Home. Also: a code
- * that is not the old phone's is refused. The seed customer LE VAN CUONG is bound to
+ * from the old phone's QR binds the new phone (ACTIVE_MOB_CONFIRM_V2) and opens Home; so does the
+ * QR itself held to the camera of the new phone's scan screen. Also: a code that is not the old
+ * phone's is refused. The seed customer LE VAN CUONG is bound to
  * android-old-phone-3.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,18 +75,23 @@ public class DeviceChangeTest {
         return Robolectric.buildActivity(ActiveCodeActivity.class, toCode).setup().get();
     }
 
+    /** The old phone: Home's drawer (100) shows the QR code. */
+    private static ImageView oldPhonesQr() throws Exception {
+        onPhone("android-old-phone-3");
+        Home home = HomeRobot.signIn("1000003", "0909000111", "Cuong@123", "778899");
+        HomeRobot.tapDrawer(home, 100);
+        Intent toQr = shadowOf(home).getNextStartedActivity();
+        assertEquals(CreateQRDeviceActivity.class.getName(), toQr.getComponent().getClassName());
+        CreateQRDeviceActivity oldPhone = Robolectric.buildActivity(CreateQRDeviceActivity.class, toQr).setup().get();
+        ImageView qr = oldPhone.findViewById(R.id.img_qr);
+        AppRobot.settleUntil(() -> qr.getDrawable() != null);
+        return qr;
+    }
+
     @Test
     public void oldPhonesQrCodeMovesTheAccountToTheNewPhone() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            onPhone("android-old-phone-3");
-            Home home = HomeRobot.signIn("1000003", "0909000111", "Cuong@123", "778899");
-            HomeRobot.tapDrawer(home, 100);
-            Intent toQr = shadowOf(home).getNextStartedActivity();
-            assertEquals(CreateQRDeviceActivity.class.getName(), toQr.getComponent().getClassName());
-            CreateQRDeviceActivity oldPhone = Robolectric.buildActivity(CreateQRDeviceActivity.class, toQr).setup().get();
-            ImageView qr = oldPhone.findViewById(R.id.img_qr);
-            AppRobot.settleUntil(() -> qr.getDrawable() != null);
-            String[] scanned = scan(qr).split("\\|");
+            String[] scanned = scan(oldPhonesQr()).split("\\|");
             assertEquals("0909000111", scanned[0]);
 
             ActiveCodeActivity code = newPhone();
@@ -94,6 +101,25 @@ public class DeviceChangeTest {
             assertEquals(Home.class.getName(), HomeRobot.started(code));
             assertEquals("1000003", Preference.getInstance(code).getString(Preference.KEY_CIF_CODE));
             assertTrue(bank.commands().containsAll(java.util.Arrays.asList("CREATE_QR_DEVICE", "ACTIVE_MOB_V2", "ACTIVE_MOB_CONFIRM_V2")));
+        }
+    }
+
+    @Test
+    public void newPhonesScanScreenReadsTheOldPhonesQrByCamera() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            Bitmap shown = ((BitmapDrawable) oldPhonesQr().getDrawable()).getBitmap();
+            PreferenceManager.getDefaultSharedPreferences(AppRobot.app()).edit().clear().commit();
+            onPhone("android-new-phone");
+            AppRobot.freshApp();
+            ScanDeviceChangeActivity scan = Robolectric.buildActivity(ScanDeviceChangeActivity.class).setup().get();
+            // the old phone held to the new phone's camera; the user confirms
+            ScannerQrActivityTest.holdToCamera(shown);
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.device_change_content)));
+            AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.login_text_Active)));
+            AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+            assertEquals(Home.class.getName(), HomeRobot.started(scan));
+            assertEquals("1000003", Preference.getInstance(scan).getString(Preference.KEY_CIF_CODE));
         }
     }
 

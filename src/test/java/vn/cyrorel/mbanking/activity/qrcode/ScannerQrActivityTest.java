@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stub.bank.BankServer;
+import stub.device.CameraStandIn;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceNew;
@@ -34,14 +40,38 @@ import vn.cyrorel.mbanking.utility.qrCode.VietQrClass;
 /**
  * Job: create a receive-money QR (CreateQRActivity) and pay it from another customer's app
  * (ScannerQrActivity, the picture uploaded from the gallery): the holder is looked up and the
- * transfer goes through. Also the routing it rests on: a code's amount is filled in, another
- * bank's code opens the 24/7 transfer, and a text that is no payment code is refused.
+ * transfer goes through. Also the routing it rests on, the codes held to the camera: a code's
+ * amount is filled in, another bank's code opens the 24/7 transfer, and a code that is no payment
+ * code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerQrActivityTest {
 
     private static ScannerQrActivity open() {
         return TransferRobot.start(ScannerQrActivity.class, new Intent(AppRobot.app(), ScannerQrActivity.class));
+    }
+
+    /** A QR code of this text, black on white, as a phone or a printed sticker shows it. */
+    public static Bitmap picture(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360);
+        Bitmap bitmap = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 360; x++) {
+            for (int y = 0; y < 360; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
+    }
+
+    /** The user holds the code (a picture of it) to the camera of the scanner on screen. */
+    public static void holdToCamera(String text) throws Exception {
+        holdToCamera(picture(text));
+    }
+
+    public static void holdToCamera(Bitmap picture) throws Exception {
+        CameraStandIn.show(picture);
+        AppRobot.settle(100);
+        CameraStandIn.frame();
     }
 
     @Test
@@ -83,7 +113,7 @@ public class ScannerQrActivityTest {
         try (BankServer bank = BankServer.start()) {
             // the drawer's QR group, then Scan a QR code
             ScannerQrActivity scanner = TransferRobot.fromHome(ScannerQrActivity.class, 16, 123);
-            scanner.handleQrCode(VietQrClass.vietQrGenerate("970443", "1000020001", "QRIBFTTA", "12", "50000", "TRA TIEN AN"));
+            holdToCamera(VietQrClass.vietQrGenerate("970443", "1000020001", "QRIBFTTA", "12", "50000", "TRA TIEN AN"));
             IntraBenStep2Transfer own = TransferRobot.next(scanner, IntraBenStep2Transfer.class);
             assertEquals("50,000 VND", ((EditText) own.findViewById(R.id.txtAmount)).getText().toString());
 
@@ -91,8 +121,8 @@ public class ScannerQrActivityTest {
             NewInterBenStep2Transfer fast = TransferRobot.next(scanner, NewInterBenStep2Transfer.class);
             assertTrue(AppRobot.texts(fast.getWindow().getDecorView()).contains("PHAM THI DUNG"));
 
-            scanner.handleQrCode("https://example.invalid/not-a-payment");
-            AppRobot.settle(200);
+            holdToCamera("https://example.invalid/not-a-payment");
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.qr_txtInvalidCode)));
             assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.qr_txtInvalidCode)));
         }
     }
