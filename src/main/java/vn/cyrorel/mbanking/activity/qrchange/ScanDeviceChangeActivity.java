@@ -30,9 +30,9 @@ import vn.cyrorel.mbanking.utility.qrCode.CodeScannerView;
 
 /**
  * New phone of a device change: reads the QR code that CreateQRDeviceActivity shows on the old
- * phone ("OTP_ID|OTP": the mobile number and a one-time code), by the camera (the scanner area) or
- * from a picture (a tap on the scanner area). Once confirmed, VerifyQR binds this device with the code
- * (ACTIVE_MOB_CONFIRM_V2) and the user goes home signed in.
+ * phone ("OTP_ID|OTP": the mobile number and a one-time code), by the camera (the scanner area)
+ * or from a picture (a tap on the scanner area). Once confirmed, VerifyQR binds this device with
+ * the code (ACTIVE_MOB_CONFIRM_V2) and the user goes home signed in.
  */
 public class ScanDeviceChangeActivity extends AppCompatActivity {
     private static final int REQUEST_IMAGE = 302;
