@@ -107,7 +107,7 @@ public class StartDriver {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                click(find(line.substring(4).trim()));
+                click(find(line.substring(4).trim()), line.substring(4).trim());
                 break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -385,23 +385,35 @@ public class StartDriver {
         return null;
     }
 
-    /** Taps like a finger: the innermost view under it that takes clicks, else the list row it stands in, else itself. */
-    private void click(View view) {
+    /**
+     * Taps like a finger: the innermost view under it that takes clicks, else the list row it stands in, else itself.
+     * One the app has disabled takes the finger and does nothing: the tap is refused.
+     */
+    private void click(View view, String target) {
         for (View v = view; v != null; ) {
             if (v.isClickable()) {
+                enabled(v, target);
                 v.performClick();
                 return;
             }
             ViewParent parent = v.getParent();
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
+                enabled(list, target);
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
             v = parent instanceof View ? (View) parent : null;
         }
+        enabled(view, target);
         view.performClick();
+    }
+
+    private static void enabled(View view, String target) {
+        if (!view.isEnabled()) {
+            throw new IllegalStateException("view " + target + " is not enabled (a finger's tap does nothing)");
+        }
     }
 
     private void shot(String file) throws Exception {
