@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The hotel licence check (VNPConfigBuilder.build): the phone comes first, then the licence must
- * open with the app's key; a licence the library has no key for is refused.
+ * open with the app's key; a licence the library has no key for is refused. (The bank's empty
+ * licence: BookingHotelMainActivityTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class VNPDefaultConfigTest {
@@ -27,6 +28,5 @@ public class VNPDefaultConfigTest {
         String licence = Base64.encodeToString(new byte[48], Base64.NO_WRAP);
         assertEquals("phone error, don't null or empty", build(licence, "").getCause().getMessage());
         assertEquals("can't decrypt licenseKey", build(licence, "0912345678").getCause().getMessage());
-        assertEquals("can't decrypt licenseKey", build("", "0912345678").getCause().getMessage());
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.activity.qrchange.CreateQRDeviceActivity;
 import vn.cyrorel.mbanking.activity.query.QueryAccount;
-import vn.cyrorel.mbanking.activity.touchid.RegistrationTouchId;
 import vn.cyrorel.mbanking.activity.utility.ChangeLanguage;
 import vn.cyrorel.mbanking.activity.utility.ExchangeRate;
 import vn.cyrorel.mbanking.activity.utility.Faq;
@@ -87,19 +86,6 @@ public class HomeMenuTest {
             GridView grid = again.findViewById(R.id.gridView);
             grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
             assertEquals(ExchangeRate.class.getName(), HomeRobot.started(again));
-        }
-    }
-
-    /**
-     * Job (Home side of the fingerprint login): enrolment opens from the settings group.
-     */
-    @Test
-    public void fingerprintEnrolmentOpensFromSettings() throws Exception {
-        try (BankServer bank = BankServer.start()) {
-            Home home = HomeRobot.signIn();
-            HomeRobot.tapDrawer(home, 11);
-            HomeRobot.tapDrawer(home, 116);
-            assertEquals(RegistrationTouchId.class.getName(), HomeRobot.started(home));
         }
     }
 

@@ -1,8 +1,6 @@
 package com.brarador.ticketlib.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.util.Base64;
@@ -13,13 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import vn.cyrorel.mbanking.config.ListAPI;
 
 /**
- * Job: open the flight tickets from the bank (drawer item 164, Home.setUpBambooTicket). The
- * licence the bank holds is read first; without it the ticket screens don't open.
+ * The flight library's licence check (VMB20TicketConfig.configure) behind drawer item 164: a licence that decodes
+ * but that the library has no key for is refused and no flight key is kept. (The bank's empty licence: FlightHomeTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class VMB20TicketConfigTest {
@@ -31,18 +28,6 @@ public class VMB20TicketConfigTest {
                 .setNA(false)
                 .setTemplate(VMB20TicketConfig.TEMPLATE.TEMPLATE10.getValue())
                 .build();
-    }
-
-    @Test
-    public void flightEntryStopsAtTheBanksEmptyLicence() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        VMB20TicketConfig config = homeConfig(ListAPI.KEY_LICENSE_VNPAY);
-        Error error = config.configure(home, config);
-        assertNotNull(error);
-        assertEquals("licenseKey error format", error.getCause().getMessage());
-        // the configuration is in force for the screens, the ticket home is not opened
-        assertEquals("10", VMB20TicketConfig.getConfig(home).getTemplate());
-        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
     @Test

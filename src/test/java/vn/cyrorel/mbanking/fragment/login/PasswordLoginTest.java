@@ -23,7 +23,8 @@ import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: log in with the password on an activated device; Home shows the customer's name and the
- * default account's balance. Also the rules around it: an empty field is refused before any call,
+ * default account's balance (the dashboard job: with none kept yet, the bank's default account,
+ * GET_ACCT_BALANCE_HOMESCREEN_N, is shown and kept, SET_ACCT_DEFAULT). Also the rules around it: an empty field is refused before any call,
  * a wrong password shows the error and counts towards the ten-minute lockout.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,7 @@ public class PasswordLoginTest {
             assertTrue(shown, shown.contains("NGUYEN VAN AN"));
             assertTrue(shown, shown.contains("1000012345"));
             assertTrue(shown, shown.contains("25,000,000"));
+            assertEquals("1000012345", Preference.getInstance(home).getString(Preference.KEY_DEFAUL_ACCOUNT));
         }
     }
 
