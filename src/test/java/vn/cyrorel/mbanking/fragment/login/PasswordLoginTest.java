@@ -23,8 +23,8 @@ import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: log in with the password on an activated device; Home shows the customer's name and the
- * default account's balance (the dashboard job: with none kept yet, the bank's default account,
- * GET_ACCT_BALANCE_HOMESCREEN_N, is shown and kept, SET_ACCT_DEFAULT). Also the rules around it: an empty field is refused before any call,
+ * default account's balance (the dashboard job: the default account the login names is kept and
+ * its balance asked for, GET_ACCT_BALANCE_HOMESCREEN_N). Also the rules around it: an empty field is refused before any call,
  * a wrong password shows the error and counts towards the ten-minute lockout.
  */
 @RunWith(RobolectricTestRunner.class)
