@@ -98,18 +98,20 @@ public final class BankServer implements AutoCloseable {
             String path = e.getRequestURI().getPath();
             String reply;
             String type;
+            int status = 200;
             synchronized (bank) {
                 if (path.endsWith("process_new.aspx")) {
                     reply = gateway.answer(body);
                     type = "text/html; charset=utf-8";
                 } else {
                     reply = json.answer(path, new String(body, StandardCharsets.UTF_8));
+                    status = json.httpStatus;
                     type = "application/json; charset=utf-8";
                 }
             }
             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
             e.getResponseHeaders().set("Content-Type", type);
-            e.sendResponseHeaders(200, out.length);
+            e.sendResponseHeaders(status, out.length);
             try (OutputStream os = e.getResponseBody()) {
                 os.write(out);
             }

@@ -1,6 +1,19 @@
 package stub.bank;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import com.google.common.primitives.Bytes;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stub.bank.Bank.Customer;
@@ -8,9 +21,12 @@ import stub.bank.Bank.Customer;
 /**
  * Stands in for the bank's eKYC REST service (external_ekyc/v1, FptSdkManager's Retrofit calls and
  * the account-opening upload). The card images, chip data and selfies arrive encrypted for the
- * partner's key, which this stand-in does not hold: it answers with the identity on file, the
- * logged-in customer's (biometric registration, device change) or the seed's applicant (account
- * opening), and records the customer's biometrics as collected once the liveness step is done.
+ * partner's key (opened with stubs/fpt-partner-key/private.pem, FaceApi.opened). The card's
+ * pictures are read as the identity on file, the logged-in customer's (biometric registration,
+ * device change) or the seed's applicant (account opening); the chip's data groups must hash to its
+ * SOD and be that person's card, and the answer is the chip's own identity (DG13); the selfie must
+ * show a face (a region differing from its border colour, as the phone's face detection finds
+ * faces) for the customer's biometrics to be recorded as collected.
  */
 final class EkycApi {
     private final Bank bank;
@@ -24,17 +40,17 @@ final class EkycApi {
     void register() {
         api.route("api/fpt/is-collection", this::collection);
         api.route("api/fpt/eid-ocr", (b, c) -> ocr(identity(c)));
-        api.route("api/fpt/eid-nfc", (b, c) -> nfc(identity(c)));
-        api.route("api/fpt/eid-liveness", (b, c) -> liveness(c));
+        api.route("api/fpt/eid-nfc", (b, c) -> chip(b, c.idNumber));
+        api.route("api/fpt/eid-liveness", (b, c) -> liveness(b, c));
         api.open("api/fpt/out/eid-ocr", (b, c) -> ocr(identity(outCustomer(b))));
-        api.open("api/fpt/out/eid-nfc", (b, c) -> nfc(identity(outCustomer(b))));
-        api.open("api/fpt/out/eid-liveness", (b, c) -> liveness(outCustomer(b)));
+        api.open("api/fpt/out/eid-nfc", (b, c) -> chip(b, outCustomer(b).idNumber));
+        api.open("api/fpt/out/eid-liveness", (b, c) -> liveness(b, outCustomer(b)));
         api.open("api/ekyc/fpt/ekyc-flag", (b, c) -> JsonApi.with(result(), "flag", bank.seed.settings.ekycFlag,
                 "statusCode", 0, "jsonStr", bank.seed.settings.ekycRule));
         api.open("api/ekyc/fpt/rule-check", (b, c) -> JsonApi.with(result(), "data", "PASS"));
         api.open("api/ekyc/fpt/save-rule", (b, c) -> result());
         api.open("api/ekyc/fpt/eid-ocr", (b, c) -> ocr(applicant()));
-        api.open("api/ekyc/fpt/eid-nfc", (b, c) -> nfc(applicant()));
+        api.open("api/ekyc/fpt/eid-nfc", (b, c) -> chip(b, applicant().idNumber));
         api.open("api/ekyc/fpt/eid-liveness", (b, c) -> JsonApi.with(result(), "data", JsonApi.with(new JsonObject(), "data", "LIVE")));
         api.open("api/ekyc/do_ekyc", this::openAccount);
         api.open("api/ekyc/do_ekycVinaPhone", this::openAccount);
@@ -48,7 +64,7 @@ final class EkycApi {
 
     private static JsonObject failure(String vi, String en) {
         return JsonApi.with(new JsonObject(), "status", 400, "message", vi, "messageEn", en, "exitCode", 400,
-                "exitCodeMessage", "FAILED");
+                "exitCodeMessage", vi);
     }
 
     /** The device-change calls come before a session, naming the customer by cifNo. */
@@ -118,6 +134,56 @@ final class EkycApi {
         return JsonApi.with(result(), "messageId", "EK" + bank.nextSerial(), "limitEkyc", "100000000", "promo", "", "data", data);
     }
 
+    /**
+     * eid-nfc: the chip's data groups (dg1, dg13, ..., sod: Base64) must each hash (SHA-256) to one
+     * the chip's SOD lists, and its DG13 must name the ID number of the person being identified;
+     * the answer is the identity the chip holds.
+     */
+    private JsonObject chip(JsonObject b, String idNumber) {
+        JsonObject files = FaceApi.opened(b);
+        try {
+            byte[] sod = Base64.getMimeDecoder().decode(JsonApi.str(files, "sod"));
+            for (String dg : new String[] {"dg1", "dg2", "dg13", "dg14", "dg15"}) {
+                byte[] hash = files.has(dg) ? MessageDigest.getInstance("SHA-256").digest(Base64.getMimeDecoder().decode(JsonApi.str(files, dg))) : null;
+                if (hash != null && Collections.indexOfSubList(Bytes.asList(sod), Bytes.asList(hash)) < 0) {
+                    return failure("Du lieu chip khong toan ven", "The chip's data do not match its SOD");
+                }
+            }
+            Map<Integer, String> f = dg13(Base64.getMimeDecoder().decode(JsonApi.str(files, "dg13")));
+            if (!idNumber.equals(f.get(1))) {
+                return failure("The chip khong phai cua khach hang", "The chip is not the customer's ID card");
+            }
+            Bank.Applicant a = new Bank.Applicant();
+            a.idNumber = f.get(1);
+            a.fullName = f.get(2);
+            a.dateOfBirth = f.get(3);
+            a.gender = f.get(4);
+            a.nationality = f.get(5);
+            a.homeTown = f.get(8);
+            a.address = f.get(9);
+            a.issuedDate = f.get(11);
+            a.expiredDate = f.get(12);
+            return nfc(a);
+        } catch (Exception e) { // a payload that does not open, or a chip without its SOD or DG13
+            return failure("Khong doc duoc du lieu chip", "The chip's data could not be read");
+        }
+    }
+
+    /**
+     * DG13's fields by number, each a SEQUENCE {INTEGER n, UTF8String value}: 1 the ID number, 2 the
+     * name, 3 the birth date, 4 the gender, 5 the nationality, 8 the home town, 9 the address, 11 the
+     * issue date, 12 the expiry date.
+     */
+    private static Map<Integer, String> dg13(byte[] d) {
+        Map<Integer, String> f = new HashMap<>();
+        for (int i = 0; i + 5 < d.length; i++) {
+            if (d[i] == 0x02 && d[i + 1] == 0x01 && d[i + 3] == 0x0C && (d[i + 4] & 0xFF) < 0x80 && i + 5 + d[i + 4] <= d.length) {
+                f.putIfAbsent(d[i + 2] & 0xFF, new String(d, i + 5, d[i + 4], StandardCharsets.UTF_8));
+            }
+        }
+        return f;
+    }
+
     private JsonObject nfc(Bank.Applicant a) {
         JsonObject data = JsonApi.with(new JsonObject(), "citizenPid", a.idNumber, "fullName", a.fullName,
                 "birthDate", a.dateOfBirth, "gender", a.gender, "nationality", a.nationality, "homeTown", a.homeTown,
@@ -130,12 +196,74 @@ final class EkycApi {
         return JsonApi.with(result(), "data", data);
     }
 
-    private JsonObject liveness(Customer c) {
+    /** eid-liveness: the selfie (capturedImages position 3, the face the phone cut out of its still) must show a face. */
+    private JsonObject liveness(JsonObject b, Customer c) {
         if (c == null) {
             return failure("Khach hang khong ton tai", "Unknown customer");
         }
+        JsonObject capture = FaceApi.opened(b);
+        String selfie = "";
+        for (JsonElement image : capture == null || !capture.has("capturedImages") ? new JsonArray() : capture.getAsJsonArray("capturedImages")) {
+            selfie = "3".equals(JsonApi.str(image.getAsJsonObject(), "position")) ? JsonApi.str(image.getAsJsonObject(), "imageCivilId") : selfie;
+        }
+        if (!showsFace(selfie)) {
+            return JsonApi.with(failure("Khong nhan dien duoc khuon mat that", "No live face in the selfie"), "exitCode", 312);
+        }
         c.biometricCollected = true;
         return JsonApi.with(result(), "data", JsonApi.with(new JsonObject(), "data", "LIVE"));
+    }
+
+    /**
+     * Whether the picture (Base64 JPEG or PNG) holds a face: a connected region differing from the
+     * median colour of its border (by more than 38 in a channel) over 1/500 of the picture.
+     */
+    private static boolean showsFace(String base64) {
+        try {
+            BufferedImage p = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
+            int w = p.getWidth(), h = p.getHeight();
+            int[] px = p.getRGB(0, 0, w, h, null, 0, w);
+            int[] edge = new int[2 * (w + h)];
+            for (int i = 0; i < w + h; i++) {
+                edge[2 * i] = i < w ? px[i] : px[(i - w) * w];
+                edge[2 * i + 1] = i < w ? px[(h - 1) * w + i] : px[(i - w) * w + w - 1];
+            }
+            int[] bg = new int[3];
+            for (int ch = 0; ch < 3; ch++) {
+                int shift = 8 * ch;
+                bg[ch] = java.util.Arrays.stream(edge).map(v -> (v >> shift) & 0xFF).sorted().toArray()[edge.length / 2];
+            }
+            boolean[] seen = new boolean[px.length];
+            java.util.ArrayDeque<Integer> todo = new java.util.ArrayDeque<>();
+            for (int start = 0; start < px.length; start++) {
+                int size = 0;
+                for (todo.add(start); !todo.isEmpty(); ) {
+                    int i = todo.poll();
+                    if (i < 0 || i >= px.length || seen[i] || !differs(px[i], bg)) {
+                        continue;
+                    }
+                    seen[i] = true;
+                    if (++size * 500L >= px.length) {
+                        return true;
+                    }
+                    todo.add(i % w > 0 ? i - 1 : -1);
+                    todo.add(i % w < w - 1 ? i + 1 : -1);
+                    todo.add(i - w);
+                    todo.add(i + w);
+                }
+            }
+            return false;
+        } catch (Exception e) { // no picture, or one that does not decode
+            return false;
+        }
+    }
+
+    private static boolean differs(int pixel, int[] bg) {
+        for (int ch = 0; ch < 3; ch++) {
+            if (Math.abs(((pixel >> 8 * ch) & 0xFF) - bg[ch]) > 38) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -14,6 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,7 +38,7 @@ final class FaceApi {
     private final JsonApi api;
     /** Face transactions create-face-tran opened: secretData to the waiting transfer. */
     private final Map<String, Bank.WebTransfer> faceTrans = new HashMap<>();
-    private PrivateKey partnerKey;
+    private static PrivateKey partnerKey;
 
     FaceApi(Bank bank, JsonApi api) {
         this.bank = bank;
@@ -141,6 +142,16 @@ final class FaceApi {
 
     /** The captured frames of the encrypted liveness payload (data, iv, secretKey); 0 when it does not open. */
     private int frames(JsonObject b) {
+        JsonObject capture = opened(b);
+        int n = 0;
+        for (JsonElement image : capture == null || !capture.has("capturedImages") ? new JsonArray() : capture.getAsJsonArray("capturedImages")) {
+            n += JsonApi.str(image.getAsJsonObject(), "imageCivilId").isEmpty() ? 0 : 1;
+        }
+        return n;
+    }
+
+    /** An eKYC payload (data, iv, secretKey: the RSA-wrapped hex AES key, then AES/GCM with the iv text) opened; null when it does not open. */
+    static JsonObject opened(JsonObject b) {
         try {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.DECRYPT_MODE, partnerKey());
@@ -149,18 +160,13 @@ final class FaceApi {
             aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(HexFormat.of().parseHex(keyHex), "AES"),
                     new GCMParameterSpec(128, JsonApi.str(b, "iv").getBytes(StandardCharsets.UTF_8)));
             byte[] plain = aes.doFinal(Base64.getMimeDecoder().decode(JsonApi.str(b, "data")));
-            int n = 0;
-            for (JsonElement image : JsonParser.parseString(new String(plain, StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("capturedImages")) {
-                n += JsonApi.str(image.getAsJsonObject(), "imageCivilId").isEmpty() ? 0 : 1;
-            }
-            return n;
+            return JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
-            return 0;
+            return null;
         }
     }
 
-    private PrivateKey partnerKey() throws Exception {
+    private static PrivateKey partnerKey() throws Exception {
         if (partnerKey == null) {
             String body = new String(Files.readAllBytes(BankServer.projectFile(PARTNER_KEY).toPath()), StandardCharsets.US_ASCII)
                     .replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");

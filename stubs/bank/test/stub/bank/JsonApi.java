@@ -34,6 +34,8 @@ final class JsonApi {
     private final Map<String, String> loggedOutStatus = new HashMap<>();
     private final Map<String, Bank.AutoBill> pendingAutoBills = new HashMap<>();
     private final Map<String, JsonObject> pendingStock = new HashMap<>();
+    /** The HTTP status of the last answer: 401 for an ended session on the eKYC REST calls (api/fpt/), as FptSdkManager reads it. */
+    int httpStatus;
 
     JsonApi(Bank bank) {
         this.bank = bank;
@@ -143,6 +145,7 @@ final class JsonApi {
         }
         int api = path.indexOf("api/");
         String key = api < 0 ? path : path.substring(api);
+        httpStatus = 200;
         Handler handler = routes.get(key);
         if (handler == null) {
             return fail("99", "Chuc nang chua duoc ho tro", "Function not supported").toString();
@@ -165,6 +168,7 @@ final class JsonApi {
                     status = e.getValue();
                 }
             }
+            httpStatus = key.startsWith("api/fpt/") ? 401 : 200;
             return fail(status, "Phien dang nhap da het han", "Session expired").toString();
         }
         try {

@@ -224,13 +224,18 @@ public class StartDriver {
             }
         }
         while (stack.size() > 1 && top().isFinishing()) {
-            Activity done = stack.pop().pause().stop().destroy().get();
+            ActivityController<? extends Activity> finishing = stack.pop().pause();
+            Activity done = finishing.get();
             Intent then = shadowOf(done).getNextStartedActivity();
             if (then != null && then.getComponent() != null) {
+                finishing.stop().destroy();
                 open(then); // started as it finished (e.g. a screen that restarts itself)
             } else if (!top().isFinishing()) { // one that finished under it does not show again
-                stack.peek().restart().resume();
+                stack.peek().restart().resume(); // as Android does: the one below is in front before the finished one stops
                 giveResult(done);
+                finishing.stop().destroy();
+            } else {
+                finishing.stop().destroy();
             }
         }
     }

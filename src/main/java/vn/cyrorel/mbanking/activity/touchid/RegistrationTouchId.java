@@ -1,5 +1,6 @@
 package vn.cyrorel.mbanking.activity.touchid;
 
+import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.widget.ToggleButton;
@@ -20,6 +21,12 @@ import vn.cyrorel.mbanking.utility.Preference;
  */
 public class RegistrationTouchId extends AppCompatActivity implements IDialogData {
     private ToggleButton chkState;
+    /** The bank's yes to the registration (DialogRegPassTouchId) stores KEY_REG_TOUCH_ID "1": the switch shows it at once. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener registered = (prefs, key) -> {
+        if ("KEY_REG_TOUCH_ID".equals(key)) {
+            chkState.setChecked("1".equals(Preference.getInstance(this).getString("KEY_REG_TOUCH_ID", "0")));
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -34,6 +41,13 @@ public class RegistrationTouchId extends AppCompatActivity implements IDialogDat
                 Preference.getInstance(this).setString("KEY_REG_TOUCH_ID", "0");
             }
         });
+        Preference.getInstance(this).mPrefs.registerOnSharedPreferenceChangeListener(registered);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Preference.getInstance(this).mPrefs.unregisterOnSharedPreferenceChangeListener(registered);
+        super.onDestroy();
     }
 
     @Override

@@ -35,6 +35,7 @@ class NFCStepActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
     private val handler = Handler(Looper.getMainLooper())
     private val timeoutStep = Runnable { runPendingStep(this) }
     private var finished = false
+    private var failure: String? = null
 
     companion object {
         const val ERROR_TIME_OUT = "ERROR_TIME_OUT"
@@ -108,6 +109,9 @@ class NFCStepActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
     override fun onDestroy() {
         handler.removeCallbacks(timeoutStep)
         super.onDestroy()
+        // A failure reaches the host once this screen is gone and the host is in front again:
+        // the host answers it with its own sheet, which a stopped screen cannot show.
+        failure?.let { NFCConfigManager.responseListener?.onFail(it) }
     }
 
     /**
@@ -236,7 +240,7 @@ class NFCStepActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
         if (finished) return
         finished = true
         handler.removeCallbacks(timeoutStep)
-        NFCConfigManager.responseListener?.onFail(errorCode)
+        failure = errorCode
         finish()
     }
 }
