@@ -67,11 +67,20 @@ final class EkycApi {
                 "exitCodeMessage", vi);
     }
 
-    /** The device-change calls come before a session, naming the customer by cifNo. */
+    /**
+     * The device-change calls come before a session, naming the customer by cifNo and the device
+     * change ACTIVE_MOB_V2 opened by its one-time access (sessionId) and device; without one the
+     * session is missing (HTTP 401, as FptSdkManager reads it).
+     */
     private Customer outCustomer(JsonObject b) {
         Customer c = bank.byCif(JsonApi.str(b, "cifNo"));
         if (c == null) {
             throw new Bank.Refusal("400", "Khach hang khong ton tai", "Unknown customer");
+        }
+        if (bank.deviceChanges.values().stream().noneMatch(d -> d[0].equals(c.cif) && d[1].equals(JsonApi.str(b, "sessionId"))
+                && d[2].equals(JsonApi.str(b, "deviceId")))) {
+            api.httpStatus = 401;
+            throw new Bank.Refusal("77", "Phien doi thiet bi khong hop le", "No device change session");
         }
         return c;
     }

@@ -1,16 +1,21 @@
 package vn.cyrorel.mbanking.activity.biometric2345;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Color;
 import android.nfc.NfcAdapter;
+import android.view.View;
 import android.widget.TextView;
 
+import com.zenrador.ekyc.eid.activity.liveness.FaceRobot;
 import com.zenrador.ekyc.eid.activity.liveness.LivenessScaleActivity;
 import com.zenrador.ekyc.eid.activity.nfc.NFCConfigManager;
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
@@ -26,7 +31,9 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import stub.bank.BankServer;
@@ -36,6 +43,7 @@ import vn.cyrorel.mbanking.Home;
 import vn.cyrorel.mbanking.HomeRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.dialog.DialogLoading;
 import vn.cyrorel.mbanking.flow.TokenRobot;
 import vn.cyrorel.mbanking.utility.Preference;
 
@@ -54,6 +62,7 @@ public class BiometricRegistrationTest {
 
     private static AddNewBiometricActivity terms() {
         AddNewBiometricActivity screen = TokenRobot.start(AddNewBiometricActivity.class, AddNewBiometricActivity.intent(AppRobot.app(), null, null));
+        assertFalse(screen.findViewById(R.id.btnAccept).isEnabled());
         screen.findViewById(R.id.checkBoxTerm).performClick();
         return screen;
     }
@@ -64,28 +73,48 @@ public class BiometricRegistrationTest {
         return b;
     }
 
+    /** NGUYEN VAN AN (logged in) ticks the terms and captures his card's sides: what the app opens next, once the bank has read them. */
+    private static OCRActivity cardSent() throws Exception {
+        // the language the app's start stores
+        Preference.getInstance(AppRobot.app()).setString(Preference.KEY_SETTING_LANG, "vi");
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(AppRobot.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(AppRobot.app())).setEnabled(true);
+        AddNewBiometricActivity screen = terms();
+        screen.findViewById(R.id.btnAccept).performClick();
+        assertEquals(OCRActivity.class.getName(), AppRobot.nextStarted(screen));
+
+        // The camera takes the card's front and back in the screen's frame, then Next sends them.
+        OCRActivity ocr = CardCaptureTest.open(shadowOf(screen).getNextStartedActivity());
+        CardCaptureTest.captureBothSides(ocr);
+        AppRobot.settleUntil(() -> AppRobot.nextStarted(ocr) != null
+                || AppRobot.shownDialog() != null && !(AppRobot.shownDialog() instanceof DialogLoading));
+        return ocr;
+    }
+
+    /** The chip step (IntroScanNFCActivity) the bank's reading of the card opens. */
+    private static ActivityController<IntroScanNFCActivity> chipStep(OCRActivity ocr) {
+        assertEquals(IntroScanNFCActivity.class.getName(), AppRobot.nextStarted(ocr));
+        return Robolectric.buildActivity(IntroScanNFCActivity.class, shadowOf(ocr).getNextStartedActivity()).setup();
+    }
+
+    /** The chip step's button opens the reader, which reads this card's chip. */
+    private static ActivityController<NFCStepActivity> holdChip(IntroScanNFCActivity chip, String card) throws Exception {
+        chip.findViewById(R.id.btnAccept).performClick();
+        ActivityController<NFCStepActivity> reader = Robolectric.buildActivity(NFCStepActivity.class, shadowOf(chip).getNextStartedActivity()).setup();
+        assertTrue(ChipStandIn.hold(ChipStandIn.card(card)));
+        return reader;
+    }
+
     @Test
     public void theCardTheChipAndTheFaceGoToTheBank() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            // the language the app's start stores
-            Preference.getInstance(AppRobot.app()).setString(Preference.KEY_SETTING_LANG, "vi");
-            ShadowNfcAdapter.setNfcHardwareExists(true);
-            shadowOf(AppRobot.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-            shadowOf(NfcAdapter.getDefaultAdapter(AppRobot.app())).setEnabled(true);
-            AddNewBiometricActivity screen = terms();
-            screen.findViewById(R.id.btnAccept).performClick();
-            assertEquals(OCRActivity.class.getName(), AppRobot.nextStarted(screen));
-
-            // The camera takes the card's front and back in the screen's frame, then Next sends them.
-            OCRActivity ocr = CardCaptureTest.open(shadowOf(screen).getNextStartedActivity());
-            CardCaptureTest.captureBothSides(ocr);
-
-            AppRobot.settleUntil(() -> IntroScanNFCActivity.class.getName().equals(AppRobot.nextStarted(ocr)));
+            OCRActivity ocr = cardSent();
             assertTrue(bank.commands().contains("api/fpt/eid-ocr"));
 
             // The chip step reads the card the bank read: its button opens the chip reader.
-            IntroScanNFCActivity chip = TokenRobot.start(IntroScanNFCActivity.class, shadowOf(ocr).getNextStartedActivity());
+            IntroScanNFCActivity chip = chipStep(ocr).get();
             chip.findViewById(R.id.btnAccept).performClick();
             assertEquals(NFCStepActivity.class.getName(), AppRobot.nextStarted(chip));
             assertEquals("001090001234", NFCConfigManager.INSTANCE.getIdCard());
@@ -96,14 +125,69 @@ public class BiometricRegistrationTest {
             AppRobot.settleUntil(() -> LivenessScaleActivity.class.getName().equals(AppRobot.nextStarted(chip)));
             assertTrue(bank.commands().contains("api/fpt/eid-nfc"));
 
-            // The customer's face in front of the camera: far, then near; the screen takes the still and submits it.
-            LivenessScaleActivity liveness = com.zenrador.ekyc.eid.activity.liveness.FaceRobot.open(shadowOf(chip).getNextStartedActivity());
-            com.zenrador.ekyc.eid.activity.liveness.FaceRobot.lookIntoTheCamera();
-            AppRobot.settleUntil(liveness::isFinishing);
+            // A flat photo held up: the face the screen cuts from its still is a flat patch, in which the bank finds no
+            // face (not live); the sheet's retry starts the screen again.
+            LivenessScaleActivity liveness = FaceRobot.open(shadowOf(chip).getNextStartedActivity());
+            Bitmap photo = FaceRobot.picture().copy(Bitmap.Config.ARGB_8888, true);
+            new Canvas(photo).drawRect(FaceRobot.NEAR, paint(0xFFC08060));
+            FaceRobot.hold(FaceRobot.picture(FaceRobot.FAR), 2500);
+            FaceRobot.hold(photo, 4000);
             assertTrue(bank.commands().contains("api/fpt/eid-liveness"));
+            AppRobot.shownDialog().findViewById(R.id.btnAction).performClick();
+
+            // The customer's face in front of the camera: far, then near; the screen takes the still and submits it.
+            liveness = FaceRobot.open(shadowOf(liveness).getNextStartedActivity());
+            FaceRobot.lookIntoTheCamera();
+            AppRobot.settleUntil(liveness::isFinishing);
             assertTrue(liveness.isFinishing());
             AddBiometricSuccessActivity done = TokenRobot.start(AddBiometricSuccessActivity.class, shadowOf(liveness).getNextStartedActivity());
             assertEquals(AppRobot.string(R.string.back_home_action), ((TextView) done.findViewById(R.id.btnHomePage)).getText().toString());
+        }
+    }
+
+    private static Paint paint(int color) {
+        Paint p = new Paint();
+        p.setColor(color);
+        return p;
+    }
+
+    /**
+     * A chip the reader can't read (no DG1) reaches the chip step once the reader is gone and the
+     * step is in front again: its sheet, then another try; another person's chip reads, but the
+     * bank's eid-nfc finds another ID number on it and refuses it.
+     */
+    @Test
+    public void aChipThatCannotBeReadOrIsAnotherPersonsIsTurnedDown() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ActivityController<IntroScanNFCActivity> step = chipStep(cardSent());
+            ActivityController<NFCStepActivity> reader = holdChip(step.get(), "stubs/device/steps/chip-no-dg1.txt");
+            step.pause().stop();
+            AppRobot.settleUntil(() -> reader.get().isFinishing());
+            reader.pause();
+            step.restart().resume();
+            reader.stop().destroy();
+            AppRobot.settle(200);
+            assertTrue(AppRobot.dialogTexts().contains(NFCStepActivity.ERROR_READ_CHIP));
+            AppRobot.shownDialog().findViewById(R.id.btnAction).performClick();
+
+            holdChip(step.get(), "stubs/device/steps/chip-036199008888.txt");
+            AppRobot.settleUntil(() -> bank.commands().contains("api/fpt/eid-nfc") && AppRobot.shownDialog() != null
+                    && AppRobot.dialogTexts().contains(AppRobot.string(R.string.ErrorTransfer)));
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.ErrorTransfer)));
+            assertEquals(null, AppRobot.nextStarted(step.get()));
+        }
+    }
+
+    /** The bank answers the card's pictures sent with an ended session with HTTP 401: the app says the session is over. */
+    @Test
+    public void anEndedSessionEndsTheCardStep() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            bank.expireSession("1000001");
+            OCRActivity ocr = cardSent();
+            assertEquals(null, AppRobot.nextStarted(ocr));
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.transferConfirmDialog_txtErrInvalidToken)));
         }
     }
 
@@ -119,6 +203,9 @@ public class BiometricRegistrationTest {
 
             // The avatar's warning: its button opens the notice, whose "add now" opens the registration.
             home.findViewById(R.id.viewMore).performClick();
+            AppRobot.settle(100);
+            View more = AppRobot.shownDialog().findViewById(R.id.btMore);
+            assertTrue(more.getHeight() > 0 && more.getWidth() > 0); // dialog_add_biometric's buttons show
             AppRobot.shownDialog().findViewById(R.id.btAddNow).performClick();
             assertEquals(AddNewBiometricActivity.class.getName(), AppRobot.nextStarted(home));
         }

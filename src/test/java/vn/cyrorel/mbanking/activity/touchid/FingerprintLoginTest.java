@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -58,6 +59,7 @@ public class FingerprintLoginTest {
         ((EditText) password.findViewById(R.id.txtPwd)).setText(HomeRobot.PASSWORD);
         password.findViewById(R.id.OK).performClick();
         AppRobot.settleUntil(() -> "1".equals(Preference.getInstance(AppRobot.app()).getString("KEY_REG_TOUCH_ID", "0")));
+        assertTrue(((CompoundButton) settings.findViewById(R.id.chkState)).isChecked()); // at once, not when reopened
     }
 
     private static Login loginScreen() throws Exception {

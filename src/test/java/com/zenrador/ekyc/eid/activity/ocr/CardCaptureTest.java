@@ -77,6 +77,7 @@ public class CardCaptureTest {
     @Test
     public void onlyACardWholeInTheFrameAndWithoutGlareIsKept() throws Exception {
         OCRActivity ocr = open(new Intent(AppRobot.app(), OCRActivity.class));
+        assertEquals(View.GONE, ocr.findViewById(R.id.buttonNext).getVisibility());
 
         capture(ocr, Color.BLUE, 0, "glare");
         assertEquals(ocr.getString(R.string.message_image_glared), drawnFrame(ocr).getTextView().getText().toString());
@@ -87,5 +88,6 @@ public class CardCaptureTest {
 
         capture(ocr, Color.BLUE, 0, "front");
         assertEquals(ocr.getString(R.string.text_rear_capture), ((TextView) ocr.findViewById(R.id.tvTitleHeader)).getText().toString());
+        assertEquals(View.GONE, ocr.findViewById(R.id.buttonNext).getVisibility());
     }
 }
