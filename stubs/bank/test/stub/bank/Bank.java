@@ -214,7 +214,7 @@ final class Bank {
     }
 
     static final class Gift {
-        String refNo, tab = "RECEIVE", code, nameVi, nameEn, fromName, srcAcct, message, date, status = "0";
+        String refNo, tab = "RECEIVE", code, nameVi, nameEn, fromName, srcAcct, message, date, status = "PENDING";
         String openDate = "", url = "", color = "000000", position = "CENTER";
         long amount;
     }

@@ -1,5 +1,8 @@
 package stub.bank;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -12,6 +15,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +27,8 @@ import vn.cyrorel.mbanking.config.ServerHost;
 /**
  * Stands in for the bank's servers: one HTTP server on loopback answering the gateway
  * (.../mbgwretail/process_new.aspx, routed by CMD), the JSON gateway and the eKYC REST calls
- * (routed by path), from the data in stubs/bank/data/seed.json, loaded afresh at each start.
+ * (routed by path) and the gift cards' pictures (/gift/...), from the data in
+ * stubs/bank/data/seed.json, loaded afresh at each start.
  * start() sets the system property mbanking.host to this server, so every call site that goes
  * through ServerHost reaches it; close() stops it and clears the property.
  */
@@ -99,6 +105,10 @@ public final class BankServer implements AutoCloseable {
             String reply;
             String type;
             synchronized (bank) {
+                if (path.startsWith("/gift/")) {
+                    send(e, "image/png", giftCard());
+                    return;
+                }
                 if (path.endsWith("process_new.aspx")) {
                     reply = gateway.answer(body);
                     type = "text/html; charset=utf-8";
@@ -107,15 +117,30 @@ public final class BankServer implements AutoCloseable {
                     type = "application/json; charset=utf-8";
                 }
             }
-            byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-            e.getResponseHeaders().set("Content-Type", type);
-            e.sendResponseHeaders(200, out.length);
-            try (OutputStream os = e.getResponseBody()) {
-                os.write(out);
-            }
+            send(e, type, reply.getBytes(StandardCharsets.UTF_8));
         } catch (Exception failure) {
             failure.printStackTrace();
         }
+    }
+
+    private static void send(HttpExchange e, String type, byte[] out) throws Exception {
+        e.getResponseHeaders().set("Content-Type", type);
+        e.sendResponseHeaders(200, out.length);
+        try (OutputStream os = e.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The gift cards' pictures (the bank's image server, /gift/...): one plain placeholder card. */
+    private static byte[] giftCard() throws Exception {
+        BufferedImage card = new BufferedImage(480, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(new Color(0xFFE0B2));
+        g.fillRect(0, 0, card.getWidth(), card.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(card, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

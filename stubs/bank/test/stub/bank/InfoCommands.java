@@ -10,6 +10,7 @@ import stub.bank.Bank.Gift;
 import stub.bank.Bank.Mail;
 import stub.bank.Bank.News;
 import stub.bank.Bank.Refusal;
+import vn.cyrorel.mbanking.config.ServerHost;
 
 /**
  * Stands in for the bank's news, gift, secure-mail and vanity-account services: paged news with
@@ -35,7 +36,7 @@ final class InfoCommands {
         g.on("GET_GIFT_TYPE", (m, c) -> {
             List<List<Object>> rows = new ArrayList<>();
             for (Bank.GiftType t : bank.seed.giftTypes) {
-                rows.add(Arrays.asList(t.type, t.nameVi, t.nameEn, t.url, t.color, t.position, t.name));
+                rows.add(Arrays.asList(t.type, t.nameVi, t.nameEn, ServerHost.of(t.url), t.color, t.position, t.name));
             }
             m.ok().putRecord("RECORD", rows);
         });
@@ -112,7 +113,7 @@ final class InfoCommands {
         m.ok().put("NEWS_CONTENT", java.util.Base64.getEncoder().encodeToString(n.content.getBytes(java.nio.charset.StandardCharsets.UTF_8))).put("PAYLOAD_DATA", n.payload).put("NEWS_INSIDE_LINK", n.link);
     }
 
-    /** GIFT_HISTORY: the gifts of a tab (RECEIVE or GIVE), code$name vi$name en$person$date$amount$status. */
+    /** GIFT_HISTORY: the gifts of a tab (RECEIVE or GIVE), code$name vi$name en$person$date$amount$status (PENDING, DONE). */
     private void gifts(Msg m, Customer c) {
         List<List<Object>> rows = new ArrayList<>();
         for (Gift g : c.gifts) {
@@ -123,18 +124,30 @@ final class InfoCommands {
         m.ok().putRecord("RECORD", rows);
     }
 
-    /** OPEN_GIFT / GIFT_DETAIL: one gift as single-cell records; opening a received gift marks it opened. */
+    /**
+     * OPEN_GIFT / GIFT_DETAIL: one gift as single-cell records, its status as text (vi$en) and its
+     * card's picture on the bank's image server; opening a received gift marks it opened for the
+     * giver too.
+     */
     private void gift(Msg m, Customer c) {
         for (Gift g : c.gifts) {
             if (g.refNo.equals(m.get("REF_NO")) && (m.get("GIFT_TAB").isEmpty() || g.tab.equals(m.get("GIFT_TAB")))) {
-                if (m.cmd().equals("OPEN_GIFT") && g.tab.equals("RECEIVE") && g.status.equals("0")) {
-                    g.status = "1";
-                    g.openDate = Bank.now();
+                if (m.cmd().equals("OPEN_GIFT") && g.tab.equals("RECEIVE") && g.status.equals("PENDING")) {
+                    for (Customer who : bank.seed.customers) {
+                        for (Gift copy : who.gifts) {
+                            if (copy.refNo.equals(g.refNo)) {
+                                copy.status = "DONE";
+                                copy.openDate = Bank.now();
+                            }
+                        }
+                    }
                 }
+                List<Object> status = g.status.equals("DONE") ? Arrays.asList("Da mo qua", "Opened")
+                        : Arrays.asList("Chua mo qua", "Not opened yet");
                 m.ok().put("CUSTOMER_NAME", g.fromName).put("SRC_ACCT", g.srcAcct).put("AMOUNT", g.amount)
                         .put("MESSAGE", g.message).put("REF_NO", g.refNo).put("CORE_DT", g.date)
-                        .putRecord("STATUS", Collections.singletonList(Arrays.asList(g.status, g.status)))
-                        .put("CORE_DT_OPEN", g.openDate).put("URL", g.url).put("COLOR", g.color).put("POSITION", g.position);
+                        .putRecord("STATUS", Collections.singletonList(status))
+                        .put("CORE_DT_OPEN", g.openDate).put("URL", ServerHost.of(g.url)).put("COLOR", g.color).put("POSITION", g.position);
                 return;
             }
         }

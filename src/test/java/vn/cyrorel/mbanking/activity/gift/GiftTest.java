@@ -20,7 +20,8 @@ import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 /**
  * Job: give money as a gift (GiftActivity's kinds of gift, then the amount step and GiftConfirmActivity
  * sending GIVE_GIFT signed with the password); the card is shown and the money has left the
- * account; the gift is in the giver's history, and the receiver opens it from hers (OPEN_GIFT).
+ * account; the gift is in the giver's history, and the receiver opens it from hers (OPEN_GIFT), its
+ * card's picture served by the bank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
@@ -60,10 +61,14 @@ public class GiftTest {
             TransferRobot.loginBinh();
             GiftHistoryActivity received = TransferRobot.start(GiftHistoryActivity.class, new Intent(AppRobot.app(), GiftHistoryActivity.class));
             AppRobot.settleUntil(() -> AppRobot.texts(received.getWindow().getDecorView()).contains("200,000"));
+            assertTrue(AppRobot.texts(received.getWindow().getDecorView()).contains(AppRobot.string(R.string.gift_open)));
             received.onClickItem(0, 0);
             GiftOpenActivity opened = TransferRobot.next(received, GiftOpenActivity.class);
             assertEquals("NGUYEN VAN AN", opened.getIntent().getStringExtra("KEY_DES_NAME"));
-            assertTrue(AppRobot.texts(opened.getWindow().getDecorView()).contains("200,000 VND"));
+            ListView amounts = opened.findViewById(R.id.lvData);
+            assertTrue(AppRobot.texts(amounts.getAdapter().getView(1, null, amounts)).contains("200,000 VND"));
+            // the card's picture, from the bank's image server
+            assertTrue(opened.getIntent().getStringExtra("KEY_GIFT_INVITATION_CARD_URL").startsWith(bank.host() + "/gift/"));
         }
     }
 }
