@@ -3,6 +3,7 @@ package vn.cyrorel.mbanking.activity.query;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -16,7 +17,8 @@ import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 
 /**
  * Job: view the accounts (QueryAccount), a current account's statement (QueryCasaAccount) and one
- * transaction's detail (QueryDetailTransaction, GET_DETAIL_TRAN); also a loan account
+ * transaction's detail (QueryDetailTransaction, GET_DETAIL_TRAN), the statement narrowed by the
+ * filter (DialogFilter); also a loan account
  * (QueryLoanAccount).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,13 @@ public class QueryAccountTest {
             AppRobot.settleUntil(() -> detail.getListView().getAdapter() != null);
             assertTrue(detail.getTvTitle().getText().length() > 0);
             assertTrue(detail.getListView().getAdapter().getCount() > 1);
+
+            // the filter's options (FilterOptions-<lang>.txt): the last week holds none of the seed's lines
+            statement.filterButton.performClick();
+            ListView options = AppRobot.shownDialog().findViewById(R.id.selList);
+            options.performItemClick(options.getAdapter().getView(2, null, options), 2, 2);
+            AppRobot.settleUntil(() -> statement.noActivityText.getVisibility() == View.VISIBLE);
+            assertTrue(statement.noActivityText.getVisibility() == View.VISIBLE);
 
             Intent loan = new Intent(AppRobot.app(), QueryLoanAccount.class).putExtra("KEY_ACCOUNT_NO", "LD1001");
             QueryLoanAccount loanScreen = TransferRobot.start(QueryLoanAccount.class, loan);
