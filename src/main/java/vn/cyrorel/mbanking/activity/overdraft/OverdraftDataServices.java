@@ -219,7 +219,8 @@ public class OverdraftDataServices {
     }
 
     /**
-     * Closes the limit: the debit account in formData pays what is owed.
+     * Closes the limit: the debit account in formData pays what is owed. A refusal (a status other
+     * than "0") goes to onError, since the close screen opens its success screen on any onFinish.
      */
     public void confirmCloseOdOtp(OdDetailFormData formData, String otp, String reqId, String reqTranId, OverdraftListener listener) {
         try {
@@ -229,7 +230,21 @@ public class OverdraftDataServices {
             request.put("otpCode", otp);
             request.put("reqOtpId", reqId);
             request.put("reqTranId", reqTranId);
-            post("close/confirm-otp", request, OverDraftCreateOTPResponse.class, r -> r.status, listener);
+            post("close/confirm-otp", request, OverDraftCreateOTPResponse.class, r -> r.status, new GatewayCall.Reply<OverDraftCreateOTPResponse>() {
+                @Override
+                public void onFinish(OverDraftCreateOTPResponse result) {
+                    if ("0".equals(result.status)) {
+                        listener.onFinish(result);
+                    } else {
+                        listener.onError(new VolleyError(result.status));
+                    }
+                }
+
+                @Override
+                public void onError(VolleyError error) {
+                    listener.onError(error);
+                }
+            });
         } catch (JSONException e) {
             listener.onError(null);
         }

@@ -1,6 +1,7 @@
 package vn.cyrorel.mbanking.activity.overdraft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +31,15 @@ import vn.cyrorel.mbanking.activity.SplashScreen;
 import vn.cyrorel.mbanking.activity.loanamount.LoanAmountActivity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.dialog.DialogError;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: the overdraft offer is opened (OverDraftDetailActivity, the account, the terms and the SMS
  * OTP, to OverDraftSuccessActivity); an open overdraft shows its interest statement and is closed
- * from the loan list (OverdraftAccountDetailActivity, OverDraftCloseAccountActivity, OTP); the
- * overdraft pushes open their screens (after the login when signed out, at once when signed in).
+ * from the loan list (OverdraftAccountDetailActivity, OverDraftCloseAccountActivity, OTP; a wrong
+ * OTP is refused); the overdraft pushes open their screens (after the login when signed out, at
+ * once when signed in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OverdraftTest {
@@ -104,6 +107,14 @@ public class OverdraftTest {
             detail.binding.cvCloseOd.performClick();
             OverDraftCloseAccountActivity close = TransferRobot.next(detail, OverDraftCloseAccountActivity.class);
             AppRobot.settle(1000);
+            // a wrong OTP: the bank refuses, the error shows and the overdraft stays open
+            close.findViewById(R.id.btnConfirm).performClick();
+            AppRobot.shownDialog().findViewById(R.id.btnConfirm).performClick();
+            TransferRobot.enterCode("111111");
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() instanceof DialogError);
+            assertTrue(AppRobot.shownDialog() instanceof DialogError);
+            assertNull(AppRobot.nextStarted(close));
+
             close.findViewById(R.id.btnConfirm).performClick();
             AppRobot.shownDialog().findViewById(R.id.btnConfirm).performClick();
             TransferRobot.enterCode(bank.otp(CIF));
