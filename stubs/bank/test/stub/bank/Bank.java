@@ -569,6 +569,11 @@ final class Bank {
      * challenge/response OTP of the request's challenge at the token's time (bank time plus drift).
      */
     void checkOtp(Customer c, String requestId, String otp) {
+        checkOtp(c, requestId, otp, "11");
+    }
+
+    /** As above, a wrong code refused with the code the command's screen reads for it (wrongCode). */
+    void checkOtp(Customer c, String requestId, String otp, String wrongCode) {
         OtpRequest r = otps.get(requestId);
         if (r == null || r.used || !r.cif.equals(c.cif)) {
             throw new Refusal("11", "Ma xac thuc khong hop le", "Invalid OTP request");
@@ -578,7 +583,7 @@ final class Bank {
         }
         boolean right = r.smart ? SoftOtp.verifyCrOtp(c.tokenSeed, r.challenge, otp, millis() + c.tokenDriftMs) : c.otp.equals(otp);
         if (!right) {
-            throw new Refusal("11", "Ma OTP khong dung", "Wrong OTP");
+            throw new Refusal(wrongCode, "Ma OTP khong dung", "Wrong OTP");
         }
         r.used = true;
     }

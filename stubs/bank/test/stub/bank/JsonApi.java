@@ -231,8 +231,13 @@ final class JsonApi {
 
     /** Checks the OTP of a JSON call (otpReqId + otpCode, or reqOtpId + otpCode). */
     void checkOtp(Customer c, JsonObject b) {
+        checkOtp(c, b, "11");
+    }
+
+    /** As above, a wrong code refused with wrongCode (the billing gateway's screens read 30). */
+    void checkOtp(Customer c, JsonObject b, String wrongCode) {
         String id = str(b, "otpReqId").isEmpty() ? str(b, "reqOtpId") : str(b, "otpReqId");
-        bank.checkOtp(c, id, str(b, "otpCode"));
+        bank.checkOtp(c, id, str(b, "otpCode"), wrongCode);
     }
 
     /** An OTP request, as the JSON services describe it: SMS, or Smart OTP of the challenge for auth method 5. */
@@ -384,7 +389,7 @@ final class JsonApi {
         if (a == null) {
             return fail("30", "Giao dich khong ton tai", "Unknown request");
         }
-        checkOtp(c, b);
+        checkOtp(c, b, "30");
         pendingAutoBills.remove(a.id);
         a.status = "ACTIVE";
         c.autoBillings.add(a);
@@ -437,7 +442,7 @@ final class JsonApi {
         if (p == null) {
             return fail("30", "Giao dich khong ton tai", "Unknown request");
         }
-        checkOtp(c, b);
+        checkOtp(c, b, "30");
         pendingStock.remove(str(b, "reqTranId"));
         Bank.StockAccount s = stock(c, str(p, "stockAcc"));
         long amount = num(p, "amount");

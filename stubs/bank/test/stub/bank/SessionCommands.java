@@ -215,7 +215,7 @@ final class SessionCommands {
         if (c == null || !c.cif.equals(m.get("CIF_NO"))) {
             throw new Refusal("99", "Yeu cau khong hop le", "Unknown request");
         }
-        bank.checkOtp(c, m.get("REQUEST_ID"), m.get("OTP"));
+        bank.checkOtp(c, m.get("REQUEST_ID"), m.get("OTP"), "98");
         resets.remove(m.get("TRAN_ID"));
         c.passwordMd5 = Bank.md5(c.idNumber);
         c.reqPwdChange = true;

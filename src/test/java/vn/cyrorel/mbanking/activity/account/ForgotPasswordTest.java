@@ -101,8 +101,8 @@ public class ForgotPasswordTest {
             ForgotPwdConfirmActivity confirm = fillForm(HomeRobot.MOBILE, "001090001234", "1000012345");
             AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.edtTxt) != null);
             enterOtp("000000");
-            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(confirm.getString(R.string.ErrorTransfer)));
-            assertTrue(AppRobot.dialogTexts().contains(confirm.getString(R.string.ErrorTransfer)));
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(confirm.getString(R.string.forgot_pwd_confirm_error)));
+            assertTrue(AppRobot.dialogTexts().contains(confirm.getString(R.string.forgot_pwd_confirm_error)));
             assertNull(AppRobot.nextStarted(confirm));
         }
     }

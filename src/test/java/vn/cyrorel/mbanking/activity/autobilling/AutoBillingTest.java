@@ -22,21 +22,37 @@ import vn.cyrorel.mbanking.fragment.autobilling.FragmentBillListAuto;
  * to TransferConfirmAutoActivity: create-tran-auto, the SMS OTP, confirm-tran-auto); the invoice
  * shows the bill and the day of the month; the registration is then listed (AutoBilling's second
  * tab), its day changed (EditDateAutoBill, update-tran-auto) and it is cancelled from the list
- * (delete-tran-auto).
+ * (delete-tran-auto). A wrong OTP is refused with the bank's wrong-code answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoBillingTest {
 
+    /** Binh's monthly electricity bill on the 15th, on its confirm screen. */
+    private static TransferConfirmAutoActivity confirmRegistration() throws Exception {
+        TransferRobot.loginBinh();
+        String registration = "{\"transType\":83,\"categoryName\":\"Bill\",\"toName\":\"TRAN THI BINH\","
+                + "\"toAccount\":\"PD01000999999\",\"fromAccount\":\"1000020001\",\"categoryId\":\"ELECTRICITY\","
+                + "\"categoryCode\":\"ELECTRIC\",\"serviceId\":\"EVN_HANOI\",\"serviceCode\":\"EVNHN\",\"partnerId\":\"EVNHN\","
+                + "\"desc\":\"TIEN DIEN HANG THANG\",\"dateAuto\":15}";
+        Intent intent = new Intent(AppRobot.app(), TransferConfirmAutoActivity.class).putExtra("FUND_TRANSFER_DATA", registration);
+        return TransferRobot.start(TransferConfirmAutoActivity.class, intent);
+    }
+
+    @Test
+    public void aWrongOtpIsRefused() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferConfirmAutoActivity confirm = confirmRegistration();
+            confirm.findViewById(R.id.btn_fund_transfer_confirm).performClick();
+            TransferRobot.enterCode("111111");
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.forgot_pwd_confirm_error)));
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.forgot_pwd_confirm_error)));
+        }
+    }
+
     @Test
     public void registrationIsConfirmedWithTheOtp() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            TransferRobot.loginBinh();
-            String registration = "{\"transType\":83,\"categoryName\":\"Bill\",\"toName\":\"TRAN THI BINH\","
-                    + "\"toAccount\":\"PD01000999999\",\"fromAccount\":\"1000020001\",\"categoryId\":\"ELECTRICITY\","
-                    + "\"categoryCode\":\"ELECTRIC\",\"serviceId\":\"EVN_HANOI\",\"serviceCode\":\"EVNHN\",\"partnerId\":\"EVNHN\","
-                    + "\"desc\":\"TIEN DIEN HANG THANG\",\"dateAuto\":15}";
-            Intent intent = new Intent(AppRobot.app(), TransferConfirmAutoActivity.class).putExtra("FUND_TRANSFER_DATA", registration);
-            TransferConfirmAutoActivity confirm = TransferRobot.start(TransferConfirmAutoActivity.class, intent);
+            TransferConfirmAutoActivity confirm = confirmRegistration();
             assertTrue(AppRobot.texts(confirm.getListContent()).contains("PD01000999999"));
             confirm.findViewById(R.id.btn_fund_transfer_confirm).performClick();
             TransferRobot.enterCode("654321");
