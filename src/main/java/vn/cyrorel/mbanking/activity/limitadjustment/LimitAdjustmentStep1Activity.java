@@ -84,6 +84,12 @@ public class LimitAdjustmentStep1Activity extends BaseActivity {
         public void handleWithErr() {
             new DialogMessage(LimitAdjustmentStep1Activity.this, getString(R.string.Warning), message.getValue("ERR_DESC"), null).show();
         }
+
+        /** A wrong OTP (ERR_CODE 11) shows the bank's text too. */
+        @Override
+        public void handleWithInvalidPass() {
+            handleWithErr();
+        }
     }
 
     @Override

@@ -116,5 +116,11 @@ public class ConfirmAutoSavingActivity extends BaseActivity {
 		public void handleWithErr() {
 			new DialogMessage(ConfirmAutoSavingActivity.this, getString(R.string.Warning), message.getValue("ERR_DESC"), null).show();
 		}
+
+		/** A wrong OTP (ERR_CODE 11) shows the bank's text too. */
+		@Override
+		public void handleWithInvalidPass() {
+			handleWithErr();
+		}
 	}
 }

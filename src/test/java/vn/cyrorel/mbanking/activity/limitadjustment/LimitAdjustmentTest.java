@@ -17,7 +17,7 @@ import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 /**
  * Job: the daily transfer limits are adjusted (drawer 119, LimitAdjustmentStep1Activity, the SMS
  * OTP, UPDATE_TRANSFER_LIMIT) and shown as the new ones. Also the rule: without the terms accepted
- * nothing is sent.
+ * nothing is sent; and a wrong OTP shows the bank's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LimitAdjustmentTest {
@@ -42,6 +42,19 @@ public class LimitAdjustmentTest {
 
             assertTrue(limits.binding.txtInTransfer.getText().toString().contains("150"));
             assertTrue(bank.commands().contains("UPDATE_TRANSFER_LIMIT"));
+        }
+    }
+
+    @Test
+    public void aWrongOtpIsRefused() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginBinh();
+            LimitAdjustmentStep1Activity limits = open("150000000", "80000000");
+            limits.binding.cbPolicy.setChecked(true);
+            limits.binding.txtNext.performClick();
+            TransferRobot.enterCode("111111");
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains("Ma OTP khong dung"));
+            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung"));
         }
     }
 

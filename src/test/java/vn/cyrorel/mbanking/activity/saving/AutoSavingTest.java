@@ -63,6 +63,11 @@ public class AutoSavingTest {
             TransferRobot.tapNext(form);
 
             ConfirmAutoSavingActivity confirm = TransferRobot.next(form, ConfirmAutoSavingActivity.class);
+            // a wrong OTP first: the bank's refusal shows
+            confirm.findViewById(R.id.btnConfirmAutoSaving).performClick();
+            TransferRobot.enterCode("111111");
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains("Ma OTP khong dung"));
+            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung"));
             confirm.findViewById(R.id.btnConfirmAutoSaving).performClick();
             TransferRobot.enterCode(bank.otp("1000001"));
             TransferRobot.next(confirm, CompleteAutoSavingActivity.class);
