@@ -456,6 +456,8 @@ public class QueryCasaAccount extends BaseActivity implements IDialogData {
 							// later setSHBMessage acts on this instance.
 							ListAdapter adapter = new ListAdapter(message);
 							listView.setAdapter(adapter);
+							listView.setVisibility(View.VISIBLE);
+							noActivityText.setVisibility(View.GONE);
 							// A ListView inside a ScrollView does not size itself, so its height
 							// is set from its children after each data change.
 							UiUtils.setListViewHeightBasedOnChildren(listView);

@@ -49,6 +49,12 @@ public class QueryAccountTest {
             options.performItemClick(options.getAdapter().getView(2, null, options), 2, 2);
             AppRobot.settleUntil(() -> statement.noActivityText.getVisibility() == View.VISIBLE);
             assertTrue(statement.noActivityText.getVisibility() == View.VISIBLE);
+            // then the last 5 lines: the list shows again
+            statement.filterButton.performClick();
+            ListView again = AppRobot.shownDialog().findViewById(R.id.selList);
+            again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
+            AppRobot.settleUntil(() -> rows.getVisibility() == View.VISIBLE);
+            assertTrue(rows.getVisibility() == View.VISIBLE && statement.noActivityText.getVisibility() == View.GONE);
 
             Intent loan = new Intent(AppRobot.app(), QueryLoanAccount.class).putExtra("KEY_ACCOUNT_NO", "LD1001");
             QueryLoanAccount loanScreen = TransferRobot.start(QueryLoanAccount.class, loan);
