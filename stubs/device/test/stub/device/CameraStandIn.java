@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Stands in for the phone's camera behind CameraX (a device; Robolectric has none): what is in front of it is the
  * picture the steps show ({@link #show}, the driver's {@code camera <file>} step). Bound use cases see it: a still
  * (ImageCapture, to a file or in memory) is that picture, and each {@link #frame()} hands it to the analyzers of
- * the bound ImageAnalysis use cases of owners that are started. Registered as Robolectric shadows of CameraX's
+ * the bound ImageAnalysis use cases of the started owner last bound. Registered as Robolectric shadows of CameraX's
  * provider and use cases in robolectric.properties.
  */
 public final class CameraStandIn {
@@ -56,15 +56,28 @@ public final class CameraStandIn {
         scene = picture;
     }
 
-    /** One frame of the scene to each analyzer bound to a started owner. */
+    /**
+     * One frame of the scene to each analyzer of the owner the camera serves: as in CameraX, one at a time, the last
+     * bound of those started (a screen another test left open sees nothing).
+     */
     public static void frame() {
-        List<Object[]> now;
+        List<Object[]> now = new ArrayList<>();
         synchronized (CameraStandIn.class) {
             bound.removeIf(b -> ((LifecycleOwner) b[0]).getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED);
-            now = new ArrayList<>(bound);
+            Object active = null;
+            for (Object[] b : bound) {
+                if (((LifecycleOwner) b[0]).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    active = b[0];
+                }
+            }
+            for (Object[] b : bound) {
+                if (b[0] == active) {
+                    now.add(b);
+                }
+            }
         }
         for (Object[] b : now) {
-            if (b[1] instanceof ImageAnalysis && ((LifecycleOwner) b[0]).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            if (b[1] instanceof ImageAnalysis) {
                 AnalysisShadow analysis = org.robolectric.shadow.api.Shadow.extract(b[1]);
                 if (analysis.analyzer != null) {
                     ImageAnalysis.Analyzer analyzer = analysis.analyzer;

@@ -14,8 +14,8 @@ import vn.cyrorel.mbanking.databinding.ActivityNotificationDeviceChangeBinding;
 
 /**
  * Tells the customer that the account is being signed in on a new device (login without the face
- * check). Verify opens the activation code screen that binds this device; Later goes back to the
- * login screen with RESULT_OK and CLEARDATA false, so the typed user stays.
+ * check). Verify opens the scan screen that binds this device from the old phone's QR code; Later goes
+ * back to the login screen with RESULT_OK and CLEARDATA false, so the typed user stays.
  */
 public class NotificationDeviceChangeActivity extends AppCompatActivity {
     public ActivityNotificationDeviceChangeBinding binding;
@@ -30,7 +30,7 @@ public class NotificationDeviceChangeActivity extends AppCompatActivity {
     }
 
     public static void onFirstButtonClick(NotificationDeviceChangeActivity activity, View view) {
-        activity.startActivity(new Intent(activity, ActiveCodeActivity.class));
+        activity.startActivity(new Intent(activity, ScanDeviceChangeActivity.class));
         activity.finish();
     }
 
