@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's account enquiries: the account lists of Home, QueryAccount and the
+ * source-account pickers, a current account's balance and statement, a transaction's detail, a
+ * term deposit's detail, the end-of-day status, exchange rates and the customer's combo package.
+ */
 package stub.bank;
 
 import java.time.LocalDate;
@@ -16,11 +21,6 @@ import stub.bank.Bank.Refusal;
 import stub.bank.Bank.Saving;
 import stub.bank.Bank.Txn;
 
-/**
- * Stands in for the bank's account enquiries: the account lists of Home, QueryAccount and the
- * source-account pickers, a current account's balance and statement, a transaction's detail, a
- * term deposit's detail, the end-of-day status, exchange rates and the customer's combo package.
- */
 final class AccountCommands {
     private final Bank bank;
 

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's core system: the customers, accounts, cards, savings, loans and payees
+ * read from stubs/bank/data/seed.json (field names below are the seed file's keys), the sessions
+ * and one-time passwords issued while the server runs, and the rules every money movement goes
+ * through (ownership, balance, limits, authentication).
+ */
 package stub.bank;
 
 import java.math.BigInteger;
@@ -15,12 +21,6 @@ import java.util.Set;
 
 import stub.keypass.SoftOtp;
 
-/**
- * Stands in for the bank's core system: the customers, accounts, cards, savings, loans and payees
- * read from stubs/bank/data/seed.json (field names below are the seed file's keys), the sessions
- * and one-time passwords issued while the server runs, and the rules every money movement goes
- * through (ownership, balance, limits, authentication).
- */
 final class Bank {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the bank's servers: one HTTP server on loopback answering the gateway
+ * (.../mbgwretail/process_new.aspx, routed by CMD), the JSON gateway and the eKYC REST calls
+ * (routed by path), from the data in stubs/bank/data/seed.json, loaded afresh at each start.
+ * start() sets the system property mbanking.host to this server, so every call site that goes
+ * through ServerHost reaches it; close() stops it and clears the property.
+ */
 package stub.bank;
 
 import java.io.ByteArrayOutputStream;
@@ -19,13 +26,6 @@ import com.sun.net.httpserver.HttpServer;
 import stub.keypass.SoftOtp;
 import vn.cyrorel.mbanking.config.ServerHost;
 
-/**
- * Stands in for the bank's servers: one HTTP server on loopback answering the gateway
- * (.../mbgwretail/process_new.aspx, routed by CMD), the JSON gateway and the eKYC REST calls
- * (routed by path), from the data in stubs/bank/data/seed.json, loaded afresh at each start.
- * start() sets the system property mbanking.host to this server, so every call site that goes
- * through ServerHost reaches it; close() stops it and clears the property.
- */
 public final class BankServer implements AutoCloseable {
     static final String SEED = "stubs/bank/data/seed.json";
 

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's card services: a card's transactions, locking and unlocking (no
+ * password is needed to lock), activating with the card number's last six digits, its PIN and
+ * limits, converting a purchase into instalments, repaying a credit card automatically from an
+ * account, and lifting the fraud rules that block a card.
+ */
 package stub.bank;
 
 import java.time.LocalDate;
@@ -11,12 +17,6 @@ import stub.bank.Bank.Customer;
 import stub.bank.Bank.FraudRule;
 import stub.bank.Bank.Refusal;
 
-/**
- * Stands in for the bank's card services: a card's transactions, locking and unlocking (no
- * password is needed to lock), activating with the card number's last six digits, its PIN and
- * limits, converting a purchase into instalments, repaying a credit card automatically from an
- * account, and lifting the fraud rules that block a card.
- */
 final class CardCommands {
     /** Instalment plans: months, interest per year, conversion fee in percent of the amount. */
     private static final int[][] PLANS = {{3, 0, 1}, {6, 0, 2}, {12, 6, 2}};

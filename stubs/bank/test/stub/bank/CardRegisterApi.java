@@ -1,3 +1,10 @@
+/*
+ * Stands in for the bank's card registration service (the app's CreditRegisterApiServices, path
+ * ebankuser/card-register/...): the address lists, the accounts a debit card may be issued on, the
+ * debit card offer, applying for a debit or credit card (the application is kept until its SMS OTP
+ * confirms it, then the card is issued, not yet activated), and the follow-up calls (steps reached,
+ * referral code, secure question, the terms documents), which are only acknowledged.
+ */
 package stub.bank;
 
 import java.time.LocalDate;
@@ -10,13 +17,6 @@ import com.google.gson.JsonObject;
 import stub.bank.Bank.Customer;
 import stub.bank.Bank.Refusal;
 
-/**
- * Stands in for the bank's card registration service (the app's CreditRegisterApiServices, path
- * ebankuser/card-register/...): the address lists, the accounts a debit card may be issued on, the
- * debit card offer, applying for a debit or credit card (the application is kept until its SMS OTP
- * confirms it, then the card is issued, not yet activated), and the follow-up calls (steps reached,
- * referral code, secure question, the terms documents), which are only acknowledged.
- */
 final class CardRegisterApi {
     private static final String TERMS = "https://www.bank.example/the/dieu-khoan-the.pdf";
     private final Bank bank;

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the bank's eKYC REST service (external_ekyc/v1, FptSdkManager's Retrofit calls and
+ * the account-opening upload). The card images, chip data and selfies arrive encrypted for the
+ * partner's key, which this stand-in does not hold: it answers with the identity on file, the
+ * logged-in customer's (biometric registration, device change) or the seed's applicant (account
+ * opening), and records the customer's biometrics as collected once the liveness step is done.
+ */
 package stub.bank;
 
 import com.google.gson.JsonArray;
@@ -5,13 +12,6 @@ import com.google.gson.JsonObject;
 
 import stub.bank.Bank.Customer;
 
-/**
- * Stands in for the bank's eKYC REST service (external_ekyc/v1, FptSdkManager's Retrofit calls and
- * the account-opening upload). The card images, chip data and selfies arrive encrypted for the
- * partner's key, which this stand-in does not hold: it answers with the identity on file, the
- * logged-in customer's (biometric registration, device change) or the seed's applicant (account
- * opening), and records the customer's biometrics as collected once the liveness step is done.
- */
 final class EkycApi {
     private final Bank bank;
     private final JsonApi api;

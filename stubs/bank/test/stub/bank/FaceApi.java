@@ -1,3 +1,13 @@
+/*
+ * Stands in for the bank's face-authentication gateway (external_nhs_billing, FptSdkManager):
+ * face-authen (in the app, for the OTP request otpReqId), nologin/face-device (a device change
+ * ACTIVE_MOB_V2 opened), nologin/create-face-tran and nologin/confirm-face-tran (the soft token
+ * outside the app, for the internet-banking transfer waiting for its OTP). The liveness capture
+ * comes encrypted for the eKYC partner and is opened with stubs/fpt-partner-key/private.pem (the
+ * RSA-wrapped hex AES key, then AES/GCM with the iv text); it must hold captured frames, and the
+ * face is taken as the customer's when the customer's biometrics are on file. Replies are the
+ * gateway envelope with codeStatus ("0" = success).
+ */
 package stub.bank;
 
 import java.nio.charset.StandardCharsets;
@@ -20,16 +30,6 @@ import com.google.gson.JsonParser;
 
 import stub.bank.Bank.Customer;
 
-/**
- * Stands in for the bank's face-authentication gateway (external_nhs_billing, FptSdkManager):
- * face-authen (in the app, for the OTP request otpReqId), nologin/face-device (a device change
- * ACTIVE_MOB_V2 opened), nologin/create-face-tran and nologin/confirm-face-tran (the soft token
- * outside the app, for the internet-banking transfer waiting for its OTP). The liveness capture
- * comes encrypted for the eKYC partner and is opened with stubs/fpt-partner-key/private.pem (the
- * RSA-wrapped hex AES key, then AES/GCM with the iv text); it must hold captured frames, and the
- * face is taken as the customer's when the customer's biometrics are on file. Replies are the
- * gateway envelope with codeStatus ("0" = success).
- */
 final class FaceApi {
     static final String PARTNER_KEY = "stubs/fpt-partner-key/private.pem";
 

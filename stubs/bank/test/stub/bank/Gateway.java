@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank gateway process_new.aspx: routes each request by its CMD to the handler
+ * of its command family. Every command but the ones a logged-out app sends needs the session
+ * TOKEN of the CIF_NO it names, else the reply is ERR_CODE 77 (session expired).
+ */
 package stub.bank;
 
 import java.util.HashMap;
@@ -5,11 +10,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands in for the bank gateway process_new.aspx: routes each request by its CMD to the handler
- * of its command family. Every command but the ones a logged-out app sends needs the session
- * TOKEN of the CIF_NO it names, else the reply is ERR_CODE 77 (session expired).
- */
 final class Gateway {
     interface Handler {
         /** Fills the reply in m; c is the session's customer (null for an open command without one). */

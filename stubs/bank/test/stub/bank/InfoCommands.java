@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's news, gift, secure-mail and vanity-account services: paged news with
+ * each customer's read marks, received and given gifts (opening one marks it opened), the inbox and
+ * outbox, and buying a chosen account number.
+ */
 package stub.bank;
 
 import java.util.ArrayList;
@@ -11,11 +16,6 @@ import stub.bank.Bank.Mail;
 import stub.bank.Bank.News;
 import stub.bank.Bank.Refusal;
 
-/**
- * Stands in for the bank's news, gift, secure-mail and vanity-account services: paged news with
- * each customer's read marks, received and given gifts (opening one marks it opened), the inbox and
- * outbox, and buying a chosen account number.
- */
 final class InfoCommands {
     private final Bank bank;
 

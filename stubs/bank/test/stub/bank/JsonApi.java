@@ -1,3 +1,11 @@
+/*
+ * Stands in for the bank's JSON gateway (the app's Networking.callApi* calls, routed by path):
+ * notifications, SMS-fee and game pop-ups, promotions, combo, saving products, card cashback,
+ * scheduled bill payments, securities transfers and branches, the loan service (LoanApi), the card
+ * registration (CardRegisterApi), and the
+ * FPT eKYC REST calls. Replies use the gateway's envelope
+ * {status, error, statusDetail{respCode, respDescVn, respDescEn}, messageId, ...}, status "0" = success.
+ */
 package stub.bank;
 
 import java.time.LocalDate;
@@ -16,14 +24,6 @@ import com.google.gson.JsonPrimitive;
 import stub.bank.Bank.Customer;
 import stub.bank.Bank.Refusal;
 
-/**
- * Stands in for the bank's JSON gateway (the app's Networking.callApi* calls, routed by path):
- * notifications, SMS-fee and game pop-ups, promotions, combo, saving products, card cashback,
- * scheduled bill payments, securities transfers and branches, the loan service (LoanApi), the card
- * registration (CardRegisterApi), and the
- * FPT eKYC REST calls. Replies use the gateway's envelope
- * {status, error, statusDetail{respCode, respDescVn, respDescEn}, messageId, ...}, status "0" = success.
- */
 final class JsonApi {
     interface Handler {
         JsonObject handle(JsonObject body, Customer c);

@@ -1,3 +1,12 @@
+/*
+ * Stands in for the Keypass soft-token server (.../keypass.wsmobile/, which stub.keypass.KeypassSoftToken
+ * calls for the app's token natives; JSON POSTs routed by path). activate takes "5200" + the SMS
+ * activation code GET_ACTIVATION_CODE sent and issues the customer's token (serial, random seed);
+ * server-time gives the bank's clock; transaction-info gives the internet-banking transfer waiting
+ * for the token's Smart OTP, as TransactionInfoResponse (transactionStatusID 6 while it needs the
+ * face check, 1 once it waits for the OTP only). responseCode as vn.mk.result.ResultCode: 0
+ * success, 91 wrong code, 90 expired code, 89 locked after too many tries, 100 unknown token.
+ */
 package stub.bank;
 
 import java.security.SecureRandom;
@@ -8,15 +17,6 @@ import com.google.gson.JsonObject;
 import stub.bank.Bank.Customer;
 import stub.bank.Bank.Refusal;
 
-/**
- * Stands in for the Keypass soft-token server (.../keypass.wsmobile/, which stub.keypass.KeypassSoftToken
- * calls for the app's token natives; JSON POSTs routed by path). activate takes "5200" + the SMS
- * activation code GET_ACTIVATION_CODE sent and issues the customer's token (serial, random seed);
- * server-time gives the bank's clock; transaction-info gives the internet-banking transfer waiting
- * for the token's Smart OTP, as TransactionInfoResponse (transactionStatusID 6 while it needs the
- * face check, 1 once it waits for the OTP only). responseCode as vn.mk.result.ResultCode: 0
- * success, 91 wrong code, 90 expired code, 89 locked after too many tries, 100 unknown token.
- */
 final class KeypassApi {
     static final String PATH = "/keypass.wsmobile/";
     /** MKDoActiveService.MK_PREFIX, put before the SMS code. */

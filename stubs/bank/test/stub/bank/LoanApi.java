@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's loan service secured by a savings book (LoanAmountApiService, path
+ * vlploan/user/...), the overdraft offer and the customer checks before a loan. A loan may reach
+ * the saving's principal times settings.loans.ratio, less what other loans on it already use; it is
+ * disbursed into a current account, repaid from one, and paid off with the interest accrued per day.
+ */
 package stub.bank;
 
 import java.time.LocalDate;
@@ -12,12 +18,6 @@ import stub.bank.Bank.Loan;
 import stub.bank.Bank.Refusal;
 import stub.bank.Bank.Saving;
 
-/**
- * Stands in for the bank's loan service secured by a savings book (LoanAmountApiService, path
- * vlploan/user/...), the overdraft offer and the customer checks before a loan. A loan may reach
- * the saving's principal times settings.loans.ratio, less what other loans on it already use; it is
- * disbursed into a current account, repaid from one, and paid off with the interest accrued per day.
- */
 final class LoanApi {
     private final Bank bank;
     private final JsonApi api;

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank gateway's message format (process_new.aspx): one request
+ * "CMD#NAME|KEY#value|..." and the reply built for it, "<MSG>KEY#value|...</MSG>". A record value
+ * holds rows joined by '^' and columns joined by '$', as SHBMessage reads them.
+ */
 package stub.bank;
 
 import java.io.ByteArrayInputStream;
@@ -8,11 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the bank gateway's message format (process_new.aspx): one request
- * "CMD#NAME|KEY#value|..." and the reply built for it, "<MSG>KEY#value|...</MSG>". A record value
- * holds rows joined by '^' and columns joined by '$', as SHBMessage reads them.
- */
 final class Msg {
     private final Map<String, String> in = new LinkedHashMap<>();
     private final Map<String, String> out = new LinkedHashMap<>();

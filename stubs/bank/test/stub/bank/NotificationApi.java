@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's notice-channel service (the app's NotificationSettingController, path
+ * ebanking/sms/...): which channels carry the customer's notices (SMS banking, push or both,
+ * SMS by default), and changing them, which the customer confirms with the SMS OTP it sends.
+ */
 package stub.bank;
 
 import java.util.HashMap;
@@ -8,11 +13,6 @@ import com.google.gson.JsonObject;
 import stub.bank.Bank.Customer;
 import stub.bank.Bank.Refusal;
 
-/**
- * Stands in for the bank's notice-channel service (the app's NotificationSettingController, path
- * ebanking/sms/...): which channels carry the customer's notices (SMS banking, push or both,
- * SMS by default), and changing them, which the customer confirms with the SMS OTP it sends.
- */
 final class NotificationApi {
     private final Bank bank;
     private final JsonApi api;

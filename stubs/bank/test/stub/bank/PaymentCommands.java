@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's payments: the bill and top-up catalogue, bill look-ups, mobile price
+ * lists, vouchers and QR discounts, then the payments themselves (BILLING, TOPUP, QR_PAYMENT,
+ * CREDIT_CARD_PAYMENT, DO_TOPUP_PREPAID_CARD). A payment is authenticated and paid from an account
+ * or, where the app allows it, from a credit card's available limit (SRC_ACCT = card token).
+ */
 package stub.bank;
 
 import java.util.ArrayList;
@@ -13,12 +19,6 @@ import stub.bank.Bank.Refusal;
 import stub.bank.Bank.Service;
 import stub.bank.Bank.Voucher;
 
-/**
- * Stands in for the bank's payments: the bill and top-up catalogue, bill look-ups, mobile price
- * lists, vouchers and QR discounts, then the payments themselves (BILLING, TOPUP, QR_PAYMENT,
- * CREDIT_CARD_PAYMENT, DO_TOPUP_PREPAID_CARD). A payment is authenticated and paid from an account
- * or, where the app allows it, from a credit card's available limit (SRC_ACCT = card token).
- */
 final class PaymentCommands {
     private final Bank bank;
 

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's online savings: the rate tables, the list of online term deposits,
+ * opening one (TIDEBOOKING, or FLEXTIDEBOOKING split into child deposits, product 523) from a
+ * current account, its detail, and closing or partly withdrawing it into a current account with
+ * the interest earned (the full term's at maturity, the demand rate per day before it).
+ */
 package stub.bank;
 
 import java.time.LocalDate;
@@ -12,12 +18,6 @@ import stub.bank.Bank.Refusal;
 import stub.bank.Bank.Saving;
 import stub.bank.Bank.SavingRate;
 
-/**
- * Stands in for the bank's online savings: the rate tables, the list of online term deposits,
- * opening one (TIDEBOOKING, or FLEXTIDEBOOKING split into child deposits, product 523) from a
- * current account, its detail, and closing or partly withdrawing it into a current account with
- * the interest earned (the full term's at maturity, the demand rate per day before it).
- */
 final class SavingCommands {
     static final int FLEXIBLE = 523;
     private final Bank bank;

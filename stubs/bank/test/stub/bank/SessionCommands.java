@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's start, activation, login and session commands (SplashScreen,
+ * FragmentLogin, FragmentActiveCode, FragmentLoginActived, ActiveCodeActivity, the fingerprint,
+ * forgotten-password, device-change and soft-token flows). Passwords arrive as MD5 hex and are
+ * compared with the customer's passwordMd5; the SMS codes are the customer's seed activeCode and otp.
+ */
 package stub.bank;
 
 import java.time.LocalDate;
@@ -8,12 +14,6 @@ import stub.bank.Bank.Customer;
 import stub.bank.Bank.Refusal;
 import stub.keypass.SoftOtp;
 
-/**
- * Stands in for the bank's start, activation, login and session commands (SplashScreen,
- * FragmentLogin, FragmentActiveCode, FragmentLoginActived, ActiveCodeActivity, the fingerprint,
- * forgotten-password, device-change and soft-token flows). Passwords arrive as MD5 hex and are
- * compared with the customer's passwordMd5; the SMS codes are the customer's seed activeCode and otp.
- */
 final class SessionCommands {
     /** How far (minutes) a token's clock may be off for SYNCHRONIZE_OTP to find it. */
     private static final int SYNC_WINDOW = 30;

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's transfers (TransferConfirmController's commands) with the look-ups the
+ * transfer screens make first, and the saved-payee list. A transfer is authenticated, checked
+ * against the customer's limits, debits the source account (amount plus fee) and credits the
+ * beneficiary: another customer's account, or what the other bank received.
+ */
 package stub.bank;
 
 import java.util.ArrayList;
@@ -12,12 +18,6 @@ import stub.bank.Bank.ExtCard;
 import stub.bank.Bank.Payee;
 import stub.bank.Bank.Refusal;
 
-/**
- * Stands in for the bank's transfers (TransferConfirmController's commands) with the look-ups the
- * transfer screens make first, and the saved-payee list. A transfer is authenticated, checked
- * against the customer's limits, debits the source account (amount plus fee) and credits the
- * beneficiary: another customer's account, or what the other bank received.
- */
 final class TransferCommands {
     private final Bank bank;
 

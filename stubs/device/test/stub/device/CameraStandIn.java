@@ -1,3 +1,10 @@
+/*
+ * Stands in for the phone's camera behind CameraX (a device; Robolectric has none): what is in front of it is the
+ * picture the steps show ({@link #show}, the driver's {@code camera <file>} step). Bound use cases see it: a still
+ * (ImageCapture, to a file or in memory) is that picture, and each {@link #frame()} hands it to the analyzers of
+ * the bound ImageAnalysis use cases of owners that are started. Registered as Robolectric shadows of CameraX's
+ * provider and use cases in robolectric.properties.
+ */
 package stub.device;
 
 import android.graphics.Bitmap;
@@ -37,13 +44,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
-/**
- * Stands in for the phone's camera behind CameraX (a device; Robolectric has none): what is in front of it is the
- * picture the steps show ({@link #show}, the driver's {@code camera <file>} step). Bound use cases see it: a still
- * (ImageCapture, to a file or in memory) is that picture, and each {@link #frame()} hands it to the analyzers of
- * the bound ImageAnalysis use cases of owners that are started. Registered as Robolectric shadows of CameraX's
- * provider and use cases in robolectric.properties.
- */
 public final class CameraStandIn {
     private static Bitmap scene = blank();
     private static final List<Object[]> bound = new ArrayList<>(); // {LifecycleOwner, UseCase}

@@ -1,3 +1,13 @@
+/*
+ * Stands in for the ID card detector the card capture screen runs (a TorchScript model on org.pytorch's native
+ * runtime, whose natives don't run on the JVM): a Robolectric shadow of org.pytorch's native peer, so the model
+ * file is opened by the app but not read. {@code forward} looks at the picture it is given (the input tensor,
+ * 1x3xHxW, RGB in 0..1), finds the card as the region that differs from the picture's border colour and answers
+ * one detection row in the layout the app's PrePostProcessor reads ({@code [cx, cy, w, h, score, 7 class
+ * scores]}, input pixels): its class is what the steps say is shown ({@link #side}: front 0, rear 1, glare 6,
+ * nothing said 4, no card side), its score how much of its box the region fills. No region: no rows.
+ * Registered in robolectric.properties (org.pytorch instrumented).
+ */
 package stub.device;
 
 import java.util.Map;
@@ -8,16 +18,6 @@ import org.pytorch.Tensor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stands in for the ID card detector the card capture screen runs (a TorchScript model on org.pytorch's native
- * runtime, whose natives don't run on the JVM): a Robolectric shadow of org.pytorch's native peer, so the model
- * file is opened by the app but not read. {@code forward} looks at the picture it is given (the input tensor,
- * 1x3xHxW, RGB in 0..1), finds the card as the region that differs from the picture's border colour and answers
- * one detection row in the layout the app's PrePostProcessor reads ({@code [cx, cy, w, h, score, 7 class
- * scores]}, input pixels): its class is what the steps say is shown ({@link #side}: front 0, rear 1, glare 6,
- * nothing said 4, no card side), its score how much of its box the region fills. No region: no rows.
- * Registered in robolectric.properties (org.pytorch instrumented).
- */
 public final class CardDetectorStandIn {
     private static final int COLUMNS = 5 + 7;
     private static final float DIFFERS = 0.15f;

@@ -1,3 +1,11 @@
+/*
+ * Stands in for the chip of an ID card held to the phone's NFC reader (a device; Robolectric has none): the card's
+ * files are the ones the steps give ({@link #card}, a chip file; the driver's {@code chip <file>} step). Holding it
+ * to the phone ({@link #hold}) hands its tag to the reader-mode callback the foreground activity registered with
+ * NfcAdapter, on a reader thread as Android does; the reader then talks to the chip through IsoDep, whose
+ * Robolectric shadow (registered in robolectric.properties) this is: ISO 7816-4 SELECT of the LDS application
+ * (ICAO 9303) and of its files by file id, READ BINARY by offset, plain (no access control).
+ */
 package stub.device;
 
 import android.nfc.NfcAdapter;
@@ -22,14 +30,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-/**
- * Stands in for the chip of an ID card held to the phone's NFC reader (a device; Robolectric has none): the card's
- * files are the ones the steps give ({@link #card}, a chip file; the driver's {@code chip <file>} step). Holding it
- * to the phone ({@link #hold}) hands its tag to the reader-mode callback the foreground activity registered with
- * NfcAdapter, on a reader thread as Android does; the reader then talks to the chip through IsoDep, whose
- * Robolectric shadow (registered in robolectric.properties) this is: ISO 7816-4 SELECT of the LDS application
- * (ICAO 9303) and of its files by file id, READ BINARY by offset, plain (no access control).
- */
 @Implements(IsoDep.class)
 public class ChipStandIn extends ShadowIsoDep {
     private static final byte[] LDS_AID = {(byte) 0xA0, 0x00, 0x00, 0x02, 0x47, 0x10, 0x01};

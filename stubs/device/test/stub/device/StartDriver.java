@@ -1,3 +1,11 @@
+/*
+ * Stands in for the device and the user's finger: starts the manifest's Application and launcher activity
+ * under Robolectric, with the bank stand-in on loopback, and takes steps from the files named by the system
+ * property {@code steps} (several, comma-separated, run one after another in the same app), one a line:
+ * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}, {@code camera <file> [front|rear|glare]}, {@code chip <file>}.
+ * After each step it prints the foreground activity, any dialog or toast, and each visible text with its view id.
+ * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/issue3-activate.steps}
+ */
 package stub.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,14 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.bank.BankServer;
 
-/**
- * Stands in for the device and the user's finger: starts the manifest's Application and launcher activity
- * under Robolectric, with the bank stand-in on loopback, and takes steps from the files named by the system
- * property {@code steps} (several, comma-separated, run one after another in the same app), one a line:
- * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}, {@code camera <file> [front|rear|glare]}, {@code chip <file>}.
- * After each step it prints the foreground activity, any dialog or toast, and each visible text with its view id.
- * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/issue3-activate.steps}
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {

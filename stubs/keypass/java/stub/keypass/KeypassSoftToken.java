@@ -1,3 +1,16 @@
+/*
+ * Stands in for the Keypass soft-token native library (libKeypassSoftTokenSdk-1.5.2.so, with
+ * stlport_shared and cryptopp_shared). The JNI functions of stubs/keypass/native forward every
+ * native method of vn.mk.token.sdk.SdkNative that the app calls to the static method of the same
+ * name here. Like the native library, it keeps the token through OtpSdk's store (SaveConfig) and
+ * talks to the Keypass token server whose URL the app passes to doActive.
+ *
+ * Token server (answered by the bank's stand-in), JSON POSTs under that URL:
+ * activate {activationCode, username, signature, timestamp} -> {responseCode, tokenSN, userID,
+ * userName, customerName, customerTypeID, seed (hex), serverTime (ms)};
+ * server-time {} -> {serverTime}; transaction-info {tokenSN, userID, transactionID, messageId}
+ * -> TransactionInfoResponse.
+ */
 package stub.keypass;
 
 import java.io.ByteArrayOutputStream;
@@ -15,19 +28,6 @@ import vn.cyrorel.mbanking.config.ServerHost;
 import vn.mk.otp.OtpSdk;
 import vn.mk.result.ResultCode;
 
-/**
- * Stands in for the Keypass soft-token native library (libKeypassSoftTokenSdk-1.5.2.so, with
- * stlport_shared and cryptopp_shared). The JNI functions of stubs/keypass/native forward every
- * native method of vn.mk.token.sdk.SdkNative that the app calls to the static method of the same
- * name here. Like the native library, it keeps the token through OtpSdk's store (SaveConfig) and
- * talks to the Keypass token server whose URL the app passes to doActive.
- *
- * Token server (answered by the bank's stand-in), JSON POSTs under that URL:
- * activate {activationCode, username, signature, timestamp} -> {responseCode, tokenSN, userID,
- * userName, customerName, customerTypeID, seed (hex), serverTime (ms)};
- * server-time {} -> {serverTime}; transaction-info {tokenSN, userID, transactionID, messageId}
- * -> TransactionInfoResponse.
- */
 public final class KeypassSoftToken {
 
     private static final String SDK_VERSION = "1.5.2";

@@ -1,12 +1,4 @@
-package stub.keypass;
-
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
-/**
+/*
  * Stands in for the OTP arithmetic inside the Keypass soft-token native library
  * (libKeypassSoftTokenSdk-1.5.2.so). The token keeps a secret seed (hex) handed out at activation.
  * The moving factor is the one OtpSdk.getTotalMovingValueOfNow() computes: server time in seconds
@@ -18,6 +10,14 @@ import javax.crypto.spec.SecretKeySpec;
  * </ul>
  * The bank's stand-in verifies with the same methods.
  */
+package stub.keypass;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 public final class SoftOtp {
 
     public static final int TIME_STEP_SECONDS = 60;

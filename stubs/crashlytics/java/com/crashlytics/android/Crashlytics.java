@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Crashlytics (com.crashlytics.sdk.android:crashlytics), a crash-reporting service
+ * that is not served. The user keys are kept in memory only; nothing is reported.
+ */
 package com.crashlytics.android;
 
 import io.fabric.sdk.android.Kit;
 
-/**
- * Stand-in for Crashlytics (com.crashlytics.sdk.android:crashlytics), a crash-reporting service
- * that is not served. The user keys are kept in memory only; nothing is reported.
- */
 public class Crashlytics extends Kit {
     private static volatile String userIdentifier;
     private static volatile String userEmail;

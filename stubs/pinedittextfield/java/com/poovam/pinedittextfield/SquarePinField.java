@@ -1,3 +1,7 @@
+/*
+ * Stand-in for com.poovam.pinedittextfield.SquarePinField (com.poovam:pin-edittext-field, not
+ * served): a plain edit text for the PIN, without the drawn squares.
+ */
 package com.poovam.pinedittextfield;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-/**
- * Stand-in for com.poovam.pinedittextfield.SquarePinField (com.poovam:pin-edittext-field, not
- * served): a plain edit text for the PIN, without the drawn squares.
- */
 public class SquarePinField extends AppCompatEditText {
 
     public SquarePinField(Context context) {

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for com.kofigyan.stateprogressbar.StateProgressBar (not served): a plain view that
+ * keeps the step labels it is given and shows them on one line, without the drawn circles.
+ */
 package com.kofigyan.stateprogressbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * Stand-in for com.kofigyan.stateprogressbar.StateProgressBar (not served): a plain view that
- * keeps the step labels it is given and shows them on one line, without the drawn circles.
- */
 public class StateProgressBar extends TextView {
 
     private String[] stateDescriptionData = new String[0];

@@ -1,3 +1,9 @@
+/*
+ * Stands in for com.daimajia.swipelayout:library 1.2.0 (SwipeLayout), whose served build is
+ * pre-AndroidX and can't be used: a FrameLayout whose last child is the surface and whose
+ * dragged-in view (addDrag) sits under it. It opens and closes through open()/close(), telling
+ * its SwipeListeners; there is no finger dragging.
+ */
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for com.daimajia.swipelayout:library 1.2.0 (SwipeLayout), whose served build is
- * pre-AndroidX and can't be used: a FrameLayout whose last child is the surface and whose
- * dragged-in view (addDrag) sits under it. It opens and closes through open()/close(), telling
- * its SwipeListeners; there is no finger dragging.
- */
 public class SwipeLayout extends FrameLayout {
 
     public enum ShowMode {

@@ -24,7 +24,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         // The clicked view is passed through so the handler can use it.
         switch (this.kind) {
             case 0:
-                this.activity.startActivity(new android.content.Intent(this.activity, vn.cyrorel.mbanking.activity.overdraft.OverDraftDetailActivity.class));
+                LoanAmountActivity.openOverdraftDetail((LoanAmountActivity) this.activity, view);
                 return;
             default:
                 LoanCancelSuccessActivity.onHomeButtonClick((LoanCancelSuccessActivity) this.activity, view);

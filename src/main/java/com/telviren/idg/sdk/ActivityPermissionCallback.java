@@ -27,8 +27,7 @@ public class ActivityPermissionCallback implements DialogUtils.DialogActionListe
     @Override
     public void onSecondaryAction() {
         // Uses the same request code (20190) that the permission result handler checks for.
-        ActivityCompat.requestPermissions(activity, activity.CollectPermission,
- 20190);
+        ActivityCompat.requestPermissions(activity, activity.CollectPermission, 20190);
     }
 
 }

@@ -31,6 +31,7 @@ public final class ApiCallbackAdapter implements LibraryVersionComponent.Version
      * Types other than 19, 27 and 28 fall to the default branch, so the argument must match that
      * branch's cast.
      */
+    @Override
     public final Object map(Object t) {
         Object result;
         switch(this.type) {

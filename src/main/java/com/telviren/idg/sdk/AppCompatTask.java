@@ -28,12 +28,13 @@ public final class AppCompatTask implements Runnable {
 
             case 0: {
 
-                throw new UnsupportedOperationException();
+                AppCompatDelegate.b(context);
+                break;
             }
 
             default: {
 
-                throw new UnsupportedOperationException();
+                AppCompatDelegate.a(context);
             }
         }
 

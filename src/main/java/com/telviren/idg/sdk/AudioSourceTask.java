@@ -23,9 +23,11 @@ public final class AudioSourceTask implements Runnable {
         AudioSource.AudioSourceCallback audioSourceCallback = this.callback;
         switch (i) {
             case 0:
-                throw new UnsupportedOperationException();
+                AudioSource.f(audioSourceCallback, z);
+                break;
             default:
-                throw new UnsupportedOperationException();
+                AudioSource.g(audioSourceCallback, z);
+                break;
         }
     }
 }

@@ -20,9 +20,11 @@ public final class AudioSourceTask2 implements Runnable {
         AudioSource audioSource = this.source;
         switch (i) {
             case 0:
-                throw new UnsupportedOperationException();
+                AudioSource.i(audioSource);
+                return;
             default:
-                throw new UnsupportedOperationException();
+                AudioSource.b(audioSource);
+                return;
         }
     }
 }

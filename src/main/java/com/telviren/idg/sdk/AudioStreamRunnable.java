@@ -19,13 +19,17 @@ public final class AudioStreamRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                throw new UnsupportedOperationException();
+                BufferedAudioStream.f(this.stream);
+                return;
             case 1:
-                throw new UnsupportedOperationException();
+                BufferedAudioStream.a(this.stream);
+                return;
             case 2:
-                throw new UnsupportedOperationException();
+                BufferedAudioStream.e(this.stream);
+                return;
             default:
-                throw new UnsupportedOperationException();
+                BufferedAudioStream.d(this.stream);
+                return;
         }
     }
 }

@@ -23,14 +23,14 @@ public final class CameraCompleterResolver implements
         // Modes 0 and 1 map to e and h; every other value falls back to f.
         switch (mode) {
             case 0: {
-                throw new UnsupportedOperationException();
+                return Camera2CameraControl.e(control, completer);
             }
             case 1: {
-                throw new UnsupportedOperationException();
+                return Camera2CameraControl.h(control, completer);
             }
             default: {
                 // An unknown mode is not rejected; it silently takes the f path.
-                throw new UnsupportedOperationException();
+                return Camera2CameraControl.f(control, completer);
             }
         }
     }

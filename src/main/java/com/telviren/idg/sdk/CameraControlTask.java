@@ -14,9 +14,9 @@ public final class CameraControlTask implements java.lang.Runnable {
                              androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, int action) { this.action = action; this.control = control; this.completer = completer; }
     @Override public void run() {
         switch (action) {
-            case 0: throw new UnsupportedOperationException();
-            case 1: throw new UnsupportedOperationException();
-            default: throw new UnsupportedOperationException();
+            case 0: Camera2CameraControl.c(control, completer); break;
+            case 1: Camera2CameraControl.a(control, completer); break;
+            default: Camera2CameraControl.b(control, completer); break;
         }
     }
 }

@@ -38,9 +38,11 @@ public final class CameraTask implements Runnable {
         // is final, so it cannot drift.
         switch (i) {
             case 0:
-                throw new UnsupportedOperationException();
+                CameraX.e((CameraX) obj, executor, j, completer);
+                return;
             default:
-                throw new UnsupportedOperationException();
+                DeferrableSurfaces.d(executor, (ListenableFuture) obj, completer, j);
+                return;
         }
     }
 

@@ -14,7 +14,7 @@ public final class CameraXAdapter implements CallbackToFutureAdapter.Resolver, I
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        throw new UnsupportedOperationException();
+        return CameraX.a((CameraX) this.target, completer);
     }
 
     public CameraXAdapter(Object obj) {
@@ -23,6 +23,6 @@ public final class CameraXAdapter implements CallbackToFutureAdapter.Resolver, I
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
     public final void analyze(ImageProxy imageProxy) {
-        throw new UnsupportedOperationException();
+        ImageAnalysis.t((ImageAnalysis.Analyzer) this.target, imageProxy);
     }
 }

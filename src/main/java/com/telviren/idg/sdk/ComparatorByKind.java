@@ -35,7 +35,7 @@ public final class ComparatorByKind implements Comparator {
             default:
                 Rule.Phoneme phoneme = (Rule.Phoneme) o1;
                 Rule.Phoneme phoneme2 = (Rule.Phoneme) o2;
-                throw new UnsupportedOperationException();
+                return Rule.Phoneme.a(phoneme,phoneme2);
         }
     }
 }

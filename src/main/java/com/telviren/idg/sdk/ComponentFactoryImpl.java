@@ -24,9 +24,9 @@ public final class ComponentFactoryImpl implements ComponentFactory {
         // wrong type fails only when the container creates the component.
         switch (this.variant) {
             case 0:
-                throw new UnsupportedOperationException();
+                return LibraryVersionComponent.a(this.name, (LibraryVersionComponent.VersionExtractor) this.argument, componentContainer);
             default:
-                throw new UnsupportedOperationException();
+                return ComponentMonitor.a(this.name, (Component) this.argument, componentContainer);
         }
     }
 }

@@ -28,10 +28,11 @@ public final class CompositionResultListener implements LottieListener {
         AtomicBoolean f = this.finished;
         switch (m) {
             case 0: {
-                throw new UnsupportedOperationException();
+                LottieCompositionFactory.f(k, f, (LottieComposition) p1);
+                return;
             }
             default: {
-                throw new UnsupportedOperationException();
+                LottieCompositionFactory.a(k, f, (Throwable) p1);
             }
         }
     }

@@ -26,10 +26,12 @@ public final class ControlRunnable implements Runnable {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                throw new UnsupportedOperationException();
+                Camera2CameraControl.g((Camera2CameraControl) obj, flag);
+                return;
             // Every kind other than 0 is treated as the audio stream callback case.
             default:
-                throw new UnsupportedOperationException();
+                AudioStreamImpl.a((AudioStream.AudioStreamCallback) obj, flag);
+                return;
         }
     }
 }

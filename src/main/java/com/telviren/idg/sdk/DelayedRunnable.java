@@ -95,10 +95,14 @@ public final class DelayedRunnable implements Runnable {
                 break;
 
             case 12:
-                throw new UnsupportedOperationException();
+                CallbackHolder.Callback.dispatch((CallbackHolder.Callback) w);
+
+                break;
 
             case 13:
-                throw new UnsupportedOperationException();
+                AppConfig2.reload((AppConfig2) w);
+
+                break;
 
             case 14:
                 PortraitOvalFragment.handleFeedbackReset((PortraitOvalFragment) w);
@@ -112,11 +116,14 @@ public final class DelayedRunnable implements Runnable {
 
             case 16: {
 
-                throw new UnsupportedOperationException();
+                Presenter.Listener.attach((Presenter.Listener) w);
+                break;
             }
 
             case 17:
-                throw new UnsupportedOperationException();
+                ((Task.Listener) w).onEvent();
+
+                break;
 
             case 18:
                 CaptureTask.focusAndCaptureFor((CaptureTask) w);

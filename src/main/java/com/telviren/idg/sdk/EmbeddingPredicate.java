@@ -30,11 +30,11 @@ public final class EmbeddingPredicate implements Predicate {
         Object argument = this.argument;
         switch (kind) {
             case 0:
-                throw new UnsupportedOperationException();
+                return EmbeddingAdapter.a((Set) argument, (Activity) obj);
             case 1:
-                throw new UnsupportedOperationException();
+                return EmbeddingAdapter.e((Set) argument, (Intent) obj);
             default:
-                throw new UnsupportedOperationException();
+                return EmbeddingAdapter.b((SplitRule) argument, (WindowMetrics) obj);
         }
     }
 }

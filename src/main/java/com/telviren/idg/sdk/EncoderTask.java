@@ -24,9 +24,11 @@ public final class EncoderTask implements Runnable {
         EncoderImpl encoderImpl = this.encoder;
         switch (i) {
             case 0:
-                throw new UnsupportedOperationException();
+                EncoderImpl.j(encoderImpl, j);
+                break;
             default:
-                throw new UnsupportedOperationException();
+                EncoderImpl.b(encoderImpl, j);
+                break;
         }
     }
 }

@@ -20,6 +20,6 @@ public final class ExposureCompleterResolver implements CallbackToFutureAdapter.
         // serves CallbackToFutureAdapter as a debug tag.
         final int mode = this.mode;
         ExposureControl control = exposureControl;
-        throw new UnsupportedOperationException();
+        return ExposureControl.a(mode, control, completer);
     }
 }

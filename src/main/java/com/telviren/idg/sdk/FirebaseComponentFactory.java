@@ -20,22 +20,22 @@ public final class FirebaseComponentFactory implements ComponentFactory {
     public Object create(ComponentContainer c) {
         switch (index) {
             case 0:
-                throw new UnsupportedOperationException();
+                return ExecutorsRegistrar.h(c);
             case 1:
-                throw new UnsupportedOperationException();
+                return ExecutorsRegistrar.a(c);
             case 2:
-                throw new UnsupportedOperationException();
+                return ExecutorsRegistrar.f(c);
             case 3:
-                throw new UnsupportedOperationException();
+                return ExecutorsRegistrar.e(c);
             case 4:
-                throw new UnsupportedOperationException();
+                return TransportRegistrar.a(c);
             case 5:
-                throw new UnsupportedOperationException();
+                return FirebaseInstallationsRegistrar.a(c);
             case 6:
-                throw new UnsupportedOperationException();
+                return FirebaseMessagingRegistrar.a(c);
             // Any index above 6, or below 0, builds the user agent publisher.
             default:
-                throw new UnsupportedOperationException();
+                return DefaultUserAgentPublisher.a(c);
         }
     }
 }

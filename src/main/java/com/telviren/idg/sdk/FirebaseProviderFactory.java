@@ -40,9 +40,9 @@ public final class FirebaseProviderFactory implements Provider {
         Object obj = this.target;
         switch (i) {
             case 0:
-                throw new UnsupportedOperationException();
+                return FirebaseApp.b((FirebaseApp) obj, context);
             default:
-                throw new UnsupportedOperationException();
+                return DefaultHeartBeatController.c(context, (String) obj);
         }
     }
 }

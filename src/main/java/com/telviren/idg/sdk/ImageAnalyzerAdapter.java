@@ -73,7 +73,7 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
         // CompletableDeferred.
         switch (this.kind) {
             case 1:
-                ((ImageProxy) this.target).close();
+                VisionProcessorBase.onCompleteTask((ImageProxy) this.target, task);
                 return;
             default:
                 throw new UnsupportedOperationException();
@@ -213,7 +213,7 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
 
     @Override
     public final void finish(AccountInfo accountInfo) {
-        throw new UnsupportedOperationException();
+        EditDateAutoBill.onSourceAccountPicked((EditDateAutoBill) this.target, accountInfo);
     }
 
     @Override

@@ -21,9 +21,11 @@ public final class InstallationsRunnable implements Runnable {
         // No check on kind: an unexpected value falls through to d.
         switch (this.kind) {
             case 0:
-                throw new UnsupportedOperationException();
+                FirebaseInstallations.c(this.installations, this.enabled);
+                return;
             default:
-                throw new UnsupportedOperationException();
+                FirebaseInstallations.d(this.installations, this.enabled);
+                return;
         }
     }
 }

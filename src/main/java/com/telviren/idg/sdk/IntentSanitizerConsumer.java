@@ -17,9 +17,10 @@ public final class IntentSanitizerConsumer implements Consumer {
    public final void accept(Object value) {
       switch(this.type) {
       case 0:
-         throw new UnsupportedOperationException();
+         IntentSanitizer.b((String)value);
+         break;
       default:
-         throw new UnsupportedOperationException();
+         IntentSanitizer.a((String)value);
       }
 
    }

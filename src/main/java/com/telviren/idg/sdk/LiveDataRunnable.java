@@ -20,13 +20,16 @@ public final class LiveDataRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                throw new UnsupportedOperationException();
+                ComputableLiveData.a((ComputableLiveData) target);
+                break;
             case 1:
-                throw new UnsupportedOperationException();
+                ComputableLiveData.b((ComputableLiveData) target);
+                break;
             // Any code other than 0 or 1 expects a ProcessLifecycleOwner as the target; any other
             // type throws ClassCastException.
             default:
-                throw new UnsupportedOperationException();
+                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
+                break;
         }
     }
 }

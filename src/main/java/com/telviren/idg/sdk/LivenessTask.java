@@ -9,9 +9,9 @@ public final class LivenessTask implements java.lang.Runnable {
     public LivenessTask(com.zenrador.ekyc.eid.activity.liveness.LivenessActivity activity, int action) { this.action = action; this.activity = activity; }
     @Override public void run() {
         switch (action) {
-            case 0: throw new UnsupportedOperationException();
-            case 1: throw new UnsupportedOperationException();
-            default: throw new UnsupportedOperationException();
+            case 0: com.zenrador.ekyc.eid.activity.liveness.LivenessActivity.c(activity); break;
+            case 1: com.zenrador.ekyc.eid.activity.liveness.LivenessActivity.s(activity); break;
+            default: com.zenrador.ekyc.eid.activity.liveness.LivenessActivity.n(activity); break;
         }
     }
 }

@@ -42,12 +42,12 @@ public final class LottieCallable implements Callable {
         // The data is cast to the type each case expects, and a mismatch throws
         // ClassCastException. Any type outside 0 to 3 expects an InputStream, and the cache key is
         // passed through unchanged.
-        switch (type) {
-            case 0 -> throw new UnsupportedOperationException();
-            case 1 -> throw new UnsupportedOperationException();
-            case 2 -> throw new UnsupportedOperationException();
-            case 3 -> throw new UnsupportedOperationException();
-            default -> throw new UnsupportedOperationException();
-        }
+        return switch (type) {
+            case 0 -> LottieAnimationView.b((LottieAnimationView) data, cacheKey);
+            case 1 -> LottieCompositionFactory.j((JsonReader) data, cacheKey);
+            case 2 -> LottieCompositionFactory.e(cacheKey, (JSONObject) data);
+            case 3 -> LottieCompositionFactory.b(cacheKey, (String) data);
+            default -> LottieCompositionFactory.h((InputStream) data, cacheKey);
+        };
     }
 }

@@ -27,9 +27,9 @@ public final class LottieCallable2 implements Callable {
     public final Object call() {
         switch (action) {
             case 0:
-                throw new UnsupportedOperationException();
+                return LottieCompositionFactory.i(this.context, this.source, this.cacheKey);
             default:
-                throw new UnsupportedOperationException();
+                return LottieCompositionFactory.c(this.context, this.source, this.cacheKey);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PhonemeFunction implements Function {
             case 0:
                 return ((Rule.Phoneme) obj).getPhonemeText();
             default:
-                throw new UnsupportedOperationException();
+                return Rule.l((String) obj);
         }
     }
 }

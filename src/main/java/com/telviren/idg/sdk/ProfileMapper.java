@@ -28,7 +28,7 @@ public final class ProfileMapper implements Function {
             case 0: {
 
                 // Builds a new processor on every call; nothing is cached.
-                throw new UnsupportedOperationException();
+                return new DefaultSurfaceProcessor((DynamicRange) a);
 
             }
 
@@ -36,7 +36,7 @@ public final class ProfileMapper implements Function {
             // Every kind other than 0 delegates here.
             default: {
 
-                throw new UnsupportedOperationException();
+                return BackupHdrProfileEncoderProfilesProvider.a((EncoderProfilesProxy.VideoProfileProxy) a);
 
             }
 

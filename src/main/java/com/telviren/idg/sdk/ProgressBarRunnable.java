@@ -19,13 +19,17 @@ public final class ProgressBarRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                throw new UnsupportedOperationException();
+                ContentLoadingProgressBar.d(this.bar);
+                return;
             case 1:
-                throw new UnsupportedOperationException();
+                ContentLoadingProgressBar.b(this.bar);
+                return;
             case 2:
-                throw new UnsupportedOperationException();
+                ContentLoadingProgressBar.a(this.bar);
+                return;
             default:
-                throw new UnsupportedOperationException();
+                ContentLoadingProgressBar.c(this.bar);
+                return;
         }
     }
 }

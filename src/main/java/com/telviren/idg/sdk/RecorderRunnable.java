@@ -20,9 +20,11 @@ public final class RecorderRunnable implements Runnable {
         // Only 0 is special; every other id takes the default branch.
         switch (this.caseId) {
             case 0:
-                throw new UnsupportedOperationException();
+                this.recorder.K();
+                return;
             default:
-                throw new UnsupportedOperationException();
+                Recorder.c(this.recorder);
+                return;
         }
     }
 }

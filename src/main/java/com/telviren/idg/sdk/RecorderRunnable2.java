@@ -30,13 +30,16 @@ public final class RecorderRunnable2 implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                throw new UnsupportedOperationException();
+                Recorder.a((Recorder) recorder, (SurfaceRequest) request, (Timebase) timebase);
+                break;
             case 1:
-                throw new UnsupportedOperationException();
+                Recorder.i((Recorder) recorder, (SurfaceRequest) request, (Timebase) timebase);
+                break;
             // In this branch the fields hold an AtomicBoolean, a SessionConfig.Builder and a
             // CameraCaptureCallback instead of recorder, request and timebase.
             default:
-                throw new UnsupportedOperationException();
+                VideoCapture.t((AtomicBoolean) recorder, (SessionConfig.Builder) request, (CameraCaptureCallback) timebase);
+                break;
         }
     }
 }

@@ -23,9 +23,11 @@ public final class RecorderSpecConsumer implements Consumer {
         // Variant 0 applies the setting through Builder.c; any other value uses Builder.a.
         switch (this.variant) {
             case 0:
-                throw new UnsupportedOperationException();
+                Recorder.Builder.c(this.setting, (VideoSpec.Builder) obj);
+                return;
             default:
-                throw new UnsupportedOperationException();
+                Recorder.Builder.a(this.setting, (VideoSpec.Builder) obj);
+                return;
         }
     }
 }

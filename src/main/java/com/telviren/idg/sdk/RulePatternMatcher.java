@@ -21,9 +21,9 @@ public final class RulePatternMatcher implements org.apache.commons.codec.langua
     public boolean isMatch(CharSequence input) {
         // Kinds other than 0 and 1 all use Rule.d.
         switch (kind) {
-            case 0: throw new UnsupportedOperationException();
-            case 1: throw new UnsupportedOperationException();
-            default: throw new UnsupportedOperationException();
+            case 0: return Rule.e(pattern, negate, input);
+            case 1: return Rule.j(pattern, negate, input);
+            default: return Rule.d(pattern, negate, input);
         }
     }
 }

@@ -15,6 +15,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.telviren.idg.sdk.model.OCRResult;
 import com.telviren.idg.sdk.utils.SDKEnum;
 
+import icu.nullptr.applistdetector.AbnormalEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import vn.cyrorel.mbanking.utility.datepicker.MyOptionsPickerView;
  * the types its target needs. A mismatched pair compiles, and fails with ClassCastException only
  * when that callback fires.
  */
-public final class SaveCallback implements Config.OptionMatcher, CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, Producer, OcrConsumer, AppGlobals.ResultCallback, NewGetSHBTokenFlow.CreateMBTokenFlowListener, PromoController.GetAccountDetailListener, DialogErrorRegisterAuto.DialogRegisterAutoListener, CreditAddressAdapter.OnClickCreditAddressListener, OverDraftAccountAdapter.CreditAdapterListener, MyOptionsPickerView.OnOptionsSelectListener {
+public final class SaveCallback implements Config.OptionMatcher, CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, Producer, OcrConsumer, AppGlobals.ResultCallback, icu.nullptr.applistdetector.a_2.b, NewGetSHBTokenFlow.CreateMBTokenFlowListener, PromoController.GetAccountDetailListener, DialogErrorRegisterAuto.DialogRegisterAutoListener, CreditAddressAdapter.OnClickCreditAddressListener, OverDraftAccountAdapter.CreditAdapterListener, MyOptionsPickerView.OnOptionsSelectListener {
     public final int variant;
     public final Object receiver;
     public final Object argument;
@@ -71,6 +72,11 @@ public final class SaveCallback implements Config.OptionMatcher, CallbackToFutur
 
     @Override
     public final void onResult(Object obj) {
+        a(obj);
+    }
+
+    @Override
+    public final void a(Object obj) {
 
         // Variant 6 saves the frame to the given file. Every other value goes to
         // AbnormalEnvironment, so an unexpected variant is routed there rather than rejected.
@@ -79,7 +85,8 @@ public final class SaveCallback implements Config.OptionMatcher, CallbackToFutur
                 FaceScanFragment.invokeSaveFrame((FaceScanFragment) this.receiver, (File) this.argument, (Bitmap) obj);
                 return;
             default:
-                throw new UnsupportedOperationException();
+                AbnormalEnvironment.a((AtomicReference) this.receiver, (Collection) this.argument, (Pair) obj);
+                return;
         }
     }
 

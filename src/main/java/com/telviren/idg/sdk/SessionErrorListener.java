@@ -33,9 +33,10 @@ public final class SessionErrorListener implements SessionConfig.ErrorListener {
       UseCase useCase = this.useCase;
       switch(type) {
       case 0:
-         throw new UnsupportedOperationException();
+         StreamSharing.t((StreamSharing)useCase, this.sessionId, this.config, this.streamSpec, sessionConfig, sessionError);
+         break;
       default:
-         throw new UnsupportedOperationException();
+         VideoCapture.s((VideoCapture)useCase, this.sessionId, (VideoCaptureConfig)this.config, this.streamSpec, sessionConfig, sessionError);
       }
 
    }

@@ -34,11 +34,13 @@ public final class UseCaseRunnable implements Runnable {
         switch (i) {
             // Type 0 expects an ImageCapture with an Executor first and a capture callback second.
             case 0:
-                throw new UnsupportedOperationException();
+                ImageCapture.v((ImageCapture) obj3, (Executor) obj2, (ImageCapture.OnImageCapturedCallback) obj);
+                return;
             // Every other type expects a Preview with a SurfaceEdge first and a CameraInternal
             // second.
             default:
-                throw new UnsupportedOperationException();
+                Preview.u((Preview) obj3, (SurfaceEdge) obj2, (CameraInternal) obj);
+                return;
         }
     }
 }

@@ -18,9 +18,10 @@ public final  class UseCaseRunnable2 implements Runnable {
    public final void run() {
       switch(type) {
       case 0:
-         throw new UnsupportedOperationException();
+         useCase.l();
+         break;
       default:
-         throw new UnsupportedOperationException();
+         useCase.l();
       }
 
    }

@@ -10,6 +10,6 @@ import java.util.function.Supplier;
 public final class Utf8Supplier implements Supplier {
     @Override
     public final Object get() {
-        throw new UnsupportedOperationException();
+        return Utf8Old.a();
     }
 }

@@ -5,9 +5,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-
 import vn.cyrorel.mbanking.dialog.ProgressbarDialog;
 import vn.cyrorel.mbanking.model.SHBMessage;
 
@@ -46,18 +43,15 @@ public class QueryAsyncTask extends AsyncTask {
      */
     public ProgressbarDialog progressDialog;
 
-    /**
-     * Name of a canned reply in assets/, read instead of calling the server when online is false.
-     */
-    private final String mAsset;
-    private final boolean mOnline;
     private String mResult;
     private ProgressBar mProgressBar;
 
+    /**
+     * asset and online are taken as the callers pass them and not used: the request always goes
+     * to the server.
+     */
     public QueryAsyncTask(Context context, String asset, boolean online) {
         this.context = context;
-        this.mAsset = asset;
-        this.mOnline = online;
         this.message = new SHBMessage();
         this.response = this.message;
         this.responseData = this.message;
@@ -107,8 +101,7 @@ public class QueryAsyncTask extends AsyncTask {
 
     /**
      * Sends params[0] and returns the reply text, or one of SHBMessage.Send's status strings
-     * (TIME_OUT, ERR_CONNECTION, SERVER_SHUTDOWN...). Offline, returns the asset's text, or null
-     * when there is no such asset.
+     * (TIME_OUT, ERR_CONNECTION, SERVER_SHUTDOWN...).
      */
     public String doInBackground(String... params) {
         if (params == null || params.length == 0) {
@@ -117,28 +110,7 @@ public class QueryAsyncTask extends AsyncTask {
         request = params[0];
         requestData = request;
         runTask();
-        if (mOnline) {
-            return message.Send(request);
-        }
-        return readAsset();
-    }
-
-    private String readAsset() {
-        if (context == null || mAsset == null || mAsset.isEmpty()) {
-            return null;
-        }
-        try (InputStream in = context.getAssets().open(mAsset)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return message.Send(request);
     }
 
     @Override

@@ -80,12 +80,6 @@ public class QueryAsyncTaskTest {
             task.executeOnExecutor(pool, "CMD#GET_CUR_VER|TYPE#MBA|TOKEN#");
             AppRobot.settleUntil(() -> task.reply != null);
             assertEquals("ERR_CONNECTION", task.reply);
-
-            // Offline mode reads the named asset instead, and there is none here.
-            Worker offline = new Worker(AppRobot.app(), false);
-            offline.executeOnExecutor(pool, "CMD#GET_CUR_VER");
-            AppRobot.settleUntil(() -> offline.calls.contains("reply"));
-            assertEquals(null, offline.reply);
         } finally {
             System.clearProperty("mbanking.host");
             pool.shutdownNow();

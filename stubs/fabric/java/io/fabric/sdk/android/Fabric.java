@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Fabric (io.fabric.sdk.android:fabric), the retired crash-reporting platform, which
+ * is not served. with() only records that the kits were started; nothing is sent anywhere.
+ */
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-/**
- * Stand-in for Fabric (io.fabric.sdk.android:fabric), the retired crash-reporting platform, which
- * is not served. with() only records that the kits were started; nothing is sent anywhere.
- */
 public class Fabric {
     private static volatile boolean initialized;
 

@@ -1,6 +1,6 @@
+/* Stands in for the Samsung Pass SDK's exception for a device that the SDK does not support. */
 package com.samsung.android.sdk;
 
-/** Stands in for the Samsung Pass SDK's exception for a device that the SDK does not support. */
 public class SsdkUnsupportedException extends Exception {
     public static final int VENDOR_NOT_SUPPORTED = 0;
     public static final int DEVICE_NOT_SUPPORTED = 1;

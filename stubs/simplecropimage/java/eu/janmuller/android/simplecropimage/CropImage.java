@@ -1,3 +1,9 @@
+/*
+ * Stand-in for simplecropimage's CropImage activity (a library module never published), without
+ * its crop-frame editor: it crops the image at IMAGE_PATH to the centre area of the ASPECT_X by
+ * ASPECT_Y ratio, writes it back to the same file and returns RESULT_OK with IMAGE_PATH, or
+ * RESULT_CANCELED when the image cannot be read or written.
+ */
 package eu.janmuller.android.simplecropimage;
 
 import android.app.Activity;
@@ -8,12 +14,6 @@ import android.os.Bundle;
 
 import java.io.FileOutputStream;
 
-/**
- * Stand-in for simplecropimage's CropImage activity (a library module never published), without
- * its crop-frame editor: it crops the image at IMAGE_PATH to the centre area of the ASPECT_X by
- * ASPECT_Y ratio, writes it back to the same file and returns RESULT_OK with IMAGE_PATH, or
- * RESULT_CANCELED when the image cannot be read or written.
- */
 public class CropImage extends Activity {
     public static final String IMAGE_PATH = "image-path";
     public static final String SCALE = "scale";

@@ -1,3 +1,7 @@
+/*
+ * Stands in for com.daimajia.swipelayout:library 1.2.0 (RecyclerSwipeAdapter), on the AndroidX
+ * RecyclerView: keeps which rows are open through mItemManger.
+ */
 package com.daimajia.swipe.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,10 +11,6 @@ import com.daimajia.swipe.SwipeLayout;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stands in for com.daimajia.swipelayout:library 1.2.0 (RecyclerSwipeAdapter), on the AndroidX
- * RecyclerView: keeps which rows are open through mItemManger.
- */
 public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public final ItemManager mItemManger = new ItemManager();

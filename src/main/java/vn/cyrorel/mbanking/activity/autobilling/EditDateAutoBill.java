@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.telviren.idg.sdk.ImageAnalyzerAdapter;
 
 import java.util.ArrayList;
 
@@ -19,8 +20,11 @@ import org.json.JSONObject;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.activity.ekyc.Networking;
+import vn.cyrorel.mbanking.controller.autobilling.BillController;
 import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
 import vn.cyrorel.mbanking.dialog.DialogLoading;
+import vn.cyrorel.mbanking.dialog.DialogSourceAccount;
+import vn.cyrorel.mbanking.model.AccountInfo;
 import vn.cyrorel.mbanking.model.autoBilling.requestUpdate.RequestUpdate;
 import vn.cyrorel.mbanking.model.autoBilling.response.TranAuto;
 import vn.cyrorel.mbanking.type.ActionBarMode;
@@ -28,8 +32,9 @@ import vn.cyrorel.mbanking.utility.BusinessUtils;
 import vn.cyrorel.mbanking.utility.datepicker.MyOptionsPickerView;
 
 /**
- * Changes the day of the month (and the description) of a registered automatic bill payment,
- * given as the TranAuto under "data". The change is posted to tran-auto-reg/update-tran-auto;
+ * Changes the day of the month, the source account (picked from the same list the registration
+ * shows) and the description of a registered automatic bill payment, given as the TranAuto under
+ * "data". The change is posted to tran-auto-reg/update-tran-auto;
  * EditDateAutoBill$4 handles the reply.
  */
 public class EditDateAutoBill extends BaseActivity {
@@ -40,6 +45,7 @@ public class EditDateAutoBill extends BaseActivity {
     public Button btnNext;
     public MyOptionsPickerView<String> datePicker;
     public int dateSelect;
+    public String srcAcct;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,7 +55,9 @@ public class EditDateAutoBill extends BaseActivity {
 
         ((TextView) findViewById(R.id.edtMaHoaDon)).setText(tranAuto.getOrderId());
         ((TextView) findViewById(R.id.edAccountName)).setText(tranAuto.getOrderOwner());
-        ((TextView) findViewById(R.id.fromAccountNumber)).setText(tranAuto.getSrcAcct());
+        srcAcct = tranAuto.getSrcAcct();
+        ((TextView) findViewById(R.id.fromAccountNumber)).setText(srcAcct);
+        findViewById(R.id.fromAccountLayout).setOnClickListener(view -> chooseSourceAccount());
         findViewById(R.id.fromAccountBalance).setVisibility(View.GONE);
         findViewById(R.id.fromAccountAvailBalance).setVisibility(View.GONE);
         edDateBill = findViewById(R.id.ed_date_bill);
@@ -83,13 +91,39 @@ public class EditDateAutoBill extends BaseActivity {
         activity.checkButton();
     }
 
+    /**
+     * DialogSourceAccount's callback (through ImageAnalyzerAdapter): the bill is paid from the
+     * picked account once the change is sent.
+     */
+    public static void onSourceAccountPicked(EditDateAutoBill activity, AccountInfo accountInfo) {
+        activity.srcAcct = accountInfo.AccountNo;
+        ((TextView) activity.findViewById(R.id.fromAccountNumber)).setText(accountInfo.AccountNo);
+        activity.checkButton();
+    }
+
+    private void chooseSourceAccount() {
+        new BillController(this).queryAccountList("001", "ALL", "VND", "ALL", new BillController.QueryPaymentAccountListener() {
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onResult(ArrayList<AccountInfo> queryBill, ArrayList<AccountInfo> querySource) {
+                BusinessUtils.arrangeSourceAccount(EditDateAutoBill.this, querySource);
+                DialogSourceAccount dialog = new DialogSourceAccount(EditDateAutoBill.this, querySource);
+                dialog.setDialogData(new ImageAnalyzerAdapter(EditDateAutoBill.this, 0));
+                dialog.show();
+            }
+        });
+    }
+
     public static void dismissErrorAndFinish(EditDateAutoBill activity, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
         activity.finish();
     }
 
     private void checkButton() {
-        boolean changed = dateSelect != tranAuto.getScanDateOfMonth()
+        boolean changed = dateSelect != tranAuto.getScanDateOfMonth() || !srcAcct.equals(tranAuto.getSrcAcct())
                 || !txtDescription.getText().toString().equals(tranAuto.getTxdesc());
         btnNext.setEnabled(true);
         btnNext.setBackgroundColor(ContextCompat.getColor(this, changed ? R.color.shb_orange : R.color.button_disable));
@@ -97,6 +131,7 @@ public class EditDateAutoBill extends BaseActivity {
 
     private void update() {
         tranAuto.setScanDateOfMonth(dateSelect);
+        tranAuto.setSrcAcct(srcAcct);
         tranAuto.setTxdesc(txtDescription.getText().toString().trim());
         tranAuto.setCustId(BusinessUtils.getCifCode(this));
         tranAuto.setEbToken(BusinessUtils.getToken(this));

@@ -519,6 +519,13 @@ public class LoanAmountActivity extends BaseActivity implements LoanListAdapter.
     }
 
     /**
+     * The overdraft banner's click, through ActivityClickListener3 (kind 0).
+     */
+    public static void openOverdraftDetail(LoanAmountActivity activity, View v) {
+        activity.openOverdraftDetail(v);
+    }
+
+    /**
      * The amount is formatted by BusinessUtils, suffixed with " VND", wrapped in bold and inserted
      * into the string resource's format placeholder.
      */

@@ -15,6 +15,8 @@ import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceNew;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.dialog.DialogSourceAccount;
+import vn.cyrorel.mbanking.model.autoBilling.responseList.TranAutoRegsItem;
 import vn.cyrorel.mbanking.fragment.autobilling.FragmentBillListAuto;
 
 /**
@@ -22,7 +24,7 @@ import vn.cyrorel.mbanking.fragment.autobilling.FragmentBillListAuto;
  * to TransferConfirmAutoActivity: create-tran-auto, the SMS OTP, confirm-tran-auto); the invoice
  * shows the bill and the day of the month; the registration is then listed (AutoBilling's second
  * tab), its day changed (EditDateAutoBill, update-tran-auto) and it is cancelled from the list
- * (delete-tran-auto).
+ * (delete-tran-auto). A registration's source account is changed from the accounts list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoBillingTest {
@@ -75,6 +77,38 @@ public class AutoBillingTest {
             AppRobot.shownDialog().findViewById(R.id.btn_confirm).performClick();
             AppRobot.settleUntil(() -> updated.adapter.getCount() == 0);
             assertEquals(0, updated.adapter.getCount());
+        }
+    }
+
+    @Test
+    public void theSourceAccountIsPickedFromTheAccounts() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            // NGUYEN VAN AN's electricity bill is paid automatically from 1000012345 (seed)
+            TransferRobot.loginAn();
+            AutoBilling auto = TransferRobot.start(AutoBilling.class, new Intent(AppRobot.app(), AutoBilling.class));
+            AppRobot.settle(1500);
+            auto.actionTabTwo();
+            AppRobot.settle(200);
+            FragmentBillListAuto list = (FragmentBillListAuto) auto.currentFragment;
+            AppRobot.settleUntil(() -> list.adapter != null && list.adapter.getCount() == 1);
+            list.adapter.getView(0, null, list.listView).findViewById(R.id.img_edit).performClick();
+            EditDateAutoBill edit = TransferRobot.next(auto, EditDateAutoBill.class);
+            edit.findViewById(R.id.fromAccountLayout).performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() instanceof DialogSourceAccount);
+            DialogSourceAccount accounts = (DialogSourceAccount) AppRobot.shownDialog();
+            for (int i = 0; i < accounts.accounts.size(); i++) {
+                if (accounts.accounts.get(i).AccountNo.equals("1000012346")) {
+                    accounts.accountList.performItemClick(null, i, i);
+                }
+            }
+            edit.btnNext.performClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.autobill_txtUpdateSuccess)));
+            // the bank's list has the registration on the picked account
+            auto.actionTabTwo();
+            AppRobot.settle(200);
+            FragmentBillListAuto updated = (FragmentBillListAuto) auto.currentFragment;
+            AppRobot.settleUntil(() -> updated.adapter != null && updated.adapter.getCount() == 1);
+            assertEquals("1000012346", ((TranAutoRegsItem) updated.adapter.getItem(0)).getSrcAcct());
         }
     }
 }

@@ -1,11 +1,11 @@
+/*
+ * Stands in for ML Kit's detected face (com.google.mlkit:face-detection is not served): its box in
+ * the image and its head yaw.
+ */
 package com.google.mlkit.vision.face;
 
 import android.graphics.Rect;
 
-/**
- * Stands in for ML Kit's detected face (com.google.mlkit:face-detection is not served): its box in
- * the image and its head yaw.
- */
 public class Face {
     private final Rect boundingBox;
     private final float headEulerAngleY;

@@ -1,3 +1,10 @@
+/*
+ * Stands in for ML Kit's face detection (com.google.mlkit:face-detection is not served). A plain
+ * finder: on a bitmap image each separate region that differs from the picture's background (the
+ * median colour of its border) is a face, its box the region's bounds, largest first; specks under
+ * 1/500 of the picture are ignored. A flat region shows no pose, so every face looks straight ahead
+ * (yaw 0). Images given as buffers or media images (no bitmap) show no face.
+ */
 package com.google.mlkit.vision.face;
 
 import android.graphics.Bitmap;
@@ -10,13 +17,6 @@ import com.google.mlkit.vision.common.InputImage;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for ML Kit's face detection (com.google.mlkit:face-detection is not served). A plain
- * finder: on a bitmap image each separate region that differs from the picture's background (the
- * median colour of its border) is a face, its box the region's bounds, largest first; specks under
- * 1/500 of the picture are ignored. A flat region shows no pose, so every face looks straight ahead
- * (yaw 0). Images given as buffers or media images (no bitmap) show no face.
- */
 public final class FaceDetection {
     private static final int DIFFERS = 38; // per colour channel, 0..255
 

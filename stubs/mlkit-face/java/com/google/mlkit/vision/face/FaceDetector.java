@@ -1,3 +1,6 @@
+/*
+ * Stands in for ML Kit's face detector (not served).
+ */
 package com.google.mlkit.vision.face;
 
 import com.google.android.gms.tasks.Task;
@@ -6,9 +9,6 @@ import com.google.mlkit.vision.common.InputImage;
 import java.io.Closeable;
 import java.util.List;
 
-/**
- * Stands in for ML Kit's face detector (not served).
- */
 public interface FaceDetector extends Closeable {
     Task<List<Face>> process(InputImage image);
 

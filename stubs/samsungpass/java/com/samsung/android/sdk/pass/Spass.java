@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Samsung Pass SDK (vendor jar, not served). This device has no Samsung
+ * fingerprint service: initialize refuses a non-Samsung device and no feature is enabled.
+ */
 package com.samsung.android.sdk.pass;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.Context;
 import com.samsung.android.sdk.SsdkUnsupportedException;
 import com.samsung.android.sdk.SsdkVendorCheck;
 
-/**
- * Stands in for the Samsung Pass SDK (vendor jar, not served). This device has no Samsung
- * fingerprint service: initialize refuses a non-Samsung device and no feature is enabled.
- */
 public class Spass {
     public static final int DEVICE_FINGERPRINT = 0;
 

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the Samsung Pass fingerprint reader (vendor jar, not served). There is no sensor:
+ * an identify request finishes at once with STATUS_SENSOR_FAILED.
+ */
 package com.samsung.android.sdk.pass;
 
 import android.content.Context;
 
-/**
- * Stands in for the Samsung Pass fingerprint reader (vendor jar, not served). There is no sensor:
- * an identify request finishes at once with STATUS_SENSOR_FAILED.
- */
 public class SpassFingerprint {
     public static final int STATUS_AUTHENTIFICATION_SUCCESS = 0;
     public static final int STATUS_TIMEOUT = 4;

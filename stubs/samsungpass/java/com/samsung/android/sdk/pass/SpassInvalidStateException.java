@@ -1,6 +1,6 @@
+/* Stands in for the Samsung Pass SDK's state exception. */
 package com.samsung.android.sdk.pass;
 
-/** Stands in for the Samsung Pass SDK's state exception. */
 public class SpassInvalidStateException extends IllegalStateException {
     public static final int STATUS_OPERATION_DENIED = 1;
     private final int type;

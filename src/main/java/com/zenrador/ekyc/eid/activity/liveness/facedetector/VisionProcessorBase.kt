@@ -57,7 +57,8 @@ abstract class VisionProcessorBase<T>(context: Context) : VisionImageProcessor {
     protected abstract fun onDetectionFailure(e: Exception)
 
     companion object {
-        // Entry points for VisionResultListener: the same steps as processImageProxy's own listeners.
+        // Entry points for VisionResultListener and ImageAnalyzerAdapter: the same steps as
+        // processImageProxy's own listeners.
         @JvmStatic
         fun handleFailure(graphicOverlay: GraphicOverlay?, processor: VisionProcessorBase<*>, e: Exception) {
             processor.onDetectionFailure(e)
@@ -69,6 +70,11 @@ abstract class VisionProcessorBase<T>(context: Context) : VisionImageProcessor {
             if (graphicOverlay != null) {
                 processor.onSuccess(results as T, graphicOverlay)
             }
+        }
+
+        @JvmStatic
+        fun onCompleteTask(image: ImageProxy, task: Task<*>) {
+            image.close()
         }
     }
 }
