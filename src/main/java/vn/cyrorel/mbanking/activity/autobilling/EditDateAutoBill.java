@@ -93,10 +93,10 @@ public class EditDateAutoBill extends BaseActivity {
 
     /**
      * DialogSourceAccount's callback (through ImageAnalyzerAdapter): the bill is paid from the
-     * picked account once the change is sent.
+     * picked account once the change is sent; a card is sent as its token, as the registration does.
      */
     public static void onSourceAccountPicked(EditDateAutoBill activity, AccountInfo accountInfo) {
-        activity.srcAcct = accountInfo.AccountNo;
+        activity.srcAcct = "CREDIT".equals(accountInfo.infoType) ? accountInfo.cardToken : accountInfo.AccountNo;
         ((TextView) activity.findViewById(R.id.fromAccountNumber)).setText(accountInfo.AccountNo);
         activity.checkButton();
     }
