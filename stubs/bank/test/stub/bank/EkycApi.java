@@ -1,3 +1,13 @@
+/*
+ * Stands in for the bank's eKYC REST service (external_ekyc/v1, FptSdkManager's Retrofit calls and
+ * the account-opening upload). The card images, chip data and selfies arrive encrypted for the
+ * partner's key (opened with stubs/fpt-partner-key/private.pem, FaceApi.opened). The card's
+ * pictures are read as the identity on file, the logged-in customer's (biometric registration,
+ * device change) or the seed's applicant (account opening); the chip's data groups must hash to its
+ * SOD and be that person's card, and the answer is the chip's own identity (DG13); the selfie must
+ * show a face (a region differing from its border colour, as the phone's face detection finds
+ * faces) for the customer's biometrics to be recorded as collected.
+ */
 package stub.bank;
 
 import java.awt.image.BufferedImage;
@@ -18,16 +28,6 @@ import com.google.gson.JsonObject;
 
 import stub.bank.Bank.Customer;
 
-/**
- * Stands in for the bank's eKYC REST service (external_ekyc/v1, FptSdkManager's Retrofit calls and
- * the account-opening upload). The card images, chip data and selfies arrive encrypted for the
- * partner's key (opened with stubs/fpt-partner-key/private.pem, FaceApi.opened). The card's
- * pictures are read as the identity on file, the logged-in customer's (biometric registration,
- * device change) or the seed's applicant (account opening); the chip's data groups must hash to its
- * SOD and be that person's card, and the answer is the chip's own identity (DG13); the selfie must
- * show a face (a region differing from its border colour, as the phone's face detection finds
- * faces) for the customer's biometrics to be recorded as collected.
- */
 final class EkycApi {
     private final Bank bank;
     private final JsonApi api;
