@@ -199,6 +199,7 @@ public class BiometricRegistrationTest {
             assertTrue(bank.commands().contains("api/fpt/is-collection"));
             Dialog popup = AppRobot.shownDialog();
             assertEquals(AppRobot.string(R.string.shb_new_content_1), ((TextView) popup.findViewById(R.id.tvTextOne)).getText().toString());
+            assertTrue(popup.findViewById(R.id.btAddNow).getHeight() > 0 && popup.findViewById(R.id.ivClose).getHeight() > 0); // dialog_biometric_process's button and close icon show
             popup.findViewById(R.id.ivClose).performClick();
 
             // The avatar's warning: its button opens the notice, whose "add now" opens the registration.
