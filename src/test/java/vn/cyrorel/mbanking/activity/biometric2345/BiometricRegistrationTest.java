@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.nfc.NfcAdapter;
 import android.view.View;
 import android.widget.TextView;
@@ -64,6 +65,7 @@ public class BiometricRegistrationTest {
         AddNewBiometricActivity screen = TokenRobot.start(AddNewBiometricActivity.class, AddNewBiometricActivity.intent(AppRobot.app(), null, null));
         assertFalse(screen.findViewById(R.id.btnAccept).isEnabled());
         screen.findViewById(R.id.checkBoxTerm).performClick();
+        assertEquals(AppRobot.app().getColor(R.color.shb_blue), ((ColorDrawable) screen.findViewById(R.id.btnAccept).getBackground().getCurrent()).getColor()); // enabled: readable under white text
         return screen;
     }
 
