@@ -159,6 +159,16 @@ public class ScanDeviceChangeActivity extends AppCompatActivity {
         }
 
         /**
+         * The bank refused the code (98): retry with another picture, or back.
+         */
+        @Override
+        public void handleWithInvalidActiveCode() {
+            super.handleWithInvalidActiveCode();
+            new DialogYesNo(activity, activity.getString(R.string.login_text_Error), activity.getString(R.string.invalid_token),
+                    new ScanDeviceClickListener(activity, 5), new ScanDeviceClickListener(activity, 4)).show();
+        }
+
+        /**
          * The device is bound: the session is kept as after an activation and home opens.
          */
         @Override

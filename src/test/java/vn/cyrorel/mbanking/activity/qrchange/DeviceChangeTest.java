@@ -102,6 +102,7 @@ public class DeviceChangeTest {
             ScanDeviceChangeActivity scan = newPhone();
             holdAndConfirm(ScannerQrActivityTest.picture("0909000111|000000"));
             AppRobot.settleUntil(() -> bank.commands().contains("ACTIVE_MOB_CONFIRM_V2") && !scan.dialogLoading.isShowing());
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.invalid_token)));
             assertFalse(AppRobot.dialogTexts().contains(AppRobot.string(R.string.login_text_Active)));
             assertNull(Preference.getInstance(scan).getString(Preference.KEY_CIF_CODE));
             assertNull(AppRobot.nextStarted(scan));
