@@ -28,6 +28,14 @@ public class StockTransferTest {
     public void payIntoASecuritiesAccountWithAnOtp() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginBinh();
+            // a new payee: the six digits typed after the securities prefix find the holder
+            StockBenTransfer start = TransferRobot.start(StockBenTransfer.class, new Intent(AppRobot.app(), StockBenTransfer.class));
+            start.actionTabTwo();
+            AppRobot.settle(200);
+            ((EditText) start.findViewById(R.id.txtAccountNo)).setText("123456");
+            AppRobot.settleUntil(() -> ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString().equals("NGUYEN VAN AN"));
+            assertEquals("NGUYEN VAN AN", ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString());
+
             Intent intent = new Intent(AppRobot.app(), StockBenStep2Transfer.class)
                     .putExtra("KEY_ACCOUNT_NO", "058C1234561").putExtra("KEY_ACCOUNT_NAME", "NGUYEN VAN AN")
                     .putExtra("KEY_SAVE_BEN", "0").putExtra("KEY_TRANSTYPE", "TOPUP_SHS");
