@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
+import vn.cyrorel.mbanking.Utils;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.databinding.ActivityLimitAdjustmentStep1Binding;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -82,7 +83,7 @@ public class LimitAdjustmentStep1Activity extends BaseActivity {
 
         @Override
         public void handleWithErr() {
-            new DialogMessage(LimitAdjustmentStep1Activity.this, getString(R.string.Warning), message.getValue("ERR_DESC"), null).show();
+            new DialogMessage(LimitAdjustmentStep1Activity.this, getString(R.string.Warning), Utils.getMessageFromServer(LimitAdjustmentStep1Activity.this, message.getValue("ERR_DESC")), null).show();
         }
 
         /** A wrong OTP (ERR_CODE 11) shows the bank's text too. */

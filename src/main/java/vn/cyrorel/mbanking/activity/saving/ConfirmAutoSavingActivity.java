@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
+import vn.cyrorel.mbanking.Utils;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.adapter.saving.ConfirmAutoSavingAdapter;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -40,8 +41,8 @@ public class ConfirmAutoSavingActivity extends BaseActivity {
 
 		ArrayList<KeyValueDisplay> data = new ArrayList<>();
 		data.add(new KeyValueDisplay(getString(R.string.src_account), bundle.getString("KEY_LEGACY_AC")));
-		data.add(new KeyValueDisplay(getString(R.string.src_acct_minimum), bundle.getString("KEY_MIN_BAL") + " VND"));
-		data.add(new KeyValueDisplay(getString(R.string.src_acct_amt), bundle.getString("KEY_PRIN_AMT") + " VND"));
+		data.add(new KeyValueDisplay(getString(R.string.src_acct_minimum), BusinessUtils.formatBalance(Double.parseDouble(bundle.getString("KEY_MIN_BAL")), "VND")));
+		data.add(new KeyValueDisplay(getString(R.string.src_acct_amt), BusinessUtils.formatBalance(Double.parseDouble(bundle.getString("KEY_PRIN_AMT")), "VND")));
 		if (bundle.getString("KEY_TENURE") != null) {
 			data.add(new KeyValueDisplay(getString(R.string.period), bundle.getString("KEY_TENURE") + " " + getString(R.string.month)));
 		}
@@ -114,7 +115,7 @@ public class ConfirmAutoSavingActivity extends BaseActivity {
 
 		@Override
 		public void handleWithErr() {
-			new DialogMessage(ConfirmAutoSavingActivity.this, getString(R.string.Warning), message.getValue("ERR_DESC"), null).show();
+			new DialogMessage(ConfirmAutoSavingActivity.this, getString(R.string.Warning), Utils.getMessageFromServer(ConfirmAutoSavingActivity.this, message.getValue("ERR_DESC")), null).show();
 		}
 
 		/** A wrong OTP (ERR_CODE 11) shows the bank's text too. */

@@ -63,11 +63,13 @@ public class AutoSavingTest {
             TransferRobot.tapNext(form);
 
             ConfirmAutoSavingActivity confirm = TransferRobot.next(form, ConfirmAutoSavingActivity.class);
-            // a wrong OTP first: the bank's refusal shows
+            ListView rows = confirm.findViewById(R.id.lvConfirmAutoSaving);
+            assertTrue(AppRobot.texts(rows.getAdapter().getView(1, null, rows)).contains("10,000,000 VND"));
+            // a wrong OTP first: the bank's refusal shows, in the app's language
             confirm.findViewById(R.id.btnConfirmAutoSaving).performClick();
             TransferRobot.enterCode("111111");
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains("Ma OTP khong dung"));
-            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung"));
+            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung | "));
             confirm.findViewById(R.id.btnConfirmAutoSaving).performClick();
             TransferRobot.enterCode(bank.otp("1000001"));
             TransferRobot.next(confirm, CompleteAutoSavingActivity.class);
