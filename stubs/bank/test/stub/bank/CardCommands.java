@@ -33,7 +33,7 @@ final class CardCommands {
         g.on("VERIFY_CARD_NUM", (m, c) -> {
             Card card = bank.card(c, m.get("CARDMD5"));
             if (!card.number.endsWith(m.get("CARDNUM")) || m.get("CARDNUM").length() != 6) {
-                throw new Refusal("99", "So the khong dung", "Wrong card number");
+                throw new Refusal("90", "So the khong dung", "Wrong card number");
             }
             m.ok();
         });

@@ -272,6 +272,9 @@ public class DialogEnterCardNumber extends Dialog {
 
                                 getTxtError(DialogEnterCardNumber.this).setVisibility(View.VISIBLE);
                                 getTxtError(DialogEnterCardNumber.this).setText(mess);
+                                // The dialog was dismissed on submitting: shown again so the reason can be
+                                // read and the digits typed again.
+                                DialogEnterCardNumber.this.show();
                             }
                         }
                     }

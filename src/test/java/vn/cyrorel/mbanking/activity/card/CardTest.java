@@ -123,6 +123,7 @@ public class CardTest {
             AppRobot.settle(1000);
 
             assertEquals(null, AppRobot.nextStarted(list));
+            assertTrue(AppRobot.dialogTexts().contains("So the khong dung"));
             assertEquals("INACTIVE", bank.cardStatus(CIF, DEBIT));
         }
     }
