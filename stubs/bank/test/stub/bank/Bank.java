@@ -325,6 +325,11 @@ final class Bank {
         String stockAcc, name, cif;
         List<String> subAccounts = new ArrayList<>();
         long limitIntra = 500000000, usedToday;
+
+        /** The account, a sub-account as listed (058C1234561), or as the app joins it from the lookup (058C123456.1). */
+        boolean holds(String acc) {
+            return stockAcc.equals(acc) || subAccounts.contains(acc.replaceFirst("^" + stockAcc + "\\.", stockAcc));
+        }
     }
 
     /** A rule refused the request: the reply carries this ERR_CODE and message. */

@@ -460,7 +460,7 @@ final class JsonApi {
 
     private Bank.StockAccount stock(Customer c, String acc) {
         for (Bank.StockAccount s : bank.seed.stockAccounts) {
-            if (acc.isEmpty() ? s.cif.equals(c.cif) : s.stockAcc.equals(acc) || s.subAccounts.contains(acc)) {
+            if (acc.isEmpty() ? s.cif.equals(c.cif) : s.holds(acc)) {
                 return s;
             }
         }
@@ -472,7 +472,7 @@ final class JsonApi {
         if (s == null) {
             return fail("30", "Tai khoan chung khoan khong ton tai", "Securities account not found");
         }
-        return with(ok(), "stockAcc", s.stockAcc, "stockAccountName", s.name, "subAccounts", String.join(",", s.subAccounts));
+        return with(ok(), "stockAcc", s.stockAcc, "stockAccountName", s.name, "subAccounts", String.join(",", s.subAccounts).replace(s.stockAcc, ""));
     }
 
     /** The transfer's first step (the app's confirm screen sends the OTP with confirmTransferShs). */

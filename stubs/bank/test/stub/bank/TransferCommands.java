@@ -277,7 +277,7 @@ final class TransferCommands {
         bank.authorize(c, m);
         Bank.StockAccount target = null;
         for (Bank.StockAccount s : bank.seed.stockAccounts) {
-            if (s.stockAcc.equals(m.get("DES_ACCT")) || s.subAccounts.contains(m.get("DES_ACCT"))) {
+            if (s.holds(m.get("DES_ACCT"))) {
                 target = s;
             }
         }
