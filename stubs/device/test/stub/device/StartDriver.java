@@ -109,8 +109,10 @@ public class StartDriver {
             case "tap":
                 click(find(line.substring(4).trim()), line.substring(4).trim());
                 break;
-            case "type":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+            case "type": // as a finger on the field: it takes focus, then the text
+                EditText typed = (EditText) find(words[1]);
+                typed.requestFocus();
+                typed.setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 Dialog dialog = dialog();
@@ -216,11 +218,14 @@ public class StartDriver {
         } else if (next != null) {
             Activity from = top();
             ShadowActivity.IntentForResult asked = shadowOf(from).peekNextStartedActivityForResult();
-            stack.peek().pause().stop();
+            ActivityController<? extends Activity> below = stack.peek().pause();
             open(next);
             if (asked != null && asked.intent.filterEquals(next)) { // started for a result: it knows its caller
                 shadowOf(from).getNextStartedActivityForResult();
                 shadowOf(top()).setCallingActivity(from.getComponentName());
+            }
+            if (!top().isFinishing()) { // as Android does: the one below stops only once the new one shows
+                below.stop();
             }
         }
         while (stack.size() > 1 && top().isFinishing()) {
@@ -231,7 +236,7 @@ public class StartDriver {
                 finishing.stop().destroy();
                 open(then); // started as it finished (e.g. a screen that restarts itself)
             } else if (!top().isFinishing()) { // one that finished under it does not show again
-                stack.peek().restart().resume(); // as Android does: the one below is in front before the finished one stops
+                stack.peek().restart().resume(); // as Android does: the one below (stopped, or only paused if this one finished while created) is in front before the finished one stops
                 giveResult(done);
                 finishing.stop().destroy();
             } else {
@@ -392,13 +397,19 @@ public class StartDriver {
 
     /**
      * Taps like a finger: the innermost view under it that takes clicks, else the list row it stands in, else itself.
-     * One the app has disabled takes the finger and does nothing: the tap is refused.
+     * One the app has disabled takes the finger and does nothing, one not shown can't be reached: the tap is refused.
+     * One that takes focus in touch mode and has none takes the focus, and not the click (as Android's first tap).
      */
     private void click(View view, String target) {
+        if (!view.isShown()) {
+            throw new IllegalStateException("view " + target + " is not shown (a finger can't reach it)");
+        }
         for (View v = view; v != null; ) {
             if (v.isClickable()) {
                 enabled(v, target);
-                v.performClick();
+                if (!(v.isFocusableInTouchMode() && !v.isFocused() && v.requestFocus())) {
+                    v.performClick();
+                }
                 return;
             }
             ViewParent parent = v.getParent();
