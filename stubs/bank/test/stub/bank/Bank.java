@@ -328,7 +328,7 @@ final class Bank {
 
         /** The account, a sub-account as listed (058C1234561), or as the app joins it from the lookup (058C123456.1). */
         boolean holds(String acc) {
-            return stockAcc.equals(acc) || subAccounts.contains(acc.replaceFirst("^" + stockAcc + "\\.", stockAcc));
+            return stockAcc.equals(acc) || subAccounts.contains(acc.replace(stockAcc + ".", stockAcc));
         }
     }
 

@@ -54,7 +54,7 @@ public class LimitAdjustmentTest {
             limits.binding.txtNext.performClick();
             TransferRobot.enterCode("111111");
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains("Ma OTP khong dung"));
-            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung | "));
+            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung | ")); // the whole text: the bank's "vi$en" reply, split
         }
     }
 

@@ -69,7 +69,7 @@ public class AutoSavingTest {
             confirm.findViewById(R.id.btnConfirmAutoSaving).performClick();
             TransferRobot.enterCode("111111");
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains("Ma OTP khong dung"));
-            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung | "));
+            assertTrue(AppRobot.dialogTexts().contains("Ma OTP khong dung | ")); // the whole text: the bank's "vi$en" reply, split
             confirm.findViewById(R.id.btnConfirmAutoSaving).performClick();
             TransferRobot.enterCode(bank.otp("1000001"));
             TransferRobot.next(confirm, CompleteAutoSavingActivity.class);
