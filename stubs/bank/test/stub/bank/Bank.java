@@ -326,7 +326,7 @@ final class Bank {
         List<String> subAccounts = new ArrayList<>();
         long limitIntra = 500000000, usedToday;
 
-        /** The account, a sub-account as listed (058C1234561), or as the app joins it from the lookup (058C123456.1). */
+        /** The account, a sub-account as listed (058C12345601), or as the app joins it from the lookup (058C123456.01). */
         boolean holds(String acc) {
             return stockAcc.equals(acc) || subAccounts.contains(acc.replace(stockAcc + ".", stockAcc));
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,9 +17,9 @@ import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceNew;
 
 /**
- * Job: pay into a securities account (StockBenStep2Transfer within the daily limit,
- * TransferConfirmSHSActivity creating the transfer, the SMS OTP, confirmTransferShs); the invoice
- * shows and the account is debited. The customer signs with SMS OTPs, the one kind of code this
+ * Job: pay into a securities account (the saved payee tapped in FragmentStockBenList,
+ * StockBenStep2Transfer within the daily limit, TransferConfirmSHSActivity creating the transfer,
+ * the SMS OTP, confirmTransferShs); the invoice shows and the account is debited. The customer signs with SMS OTPs, the one kind of code this
  * confirm screen asks for besides the mobile token.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +29,13 @@ public class StockTransferTest {
     public void payIntoASecuritiesAccountWithAnOtp() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginBinh();
-            // a new payee: the six digits typed after the securities prefix find the holder
+            // the saved payee 058C12345601: its last two characters are among the lookup's sub-accounts
             StockBenTransfer start = TransferRobot.start(StockBenTransfer.class, new Intent(AppRobot.app(), StockBenTransfer.class));
-            start.actionTabTwo();
-            AppRobot.settle(200);
-            ((EditText) start.findViewById(R.id.txtAccountNo)).setText("123456");
-            AppRobot.settleUntil(() -> ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString().equals("NGUYEN VAN AN"));
-            assertEquals("NGUYEN VAN AN", ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString());
-
-            Intent intent = new Intent(AppRobot.app(), StockBenStep2Transfer.class)
-                    .putExtra("KEY_ACCOUNT_NO", "058C1234561").putExtra("KEY_ACCOUNT_NAME", "NGUYEN VAN AN")
-                    .putExtra("KEY_SAVE_BEN", "0").putExtra("KEY_TRANSTYPE", "TOPUP_SHS");
-            StockBenStep2Transfer step2 = TransferRobot.start(StockBenStep2Transfer.class, intent);
+            ListView payees = start.currentFragment.getView().findViewById(R.id.gridView);
+            AppRobot.settleUntil(() -> payees.getAdapter() != null && payees.getAdapter().getCount() > 0);
+            payees.performItemClick(payees.getAdapter().getView(0, null, payees), 0, 0);
+            StockBenStep2Transfer step2 = TransferRobot.next(start, StockBenStep2Transfer.class);
+            assertEquals("058C12345601", step2.getIntent().getStringExtra("KEY_ACCOUNT_NO"));
             AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
             AppRobot.settle(500);
             double before = TransferRobot.balance("1000020001");
@@ -51,6 +47,14 @@ public class StockTransferTest {
             TransferRobot.enterCode("654321");
             TransferRobot.next(confirm, InvoiceNew.class);
             assertEquals(before - 1000000, TransferRobot.balance("1000020001"), 0.5);
+
+            // a new payee: the six digits typed after the securities prefix find the holder
+            start.actionTabTwo();
+            AppRobot.settle(200);
+            ((EditText) start.findViewById(R.id.txtAccountNo)).setText("123456");
+            AppRobot.settleUntil(() -> ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString().equals("NGUYEN VAN AN"));
+            assertEquals("NGUYEN VAN AN", ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString());
+            assertEquals(".01", ((TextView) start.findViewById(R.id.tv_sub_account)).getText().toString());
         }
     }
 }
