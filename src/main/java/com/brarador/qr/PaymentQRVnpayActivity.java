@@ -111,7 +111,7 @@ public class PaymentQRVnpayActivity extends CommonActivity {
 			}
 			paymentToView.setText(qrData.getMerchantName());
 			if(!TextUtils.isEmpty(qrData.getTerminalName()))	tidNameView.setText(qrData.getTerminalName());
-			else tidNameRow.setVisibility(View.GONE);
+			else (tidNameRow != null ? tidNameRow : tidNameView).setVisibility(View.GONE);
 			orderCodeView.setText(qrData.getOrderCode());
 			// The formatted amount is followed by a space and then the currency, for example
 			// "100,000 VND".

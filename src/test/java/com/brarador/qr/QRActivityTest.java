@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -79,6 +80,26 @@ public class QRActivityTest {
             TransferRobot.confirmWithPassword(sign, TransferRobot.AN_PASSWORD);
             TransferRobot.next(sign, InvoiceNew.class);
             assertEquals(before - 150000, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+
+    @Test
+    public void anOrderWithoutATerminalNameOpensThePaymentScreen() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ScannerQrActivity scanner = TransferRobot.start(ScannerQrActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScannerQrActivity.class));
+            // the shop's order QR with no terminal name (no 62-03)
+            String data = QrPayloadTest.element("00", "01") + QrPayloadTest.element("01", "12")
+                    + QrPayloadTest.element("26", QrPayloadTest.element("00", "A000000775") + QrPayloadTest.element("01", "0104SHOP"))
+                    + QrPayloadTest.element("53", "704") + QrPayloadTest.element("54", "150000") + QrPayloadTest.element("58", "VN")
+                    + QrPayloadTest.element("59", "SHOP A") + QrPayloadTest.element("62", QrPayloadTest.element("01", "HD0001")
+                            + QrPayloadTest.element("05", "012401021530ORDER9") + QrPayloadTest.element("07", "T01"))
+                    + "6304";
+            ScannerQrActivityTest.holdToCamera(data + TlvCodec.getInstance().computeChecksum(data));
+
+            PaymentQRVnpayActivity payment = TransferRobot.next(scanner, PaymentQRVnpayActivity.class);
+            assertEquals("SHOP A", ((TextView) payment.findViewById(R.id.payment_to)).getText().toString());
+            assertEquals(View.GONE, payment.findViewById(R.id.tid_name).getVisibility());
         }
     }
 
