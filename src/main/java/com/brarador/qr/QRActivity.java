@@ -219,8 +219,8 @@ public class QRActivity extends CommonActivity implements CameraPreview.QRCallBa
 					// Rewrite media URIs that carry a "/1/1/" prefix before the content scheme
 					String uri = file.toString();
 					if(uri.contains("/1/1/content://media/")){
-						String newData = uri.replace("/1/1/content://media/","content://media/");
-						file = new Uri.Builder().appendPath(newData).build();
+						String newData = uri.substring(uri.indexOf("/1/1/content://media/") + "/1/1/".length());
+						file = Uri.parse(newData);
 					}
 					final Uri uriFinal = file;
 
