@@ -140,7 +140,7 @@ public class QRTextInputLayout extends TextInputLayout {
      * Does nothing when there is no field or it is disabled.
      */
     private void focusAndShowKeyboard() {
-        if (editText != null && editText.isEnabled()) {
+        if (editText != null && editText.isEnabled() && editText.hasFocus()) {
             showSoftInput();
 
         } else if (editText != null && editText.isEnabled()) {
