@@ -180,7 +180,7 @@ public class QrImageScanner {
         // CREATE A MATRIX FOR THE MANIPULATION
         Matrix matrix = new Matrix();
         // RESIZE THE BIT MAP
-        matrix.postScale(scaleWidth, (scaleWidth * height) / width);
+        matrix.postScale(scaleWidth, scaleWidth);
         // "RECREATE" THE NEW BITMAP
         Bitmap resizedBitmap = Bitmap.createBitmap(
                 bmpOriginal, 0, 0, width, height, matrix, false);
