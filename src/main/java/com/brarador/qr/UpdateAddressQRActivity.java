@@ -36,7 +36,7 @@ public class UpdateAddressQRActivity extends CommonActivity implements PickListe
     private String cityId;
     private String districtId;
 
-    List<LocationEntity2> regions;
+    volatile List<LocationEntity2> regions;
     List<SearchItem> cities, districts;
 
     private SearchDialog picker;
@@ -162,6 +162,10 @@ public class UpdateAddressQRActivity extends CommonActivity implements PickListe
      * The picker dialog is created once and reused for both lists.
      */
     private void showSelector(int requestCode) {
+        // The region file is still being parsed, so there is nothing to pick from yet.
+        if (regions == null) {
+            return;
+        }
         if (picker == null) {
             picker = new SearchDialog(this);
         }
