@@ -103,6 +103,24 @@ public class SwipeAdapter extends BaseAdapter
         // Close the swipe layout when it is clicked
         holder.swipeLayout.setClickToClose(true);
 
+        final int itemPosition = position;
+        holder.backgroundLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mClickListener != null) {
+                    mClickListener.onBackgroundClick(itemPosition);
+                }
+            }
+        });
+        holder.swipeLayout.getSurfaceView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mClickListener != null) {
+                    mClickListener.onForegroundClick(itemPosition);
+                }
+            }
+        });
+
 
         return convertView;
     }
