@@ -404,7 +404,8 @@ public class VMB20AdapterInfoBookTecket extends RecyclerView.Adapter<VMB20Adapte
         });
         // Mirrors the trimmed name into the item on every change. Surrounding spaces are never
         // stored.
-        holder.edt_hoten.addTextChangedListener(new TextWatcher() {
+        holder.edt_hoten.removeTextChangedListener(holder.nameWatcher);
+        holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -418,7 +419,8 @@ public class VMB20AdapterInfoBookTecket extends RecyclerView.Adapter<VMB20Adapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edt_hoten.addTextChangedListener(holder.nameWatcher);
         // The passenger type is passed along, so the receiver can apply a date range that fits
         // child or infant.
         holder.birthday_child.setOnClickListener(new View.OnClickListener() {
@@ -430,7 +432,8 @@ public class VMB20AdapterInfoBookTecket extends RecyclerView.Adapter<VMB20Adapte
             }
         });
         // Mirrors the trimmed card number into the item on every change.
-        holder.edt_CardNo.addTextChangedListener(new TextWatcher() {
+        holder.edt_CardNo.removeTextChangedListener(holder.cardWatcher);
+        holder.cardWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -443,7 +446,8 @@ public class VMB20AdapterInfoBookTecket extends RecyclerView.Adapter<VMB20Adapte
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.edt_CardNo.addTextChangedListener(holder.cardWatcher);
 
         // The row's current visibility is the only toggle state. Opening the row swaps in the
         // close icon, highlights the label and moves focus to the card field. Closing it restores
@@ -524,6 +528,8 @@ public class VMB20AdapterInfoBookTecket extends RecyclerView.Adapter<VMB20Adapte
         private LinearLayout llSuatAnChieuDi; // view chứa suất ăn chuyến bay đi
 
         private View line_chieuve, line_chieudi; // đường phân cách giữa Chiều Đi, Về
+
+        private TextWatcher nameWatcher, cardWatcher;
 
         public BookHolder(@NonNull View itemView) {
             super(itemView);
