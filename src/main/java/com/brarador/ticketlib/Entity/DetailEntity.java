@@ -79,15 +79,15 @@ public class DetailEntity extends ISearchModel
     public Enums.MENUS menu;
 
     /**
-     * Compares only name and value. Throws NullPointerException if this object's name or value is
-     * null. Builder rows always have a non-null name but value is null unless value() was called.
+     * Compares only name and value. Throws NullPointerException if this object's name is null; a
+     * null value matches only a null value. Builder rows always have a non-null name.
      * hashCode is not overridden to match.
      */
     @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof DetailEntity)) return false;
         DetailEntity detailEntity = (DetailEntity) obj;
-        return (name.equals(detailEntity.name) && value.equals(detailEntity.value));
+        return (name.equals(detailEntity.name) && (value == null ? detailEntity.value == null : value.equals(detailEntity.value)));
     }
 
     /**
@@ -101,11 +101,11 @@ public class DetailEntity extends ISearchModel
     }
 
     /**
-     * Copies every builder field except isGoneCheck, so setIsGoneCheck has no effect on the built
-     * entity.
+     * Copies every builder field.
      */
     private DetailEntity(builder builder) {
         name = builder.name;
+        isGoneCheck = builder.isGoneCheck;
         value = builder.value;
         desc = builder.desc;
         icLeft = builder.icLeft;
