@@ -140,11 +140,14 @@ public class DropDownWidget extends BaseWidget {
 
 
             }
-            // Runs even when the attribute array is null; if title, value or hint is missing,
-            // Html.fromHtml may throw, and the catch stops the lines after it.
-            tvTitle.setText(Html.fromHtml(title));
-            tvValue.setText(Html.fromHtml(value));
-            tvValue.setHint(Html.fromHtml(valueHint));
+            // Runs even when the attribute array is null; a missing title, value or hint keeps
+            // the layout text as it is.
+            if (title != null)
+                tvTitle.setText(Html.fromHtml(title));
+            if (value != null)
+                tvValue.setText(Html.fromHtml(value));
+            if (valueHint != null)
+                tvValue.setHint(Html.fromHtml(valueHint));
         } catch (Exception e) {
             LogTicket.e(getClass().getSimpleName(), e);
         }
