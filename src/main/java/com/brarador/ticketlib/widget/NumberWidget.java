@@ -106,7 +106,7 @@ public class NumberWidget extends BaseWidget {
 				min = attrArray.getInteger(R.styleable.NumberWidget_numberMinValue, 0);
 				max = attrArray.getInteger(R.styleable.NumberWidget_numberMaxValue, 999);
 			}
-			tvTitle.setText(Html.fromHtml(title));
+			if (title != null) tvTitle.setText(Html.fromHtml(title));
 			tvNumber.setText(String.valueOf(numberDefault));
 			// These colours are overwritten by notifiValueChanged() just below, which also sets
 			// the number colour.
