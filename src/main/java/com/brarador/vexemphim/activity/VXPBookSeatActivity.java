@@ -570,7 +570,7 @@ public class VXPBookSeatActivity extends BaseActivity2 {
             pickContact();
         } else {
             if(requestCode == 108){
-                dataSharedPreferences.putBoolean(Manifest.permission.READ_CONTACTS, false);
+                dataSharedPreferences.putBoolean(Manifest.permission.READ_CONTACTS, true);
             }
         }
     }

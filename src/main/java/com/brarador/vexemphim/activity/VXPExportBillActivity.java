@@ -270,8 +270,8 @@ public class VXPExportBillActivity extends BaseActivity2 {
 
     private void pickContact() {
         if (!DeviceInfo.hasPermission(VXPExportBillActivity.this, Manifest.permission.READ_CONTACTS)) {
-            // The stored flag is set to false after a denied request code 108. When the system
-            // will no longer show a rationale and the flag is still true, the user is sent to the
+            // The stored flag is set to true after a denied request code 108. When the system
+            // will no longer show a rationale and the flag is true, the user is sent to the
             // app settings screen instead of being asked again.
             if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) && dataSharedPreferences.getBoolean(Manifest.permission.READ_CONTACTS)) {
                 showDialogTwoButton(getString(R.string.vxp_ban_can_cap_quen_doc_danh_ba_cho_chuc_nang_nay), getString(R.string.vxp_ok), getString(R.string.vxp_cancel), new View.OnClickListener() {
@@ -373,7 +373,7 @@ public class VXPExportBillActivity extends BaseActivity2 {
             pickContact();
         } else {
             if (requestCode == 108) {
-                dataSharedPreferences.putBoolean(Manifest.permission.READ_CONTACTS, false);
+                dataSharedPreferences.putBoolean(Manifest.permission.READ_CONTACTS, true);
             }
         }
     }
