@@ -457,13 +457,13 @@ public class VXPExportBillActivity extends BaseActivity2 {
 
         // The layout is chosen by the configured template; TEMPLATE05 uses a translucent black
         // status bar and all others use a transparent one.
-        if (VXPDefaultConfig.getConfig().getTemplate().compareTo(VXPConstants.TEMPLATE.TEMPLATE05.getValue()) == 0) {
+        if (VXPDefaultConfig.getConfig() != null && VXPDefaultConfig.getConfig().getTemplate().compareTo(VXPConstants.TEMPLATE.TEMPLATE05.getValue()) == 0) {
             setFullScreen(getResources().getColor(R.color.vxp_black_transparent_8));
             setContentView(R.layout.vxp_activity_export_bill_template05);
-        } else if (VXPDefaultConfig.getConfig().getTemplate().compareTo(VXPConstants.TEMPLATE.TEMPLATE06.getValue()) == 0) {
+        } else if (VXPDefaultConfig.getConfig() != null && VXPDefaultConfig.getConfig().getTemplate().compareTo(VXPConstants.TEMPLATE.TEMPLATE06.getValue()) == 0) {
             setFullScreen(Color.TRANSPARENT);
             setContentView(R.layout.vxp_activity_export_bill_template06);
-        } else if (VXPDefaultConfig.getConfig().getTemplate().compareTo(VXPConstants.TEMPLATE.TEMPLATE02.getValue()) == 0) {
+        } else if (VXPDefaultConfig.getConfig() != null && VXPDefaultConfig.getConfig().getTemplate().compareTo(VXPConstants.TEMPLATE.TEMPLATE02.getValue()) == 0) {
             setFullScreen(Color.TRANSPARENT);
             setContentView(R.layout.vxp_activity_export_bill_template02);
         } else {
@@ -481,6 +481,7 @@ public class VXPExportBillActivity extends BaseActivity2 {
                     finish();
                 }
             });
+            return;
         }
 
         // Contacts load before the intent extras and the views are set up; this only works because
