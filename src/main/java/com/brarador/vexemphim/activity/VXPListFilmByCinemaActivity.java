@@ -47,6 +47,9 @@ public class VXPListFilmByCinemaActivity extends BaseActivity2 {
         setFullScreen(Color.TRANSPARENT);
         setContentView(R.layout.vxp_activity_cinema_list_film);
         readIntentExtras();
+        if (cinema == null) {
+            return;
+        }
         initViews();
         setupClickListeners();
     }
@@ -54,8 +57,8 @@ public class VXPListFilmByCinemaActivity extends BaseActivity2 {
     private void readIntentExtras() {
         try {
             // A missing extras bundle throws inside the try and is swallowed silently. If either
-            // key is missing, an error dialog is shown, but cinema stays null and initViews fails
-            // on cinema.cinemaName.
+            // key is missing, an error dialog is shown, cinema stays null and the views are not
+            // initialised.
             if (getIntent() != null && getIntent().getExtras().containsKey("EXTRA_FILMS") && getIntent().getExtras().containsKey("EXTRA_CINEMA")) {
                 cinema = BundleGson.getObject(getIntent().getExtras(), "EXTRA_CINEMA", LocationCinemaResponse.CinemaGroup.GroupCinema.class);
                 films = BundleGson.getObjectWithType(getIntent().getExtras(), "EXTRA_FILMS", ArrayList.class, new TypeToken<ArrayList<FilmListResponse.Film>>() {
