@@ -252,6 +252,7 @@ public class VXPSearchFilmsActivity extends BaseActivity2 {
         }
         // A blank keyword only restores the default list and sends no request.
         if (keyword.trim().length() == 0) {
+            this.loadingLayout.setVisibility(View.GONE);
             return;
         }
         // Debounce: the task skips itself if another search started during the 500 ms wait, so
@@ -351,6 +352,7 @@ public class VXPSearchFilmsActivity extends BaseActivity2 {
         // Incremented before the request is sent, so the request asks for the new page. An error
         // message steps it back.
         pageIndex++;
+        final String requestTime = lastSearchTime;
         new ApiRequest(
                 VXPSearchFilmsActivity.this,
                 RequestParams.buildSessionSearchRequest(fj.k(searchInput), String.valueOf(pageIndex), String.valueOf(pageSize), "0"),
@@ -358,6 +360,9 @@ public class VXPSearchFilmsActivity extends BaseActivity2 {
                 false) {
             @Override
             public void onSuccessMessage(int taskCode, String responseData) {
+                if (requestTime == null ? lastSearchTime != null : !requestTime.equals(lastSearchTime)) {
+                    return;
+                }
                 FilmListResponse filmList = VXPSearchFilmsActivity.this.gson.fromJson(responseData, FilmListResponse.class);
                 searchResult.data.films.addAll(filmList.data.films);
                 runOnUiThread(new Runnable() {
