@@ -417,12 +417,12 @@ public class VXPSelectSeatActivity extends BaseActivity2 {
                 SeatMapResponse.Seat seat = seatInfo.data.rows.get(i).get(j);
 
                 // When a blocked or booked cell follows a free one, the free one becomes
-                // lastSeatIndex. This keeps overwriting, so it ends as the last free seat before
-                // the final blocked run. If the row ends on a free seat, the check below sets it
-                // only when no earlier value was recorded.
+                // lastSeatIndex, or the final seat if the row ends on a free one; each selected
+                // seat clears it and only the first value after it is kept, so it ends as the last
+                // free seat of the run holding the last selected seat.
                 if (!isSelectableType(seat) ||
                         isSeatBooked(seat)) {
-                    if (j > 0 &&
+                    if (lastSeatIndex == -1 && j > 0 &&
                             isSelectableType(seatInfo.data.rows.get(i).get(j - 1)) &&
                             !isSeatBooked(seatInfo.data.rows.get(i).get(j - 1))) {
                         lastSeatIndex = j - 1;
@@ -435,6 +435,7 @@ public class VXPSelectSeatActivity extends BaseActivity2 {
                     if (seat.selected) {
                         numberSelectedOfRow++;
                         selectedSeatIndexes.add(j);
+                        lastSeatIndex = -1;
                     }
 
                     if (lastSeatIndex == -1 &&
