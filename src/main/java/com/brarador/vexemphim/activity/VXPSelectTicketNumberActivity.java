@@ -113,8 +113,8 @@ public class VXPSelectTicketNumberActivity extends BaseActivity2 {
                 {
                   // Entries sharing an areaId collapse into the first one seen, with quantities
                   // summed: 2 adult plus 1 student in the same area become one entry of 3. That
-                  // first entry is the object from ticketTypes2 itself, so its quantity field is
-                  // changed in place.
+                  // first entry is a copy of the object from ticketTypes2, so the shared object's
+                  // quantity field is left as it is.
                   ticketTypes1.get(i).quantity += ticketType.quantity;
                   isExit = true;
                   break;
@@ -123,7 +123,8 @@ public class VXPSelectTicketNumberActivity extends BaseActivity2 {
               if(isExit)
                 continue;
             }
-            ticketTypes1.add(ticketType);
+            ticketTypes1.add(VXPSelectTicketNumberActivity.this.gson.fromJson(
+                    VXPSelectTicketNumberActivity.this.gson.toJson(ticketType), TicketTypeResponse.TicketType.class));
           }
         }
 
