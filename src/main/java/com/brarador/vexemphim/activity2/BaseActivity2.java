@@ -111,10 +111,12 @@ public class BaseActivity2 extends FragmentActivity {
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		Gson gson = new Gson();
-		// build() runs on the restored builder; this fails if no "config" string was saved.
+		// build() runs on the restored builder, when a non-null config was saved.
 		VXPDefaultConfig.setConfig(gson.fromJson(savedInstanceState.getString("config"),
 				VXPDefaultConfig.VXPConfigBuilder.class));
-		VXPDefaultConfig.getConfig().build();
+		if (VXPDefaultConfig.getConfig() != null) {
+			VXPDefaultConfig.getConfig().build();
+		}
 	}
 
 	@Override

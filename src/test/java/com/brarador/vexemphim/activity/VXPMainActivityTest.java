@@ -63,6 +63,27 @@ public class VXPMainActivityTest {
         }
     }
 
+    @Test
+    public void turningThePhoneOnTheLicenceDialogKeepsTheScreen() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            Home home = HomeRobot.signIn();
+            HomeRobot.tapDrawer(home, 5);
+            AppRobot.settleUntil(() -> home.headerLeftDrawer.getVisibility() == View.VISIBLE);
+            HomeRobot.tapDrawer(home, 163);
+            Intent toMovies = Shadows.shadowOf(home).getNextStartedActivity();
+            ActivityController<VXPMainActivity> controller = Robolectric.buildActivity(VXPMainActivity.class, toMovies).setup();
+
+            // the configuration saved with the screen is unset, as it was when the screen opened
+            controller.recreate();
+            assertNull(VXPDefaultConfig.getConfig());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            String expected = RuntimeEnvironment.getApplication().getString(R.string.vxp_thong_tin_dau_vao_khong_hop_le);
+            assertTrue(texts(dialog.getWindow().getDecorView()).contains(expected));
+            findButton(dialog.getWindow().getDecorView()).performClick();
+            assertTrue(controller.get().isFinishing());
+        }
+    }
+
     private static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
