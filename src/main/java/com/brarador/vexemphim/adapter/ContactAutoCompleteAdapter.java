@@ -62,9 +62,9 @@ public class ContactAutoCompleteAdapter extends ArrayAdapter<AuthInfo> {
                 }
                 // Only filter once at least 3 characters are entered
                 if (constraint.length() >= 3) {
-                    // suggestions is a shared field that is reused on each pass; publishResults
+                    // suggestions is a new local list on each pass; publishResults
                     // copies it before the adapter list is refilled.
-                    suggestions.clear();
+                    ArrayList<AuthInfo> suggestions = new ArrayList<>();
                     // the nested for below searches the entire array for objects that match the input text
                     for (AuthInfo contact : originalContacts) {
                         if (contact.getUserId().toLowerCase().startsWith(constraint.toString().toLowerCase())
