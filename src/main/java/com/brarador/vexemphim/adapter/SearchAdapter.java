@@ -118,8 +118,8 @@ public class SearchAdapter extends BaseAdapter {
 
         searchViewHolder.categories.setText(film.category);
 
-        // Title and empty layout are reset on every bind before the section rules below apply,
-        // because rows are recycled.
+        // Title, empty and film layouts are reset on every bind before the section rules below
+        // apply, because rows are recycled.
         searchViewHolder.title.setVisibility(View.VISIBLE);
 
         // These empty listeners take the taps, so a tap on the title, empty, load-more or line
@@ -132,6 +132,8 @@ public class SearchAdapter extends BaseAdapter {
         });
 
         searchViewHolder.emptyLayout.setVisibility(View.GONE);
+
+        searchViewHolder.filmLayout.setVisibility(View.VISIBLE);
 
         searchViewHolder.emptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,8 +188,7 @@ public class SearchAdapter extends BaseAdapter {
                 }
             }
 
-            // A real film returns here with filmLayout untouched, so a recycled row once hidden as
-            // a placeholder stays hidden.
+            // A real film returns here with filmLayout left visible by the reset above.
             if (film.filmId.compareTo("-1") != 0) {
                 return convertView;
             } else {
