@@ -212,11 +212,13 @@ public class ShowtimeAdapter extends BaseAdapter {
         // Times that fail to parse as dd/MM/yyyy HH:mm:ss are skipped, so the tags may then be
         // fewer than the sessions.
         ArrayList<String> tags = new ArrayList<>();
+        final ArrayList<SessionItem> tagSessions = new ArrayList<>();
 
         for (int i = 0; i < sessions.size(); i++) {
             SessionItem f = sessions.get(i);
             try {
                 tags.add(new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(f.sessionTime)));
+                tagSessions.add(f);
             } catch (Exception ignored) {
 
             }
@@ -226,9 +228,9 @@ public class ShowtimeAdapter extends BaseAdapter {
         tagsGroup.setOnTagClickListener(new TagGroup.OnTagClickListener() {
             @Override
             public void onTagClick(String tag, int row) {
-                // The tag index is used directly as an index into sessions, which matches only
-                // when every time parsed; after a skipped entry a click maps to the wrong session.
-                SessionItem f = sessions.get(row);
+                // The tag index is used as an index into tagSessions, which holds only the
+                // sessions whose time parsed, in tag order.
+                SessionItem f = tagSessions.get(row);
                 onTimeSelected(f, cinema.name, cinema.address);
             }
         });

@@ -503,10 +503,12 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
      */
     private void bindTags(final ArrayList<SessionListResponse.Session> data, TagGroup layer){
         ArrayList<String> sessionTimes = new ArrayList<>();
+        final ArrayList<SessionListResponse.Session> tagSessions = new ArrayList<>();
 
         for(SessionListResponse.Session item : data){
             try {
                 sessionTimes.add(new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(item.sessionTime)));
+                tagSessions.add(item);
             } catch (Exception e) {
             }
         }
@@ -515,8 +517,9 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
         layer.setOnTagClickListener(new TagGroup.c() {
             @Override
             public void a(String tag, int pos) {
-                // The clicked tag position is used as an index into data.
-                selectedShowtime = data.get(pos);
+                // The clicked tag position is used as an index into tagSessions, which holds only
+                // the sessions whose time parsed, in tag order.
+                selectedShowtime = tagSessions.get(pos);
                 // In cinema mode the booking service comes from the response as a whole, not from
                 // the session.
                 openSeatSelection(selectedShowtime.sessionId, showtimeResponse.data.bookServiceId);
