@@ -86,9 +86,8 @@ public class DeviceCache {
 		// The cache is used only when non-empty, so a result of "" or "null" is computed again on
 		// the next call.
 		if (DeviceInfo.isNullOrEmpty(deviceName)) {
-			// MANUFACTURER has no case in getDeviceInfo and yields "", so the name starts with a
-			// space before the model.
-			deviceName = DeviceInfo.getDeviceInfo(context, DeviceInfo.MANUFACTURER) + " " + DeviceInfo.getDeviceInfo(context, DeviceInfo.MODEL);
+			// The manufacturer is read from Build directly, followed by a space and the model.
+			deviceName = Build.MANUFACTURER + " " + DeviceInfo.getDeviceInfo(context, DeviceInfo.MODEL);
 		}
 		return deviceName;
 	}
