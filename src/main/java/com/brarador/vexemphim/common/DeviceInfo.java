@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -231,9 +232,13 @@ public class DeviceInfo {
     public static void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Throws NullPointerException when no view has focus, because getCurrentFocus returns null
-        // then.
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        // Falls back to the window's decor view when no view has focus, because getCurrentFocus
+        // returns null then.
+        View focus = activity.getCurrentFocus();
+        if (focus == null) {
+            focus = activity.getWindow().getDecorView();
+        }
+        imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     /**
