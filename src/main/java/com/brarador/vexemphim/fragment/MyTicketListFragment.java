@@ -59,7 +59,7 @@ public class MyTicketListFragment extends BaseFragment2 {
 
         // Added before setAdapter; with a header, list positions are shifted by one relative to
         // the adapter.
-        listView.addHeaderView(header);
+        listView.addHeaderView(header, null, false);
 
         // VXPMyTicketRootFragment.getInstance() is dereferenced here without a null check, unlike
         // in onResume.
