@@ -43,7 +43,7 @@ public class SlideFilmFragment extends BaseFragment2 {
         b.putInt(ARG_POSITION, pos);
         b.putFloat(ARG_SCALE, scale);
         // The film is held only in a field, not in the arguments bundle, so a fragment recreated
-        // by the system has film null and onCreateView would throw.
+        // by the system has film null and shows no film until bindFilm is called.
         SlideFilmFragment fragment = (SlideFilmFragment) Fragment.instantiate(context,
                 SlideFilmFragment.class.getName(), b);
         fragment.setFilm(film);
@@ -120,15 +120,17 @@ public class SlideFilmFragment extends BaseFragment2 {
         categoryView = (TextView)view.findViewById(R.id.tvCategory);
         minuteView = (TextView)view.findViewById(R.id.tvFilmMinute);
 
-        nameView.setText(film.getLocalizedName());
-        categoryView.setText(film.category);
-        minuteView.setText(film.duration + " " + getString(R.string.vxp_minutes));
+        if (film != null) {
+            nameView.setText(film.getLocalizedName());
+            categoryView.setText(film.category);
+            minuteView.setText(film.duration + " " + getString(R.string.vxp_minutes));
+        }
 
 
         CarouselLinearLayout root = (CarouselLinearLayout)view.findViewById(R.id.root_container);
         thumbnail = (ImageView)view.findViewById(R.id.ivFilmThumbnail);
 
-        if(!StringUtils.isNullOrEmpty(film.poster)) {
+        if(film != null && !StringUtils.isNullOrEmpty(film.poster)) {
             Picasso.with(getContext())
                     .load(film.poster)
                     .into(thumbnail);
