@@ -166,7 +166,7 @@ public abstract class FilmListAdapter extends BaseAdapter {
             // text does not parse, it is shown unchanged.
             Date date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(film.publishDate);
             filmViewHolder.releaseTime.setText( new SimpleDateFormat("dd/MM/yyyy").format(date));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             filmViewHolder.releaseTime.setText(film.publishDate);
         }
 

@@ -69,7 +69,7 @@ public class VXPFilmDetailsFragment extends BaseFragment2 {
             // "25/12/2020 19:30:00" becomes "25/12".
             String text = simpleDateFormat.format(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(film.publishDate));
             dateView.setText(text);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             dateView.setText(film.publishDate);
         }
         timeView.setText(film.duration + " " + getString(R.string.vxp_minutes));

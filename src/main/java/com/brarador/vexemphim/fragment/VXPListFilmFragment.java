@@ -418,7 +418,7 @@ public class VXPListFilmFragment extends BaseFragment2 {
                         // dd/MM/yyyy HH:mm:ss and shown as dd/MM/yyyy. If it does not parse, the
                         // raw string is shown.
                         bookingButton.setText(Html.fromHtml("<small>" + VXPListFilmFragment.this.getString(R.string.vxp_khoi_chieu) + "</small><br />" + new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(pagerAdapter.getFilm(position).publishDate))));
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         bookingButton.setText(Html.fromHtml("<small>" + VXPListFilmFragment.this.getString(R.string.vxp_khoi_chieu) + "</small><br />" + pagerAdapter.getFilm(position).publishDate));
                     }
                     bookingButton.setBackgroundResource(R.drawable.vxp_bg_button_default_border);
