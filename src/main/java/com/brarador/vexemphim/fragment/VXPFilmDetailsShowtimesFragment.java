@@ -278,6 +278,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
      */
     public void loadDayFilms(){
         if(filmResponse ==null|| filmResponse.data ==null|| filmResponse.data.items ==null) {
+            BaseActivity2.getCurrentScreen().finishProgressDialog();
             showEmpty();
             return;
         }
@@ -600,6 +601,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
                         selectedLocation = new LocationResponse.Location2(filmResponse.data.locationId, filmResponse.data.locationName);
                         locationNameView.setText(selectedLocation.locationName);
 
+                        dayFilms.clear();
                         loadDayFilms();
                     }
                 });
@@ -661,6 +663,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
                 BaseActivity2.getCurrentScreen().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dayFilms.clear();
                         loadDayFilms();
                     }
                 });
@@ -855,6 +858,9 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
             // With no city chosen, the cinema screen's city is used.
             if(selectedLocation == null)
                 selectedLocation = VXPCinemaFragment.getSelectedLocation();
+
+            if(selectedLocation == null)
+                selectedLocation = VXPConstants.LOCATION.LOCATION_TPHCM;
 
             locationNameView.setText(selectedLocation.locationName);
             loadShowtimesByLocation(selectedItem);
