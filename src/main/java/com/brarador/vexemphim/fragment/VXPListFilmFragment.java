@@ -156,7 +156,7 @@ public class VXPListFilmFragment extends BaseFragment2 {
             public void onClick(View view) {
                 // Booking is opened only in mode "2". In mode "1" the button just shows a date and
                 // does nothing on tap.
-                if (pagerAdapter.getMode().compareTo("2") == 0) {
+                if (pagerAdapter != null && pagerAdapter.getMode().compareTo("2") == 0) {
                     openFilmBooking(pagerAdapter.getFilm(filmPager.getCurrentItem()));
                 }
 
@@ -228,6 +228,9 @@ public class VXPListFilmFragment extends BaseFragment2 {
                 // are then given that same list again, so this relies on response having been set
                 // by loadFilms first.
                 response.data.films.addAll(films);
+                // loadingMore is cleared before the UI runnable is posted, so a loadNextPage
+                // called from that runnable can fetch the next page.
+                loadingMore = false;
 
                 VXPMainActivity.getInstance().runOnUiThread(new Runnable() {
                     @Override
@@ -245,10 +248,6 @@ public class VXPListFilmFragment extends BaseFragment2 {
                         }
                     }
                 });
-                // loadingMore is cleared on the network callback, not inside the UI runnable, so a
-                // loadNextPage called from that runnable may still see loadingMore as true and
-                // return without fetching.
-                loadingMore = false;
             }
 
             @Override
@@ -369,6 +368,11 @@ public class VXPListFilmFragment extends BaseFragment2 {
         setListeners();
 
         loadFilms(false);
+        if (loaded && response != null) {
+            loadingLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
+            setupFilmList();
+        }
         return view;
     }
 
