@@ -246,11 +246,11 @@ public class BookingActivity extends BaseActivity2 {
             }
         }
         // A grant re-enters requestContactPermission, which now opens the picker. A refusal writes
-        // false under the blocked key.
+        // true under the blocked key.
         if (numPermission == 1) {
             requestContactPermission();
         } else if (requestCode == 6) { // Trường hợp không cấp quyền
-            messenger.setPermissionBlocked("android.permission.READ_CONTACTS_BOOKING_HOTEL", false);
+            messenger.setPermissionBlocked("android.permission.READ_CONTACTS_BOOKING_HOTEL", true);
         }
     }
 
