@@ -36,6 +36,7 @@ import com.ralleza.widget.BHWidgetNumber;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -234,9 +235,8 @@ public class BookingHotelMainActivity extends BaseActivity2 {
     /**
      * Loads search params in the background after location is resolved. It seeds the price range
      * and the current selection: the minimum is fixed at 500000 and the maximum is two thirds of
-     * the server maximum. For example, a filter max of 3000000 gives about 1999800. new
-     * BigDecimal(0.6666) keeps the double's binary expansion, so the product carries a long
-     * fraction. Errors leave both ranges null.
+     * the server maximum. For example, a filter max of 3000000 gives about 1999800. The
+     * product is rounded to a whole amount. Errors leave both ranges null.
      */
     private void fetchSearchConfig() {
         apiClient.fetchSearchParams(false, false, new LocationHelper.ResponseCallback() {
@@ -246,7 +246,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 searchSession.setSearchParams(params);
                 priceRangeMin = new BigDecimal("500000");
                 selectedMinPrice = priceRangeMin;
-                priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal(0.6666));
+                priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal("0.6666")).setScale(0, RoundingMode.HALF_UP);
                 selectedMaxPrice = priceRangeMax;
             }
 
@@ -570,7 +570,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                     searchSession.setSearchParams(params);
                     priceRangeMin = new BigDecimal("500000");
                     selectedMinPrice = priceRangeMin;
-                    priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal(0.6666));
+                    priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal("0.6666")).setScale(0, RoundingMode.HALF_UP);
                     selectedMaxPrice = priceRangeMax;
 
                     runOnUiThread(new Runnable() {
@@ -619,6 +619,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
             int starIndex = 0;
             for (; starIndex < starsContainer.getChildCount(); starIndex++) {
                 if (!selectedStars.containsKey(starIndex + 1)) {
+                    starsContainer.getChildAt(starIndex).setSelected(false);
                     ((TextView) ((LinearLayout) starsContainer.getChildAt(starIndex)).getChildAt(0))
                             .setTextColor(getResources().getColor(R.color.bh_black));
                 } else {
@@ -720,7 +721,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                         SearchParams params = gson.fromJson(response, SearchParams.class);
                         searchSession.setSearchParams(params);
                         priceRangeMin = new BigDecimal("500000");
-                        priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal(0.6666));
+                        priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal("0.6666")).setScale(0, RoundingMode.HALF_UP);
                         initPriceSeekbar(fromTextView, toTextView, seekbar);
                     }
 
@@ -757,7 +758,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                         searchSession.setSearchParams(params);
                         priceRangeMin = new BigDecimal("500000");
                         selectedMinPrice = priceRangeMin;
-                        priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal(0.6666));
+                        priceRangeMax = new BigDecimal(params.getFilterMaxPrice()).multiply(new BigDecimal("0.6666")).setScale(0, RoundingMode.HALF_UP);
                         selectedMaxPrice = priceRangeMax;
 
                         runOnUiThread(new Runnable() {
