@@ -30,6 +30,7 @@ public class HistoryActivity extends BaseActivity2 {
     private BookingListAdapter adapter;
     public int page = 1, pageSize = 20;
     public boolean loading = false, noMoreData = false;
+    private int fetchedCount = 0;
     public BookingQuery filter = new BookingQuery();
 
     private TextView emptyView;
@@ -70,6 +71,8 @@ public class HistoryActivity extends BaseActivity2 {
         // criteria apply to every row.
         if (requestCode == 11 && resultCode == RESULT_OK) {
             filter = gson.fromJson(intent.getStringExtra("EXTRA_DATA"), BookingQuery.class);
+            page = 1;
+            noMoreData = false;
             bookings.clear();
             loadHistory();
             return;
@@ -118,12 +121,12 @@ public class HistoryActivity extends BaseActivity2 {
     }
 
     /**
-     * Paging runs only when the list holds a positive whole multiple of pageSize, so with pageSize
-     * 20 a list of 20 or 40 fetches more, while 0 or 35 stops because the last page came back
-     * short.
+     * Paging runs only when the list is not empty and the rows fetched before filtering are a whole
+     * multiple of pageSize, so with pageSize 20 a fetch of 20 or 40 rows fetches more, while 35
+     * stops because the last page came back short.
      */
     private void loadNextPage() {
-        if (loading || noMoreData || bookings.size() <= 0 || bookings.size() % pageSize > 0)
+        if (loading || noMoreData || bookings.size() <= 0 || fetchedCount % pageSize > 0)
             return;
         // The flag is set before the request and cleared in both callbacks, so repeated scroll
         // events while a request is pending do not start duplicate requests.
@@ -147,6 +150,7 @@ public class HistoryActivity extends BaseActivity2 {
                         @Override
                         public void run() {
                             adapter.notifyDataSetChanged();
+                            fetchedCount += arr.size();
                             bookings.addAll(filterBookings(arr));
                             adapter.notifyDataSetChanged();
                         }
@@ -154,7 +158,7 @@ public class HistoryActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onResponse(int code, String message, String errorCode, String errorDesc) {
+            public void onResponse(int code, final String message, String errorCode, String errorDesc) {
                 loading = false;
 
                 // Error code "89" is handled as the end of the data rather than as a failure, so
@@ -162,7 +166,13 @@ public class HistoryActivity extends BaseActivity2 {
                 if (errorCode.compareTo("89") == 0) {
                     noMoreData = true;
                 } else {
-                    errorView.setText(message);
+                    page = 1;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            errorView.setText(message);
+                        }
+                    });
                     showState(LoadState.ERROR);
                 }
             }
@@ -180,8 +190,10 @@ public class HistoryActivity extends BaseActivity2 {
                 // Rows are cleared here and refilled on the UI thread; filtering happens before
                 // the count check, so a page where every row is filtered out shows the empty view.
                 bookings.clear();
-                final ArrayList<BookingOrder> arr = filterBookings(gson.fromJson(content, new TypeToken<ArrayList<BookingOrder>>() {
-                }.getType()));
+                ArrayList<BookingOrder> fetched = gson.fromJson(content, new TypeToken<ArrayList<BookingOrder>>() {
+                }.getType());
+                fetchedCount = fetched.size();
+                final ArrayList<BookingOrder> arr = filterBookings(fetched);
                 LoadState state = LoadState.COMPLETE;
                 if (arr.size() == 0)
                     state = LoadState.EMPTY;
@@ -203,13 +215,18 @@ public class HistoryActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onResponse(int code, String message, String errorCode, String errorDesc) {
+            public void onResponse(int code, final String message, String errorCode, String errorDesc) {
                 LoadState state = LoadState.COMPLETE;
                 // Error code "89" shows the empty view instead of the retry view.
                 if (errorCode.compareTo("89") == 0) {
                     state = LoadState.EMPTY;
                 } else {
-                    errorView.setText(message);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            errorView.setText(message);
+                        }
+                    });
                     state = LoadState.ERROR;
                 }
 
@@ -268,7 +285,7 @@ public class HistoryActivity extends BaseActivity2 {
             }
 
             if (filter.hotelName.length() > 0) {
-                if (booking.hotelName.toLowerCase().indexOf(filter.hotelName.toLowerCase()) == -1) {
+                if (StringUtils.isNullOrEmpty(booking.hotelName) || booking.hotelName.toLowerCase().indexOf(filter.hotelName.toLowerCase()) == -1) {
                     canShow = false;
                 }
             }
