@@ -166,7 +166,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 			collapseDescription();
 			desContentParent.setVisibility(View.VISIBLE);
 			String str = Jsoup.parse(hotelDetails.desContent).text();
-			if (str.length() != 100) {
+			if (str.length() > 100) {
 				viewMoreLayout.setVisibility(View.VISIBLE);
 				desContentView.setText(str.substring(0, 100) + " ...");
 			} else {
@@ -523,7 +523,8 @@ public class HotelDetailsActivity extends BaseActivity2 {
 			}
 		});
 		valueAnimator.start();
-		desContentView.setText(Jsoup.parse(hotelDetails.desContent).text().substring(0, 100) + " ...");
+		String text = Jsoup.parse(hotelDetails.desContent).text();
+		desContentView.setText(text.substring(0, Math.min(100, text.length())) + " ...");
 		viewMoreIcon.setImageResource(R.drawable.app_imgs_trian_down_ico);
 		viewMoreView.setText(getString(R.string.bh_xem_them));
 	}
