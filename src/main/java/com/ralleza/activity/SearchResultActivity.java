@@ -352,6 +352,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
         return true;
     }
     private void addMarkers() {
+        if (googleMap == null) return;
         for (int position = 0; position < searchResult.hotels.size(); position++) {
             final HotelSearchResult.HotelItem hotel = searchResult.hotels.get(position);
             // isAddedInToMap stops a hotel from getting a second marker, since addMarkers runs
@@ -402,6 +403,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
     }
 
     private void moveCameraToResults() {
+        if (googleMap == null) return;
         double totalLat = 0;
         double totalLng = 0;
         if (searchResult.hotels != null && searchResult.hotels.size() > 0) {
@@ -567,6 +569,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
     public void reloadResults() {
         if (canSearch()) {
             noMoreResults = false;
+            currentPage = 1;
             this.emptyText.setVisibility(View.GONE);
             // The adapter was built over this same list, so clearing it here and notifying empties
             // the visible list before the new request starts.
@@ -788,6 +791,14 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                                             // After re-sorting, the list jumps back to the top,
                                             // because items above the visible ones may have moved.
                                             hotelList.scrollToPosition(0);
+                                            if (googleMap != null) {
+                                                googleMap.clear();
+                                                selectedMarker = null;
+                                            }
+                                            mapItemView.setVisibility(View.GONE);
+                                            for (HotelSearchResult.HotelItem h : searchResult.hotels) {
+                                                h.isAddedInToMap = false;
+                                            }
                                         }
                                         hotelAdapter.notifyDataSetChanged();
                                         addMarkers();
@@ -798,8 +809,8 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                                         // reloadResults resets the flag.
                                         noMoreResults = true;
                                     }
-                                    // loadingMore is cleared only on this path. If parsing throws,
-                                    // it stays set and blocks further paging.
+                                    // Within this handler, loadingMore is cleared only on this path.
+                                    // If parsing throws, it stays set and blocks further paging.
                                     loadingMore = false;
                                 } catch (Exception e) {}
                             }
@@ -811,6 +822,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                         // Any error stops paging. Only error code "78" is shown to the user, and
                         // confirming it leaves the screen.
                         noMoreResults = true;
+                        loadingMore = false;
                         if (errorCode.compareTo("78") == 0) {
                             runOnUiThread(new Runnable() {
                                 @Override
