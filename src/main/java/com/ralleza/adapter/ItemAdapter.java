@@ -79,7 +79,7 @@ public class ItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return filteredItems.get(position);
     }
 
     @Override
