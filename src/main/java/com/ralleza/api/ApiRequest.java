@@ -293,7 +293,7 @@ public abstract class ApiRequest {
                         }
 
                         dismissDialog();
-                        String messageError = StringUtils.isEmpty(baseResponse.description) ? baseResponse.message : "";
+                        String messageError = StringUtils.isEmpty(baseResponse.description) ? baseResponse.message : baseResponse.description;
                         if (TextUtils.isEmpty(messageError) || baseResponse.status.compareTo("500") == 0) {
                             messageError = getActivity(ApiRequest.this).getResources().getString(R.string.bh_interface_giandoan);
                         }
