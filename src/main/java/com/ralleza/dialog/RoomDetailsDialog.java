@@ -223,13 +223,13 @@ public class RoomDetailsDialog extends BaseDialog {
             expandText(room1.rate.cancelPolicies, cancelPoliciesText, viewMorePoliciesText, viewMorePoliciesIcon, viewMorePoliciesLayout);
         } else {
             viewMorePoliciesLayout.setVisibility(View.INVISIBLE);
-            cancelPoliciesText.setText(Html.fromHtml(room1.rate.cancelPolicies));
+            cancelPoliciesText.setText(Html.fromHtml(room1.rate.cancelPolicies == null ? "" : room1.rate.cancelPolicies));
         }
         if (!StringUtils.isEmpty(room1.description) && Jsoup.parse(room1.description).text().length() >= 100) {
             expandText(room1.description, descriptionText, viewMoreDescriptionText, viewMoreDescriptionIcon, viewMoreDescriptionLayout);
         } else {
             viewMoreDescriptionLayout.setVisibility(View.INVISIBLE);
-            descriptionText.setText(Html.fromHtml(room1.description));
+            descriptionText.setText(Html.fromHtml(room1.description == null ? "" : room1.description));
         }
 
         if (!StringUtils.isEmpty(room1.facilities) && Jsoup.parse(room1.facilities).text().length() >= 100) {
@@ -240,7 +240,7 @@ public class RoomDetailsDialog extends BaseDialog {
             expandText(facilities, facilitiesText, viewMoreFacilitiesText, viewMoreFacilitiesIcon, viewMoreFacilitiesLayout);
         } else {
             viewMoreFacilitiesLayout.setVisibility(View.INVISIBLE);
-            facilitiesText.setText(Html.fromHtml(room1.facilities));
+            facilitiesText.setText(Html.fromHtml(room1.facilities == null ? "" : room1.facilities));
         }
 
         roomTotalText.setText(activity.getString(R.string.bh_con) + " " + room1.count + " " + activity.getString(R.string.bh_phong));
