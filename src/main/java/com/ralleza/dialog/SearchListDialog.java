@@ -49,7 +49,9 @@ public class SearchListDialog extends BaseDialog {
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getCurrentFocus can be null when no view in the window has focus.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        if (focus != null)
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     public void setAdapter(ItemAdapter adapter) {
