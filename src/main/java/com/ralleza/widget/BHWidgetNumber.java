@@ -84,7 +84,7 @@ public class BHWidgetNumber extends BaseWidget {
 
             // An exception anywhere in this block skips the rest of the setup, including the
             // colors.
-            titleView.setText(Html.fromHtml(title));
+            if (title != null) titleView.setText(Html.fromHtml(title));
             numberView.setText(String.valueOf(defaultNumber));
 
             // These color settings are repeated by refreshColors below, which has the final say.
