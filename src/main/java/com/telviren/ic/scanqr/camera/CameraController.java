@@ -98,6 +98,11 @@ public class CameraController implements LifecycleObserver {
         @Override
         public void onOpened(@NonNull CameraDevice cameraDevice) {
             Logger2.a("camera ").append(cameraDevice.getId()).append(" opened");
+            // Release ran while the open was pending, so this device is no longer wanted.
+            if (characteristics == null) {
+                cameraDevice.close();
+                return;
+            }
             // The device is stored only once it is actually open; openCamera treats a non-null
             // value here as "already open" and returns early.
             CameraController.this.cameraDevice = cameraDevice;
@@ -451,7 +456,7 @@ public class CameraController implements LifecycleObserver {
                     builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
 
                     builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
-                    builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
+                    builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
                     builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
                     if (cropRegion != null) {
                         builder.set(CaptureRequest.SCALER_CROP_REGION, cropRegion);
