@@ -117,7 +117,7 @@ public class DeviceChecks {
                 value = (String) method.invoke(sp, name);
             } catch (Exception ignored) {
             }
-            if (value == null) {
+            if (value == null || value.isEmpty()) {
                 continue;
             }
             if (entry.expectedValue == null || value.contains(entry.expectedValue)) {
