@@ -327,6 +327,7 @@ public class FaceScanFragment extends BaseFragment2 {
 
                 if (cropped == null) {
                     BitmapUtils.recycleLater(inputBitmap);
+                    AppGlobals.postToMainThreadDelayed(this.scanRunnable, 50L);
                 } else {
                     Bitmap scaledCopy = BitmapUtils.resizeBitmap(cropped, 240, true);
                     if (SdkConfig.isFinished) {
