@@ -50,11 +50,15 @@ public class SDKServiceUtils {
 
       private SDKServiceUtils(Context context) {
             this.context = context;
-            // These two config fields are overwritten each time the singleton is built;
+            // These two config fields get placeholder defaults only when the app has not set them;
             // callCompare* later send endpointName as "token" and append userName to the default
             // URL as challenge_code.
-            SdkConfig.endpointName = "YOUR_TOKEN";
-            SdkConfig.userName = "Demo eKYC";
+            if (TextUtils.isEmpty(SdkConfig.endpointName)) {
+                  SdkConfig.endpointName = "YOUR_TOKEN";
+            }
+            if (TextUtils.isEmpty(SdkConfig.userName)) {
+                  SdkConfig.userName = "Demo eKYC";
+            }
       }
 
       /**
