@@ -49,11 +49,12 @@ public class EkycBasicGuideText extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EkycBasicGuideText, 0, 0);
         try {
-            // When android:text is absent the id is -1, getString throws, and the catch skips the
-            // styling below.
+            // When android:text is absent the id is -1 and no text is set.
             int textId = a.getResourceId(R.styleable.EkycBasicGuideText_android_text, -1);
             int textAppearanceId = a.getResourceId(R.styleable.EkycBasicGuideText_android_textAppearance, 0);
-            setText(textId);
+            if (textId != -1) {
+                setText(textId);
+            }
             if (guideText != null && textAppearanceId > 0) {
                 TextViewCompat.setTextAppearance(guideText, textAppearanceId);
             }
