@@ -679,10 +679,12 @@ class LivenessScaleActivity : AppCompatActivity() {
                         // this activity instance.
                         override fun onError(exception: ImageCaptureException) {
                             super.onError(exception)
-                            viewBinding.viewLayer.visibility = View.GONE
-                            captureFailCount++
-                            if (captureFailCount < 3) {
-                                takeCapture()
+                            runOnUiThread {
+                                viewBinding.viewLayer.visibility = View.GONE
+                                captureFailCount++
+                                if (captureFailCount < 3) {
+                                    takeCapture()
+                                }
                             }
                         }
                     })
