@@ -337,6 +337,12 @@ class OCRActivity : AppCompatActivity() {
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
                     exc.message
+                    showErrorFrame(
+                        viewBinding.focusView1,
+                        true,
+                        getString(R.string.error_image_not_meet_requirements)
+                    )
+                    loadingDialog.dismiss()
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -443,10 +449,10 @@ class OCRActivity : AppCompatActivity() {
                                                 val bottomMargin =
                                                     bitmapForSubtractCardBound.height - rectResult.bottom
                                                 val leftMargin = rectResult.left
-                                                // The rear card is accepted when the top, bottom and
-                                                // left margins and the right coordinate are all
+                                                // The rear card is accepted when the top, bottom,
+                                                // left and right margins are all
                                                 // positive.
-                                                if (topMargin > 0 && bottomMargin > 0 && leftMargin > 0 && rectResult.right > 0) {
+                                                if (topMargin > 0 && bottomMargin > 0 && leftMargin > 0 && bitmapForSubtractCardBound.width - rectResult.right > 0) {
                                                     if (this@OCRActivity.rearBitmap.value == null) {
                                                         this@OCRActivity.rearBitmap.postValue(bitmapForSubtractCardBound)
                                                         showFrameWithoutText(

@@ -90,4 +90,13 @@ public class CardCaptureTest {
         assertEquals(ocr.getString(R.string.text_rear_capture), ((TextView) ocr.findViewById(R.id.tvTitleHeader)).getText().toString());
         assertEquals(View.GONE, ocr.findViewById(R.id.buttonNext).getVisibility());
     }
+
+    @Test
+    public void aBackRunningOffTheFramesRightEdgeIsRefused() throws Exception {
+        OCRActivity ocr = open(new Intent(AppRobot.app(), OCRActivity.class));
+        capture(ocr, Color.BLUE, 0, "front");
+        capture(ocr, Color.GRAY, 20, "rear");
+        assertEquals(ocr.getString(R.string.error_card_capture_not_in_frame), drawnFrame(ocr).getTextView().getText().toString());
+        assertEquals(View.GONE, ocr.findViewById(R.id.buttonNext).getVisibility());
+    }
 }
