@@ -100,6 +100,22 @@ public class Utils_Dialog_VoiceCmd extends AlertDialog implements android.view.V
         // Listening starts as soon as the dialog is created, without a tap on the icon.
         getVoice();
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (sr == null) {
+            sr = SpeechRecognizer.createSpeechRecognizer(this.activity);
+            sr.setRecognitionListener(new listener());
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        sr.destroy();
+        sr = null;
+    }
     
     /**
      * Switches the icon and text between listening and tap-to-speak states as the recognizer
