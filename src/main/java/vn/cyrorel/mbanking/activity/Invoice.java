@@ -44,12 +44,17 @@ public class Invoice extends BaseActivity {
 	 * share taken screenshot
 	 */
 	private void shareScreenshot(File imagePath) {
-		Intent shareIntent = new Intent(android.content.Intent.ACTION_SENDTO);
+		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
 		shareIntent.setType("image/jpeg");
-		shareIntent.putExtra(Intent.EXTRA_STREAM,
-				Uri.parse("file://" + imagePath));
-		shareIntent.setData(Uri.parse("mailto:"));
+		Uri uri;
+		try {
+			uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath.getAbsolutePath(), "Screen", "share"));
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			return;
+		}
+		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
 		startActivity(Intent.createChooser(shareIntent,
 				getString(R.string.invoiceShare)));
@@ -74,9 +79,6 @@ public class Invoice extends BaseActivity {
 			b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
-			MediaStore.Images.Media.insertImage(getContentResolver(), b,
-					"Screen", "share");
-
 			shareScreenshot(imagePath);
 
 		} catch (FileNotFoundException e) {

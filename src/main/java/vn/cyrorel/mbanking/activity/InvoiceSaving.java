@@ -34,11 +34,16 @@ public class InvoiceSaving extends BaseActivity {
     private LinearLayout vFlexNgaygui, vFlexSavingLayout, vHinhThucDenHan, vFromAccount, vInterestRate;
 
     private void shareScreenshot(File imagePath) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        Uri uri = Uri.parse("file://" + imagePath);
+        Uri uri;
+        try {
+            uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath.getAbsolutePath(), "Screen", "share"));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return;
+        }
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.setData(Uri.parse("mailto:"));
         startActivity(Intent.createChooser(intent, getString(R.string.invoiceShare)));
     }
 
@@ -60,7 +65,6 @@ public class InvoiceSaving extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             outputStream.flush();
             outputStream.close();
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
             shareScreenshot(imageFile);
         } catch (FileNotFoundException io) {
             io.printStackTrace();
