@@ -262,9 +262,9 @@ public class SplashScreen extends AppCompatActivity implements ProviderInstaller
 							newIntent = new Intent(this, OverDraftDetailActivity.class);
 							editor.putString("PROMO_KEY", "OD_PUSH");
 						} else if (pushKey.equalsIgnoreCase("PUSH_REMIND")) {
-							// productType is read without a null check; a PUSH_REMIND without
-							// productType throws a NullPointerException here.
-							if (productType.equalsIgnoreCase("CREDIT")) {
+							// A PUSH_REMIND without productType matches no product type and
+							// keeps newIntent pointing at Home.
+							if ("CREDIT".equalsIgnoreCase(productType)) {
 								newIntent = new Intent(this, CreditRegisterDetailActivity.class);
 								newIntent.putExtra("KEY_IS_REMIND_PUSH", true);
 								newIntent.putExtra("KEY_REF_ID", refId);
@@ -439,8 +439,15 @@ public class SplashScreen extends AppCompatActivity implements ProviderInstaller
 				ActivityUtils.nextActivity(SplashScreen.this, Login.class, bundle);
 				finish();
 			} else if (dynamicLinkData.getLink().toString().contains("vinaphone")) {
-				// get(0) throws IndexOutOfBoundsException when the parameter is missing. "%3D" is
+				// A link missing any of the three parameters goes to Login. "%3D" is
 				// stripped from each value before it is decrypted.
+				if (dynamicLinkData.getLink().getQueryParameters("phone").isEmpty()
+						|| dynamicLinkData.getLink().getQueryParameters("rank").isEmpty()
+						|| dynamicLinkData.getLink().getQueryParameters("name").isEmpty()) {
+					ActivityUtils.nextActivity(SplashScreen.this, Login.class);
+					finish();
+					return;
+				}
 				String phoneEncrypt = dynamicLinkData.getLink().getQueryParameters("phone").get(0).replaceAll("%3D", "");
 				String rankEncrypt = dynamicLinkData.getLink().getQueryParameters("rank").get(0).replaceAll("%3D", "");
 				String nameEncrypt = dynamicLinkData.getLink().getQueryParameters("name").get(0).replaceAll("%3D", "");

@@ -40,4 +40,21 @@ public class SplashScreenTest {
             assertTrue(AppConst.IS_LOGIN_V2);
         }
     }
+
+    /** A reminder push that names no product type starts the app as a plain launch does. */
+    @Test
+    public void aReminderPushWithoutAProductTypeOpensLogin() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            AppRobot.freshApp();
+            Application app = (Application) AppRobot.app();
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    .putExtra("key", "PUSH_REMIND");
+
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+            AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
+
+            assertEquals(Login.class.getName(), AppRobot.nextStarted(splash));
+        }
+    }
 }
