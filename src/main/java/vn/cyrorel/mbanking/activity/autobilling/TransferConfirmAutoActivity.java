@@ -143,7 +143,7 @@ public class TransferConfirmAutoActivity extends BaseActivity {
                 public void onSuccess(ResponseCreateTran response) {
                     final TransferConfirmAutoActivity activity = TransferConfirmAutoActivity.this;
                     // Only methods 4 and 5 are handled; for any other value the loading dialog is
-                    // never dismissed and nothing further happens.
+                    // dismissed and a warning closes the screen.
                     int mAuthMethod = BusinessUtils.getAuthMethod(activity);
                     // Assumes the response always carries verify info; a missing object throws
                     // here.
@@ -215,6 +215,8 @@ public class TransferConfirmAutoActivity extends BaseActivity {
                             }
                             break;
                         default:
+                            loading.dismiss();
+                            showDialogTransWarning(getString(R.string.ErrorTransfer));
                             break;
                     }
                 }

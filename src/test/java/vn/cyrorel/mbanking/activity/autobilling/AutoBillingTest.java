@@ -52,6 +52,26 @@ public class AutoBillingTest {
         }
     }
 
+    /**
+     * NGUYEN VAN AN signs with his password (auth method 2), which the registration has no code
+     * step for: he is warned, rather than left behind the loading spinner.
+     */
+    @Test
+    public void aCustomerWithoutAnOtpMethodIsWarned() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            String registration = "{\"transType\":83,\"categoryName\":\"Bill\",\"toName\":\"NGUYEN VAN AN\","
+                    + "\"toAccount\":\"NUOC0001\",\"fromAccount\":\"1000012345\",\"categoryId\":\"WATER\","
+                    + "\"categoryCode\":\"WATER\",\"serviceId\":\"NUOC_HANOI\",\"serviceCode\":\"NUOCHN\",\"partnerId\":\"NUOCHN\","
+                    + "\"desc\":\"TIEN NUOC HANG THANG\",\"dateAuto\":15}";
+            TransferConfirmAutoActivity confirm = TransferRobot.start(TransferConfirmAutoActivity.class,
+                    new Intent(AppRobot.app(), TransferConfirmAutoActivity.class).putExtra("FUND_TRANSFER_DATA", registration));
+            confirm.findViewById(R.id.btn_fund_transfer_confirm).performClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.ErrorTransfer)));
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.ErrorTransfer)));
+        }
+    }
+
     @Test
     public void registrationIsConfirmedWithTheOtp() throws Exception {
         try (BankServer bank = BankServer.start()) {
