@@ -174,7 +174,7 @@ class IntroScanNFCActivity :
             ActivityUtils.nextActivity(this, Home::class.java)
             finish()
         }, { responseBody ->
-            println("OCR DATA:::: " + Gson().toJson(ocrData))
+            println("OCR DATA:::: " + (ocrData != null))
 
             val intent =  Intent(this, OpenAcctActivityStep4::class.java)
             // Step 4 opens only when OCR data exists. Otherwise this callback does nothing and the
