@@ -31,7 +31,9 @@ class FptFlagCallback(
     }
 
     /**
-     * Network failures are dropped: neither the listener nor a dialog is told.
+     * Network failures show the same dialog as an unsuccessful response.
      */
-    override fun onFailure(call: Call<FPTFlagResp>, t: Throwable) {}
+    override fun onFailure(call: Call<FPTFlagResp>, t: Throwable) {
+        DialogMessage(context, "SHB", context.getString(R.string.ekyc_flag_msg), null).show()
+    }
 }
