@@ -1498,18 +1498,19 @@ object FptSdkManager {
                         val statusDetail = ocrResponse?.statusDetail
                         val errMessage = (if (isLanguageVN(context)) statusDetail?.respDescVn
                         else statusDetail?.respDescEn).toString()
-                        // The button label is fixed before the OCR screen closes, so the dialog
-                        // text matches the branch that onAction takes.
+                        // The button label is fixed before the OCR screen may close, so the dialog
+                        // text matches the branch that onAction takes. A retry keeps the OCR
+                        // screen open so capture can restart in place.
                         val isOcrRetryAction = errCode in exitCodeOcrRetryAction()
                         val action = textEKYCOcrAction(context, isOcrRetryAction)
 
-                        ocrActivity.finish()
+                        if (!isOcrRetryAction) ocrActivity.finish()
                         showDialogError(
-                            context, errMessage, errCode,
+                            if (isOcrRetryAction) ocrActivity else context, errMessage, errCode,
                             "OCR", action
                         ) {
                             if (isOcrRetryAction) {
-                                showSessionExpireDialog(ocrActivity)
+                                ocrActivity.retry()
                             } else if (errorCodeNFCNotShow.contains(ocrResponse?.statusDetail?.respCode)) {
                                 saveCallIsCollection(context)
                             } else {
