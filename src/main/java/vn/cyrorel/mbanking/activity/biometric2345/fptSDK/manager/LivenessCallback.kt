@@ -25,12 +25,19 @@ class LivenessCallback(
     private val loadingView: View,
 ) : Callback<LiveNessResponse> {
     /**
-     * A transport failure hides the loading view but shows no dialog and does not count an
+     * A transport failure hides the loading view and shows a retry dialog but does not count an
      * attempt.
      */
     override fun onFailure(call: Call<LiveNessResponse>, t: Throwable) {
         if (!activity.isFinishing) {
             loadingView.gone()
+            FptSdkManager.showDialogError(
+                livenessActivity, t.localizedMessage ?: t.toString(), null,
+                "LN",
+                activity.getString(R.string.retry_action)
+            ) {
+                livenessActivity.resumeLiveness()
+            }
         }
     }
 
@@ -52,9 +59,10 @@ class LivenessCallback(
                 val languageVN = FptSdkManager.isLanguageVN(activity)
                 val message =
                     if (languageVN)
-                        // With a null body the message becomes the text "null" and the code is
-                        // null.
-                        result?.exitCodeMessage.toString() else result?.messageEn.toString()
+                        // With a null body the message falls back to the HTTP status message and
+                        // the code is null.
+                        (result?.exitCodeMessage ?: response.message()).toString()
+                    else (result?.messageEn ?: response.message()).toString()
                 val code = result?.exitCode
                 val showDialog: (Boolean) -> Unit = {
                     FptSdkManager.showDialogError(
