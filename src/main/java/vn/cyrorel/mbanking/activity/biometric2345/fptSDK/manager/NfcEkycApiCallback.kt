@@ -34,12 +34,14 @@ class NfcEkycApiCallback(
             // attempt count before any callback runs.
             FptSdkManager.nfcCall += 1
             FptSdkManager.saveNFCCallCount(activity)
-            // A null body counts as an attempt but calls no callback.
+            // A null body counts as an attempt and reports the HTTP status through onFailed.
             if (result != null) {
                 val codeMessage =
                     if (FptSdkManager.isLanguageVN(activity)) result.exitCodeMessage else result.messageEn
                 val code = result.exitCode
                 onFailed(code, codeMessage)
+            } else {
+                onFailed(response.code(), response.message())
             }
         }
         if (!activity.isFinishing) {
