@@ -52,7 +52,7 @@ class LivenessCallback(
         } else {
             // Exit code 14 shows the logout dialog and bypasses the attempt counter.
             if (result?.exitCode == 14) {
-                FptSdkManager.showDialogLogout(activity)
+                FptSdkManager.showDialogLogout(livenessActivity)
             } else {
                 FptSdkManager.liveNessCall += 1
                 FptSdkManager.saveLiveNessCallCount(activity)

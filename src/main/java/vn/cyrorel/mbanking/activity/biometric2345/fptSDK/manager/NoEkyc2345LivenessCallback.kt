@@ -55,7 +55,7 @@ class NoEkyc2345LivenessCallback(
         } else {
             // exitCode 14 shows the logout dialog and does not increment the attempt counter.
             if (data?.exitCode == 14) {
-                FptSdkManager.showDialogLogout(activity)
+                FptSdkManager.showDialogLogout(livenessActivity)
             } else {
                 // Each failed attempt is counted and saved before the stored count is read back
                 // below.
