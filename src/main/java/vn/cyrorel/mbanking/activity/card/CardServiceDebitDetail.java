@@ -395,11 +395,10 @@ public class CardServiceDebitDetail extends BaseActivity implements IDialogData 
 
                         // Maps the server status to a tap action. "0" registers, "1" shows
                         // details, "3" does nothing, and "4" shows the overdue warning. Any other
-                        // value shows the in-processing dialog. A null status makes the switch
-                        // throw.
+                        // value, or a null one, shows the in-processing dialog.
                         String status = activity.status;
                         int status_code = -1;
-                        switch (status) {
+                        switch (status != null ? status : "") {
                             case "0": {
                                 status_code = 0;
                                 break;
