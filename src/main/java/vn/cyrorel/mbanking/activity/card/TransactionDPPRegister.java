@@ -92,13 +92,16 @@ public class TransactionDPPRegister extends BaseActivity {
                 public void onClick(View v) {
                     System.out.println("DPP Schedule !!!");
 
+                    if (mTransDetail == null || mCardInstallmentPeriodSelected == null) {
+                        return;
+                    }
+
                     Intent dppSchedule = new Intent(TransactionDPPRegister.this, DPPSchedulerActivity.class);
                     dppSchedule.putExtra("TRANS_ID", mTransDetail.transId);
                     dppSchedule.putExtra("CARD_NUM", mCardNum);
-                    // Reads mCardInstallmentPeriodSelected and mTransDetail directly: a tap before
-                    // a period is selected, or when the extras were missing and mTransDetail
-                    // stayed null, throws inside the click handler, outside the try block of
-                    // initControls.
+                    // Reads mCardInstallmentPeriodSelected and mTransDetail; a tap before a period
+                    // is selected, or when the extras were missing and mTransDetail stayed null,
+                    // is ignored by the check above.
                     dppSchedule.putExtra("PERIOD_SELECTED", mCardInstallmentPeriodSelected.getPeriodId());
                     dppSchedule.putExtra("TRANS_AMOUNT", mTransDetail.realAmount);
                     startActivity(dppSchedule);
@@ -215,8 +218,10 @@ public class TransactionDPPRegister extends BaseActivity {
         System.out.println("On Next !!!");
 
         // mCardInstallmentPeriodSelected is only set by a spinner selection, so pressing Next
-        // before the period list has loaded throws a NullPointerException here; nothing in this
-        // method catches it.
+        // before the period list has loaded does nothing.
+        if (mCardInstallmentPeriodSelected == null) {
+            return;
+        }
         final String periodName = mCardInstallmentPeriodSelected.getInstallmentPeriod()
                 + " " + getResources().getString(R.string.saving_txtMonths).toLowerCase()
                 + " - " + getResources().getString(R.string.dpp_register_fee)
