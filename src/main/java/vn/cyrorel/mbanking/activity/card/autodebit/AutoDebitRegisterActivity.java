@@ -220,6 +220,9 @@ public class AutoDebitRegisterActivity extends BaseActivity implements IDialogDa
             }
         }catch (Exception e){
             String err = e.getMessage();
+            if (mAccountInfoSelected == null) {
+                new DialogMessage(this, this.getResources().getString(R.string.dialogTitle_warning), txtErrors.getText().toString(), null).show();
+            }
         }
     }
 
