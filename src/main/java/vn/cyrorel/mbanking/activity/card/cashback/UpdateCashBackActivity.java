@@ -218,11 +218,11 @@ public class UpdateCashBackActivity
           String status = response.getString("status");
           String errorMessage;
           // The error text comes from statusDetail.respDescVn when present, else from "error". If
-          // neither key exists, getString throws and the list is never built, even for status "0".
+          // neither key exists, the error text is empty.
           if (response.has("statusDetail")) {
             errorMessage = response.getJSONObject("statusDetail").getString("respDescVn");
           } else {
-            errorMessage = response.getString("error");
+            errorMessage = response.optString("error");
           }
           // Only status "0" means success. Any other value shows the server message through
           // checkErrorFail.
