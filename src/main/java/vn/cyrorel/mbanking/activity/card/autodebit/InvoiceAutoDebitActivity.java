@@ -149,8 +149,8 @@ public class InvoiceAutoDebitActivity extends BaseActivity {
             fos.close();
 
             ContentResolver cr = getContentResolver();
-            MediaStore.Images.Media.insertImage(cr, bitmap, "Screen", "share");
-            shareScreenshot(f);
+            String uri = MediaStore.Images.Media.insertImage(cr, bitmap, "Screen", "share");
+            shareScreenshot(Uri.parse(uri));
         }catch(FileNotFoundException ex){
             ex.printStackTrace();
         }catch (Exception ex){
@@ -169,11 +169,10 @@ public class InvoiceAutoDebitActivity extends BaseActivity {
         view.draw(c);
         return b;
     }
-    private void shareScreenshot(File f){
-        Intent sharingIntent = new Intent(Intent.ACTION_SENDTO);
+    private void shareScreenshot(Uri f){
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/jpeg");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + f));
-        sharingIntent.setData(Uri.parse("mailto:"));
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, f);
         InvoiceAutoDebitActivity.this.startActivity(Intent.createChooser(sharingIntent, getString(R.string.invoiceShare)));
     }
 }

@@ -59,12 +59,11 @@ public class UpdateCashBackCompleteActivity
     dataForDisplay.add(new KeyValueDisplay(getString(R.string.cashback_new_promotion_result, new Object[] { newCashBack }), cardInfo.getDescription()));
   }
   
-  private void shareScreenshot(File shareFile)
+  private void shareScreenshot(Uri shareFile)
   {
-    Intent intent = new Intent("android.intent.action.SENDTO");
+    Intent intent = new Intent("android.intent.action.SEND");
     intent.setType("image/jpeg");
-    intent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + shareFile));
-    intent.setData(Uri.parse("mailto:"));
+    intent.putExtra("android.intent.extra.STREAM", shareFile);
     startActivity(Intent.createChooser(intent, getString(R.string.invoiceShare)));
   }
   
@@ -81,8 +80,8 @@ public class UpdateCashBackCompleteActivity
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
       outputStream.flush();
       outputStream.close();
-      MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
-      shareScreenshot(imageFile);
+      String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
+      shareScreenshot(Uri.parse(uri));
     }
     catch (FileNotFoundException io)
     {

@@ -57,11 +57,10 @@ public class InvoiceUnlockFraudActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    private void shareScreenshot(File screen) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO);
+    private void shareScreenshot(Uri screen) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + screen));
-        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_STREAM, screen);
         startActivity(Intent.createChooser(intent, getString(R.string.invoiceShare)));
     }
 
@@ -83,9 +82,9 @@ public class InvoiceUnlockFraudActivity extends BaseActivity {
             fout.flush();
             fout.close();
 
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
+            String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
                     "Screen", "share");
-            shareScreenshot(imageFile);
+            shareScreenshot(Uri.parse(uri));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
