@@ -500,7 +500,7 @@ public class UnlockFraudActivity extends BaseActivity implements IDialogDataObje
                             getResources().getString(R.string.fraud_rule_warning_policy),
                             null
                     ).show();
-                } else if(diffDays > FRAUD_EXPIRED_OF_DAYS - 1) {
+                } else if(diffDays > FRAUD_EXPIRED_OF_DAYS - 1 || dateTo.before(dateFrom)) {
                     validInput = false;
                     new DialogMessage(
                             this,
@@ -511,8 +511,8 @@ public class UnlockFraudActivity extends BaseActivity implements IDialogDataObje
                 }
             }
 
-            // Locking skips all checks and goes straight to confirmation.
-            if (validInput)
+            // Locking skips the field checks and goes straight to confirmation once a rule is selected.
+            if (validInput && mCardFraudRuleSelected != null)
                 new DialogTransactionConfirm(this, getResources().getString(R.string.saving_dialog_txtXacNhanGiaoDich), createTransDataConfirm(), new DialogTransactionConfirm.OnClickListener() {
                     @Override
                     public void onOk() {
