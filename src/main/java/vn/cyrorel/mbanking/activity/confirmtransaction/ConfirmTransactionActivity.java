@@ -55,9 +55,10 @@ public class ConfirmTransactionActivity extends BaseActivity implements ConfirmT
             // swallows, so no adapter is set.
             switch (type) {
                 case VERIFY_CARD_NUMBER:
-                    // The object is built but never added to mdata, so the list shown stays empty.
+                    // Build the confirmation row and add it to the list shown.
                     ConfirmTransactionObject obj = new ConfirmTransactionObject();
                     obj.setTitle(String.format("Quý khách đồng ý kích hoạt thẻ %s %s", cardInfo.ProductName, cardInfo.CardNoMask));
+                    mdata.add(obj);
                     break;
             }
 
