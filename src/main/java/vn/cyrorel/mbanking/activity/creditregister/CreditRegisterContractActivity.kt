@@ -215,6 +215,7 @@ class CreditRegisterContractActivity : BaseActivity(), OnErrorListener,
                     // A null response loads nothing and leaves the confirm button as it is.
                     data?.let {
                         loadPdf(it)
+                        confirmRegisterBtn!!.visibility = View.VISIBLE
                     }
 
                 }
