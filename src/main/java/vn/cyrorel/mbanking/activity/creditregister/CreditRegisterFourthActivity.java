@@ -90,6 +90,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
     public LocalBroadcastReceiver localReceiver;
     public ClearableEditText inviteCodeInput;
     public AppCompatCheckBox confirmCheckBox;
+    private boolean referralCodeVerified = true;
 
     @Override
     public void onBackClick() {
@@ -218,7 +219,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
     private void onPolicyCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // While the referral error is showing, ticking the box must not enable confirm. The
         // referral check owns the button state in that case.
-        if (errorLayout.getVisibility() == View.GONE) {
+        if (errorLayout.getVisibility() == View.GONE && referralCodeVerified) {
             confirmButton.setEnabled(isChecked);
         }
 
@@ -261,6 +262,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
                 if (TextUtils.isEmpty(text)) {
                     isCheckReferralCode(true);
                 } else {
+                    referralCodeVerified = false;
                     confirmButton.setEnabled(false);
                     confirmButton.setTextColor(getResources().getColor(R.color.color_white));
                 }
@@ -672,6 +674,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
      * disabled and the error layout shows. onPolicyCheckedChanged reads that visibility.
      */
     public void isCheckReferralCode(boolean isCheck) {
+        referralCodeVerified = isCheck;
         if (isCheck) {
             inviteCodeInput.setBackground(getResources().getDrawable(R.drawable.bg_white_radius_boder_card_register));
             errorLayout.setVisibility(View.GONE);
