@@ -95,11 +95,13 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
       // The counter reads "current length / 35". For example, "12 NGUYEN DU" gives 12 of 35.
       this.addressMaxLengthView.setText(String.format(this.getString(R.string.max_word_length), String.valueOf(this.addressDetailEdit.getText().length()), "35"));
 
-      // The district and ward lists are reloaded only when a city is already saved, so that
-      // returning to this step can show the saved choices.
+      // The district list is reloaded only when a city is already saved, and the ward list only
+      // when a district is saved too, so that returning to this step can show the saved choices.
       if (this.address.city != null) {
          this.getListAddress("district");
-         this.getListAddress("ward");
+         if (this.address.district != null) {
+            this.getListAddress("ward");
+         }
       }
 
       this.validateAddress();
@@ -308,6 +310,7 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
       if (requestCode == 0 && resultCode == -1 && data != null) {
          this.formData = (CreditRegisterFormData) data.getSerializableExtra("CREDIT_REGISTER_FORM_DATA_KEY");
          this.initData();
+         this.formData.setAddress(this.address);
       }
 
    }

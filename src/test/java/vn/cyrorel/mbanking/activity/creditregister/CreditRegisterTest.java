@@ -90,6 +90,31 @@ public class CreditRegisterTest {
     }
 
     @Test
+    public void theAddressStepOpensAgainAfterBackWithOnlyACity() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CreditRegisterFirstAcitivity first = limitScreen();
+            ((CheckBox) first.findViewById(R.id.checkBoxConfirm)).setChecked(true);
+            first.findViewById(R.id.confirmRegisterBtn).performClick();
+
+            CreditRegisterSecondActivity second = TransferRobot.next(first, CreditRegisterSecondActivity.class);
+            second.findViewById(R.id.rdMin).performClick();
+            second.findViewById(R.id.confirmRegisterBtn).performClick();
+
+            CreditRegisterThirdActivity third = TransferRobot.next(second, CreditRegisterThirdActivity.class);
+            AppRobot.settleUntil(() -> third.cityList != null && !third.cityList.isEmpty());
+            third.cityView.performClick();
+            third.onPressItem(place("01", "HA NOI"));
+            third.onBackPressed();
+            shadowOf(second).receiveResult(third.getIntent(), Activity.RESULT_OK, shadowOf(third).getResultIntent());
+            second.findViewById(R.id.confirmRegisterBtn).performClick();
+
+            CreditRegisterThirdActivity again = TransferRobot.next(second, CreditRegisterThirdActivity.class);
+            assertEquals("HA NOI", again.cityView.getText().toString());
+        }
+    }
+
+    @Test
     public void aLimitAboveTheOfferIsBroughtBackToIt() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
