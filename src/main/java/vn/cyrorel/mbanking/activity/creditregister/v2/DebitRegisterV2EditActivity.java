@@ -227,15 +227,14 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
     }
 
     /**
-     * true restores the normal border, hides the error and enables Next. false shows the red
-     * border and error text and disables Next. Both branches leave the button text white.
+     * true restores the normal border, hides the error and lets validateAddress decide Next. false
+     * shows the red border and error text and disables Next, leaving the button text white.
      */
     public void isCheckReferralCode(boolean check) {
         if (check) {
             this.edtReferralCode.setBackground(getResources().getDrawable(R.drawable.bg_white_radius_boder_card_register));
             this.txtErrorReferralCode.setVisibility(8);
-            this.btnNext.setEnabled(true);
-            this.btnNext.setTextColor(getResources().getColor(R.color.color_white));
+            validateAddress();
             return;
         }
         this.edtReferralCode.setBackground(getResources().getDrawable(R.drawable.bg_red_stroke_rounded));
@@ -306,8 +305,12 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
         this.edtAddressDetail.setText(this.registerRequest.address.getAddressDetail());
         this.edtReferralCode.setText(this.referral_code);
         getListAddress("city");
-        getListAddress("district");
-        getListAddress("ward");
+        if (this.registerRequest.address.city != null) {
+            getListAddress("district");
+        }
+        if (this.registerRequest.address.city != null && this.registerRequest.address.district != null) {
+            getListAddress("ward");
+        }
         validateAddress();
         // Here the referral field's filters are replaced outright, so only AllCaps applies to it.
         this.edtReferralCode.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
@@ -317,7 +320,7 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
                 if (TextUtils.isEmpty(text)) {
                     isCheckReferralCode(true);
                 } else {
-                    DebitRegisterV2EditActivity.this.isCheckReferralCode(true);
+                    DebitRegisterV2EditActivity.this.checkReferralCode();
                 }
             }
 
