@@ -7,11 +7,11 @@ import vn.cyrorel.mbanking.SHBApplication;
 public class ViewUtils {
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = SHBApplication.getInstance().getResources().getDisplayMetrics();
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * displayMetrics.density);
     }
 
     public static int pxToDp( int px) {
         DisplayMetrics displayMetrics = SHBApplication.getInstance().getResources().getDisplayMetrics();
-        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(px / displayMetrics.density);
     }
 }
