@@ -46,6 +46,9 @@ public class CouponBottomSheetDialog extends BottomSheetDialogFragment {
         String[] result = coupon.split("@");
         list = new ArrayList<>(Arrays.asList(result));
         int selectedItem = Preference.getInstance(requireContext()).getInt(Preference.KEY_COUPON,-1);
+        if (selectedItem >= list.size()) {
+            selectedItem = -1;
+        }
         couponAdapter = new CouponAdapter(requireContext(), list, selectedItem, new CouponBottomSheetDialog$1());
 
         rvLocation = view.findViewById(R.id.rv_list_location);
