@@ -143,7 +143,7 @@ public class LocationBottomSheetDialog extends BottomSheetDialogFragment {
                 getDialog().dismiss();
                 // -1 from the adapter means no row is selected; in that case nothing is reported
                 // or saved.
-                if (locationAdapter.getSelectedItem() != -1) {
+                if (locationAdapter.getSelectedItem() != -1 && locationAdapter.getSelectedItem() < list.size()) {
                     itemClick.onItemClick(list.get(locationAdapter.getSelectedItem()));
                     Preference.getInstance(requireContext()).setInt(Preference.KEY_LOCATION, locationAdapter.getSelectedItem());
                 }
@@ -200,6 +200,12 @@ public class LocationBottomSheetDialog extends BottomSheetDialogFragment {
         ((BottomSheetDialog) getDialog()).getBehavior().setFitToContents(false);
         ((BottomSheetDialog) getDialog()).getBehavior().setExpandedOffset(0);
         ((BottomSheetDialog) getDialog()).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
     /**
