@@ -477,7 +477,8 @@ class OpenAcctActivityStep3 : BaseActivity() {
                 if (faceFarPath != null) {
                     facePic = File(faceFarPath)
                 }
-                // All three images must decode, because bmpToByteArray takes a non-null Bitmap.
+                // The front and face images must decode, because bmpToByteArray takes a non-null
+                // Bitmap. The back image is optional.
                 // decodeFile gives null for a missing path or an unreadable file.
                 val myBitmapFront = BitmapFactory.decodeFile(frontPath)
                 val myBitmapBack = BitmapFactory.decodeFile(backPath)
@@ -485,14 +486,14 @@ class OpenAcctActivityStep3 : BaseActivity() {
 
                 val faceByteArray = bmpToByteArray(myBitmapface)
                 val fontByteArray = bmpToByteArray(myBitmapFront)
-                val backByteArray = bmpToByteArray(myBitmapBack)
+                val backByteArray = myBitmapBack?.let { bmpToByteArray(it) }
 
 
                 val faceEncode = Base64.encodeToString(faceByteArray, Base64.NO_WRAP)
                 // The signature covers PNG re-encodings of the decoded bitmaps, not the JPEG files
                 // that are uploaded. The field order is front, back, face, under the keys "font",
                 // "back" and "face". NO_WRAP keeps newlines out of the signed text.
-                val inputSignature = "font=${Base64.encodeToString(fontByteArray, Base64.NO_WRAP)}&back=${Base64.encodeToString(backByteArray, Base64.NO_WRAP)}&face=$faceEncode"
+                val inputSignature = "font=${Base64.encodeToString(fontByteArray, Base64.NO_WRAP)}&back=${backByteArray?.let { Base64.encodeToString(it, Base64.NO_WRAP) } ?: ""}&face=$faceEncode"
                 val signature = AES256.signHmacSHA256V2(inputSignature, "YOUR_SIGNATURE_KEY")
                 // The upload needs the front and face files. The back file may be null and is then
                 // left out of the multipart body.
