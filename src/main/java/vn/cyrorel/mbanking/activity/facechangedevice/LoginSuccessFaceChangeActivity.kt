@@ -26,7 +26,7 @@ class LoginSuccessFaceChangeActivity : BaseCustomActivity<ActivityLoginSuccessFa
         binding.btnKnow.setOnClickListener {
             val intent = Intent(this, Home::class.java)
             // Clears the task so Back from Home cannot return to the device change flow.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             // Tells Home to run its promotion check on arrival.
             intent.putExtra("KEY_IS_CHECK_PROMO", true)
             this.startActivity(intent)
