@@ -187,12 +187,12 @@ public class GiftInputMoneyActivity extends BaseActivity
 			@Override
 			public void onResult(ArrayList<AccountInfo> result) {
 				sourceAccounts = result;
-				// After sorting, the first account becomes the default source, so the result must
-				// not be empty.
+				// After sorting, the first account, if any, becomes the default source.
 				BusinessUtils.arrangeSourceAccount(getBaseContext(), sourceAccounts);
 				
 				loadingDialog.dismiss();
-				setInforSourceAccount(sourceAccounts.get(0));
+				if (!sourceAccounts.isEmpty())
+					setInforSourceAccount(sourceAccounts.get(0));
 				
 				Bundle b = getIntent().getExtras();
 				String amountTitle = b.getString("KEY_TITLE_ACTIONBAR", "NULL");
@@ -429,7 +429,7 @@ public class GiftInputMoneyActivity extends BaseActivity
 			super.handleWithSuccess();
 			// Writes the server's name back into the intent extras and the name view, so later
 			// reads of KEY_ACCOUNT_NAME from the intent see it.
-			String desName = message.getValue("DES_NAME");
+			GiftInputMoneyActivity.this.desName = message.getValue("DES_NAME");
 			Intent intent = getIntent();
 			Bundle bundle = intent.getExtras();
 			bundle.putString("KEY_ACCOUNT_NAME", desName);
