@@ -60,6 +60,7 @@ public class GiftOpenActivity extends BaseActivity {
 	private String urlCard;
 	private String textColor;
 	private String textPosition;
+	private String shareImageUri;
 
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -141,10 +142,10 @@ public class GiftOpenActivity extends BaseActivity {
 	}
 	
 	private void shareScreenshot(File file) {
-        Intent shareIntent = new Intent(Intent.ACTION_SENDTO);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file));
-        shareIntent.setData(Uri.parse("mailto:"));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareImageUri != null ? Uri.parse(shareImageUri) : Uri.fromFile(file));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, getString(R.string.invoiceShare)));
     }
 
@@ -169,7 +170,7 @@ public class GiftOpenActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen","share");
+            shareImageUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen","share");
             shareScreenshot(imageFile);
 
         } catch (FileNotFoundException e1) {
