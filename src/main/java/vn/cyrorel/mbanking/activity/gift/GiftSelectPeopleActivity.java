@@ -260,8 +260,8 @@ public class GiftSelectPeopleActivity extends BaseActivity
                 } else {
                     //Set lai height cua table
                     ViewGroup.LayoutParams param =  tableLayout.getLayoutParams();
-                    if (param.height == (int) UiUtils.convertDpToPixel(-2, GiftSelectPeopleActivity.this)) return;
-                    param.height = (int) UiUtils.convertDpToPixel(-2, GiftSelectPeopleActivity.this);
+                    if (param.height == ViewGroup.LayoutParams.WRAP_CONTENT) return;
+                    param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     tableLayout.setLayoutParams(param);
                 }
             }
