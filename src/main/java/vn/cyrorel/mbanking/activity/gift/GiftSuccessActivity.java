@@ -53,6 +53,7 @@ public class GiftSuccessActivity extends BaseActivity
     private List<KeyValueDisplay> dataForDisplay = new ArrayList<>();
     private GiftSuccessAdapter mAdapter;
     private ListView lvContent;
+    private String shareImageUri;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState)
@@ -155,11 +156,11 @@ public class GiftSuccessActivity extends BaseActivity
 
     private void shareScreenshot(File imagePath)
     {
-        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + imagePath));
-
-        intent.setData(Uri.parse("mailto:"));
+        Uri imageUri = shareImageUri != null ? Uri.parse(shareImageUri) : Uri.fromFile(imagePath);
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         startActivity(Intent.createChooser(intent, getString(R.string.invoiceShare)));
     }
@@ -178,7 +179,7 @@ public class GiftSuccessActivity extends BaseActivity
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
+            shareImageUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
 
             shareScreenshot(imageFile);
 
