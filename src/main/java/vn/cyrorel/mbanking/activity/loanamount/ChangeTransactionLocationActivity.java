@@ -242,6 +242,9 @@ public class ChangeTransactionLocationActivity extends BaseActivity implements
      * screen it becomes 972 px (90%).
      */
     public void openCityProvinceDialog() {
+        if (cityProvinceDialog == null) {
+            return;
+        }
         cityProvinceDialog.setData(this);
         cityProvinceDialog.show();
         WindowManager.LayoutParams cityProvinceDialogLayoutParams = new WindowManager.LayoutParams();
@@ -255,6 +258,9 @@ public class ChangeTransactionLocationActivity extends BaseActivity implements
      * pickers.
      */
     public void openDistrictDialog() {
+        if (districtDialog == null) {
+            return;
+        }
         districtDialog.setData(this);
         districtDialog.show();
         WindowManager.LayoutParams districtDialogLayoutParams = new WindowManager.LayoutParams();
