@@ -154,6 +154,7 @@ public class ConfirmFinalizationOfPassbook extends BaseActivity {
         btnContinueLoanMortgage = findViewById(R.id.btnContinueLoanMortgage);
         tvAmountPaid = findViewById(R.id.tvAmountPaid);
         tvDebtCollectionFrom = findViewById(R.id.tvDebtCollectionFrom);
+        tvAmountReceived = findViewById(R.id.tvAmountReceived);
         nextIcon.setImageResource(R.drawable.ic_delete_mortgage_loan);
     }
 
@@ -195,7 +196,7 @@ public class ConfirmFinalizationOfPassbook extends BaseActivity {
                 getString(R.string.currency_type)));
         tvInterestDebt.setText(BusinessUtils.formatBalance(savingDrop.getInterestAmount(),
                 getString(R.string.currency_type)));
-        // tvAmountReceived is never bound in initView, so this call fails while it is still null.
+        // tvAmountReceived is bound in initView, which runs before this method.
         tvAmountReceived.setText(BusinessUtils.formatBalance(savingDrop.getPrincipalAmount() + savingDrop.getInterestAmount()));
         tvAccountGetDebit.setText(loanAmount.getDisbursedAc());
         tvTotalPrincipalBalance.setText(BusinessUtils.formatBalance(totalPaymentListWithPassBookTwo,
