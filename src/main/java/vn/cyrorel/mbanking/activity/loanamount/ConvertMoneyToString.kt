@@ -172,16 +172,16 @@ class ConvertMoneyToString constructor(var context: Context){
             // This runs only when number % 100 is at least 20, so number is at least 20 here and
             // numsNamesVn is always chosen.
             val unitName = if(number < 20) numNamesVn[number % 10] else numsNamesVn[number % 10]
-            // Because number is below 1000, number / 10 is at most 99, so tenNamesVn is always
-            // used. Example: 45 gives "40" + "5" = "405".
+            // Because number is below 1000, number / 10 is at most 99, so the else branch always
+            // runs. Example: 45 gives "4" + "5" = "45", and 40 gives "40".
             if (number / 10 > 100){
                 tensNamesVn[number % 100 / 10] + unitName
             }
             else{
-                tenNamesVn[number % 100 / 10] + unitName
+                if (number % 10 == 0) tenNamesVn[number % 100 / 10] else tensNamesVn[number % 100 / 10] + unitName
             }
         }
-        // Example: 345 gives " 03" + " trăm" + "405" = " 03 trăm405".
+        // Example: 345 gives " 03" + " trăm" + "45" = " 03 trăm45".
         return if (number / 100 != 0) numNamesVn[number / 100] + " trăm" + soFar else soFar
     }
 
@@ -276,9 +276,9 @@ class ConvertMoneyToString constructor(var context: Context){
             MAP.floorEntry(currency) ?: return "Nearly nothing"
         val key = entry.key
         var value = entry.value
-        // Divides by key/1000, then by 1000, then truncates to two decimals. Example: 2,345,678
+        // Divides by key/1000, then by 1000, truncating to two decimals. Example: 2,345,678
         // with key 10^6 gives 2345/1000 = 2.345, which becomes 2.34.
-        var formattedNumber = (currency.divide(key.divide(THOUSAND)).toFloat() / 1000F * 100.0).toInt() / 100F
+        var formattedNumber = (currency.divide(key.divide(THOUSAND)).toInt() / 10) / 100F
         // Whole results are printed without decimals. A whole number below 10 gets a leading zero
         // when there is a unit name, so 5,000,000 gives "05 triệu đồng".
         return if (formattedNumber % 1 == 0f) {
