@@ -150,9 +150,11 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
                     revisedInterestTwo = revisedInterestTwo + revisedInterest;
                 }
 
-                // The debit account comes from the first loan only. An empty list throws here,
+                // The debit account comes from the first loan only. An empty list leaves it unset,
                 // after the loops above have run zero times.
-                tvAccountGetDebit.setText(responseLoanAmountWithPassBook.data.get(0).getDisbursedAc());
+                if (!responseLoanAmountWithPassBook.data.isEmpty()) {
+                    tvAccountGetDebit.setText(responseLoanAmountWithPassBook.data.get(0).getDisbursedAc());
+                }
                 tvTotalPrincipalBalance.setText(BusinessUtils.formatBalance(totalPaymentTwo, getString(R.string.currency_type)));
                 tvTotalLoanInterest.setText(BusinessUtils.formatBalance(revisedInterestTwo, getString(R.string.currency_type)));
                 // Example: principals of 50 and 30 plus interest of 2 and 1 show a payment of 83.
