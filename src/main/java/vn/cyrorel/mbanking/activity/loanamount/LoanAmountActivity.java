@@ -348,7 +348,11 @@ public class LoanAmountActivity extends BaseActivity implements LoanListAdapter.
                 showLoading(false);
                 System.out.println("onFinish ===>" + new Gson().toJson(response));
                 // The null checks only guard the visibility toggles. The count formatting below
-                // calls size() directly, so temps, loans and ods must be non-null by this point.
+                // calls size() directly, so missing temps, loans and ods are replaced with empty
+                // lists first.
+                if (response.data.temps == null) response.data.temps = new ArrayList<>();
+                if (response.data.loans == null) response.data.loans = new ArrayList<>();
+                if (response.data.ods == null) response.data.ods = new ArrayList<>();
                 if (response.data.temps == null || response.data.temps.size() == 0) {
                     tvLoanPending.setVisibility(View.GONE);
                 } else {
