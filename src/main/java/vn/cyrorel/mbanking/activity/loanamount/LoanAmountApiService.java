@@ -105,7 +105,7 @@ public class LoanAmountApiService {
                     // check, then status "0" goes to onFinish and any other status goes to
                     // onShowDialogError, and last the loading dialog is dismissed. If the token
                     // check fails, neither listener method runs and only the dialog is closed. If
-                    // parsing throws, execution jumps past the dismiss call.
+                    // parsing throws, execution jumps past that dismiss call to the catch.
                     if (checkToken(LoanAmountApiService.this, model.status)) {
                         if (model.status.equals("0")) {
                             callback.onFinish(model);
@@ -116,6 +116,8 @@ public class LoanAmountApiService {
                     loading.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    callback.onError(new VolleyError(e));
                 }
             }
 
@@ -366,6 +368,8 @@ public class LoanAmountApiService {
                         loading.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loading.dismiss();
+                        callback.onError(new VolleyError(e));
                     }
                 }
 
@@ -456,6 +460,8 @@ public class LoanAmountApiService {
                         loading.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loading.dismiss();
+                        callback.onError(new VolleyError(e));
                     }
                 }
 
@@ -850,6 +856,8 @@ public class LoanAmountApiService {
                         loading.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loading.dismiss();
+                        callback.onError(new VolleyError(e));
                     }
                 }
 
@@ -923,6 +931,8 @@ public class LoanAmountApiService {
                     loading.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    callback.onError(new VolleyError(e));
                 }
             }
 
@@ -1416,6 +1426,8 @@ public class LoanAmountApiService {
                     loading.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    callback.onError(new VolleyError(e));
                 }
             }
 
@@ -1560,6 +1572,8 @@ public class LoanAmountApiService {
                     loading.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    callback.onError(new VolleyError(e));
                 }
             }
 
