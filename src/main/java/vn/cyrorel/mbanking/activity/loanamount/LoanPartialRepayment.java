@@ -305,6 +305,9 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
      * window exists. Its width is set to 90% of the screen.
      */
     public void openDebitAccountDialog() {
+        if (debitAccountDialog == null) {
+            return;
+        }
         debitAccountDialog.setData(this);
         debitAccountDialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -370,7 +373,7 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
             tvDebtPaymentAccount.setVisibility(View.VISIBLE);
             imgSelectDialog.setVisibility(View.VISIBLE);
             viewDebtPayment.setVisibility(View.VISIBLE);
-            if (balance < totalPayment) {
+            if (balance == null || balance < totalPayment) {
                 waringAccount.setVisibility(View.VISIBLE);
                 disableButton();
             } else {
@@ -399,7 +402,7 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
             tvDebtPaymentAccount.setVisibility(View.VISIBLE);
             imgSelectDialog.setVisibility(View.VISIBLE);
             viewDebtPayment.setVisibility(View.VISIBLE);
-            if (balance < totalPayment) {
+            if (balance == null || balance < totalPayment) {
                 waringAccount.setVisibility(View.VISIBLE);
                 disableButton();
             } else {
@@ -559,8 +562,8 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
                 accountNo = listAccountInfo.get(0).getAccountNo();
                 paymentAccount = listAccountInfo.get(0).getAccountNo();
                 accountInfo = listAccountInfo.get(0);
-                tvDebtPaymentAccount.setText(source.get(0).getAccountNo());
-                tvBalance.setText(BusinessUtils.formatBalance(source.get(0).getBalance(), getString(R.string.currency_type)));
+                tvDebtPaymentAccount.setText(listAccountInfo.get(0).getAccountNo());
+                tvBalance.setText(BusinessUtils.formatBalance(listAccountInfo.get(0).getBalance(), getString(R.string.currency_type)));
                 debitAccountDialog = new DebitAccountDialog(this, listAccountInfo, accountNo, accountName);
                 if (balance < totalPayment) {
                     waringAccount.setVisibility(View.VISIBLE);
@@ -571,8 +574,7 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
                 }
                 // This loop keeps the highest balance found so far. For example, balances
                 // 5,000,000, 12,000,000 and 8,000,000 leave the 12,000,000 account selected. The
-                // text views read from source, while the selection reads from listAccountInfo; the
-                // two stay aligned only when no account was skipped.
+                // text views and the selection both read from listAccountInfo.
                 for (int i = 0; i < listAccountInfo.size(); i++) {
                     if (balance < listAccountInfo.get(i).getBalance()) {
                         balance = listAccountInfo.get(i).getBalance();
@@ -580,8 +582,8 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
                         accountNo = listAccountInfo.get(i).getAccountNo();
                         paymentAccount = listAccountInfo.get(i).getAccountNo();
                         accountInfo = listAccountInfo.get(i);
-                        tvDebtPaymentAccount.setText(source.get(i).getAccountNo());
-                        tvBalance.setText(BusinessUtils.formatBalance(source.get(i).getBalance(), getString(R.string.currency_type)));
+                        tvDebtPaymentAccount.setText(listAccountInfo.get(i).getAccountNo());
+                        tvBalance.setText(BusinessUtils.formatBalance(listAccountInfo.get(i).getBalance(), getString(R.string.currency_type)));
                         debitAccountDialog = new DebitAccountDialog(this, listAccountInfo, accountNo, accountName);
                         if (balance < totalPayment) {
                             waringAccount.setVisibility(View.VISIBLE);
