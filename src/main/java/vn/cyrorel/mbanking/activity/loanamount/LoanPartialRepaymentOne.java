@@ -348,6 +348,7 @@ public class LoanPartialRepaymentOne extends BaseActivity implements OnKeyboardV
                     // the rewrite and reattached afterwards, including on the error path.
                     edtNumberMoney.removeTextChangedListener(this);
                     String v = edtNumberMoney.getText().toString();
+                    numberEditext = 0.0;
                     if (v != null && !v.equals("")) {
                         // A leading "." becomes "0.".
                         if (v.startsWith(".")) {
@@ -366,7 +367,7 @@ public class LoanPartialRepaymentOne extends BaseActivity implements OnKeyboardV
                         edtNumberMoney.setSelection(edtNumberMoney.getText().toString().length());
                         if (editable != null && editable.length() > 0) {
                             // The parsed value is kept as a raw number without commas. An empty
-                            // field skips this step, so the previous value stays.
+                            // field skips this step, so the value stays at zero.
                             numberEditext = Double.parseDouble(str);
                         }
                     }

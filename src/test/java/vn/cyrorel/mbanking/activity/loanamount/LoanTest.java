@@ -197,4 +197,16 @@ public class LoanTest {
                     .contains(AppRobot.string(R.string.the_repayment_amount_must_not_be_less_than)));
         }
     }
+
+    @Test
+    public void aClearedRepaymentAmountDoesNotKeepTheOldOne() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            LoanPartialRepaymentOne one = openRepayment();
+            typeAmount(one, "5000000");
+            typeAmount(one, "");
+
+            assertFalse(one.findViewById(R.id.btnContinueLoanMortgage).isEnabled());
+        }
+    }
 }
