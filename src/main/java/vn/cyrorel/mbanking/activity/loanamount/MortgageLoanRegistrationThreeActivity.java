@@ -593,6 +593,9 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
   public void openDebtCollectionDialog() {
     // The window width is set after show(), when the dialog window exists: 90% of the screen, e.g.
     // 972 px on a 1080 px display.
+    if (debtCollectionDialog == null) {
+      return;
+    }
     debtCollectionDialog.setData(this);
     debtCollectionDialog.show();
     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -608,7 +611,11 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
     if (debtCollectionAccount != null) {
       tvDebtCollection.setText(debtCollectionAccount.getAccountNo());
       debtCollection = debtCollectionAccount.getAccountNo();
-      enableButton();
+      if (loanDetails != null) {
+        validateErrorEnterAmount();
+      } else {
+        enableButton();
+      }
     } else {
       if (tvDebtCollection.getText().toString().matches("--")) {
         disableButton();
