@@ -604,6 +604,8 @@ public class Beneficiary247Add extends BaseBeneficiaryUpdate implements IDialogD
 				// with the type that was actually resolved.
 				accountInfo.TransType = "ACQ_247AC";
 				accountInfo.AccountName = response.getValue("BEN_NAME");
+				accountInfo.BankCode = bankCode;
+				accountInfo.BankName = bankName;
 				isHasInfor = true;
 				aliasInput.postDelayed(new Runnable() {
 
