@@ -184,12 +184,16 @@ public class BeneficiaryBillingAdd extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                     }
                     // After "99", the empty view ends up hidden. Any code other than "00" or "99"
-                    // leaves the spinner showing.
+                    // shows the empty view.
                     if (errCode.equals("99")) {
                         progressBar.setVisibility(View.GONE);
                         serviceListView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
+                    } else if (!errCode.equals("00")) {
+                        progressBar.setVisibility(View.GONE);
+                        serviceListView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 }
             }
