@@ -165,6 +165,8 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
     public void handleOkClick() {
         super.handleOkClick();
 
+        // A new lookup starts from a cleared amount, so a previous result cannot block it.
+        accountInfo.Balance = 0;
         // Check số tiền nộp
         if (accountInfo.Balance == 0) {
             if (serviceInfo == null) {
