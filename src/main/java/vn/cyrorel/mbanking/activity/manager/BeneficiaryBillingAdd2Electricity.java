@@ -199,7 +199,6 @@ public class BeneficiaryBillingAdd2Electricity extends BaseBeneficiaryUpdate imp
 
     @Override
     public void onNextClick() {
-        loadingDialog.show();
         // The code is upper-cased before it is checked and sent, so the server always gets one
         // casing. setText resets the cursor, so the next line moves it back to the end.
         edtMaHoaDon.setText(edtMaHoaDon.getText().toString().toUpperCase());
@@ -224,6 +223,7 @@ public class BeneficiaryBillingAdd2Electricity extends BaseBeneficiaryUpdate imp
             return;
         }
 
+        loadingDialog.show();
         // The typed code, alias and description are copied into accountInfo before any request,
         // because the later add request reads them from there.
         if (accountInfo != null) {
@@ -267,6 +267,7 @@ public class BeneficiaryBillingAdd2Electricity extends BaseBeneficiaryUpdate imp
             // leave an earlier bill in place.
             accountInfo.BillId = null;
             accountInfo.AvaiBalance = 0;
+            accountInfo.Balance = 0;
             accountInfo.BillDes = null;
             accountInfo.BillName = null;
         }
