@@ -338,8 +338,9 @@ public class BeneficiaryBillingAdd3 extends BaseBeneficiaryUpdate
 			super.onPreExecute();
 
 			// Clears results from any earlier query so a failed lookup cannot leave stale bill
-			// data; Balance is not cleared here.
+			// data.
 			accountInfo.BillId = null;
+			accountInfo.Balance = 0;
 			accountInfo.AvaiBalance = 0;
 			accountInfo.BillDes = null;
 			accountInfo.BillName = null;
