@@ -139,9 +139,8 @@ public class BeneficiaryBillingAdd3 extends BaseBeneficiaryUpdate
 
 			nameField.setSelection(nameField.getText().length());
 
-			// "#-+" is a character range inside the class, so besides '*' it drops every character
-			// from '#' through '+', such as '(', ')' and '&'.
-			String phone = bundle.getString("PhoneNo").replaceAll("[#-+*]", "");
+			// Drops '#', '-', '+', '*', '(', ')' and whitespace, so only the digits stay.
+			String phone = bundle.getString("PhoneNo").replaceAll("[#\\-+*()\\s]", "");
 
 			phoneNoField.setText(phone);
 

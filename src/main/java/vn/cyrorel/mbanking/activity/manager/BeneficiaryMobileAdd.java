@@ -123,10 +123,9 @@ public class BeneficiaryMobileAdd extends BaseBeneficiaryUpdate {
             this.nameEdit.setText(name);
             // Puts the cursor after the inserted name.
             this.nameEdit.setSelection(this.nameEdit.getText().length());
-            // The character class holds "#", the range from "#" to "+", and "*", so "#", "$", "%",
-            // "&", "'", "(", ")", "*" and "+" are removed and digits stay. For example "+84 (90)"
-            // becomes "84 90"; spaces are kept.
-            String phoneNo = bundle.getString("PhoneNo").replaceAll("[#-+*]", "");
+            // The character class holds "#", "-", "+", "*", "(", ")" and whitespace, so these are
+            // removed and digits stay. For example "+84 (90) 12-34" becomes "84901234".
+            String phoneNo = bundle.getString("PhoneNo").replaceAll("[#\\-+*()\\s]", "");
             this.phoneNoEdit.setText(phoneNo);
             g6.x(this.phoneNoEdit);
             super.onActivityResult(requestCode, resultCode, data);

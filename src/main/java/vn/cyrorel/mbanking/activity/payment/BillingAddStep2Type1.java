@@ -241,9 +241,8 @@ public class BillingAddStep2Type1 extends BaseActivity {
                     .length());
 
             String phoneNo = bundle.getString("PhoneNo");
-            // The range "#-+" in this class spans '#' through '+' and also covers characters such
-            // as '(' , ')' and '&'.
-            String regex = "[#-+*]";
+            // Drops '#', '-', '+', '*', '(', ')' and whitespace, so only the digits stay.
+            String regex = "[#\\-+*()\\s]";
 
             // Convert +84 -> 0
             if (phoneNo.contains("+84"))

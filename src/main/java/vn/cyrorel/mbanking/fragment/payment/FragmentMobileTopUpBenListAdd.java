@@ -102,7 +102,7 @@ public class FragmentMobileTopUpBenListAdd extends Fragment {
         if (phoneNo.contains("+84")) {
             phoneNo = phoneNo.replaceAll("\\+84", "0");
         }
-        phoneNo = phoneNo.replaceAll("[#-+*]", "");
+        phoneNo = phoneNo.replaceAll("[#\\-+*()\\s]", "");
         // This setText triggers the watcher, which applies the same normalisation and length cap.
         phoneField.setText(phoneNo);
         g6.x(phoneField);

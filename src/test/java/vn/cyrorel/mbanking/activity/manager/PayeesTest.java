@@ -3,6 +3,7 @@ package vn.cyrorel.mbanking.activity.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,14 @@ public class PayeesTest {
         SHBMessage reply = new SHBMessage();
         reply.putToHash(new SHBMessage().Send("CMD#GET_BENLIST_BY_TRAN_TYPE|CIF_NO#1000001|TRAN_TYPE#INTRA|CATEGORY_ID#_NULL|SERVICE_ID#_NULL|TOKEN#"
                 + prefs.getString(Preference.KEY_TOKEN)));
+        return reply;
+    }
+
+    private static SHBMessage payees(String tranType) {
+        Preference prefs = Preference.getInstance(AppRobot.app());
+        SHBMessage reply = new SHBMessage();
+        reply.putToHash(new SHBMessage().Send("CMD#GET_BENLIST_BY_TRAN_TYPE|CIF_NO#1000001|TRAN_TYPE#" + tranType
+                + "|CATEGORY_ID#_NULL|SERVICE_ID#_NULL|TOKEN#" + prefs.getString(Preference.KEY_TOKEN)));
         return reply;
     }
 
@@ -77,6 +86,20 @@ public class PayeesTest {
             AppRobot.shownDialog().findViewById(R.id.OK).performClick();
             AppRobot.settleUntil(() -> payees().getLengthRowForRecord("RECORD") == 1);
             assertEquals(1, payees().getLengthRowForRecord("RECORD"));
+        }
+    }
+
+    @Test
+    public void mobilePayeePickedFromThePhoneBookIsSaved() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            BeneficiaryMobileAdd add = TransferRobot.start(BeneficiaryMobileAdd.class, new Intent(AppRobot.app(), BeneficiaryMobileAdd.class));
+            // the phone book keeps the number as it was typed there, with spaces and dashes
+            Intent contact = new Intent().putExtra("Name", "Chi Lan").putExtra("PhoneNo", "090 123-4567");
+            add.onActivityResult(1, Activity.RESULT_OK, contact);
+            add.onNextClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.beneficiary_manager_txtAddSuccess)));
+            assertTrue(payees("TOPUP_MOBILE").getValue("RECORD").contains("0901234567"));
         }
     }
 }
