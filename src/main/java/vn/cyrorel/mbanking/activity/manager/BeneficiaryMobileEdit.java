@@ -69,6 +69,8 @@ public class BeneficiaryMobileEdit extends BaseBeneficiaryUpdate {
 		// Passes the saved beneficiary to the top-up step. The account number and the stored
 		// description go as they are, not as currently typed.
 		super.handleOkClick();
+		if (accountInfo == null)
+			return;
 		// Nộp tiền
 		//Mang thong tin tai khoan sang MobileTopUpBenStep2
 		Bundle data = new Bundle();
