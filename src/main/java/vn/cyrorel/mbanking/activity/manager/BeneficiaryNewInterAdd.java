@@ -421,6 +421,9 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
                  }
                  // Cho phep query lai the moi
                  isHasInfor = false;
+                 // The bank or card data belonged to the previous mode
+                 placeText.setText(getString(R.string.Fast247_txtChooseBank));
+                 accountInfo.reset();
         });
 
         // Moi gia tri them vao cho cac value
@@ -674,6 +677,7 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
                 && accountInfo.TransType.equals("DOMESTIC")) {
             accountInfo.AccountName = accountNameEdit.getText()
                     .toString();
+            accountInfo.AccountNo = accountNoEdit.getText().toString();
         }
         addAccountInfo();
     }

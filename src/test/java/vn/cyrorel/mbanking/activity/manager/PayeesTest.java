@@ -102,4 +102,28 @@ public class PayeesTest {
             assertTrue(payees("TOPUP_MOBILE").getValue("RECORD").contains("0901234567"));
         }
     }
+
+    @Test
+    public void otherBankPayeeIsSavedWithTheNumberTypedAfterTheBankWasChosen() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            BeneficiaryNewInterAdd add = TransferRobot.start(BeneficiaryNewInterAdd.class, new Intent(AppRobot.app(), BeneficiaryNewInterAdd.class));
+            add.findViewById(R.id.radio_one).performClick();
+            EditText number = add.findViewById(R.id.txtAccountNo);
+            number.setText("0011001234567");
+            // the bank chooser's answer for an ordinary (not 24/7) transfer to this bank's branch
+            add.sendBroadcast(new Intent("my.choice.bank").setPackage(add.getPackageName())
+                    .putExtra("KEY_IS_FAST_TRANSFER", false).putExtra("KEY_ACCOUNT_NO", "0011001234567")
+                    .putExtra("KEY_BANK_CODE", "970436").putExtra("KEY_BANK_NAME", "VIETCOMBANK").putExtra("KEY_BANK_NAME_EN", "VIETCOMBANK")
+                    .putExtra("KEY_BRANCH_CODE", "01203001").putExtra("KEY_BRANCH_NAME", "VCB SO GIAO DICH HA NOI")
+                    .putExtra("KEY_CITY_CODE", "01").putExtra("KEY_CITY_NAME", "HA NOI"));
+            AppRobot.settleUntil(() -> "DOMESTIC".equals(add.accountInfo.TransType));
+            // the user then corrects the number's last digit
+            number.setText("0011001234568");
+            ((EditText) add.findViewById(R.id.txtAcctName)).setText("NGUYEN THI LAN");
+            add.onNextClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.beneficiary_manager_txtAddSuccess)));
+            assertTrue(payees("DOMESTIC").getValue("RECORD").contains("0011001234568"));
+        }
+    }
 }
