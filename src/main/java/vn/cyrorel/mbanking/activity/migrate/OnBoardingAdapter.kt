@@ -47,6 +47,7 @@ class OnBoardingAdapter : RecyclerView.Adapter<OnBoardingAdapter.OnBoardViewHold
                     tvTitle.text = itemView.context.getString(R.string.saha_intro_migrate_title_1)
                     tvContent.text =
                         itemView.context.getString(R.string.saha_intro_migrate_description_1)
+                    tvContent.visibility = View.VISIBLE
 
                     // The extra intro group belongs only to the third page.
                     groupIntro.visibility = View.GONE
@@ -59,6 +60,7 @@ class OnBoardingAdapter : RecyclerView.Adapter<OnBoardingAdapter.OnBoardViewHold
                     tvTitle.text = itemView.context.getString(R.string.saha_intro_migrate_title_2)
                     tvContent.text =
                         itemView.context.getString(R.string.saha_intro_migrate_description_2)
+                    tvContent.visibility = View.VISIBLE
 
                     groupIntro.visibility = View.GONE
                 }
