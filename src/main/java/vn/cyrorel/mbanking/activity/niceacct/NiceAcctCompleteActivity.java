@@ -45,6 +45,7 @@ public class NiceAcctCompleteActivity extends BaseActivity {
     private String refNo;
     private String coreDT;
     private String customerName;
+    private String screenshotUri;
 
     private ConfirmAutoSavingAdapter mAdapter;
 
@@ -152,7 +153,7 @@ public class NiceAcctCompleteActivity extends BaseActivity {
             fos.flush();
             fos.close();
 
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
+            screenshotUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
             shareScreenshot(imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -178,10 +179,10 @@ public class NiceAcctCompleteActivity extends BaseActivity {
     }
 
     private void shareScreenshot(File fileName) {
-        Intent share = new Intent(Intent.ACTION_SENDTO);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+fileName));
-        share.setData(Uri.parse("mailto:"));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(screenshotUri));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, this.getString(R.string.invoiceShare)));
     }
 

@@ -48,6 +48,7 @@ public class ChildNewsFragment extends Fragment {
     private ImageView imgSearch;
     private RelativeLayout holder1;
     private int keyPage = 0;
+    private String screenshotUri;
 
     private int currentPageIndex = 1;
 
@@ -141,10 +142,10 @@ public class ChildNewsFragment extends Fragment {
     }
 
     private void shareScreenshot(File fileName) {
-        Intent share = new Intent(Intent.ACTION_SENDTO);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+fileName));
-        share.setData(Uri.parse("mailto:"));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(screenshotUri));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         getContext().startActivity(Intent.createChooser(share, this.getString(R.string.invoiceShare)));
     }
 
@@ -197,7 +198,7 @@ public class ChildNewsFragment extends Fragment {
             fos.flush();
             fos.close();
 
-            MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, "Screen", "share");
+            screenshotUri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, "Screen", "share");
             shareScreenshot(imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
