@@ -56,7 +56,7 @@ public class NiceAcctCompleteActivity extends BaseActivity {
         dataForDisplay.add(new KeyValueDisplay(getString(R.string.transaction_type), getString(R.string.open_nice_acct)));
         dataForDisplay.add(new KeyValueDisplay(getString(R.string.invoice_txtOwnerName), customerName));
         dataForDisplay.add(new KeyValueDisplay(getString(R.string.beautiful_acct), ekycAcctInfo.getAccountNo()));
-        dataForDisplay.add(new KeyValueDisplay(getString(R.string.start_date_active),  coreDT.substring(0,coreDT.indexOf(" "))));
+        dataForDisplay.add(new KeyValueDisplay(getString(R.string.start_date_active),  coreDT.indexOf(" ") >= 0 ? coreDT.substring(0,coreDT.indexOf(" ")) : coreDT));
 
         dataForDisplay.add(new KeyValueDisplay(getString(R.string.fee), amountString));
         dataForDisplay.add(new KeyValueDisplay(getString(R.string.charge_account), chargeAcct));
