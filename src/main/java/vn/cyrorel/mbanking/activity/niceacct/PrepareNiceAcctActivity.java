@@ -228,9 +228,10 @@ public class PrepareNiceAcctActivity extends BaseActivity {
 				public void onResult(ArrayList<AccountInfo> data) {
                     setSourceAccounts(PrepareNiceAcctActivity.this, data) ;
                     BusinessUtils.arrangeSourceAccount(getBaseContext(), getSourceAccounts(PrepareNiceAcctActivity.this));
-                    // An empty result makes get(0) throw inside the callback, outside the
-                    // surrounding try.
-                    selectSourceAccount(PrepareNiceAcctActivity.this, getSourceAccounts(PrepareNiceAcctActivity.this).get(0));
+                    // With an empty result no source account is selected.
+                    if (!getSourceAccounts(PrepareNiceAcctActivity.this).isEmpty()) {
+                        selectSourceAccount(PrepareNiceAcctActivity.this, getSourceAccounts(PrepareNiceAcctActivity.this).get(0));
+                    }
                 }
 			});
         } catch (Exception e) {
