@@ -81,6 +81,7 @@ public class BillingAddStep2Type2 extends BaseActivity implements IDialogDataObj
 
         billCodeInput = findViewById(R.id.edtMaHoaDon);
 
+        loadingDialog = new DialogLoading(this);
         if (categoryID.equals("ELECTRICITY")) {
             if (billCode != null && !billCode.isEmpty()) {
                 billCodeInput.setText(billCode);
@@ -99,7 +100,6 @@ public class BillingAddStep2Type2 extends BaseActivity implements IDialogDataObj
             textView1.setText(R.string.EVN_HEADER_AMOUNT);
         }
 
-        loadingDialog = new DialogLoading(this);
         billCodeHeaderView = findViewById(R.id.headerMaHoaDon);
         ((ViewGroup) findViewById(R.id.holderNhaCungCap))
                 .setOnClickListener(new View.OnClickListener() {
@@ -132,6 +132,7 @@ public class BillingAddStep2Type2 extends BaseActivity implements IDialogDataObj
                 if (s != null && billId != null && billId != null) {
                     if (!s.toString().equals(billId)) {
                         billId = null;
+                        partnerId = "";
                         amountInput.setText("");
                         llDetail.setVisibility(View.GONE);
                         // Resetting the flag re-enables the focus-loss lookup, which is skipped
