@@ -110,6 +110,7 @@ public class BillingAddStep2Type3 extends BaseActivity implements IDialogDataObj
             insuranceListView = (ListView) findViewById(R.id.listView_InsuranceType);
         } else {
             ((LinearLayout) findViewById(R.id.linearInsuranceType)).setVisibility(View.GONE);
+            insuranceListView = (ListView) findViewById(R.id.listView_InsuranceType);
             ((LinearLayout) findViewById(R.id.linearBillAmount)).setVisibility(View.VISIBLE);
             ((LinearLayout) findViewById(R.id.linearTongSoTienDaiichi)).setVisibility(View.GONE);
         }
