@@ -108,9 +108,9 @@ public class BillingHotelBookingStep2Transfer extends BaseActivity {
 
                         loadingDialog.dismiss();
                         // Runs only after the account query returns. The sorted list's first entry
-                        // becomes the default source, so an empty result would make get(0) throw
-                        // here.
-                        setInforSourceAccount(accountList.get(0));
+                        // becomes the default source when the result is not empty.
+                        if (!accountList.isEmpty())
+                            setInforSourceAccount(accountList.get(0));
                     }
                 });
 
@@ -220,6 +220,7 @@ public class BillingHotelBookingStep2Transfer extends BaseActivity {
     //endregion
 
     private void nextFrm() {
+        if (mAccountSelected == null) return;
         String stAmount = amountInput.getText().toString();
         String stContent = destAccountDescView.getText().toString();
 
