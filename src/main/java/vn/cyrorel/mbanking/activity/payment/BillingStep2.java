@@ -274,9 +274,10 @@ public class BillingStep2 extends BaseActivity {
 				BusinessUtils.arrangeSourceAccount(getBaseContext(),
 						BillingStep2.this.accountList);
 				loadingDialog.dismiss();
-				// The first entry after arrangeSourceAccount becomes the default source; an empty
-				// list would throw here.
-				setInforSourceAccount(BillingStep2.this.accountList.get(0));
+				// The first entry after arrangeSourceAccount becomes the default source.
+				if (!BillingStep2.this.accountList.isEmpty()) {
+					setInforSourceAccount(BillingStep2.this.accountList.get(0));
+				}
 			}
 		});
 	}
@@ -289,8 +290,10 @@ public class BillingStep2 extends BaseActivity {
         String description = descriptionEdit.getText().toString();
         String fromAccNo = fromAccountNumberText.getText().toString();
         String toAccNo = desAccountNoText.getText().toString();
-        // mAccountSelected is set only once the account list query returns, so this step depends
-        // on that query having delivered at least one account.
+        // mAccountSelected is set only once the account list query returns at least one account.
+        if (mAccountSelected == null) {
+            return;
+        }
         String availBalance = mAccountSelected.AvaiBalance + "";
 
         if (strAmount.equals("")) {

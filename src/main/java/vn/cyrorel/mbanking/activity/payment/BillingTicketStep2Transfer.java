@@ -80,10 +80,12 @@ public class BillingTicketStep2Transfer extends BaseActivity {
     /**
      * Checks run in this order: same account, empty amount, amount not above zero, amount above
      * available balance. Each failure shows a warning and stops before any navigation.
-     * mAccountSelected must already be set by the account query, otherwise reading its balance
-     * throws.
+     * Does nothing until the account query has set mAccountSelected.
      */
     private void nextFrm() {
+        if (mAccountSelected == null) {
+            return;
+        }
         String amountStr = amountInput.getText().toString();
         String fromAccountStr = fromAccountNumberText.getText().toString();
         String toAccountStr = destAccountNoText.getText().toString();
@@ -283,8 +285,10 @@ public class BillingTicketStep2Transfer extends BaseActivity {
                 BusinessUtils.arrangeSourceAccount(getBaseContext(), sourceAccounts);
                 loadingDialog.dismiss();
                 // Set info of first account on list to view
-                AccountInfo ai = sourceAccounts.get(0);
-                setInforSourceAccount(ai);
+                if (!sourceAccounts.isEmpty()) {
+                    AccountInfo ai = sourceAccounts.get(0);
+                    setInforSourceAccount(ai);
+                }
             }
         });
 
