@@ -245,8 +245,12 @@ public class MobileTopUpBenStep2 extends BaseActivity {
         getBaseController().queryAccountList("001", "ALL", "VND", "ALL", new BaseController.QueryPaymentAccountListener() {
             @Override
             public void onResult(ArrayList<AccountInfo> list) {
-                // The list is read at index 0 before sorting, so an empty result throws here and
-                // the card types are never queried.
+                // An empty result leaves no source account selected; the card types are still
+                // queried.
+                if (list.isEmpty()) {
+                    MobileTopUpBenStep2.this.queryCardTypes();
+                    return;
+                }
                 AccountInfo sourceAccount = list.get(0);
                 MobileTopUpBenStep2.this.sourceAccounts = list;
                 // Sorting happens before the default source is chosen, so the first account after
