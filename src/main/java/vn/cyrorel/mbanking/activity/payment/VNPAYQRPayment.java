@@ -186,8 +186,10 @@ public class VNPAYQRPayment extends BaseActivity {
 					BusinessUtils.arrangeSourceAccount(getBaseContext(), sourceAccounts);
 					loadingDialog.dismiss();
 					// The first account after arrangeSourceAccount is preselected. An empty result
-					// throws here.
-					setInforSourceAccount(sourceAccounts.get(0));
+					// leaves no account selected.
+					if (sourceAccounts != null && !sourceAccounts.isEmpty()) {
+						setInforSourceAccount(sourceAccounts.get(0));
+					}
 				}
 			});
 		FirebaseAnalytics mFirebaseAnalytics;
@@ -196,7 +198,7 @@ public class VNPAYQRPayment extends BaseActivity {
 		bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getClass().getName());
 		bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, getClass().getName());
 		mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
-		amountEditText.setEnabled(false);
+		amountEditText.setEnabled(qrReturnEntity != null && qrReturnEntity.getAmount() == null);
 	}
 
 	private View.OnClickListener fromAcctClickListener = new View.OnClickListener() {
