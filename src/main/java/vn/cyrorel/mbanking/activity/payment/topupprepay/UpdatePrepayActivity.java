@@ -314,8 +314,7 @@ public class UpdatePrepayActivity extends BaseActivity {
                 this.prepayDetail.setNameMemory(bmName);
                 this.prepayDetail.setPrepayDescription(edtDescription.getText().toString());
                 // Setting action here is what steers the next successful reply into the confirm
-                // dialog. It is never cleared, so after a save every later success on this screen
-                // takes that branch.
+                // dialog. It is cleared again when the detail is re-fetched below.
                 this.action = isUpdate ? "UPDATE" : "ADDNEW";
                 GetPrepayWorker gettingPrepayWorker = new GetPrepayWorker(UpdatePrepayActivity.this, "");
                 AccountInfo accountInfo = new AccountInfo();
@@ -330,6 +329,7 @@ public class UpdatePrepayActivity extends BaseActivity {
                 gettingPrepayWorker.executeOnExecutor(SHBApplication.getInstance().gPool, new String[]{data});
             } else if (prepayDetail == null || isReload) {
                 isReload = false;
+                this.action = null;
                 GetPrepayWorker gettingPrepayWorker = new GetPrepayWorker(UpdatePrepayActivity.this, "");
                 gettingPrepayWorker.setProgressBar(progressBar);
                 String cifCode = Preference.getInstance(UpdatePrepayActivity.this).getString(Preference.KEY_CIF_CODE);
