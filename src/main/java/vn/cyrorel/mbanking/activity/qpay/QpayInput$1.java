@@ -33,7 +33,8 @@ class QpayInput$1 implements InputFilter {
             if (this.isCharAllowed(c)) {
                 LogUtils.LogDebug("c:" + c);
                 filtered.append(c);
-                break;
+                ++index;
+                continue;
             }
 
             ++index;
