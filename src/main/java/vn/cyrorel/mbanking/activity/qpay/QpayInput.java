@@ -108,7 +108,9 @@ public class QpayInput extends BaseActivity {
                                     BusinessUtils.arrangeSourceAccount(QpayInput.this, accounts);
                                     loadingDialog.dismiss();
 
-                                    setInforSourceAccount(sourceAccounts.get(0));
+                                    if (!sourceAccounts.isEmpty()) {
+                                        setInforSourceAccount(sourceAccounts.get(0));
+                                    }
                                 }
                             });
                     break;
