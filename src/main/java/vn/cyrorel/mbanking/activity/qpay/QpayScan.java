@@ -72,15 +72,20 @@ public class QpayScan extends BaseActivity {
         scanner.setConfig(0, Config.X_DENSITY, 3);
         scanner.setConfig(0, Config.Y_DENSITY, 3);
 
-        mPreview = new Utils_CameraPreview(this, mCamera,
-                previewCallback, autoFocusCallback);
-        FrameLayout preview = (FrameLayout) findViewById(R.id.cameraPreview);
-        preview.addView(mPreview);
+        if (mCamera != null) {
+            mPreview = new Utils_CameraPreview(this, mCamera,
+                    previewCallback, autoFocusCallback);
+            FrameLayout preview = (FrameLayout) findViewById(R.id.cameraPreview);
+            preview.addView(mPreview);
+        }
 
         final ImageView flashButton = findViewById(R.id.overlaycamera_flash);
         flashButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getCamera() == null) {
+                    return;
+                }
                 Camera.Parameters parameters = getCamera().getParameters();
                 if (flashOn) {
                     flashButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_noflash));
@@ -121,7 +126,12 @@ public class QpayScan extends BaseActivity {
             message = message.replace("https://qr.bank.example/?t=", "");
 
             LogUtils.LogDebug("Base64 value: " + message);
-            byte[] data = Base64.decode(message, Base64.NO_WRAP);
+            byte[] data;
+            try {
+                data = Base64.decode(message, Base64.NO_WRAP);
+            } catch (IllegalArgumentException e) {
+                data = new byte[0];
+            }
             String qpay = new String(data);
 
             LogUtils.LogDebug("Qpay parse: " + qpay);
@@ -187,6 +197,18 @@ public class QpayScan extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        if (mCamera == null) {
+            mCamera = getCameraInstance();
+            if (mCamera != null) {
+                FrameLayout preview = (FrameLayout) findViewById(R.id.cameraPreview);
+                preview.removeView(mPreview);
+                mPreview = new Utils_CameraPreview(this, mCamera,
+                        previewCallback, autoFocusCallback);
+                preview.addView(mPreview);
+                previewing = true;
+                barcodeScanned = false;
+            }
+        }
     }
 
     @Override
@@ -310,6 +332,17 @@ public class QpayScan extends BaseActivity {
                         getString(R.string.alert_NoConnect), null).show();
             } else {
                 if (strResult == null) {
+                    loadingDialog.dismiss();
+
+                    new DialogMessage(QpayScan.this, getString(R.string.dialogTitle_warning),
+                            getString(R.string.qpay_txtLoiQpay), new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            previewing = false;
+                            getCamera().setPreviewCallback(previewCallback);
+                            getCamera().startPreview();
+                        }
+                    }).show();
                     return;
                 } else if (strResult.equals("TIME_OUT")) {
                     loadingDialog.dismiss();
@@ -335,9 +368,7 @@ public class QpayScan extends BaseActivity {
 
                         ActivityUtils.nextActivity(QpayScan.this, IntraBenStep2Transfer.class, bundle);
                         finish();
-                    }
-
-                    if (message.getValue("ERR_CODE").equals("99")) {
+                    } else {
                         loadingDialog.dismiss();
 
                         new DialogMessage(QpayScan.this, getString(R.string.dialogTitle_warning),
