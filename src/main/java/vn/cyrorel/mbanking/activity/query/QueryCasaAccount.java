@@ -401,6 +401,13 @@ public class QueryCasaAccount extends BaseActivity implements IDialogData {
 			} else {
 				// A null response leaves the spinner visible and the content hidden.
 				if (response != null) {
+					if (response.equals("TIME_OUT") || response.equals("SERVER_SHUTDOWN")) {
+						progressBar.setVisibility(View.GONE);
+						new DialogMessage(context, "SHB", context
+								.getString(R.string.errTruyVanCasa), null)
+								.show();
+						return;
+					}
 
 					message = new SHBMessage();
 					message.putToHash(response);
