@@ -246,6 +246,9 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
                                 // Closing is routed by the status stored from the passbook-details
                                 // call, so a tap before that call has answered reaches this
                                 // listener with mSavingDrop unset.
+                                if (mSavingDrop == null) {
+                                    return;
+                                }
                                 if (mSavingDrop.getTideStatus().equals("LOANING")) {
                                     if (mSavingDrop.getTideStatus().equals("BLOCK")) {
                                         openCheckDialogTwoTitle();
@@ -473,7 +476,8 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
                         getResources().getString(R.string.dialogTitle_warning),
                         getString(R.string.alert_NoConnect), null).show();
             } else {
-
+                if (progressBar != null)
+                    progressBar.setVisibility(View.GONE);
                 if (response != null) {
                     message.putToHash(response);
                     // Only code "00" fills queriedSavingInfo; with any other code it stays null
@@ -575,6 +579,11 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
                                     }
                                 }).show();
                     }
+                    if (!message.getValue("ERR_CODE").equals("00") && !message.getValue("ERR_CODE").equals("77")) {
+                        new DialogMessage(context, "Example Bank", getResources().getString(R.string.ErrorTransfer), null).show();
+                    }
+                } else {
+                    new DialogMessage(context, "Example Bank", getResources().getString(R.string.ErrorTransfer), null).show();
                 }
                 // The passbook-details request runs only after a successful query, and it is what
                 // sets mSavingDrop and the loan and close button states.
