@@ -279,6 +279,9 @@ public class RegisterOnlineStep3 extends BaseActivity {
     @Override
     public void handleWithSuccess() {
       super.handleWithSuccess();
+      if (countDownTimer != null) {
+        countDownTimer.cancel();
+      }
       ActivityUtils.nextActivity(RegisterOnlineStep3.this, RegisterOnlineStep4.class);
 
     }
