@@ -52,6 +52,7 @@ public class CompleteAutoSavingActivity extends BaseActivity {
     private String refNo;
     private String coreDT;
     private String referralCode;
+    private String screenshotUri;
 
     private void hashData(){
         if(action.equalsIgnoreCase("REGIST")){
@@ -119,10 +120,10 @@ public class CompleteAutoSavingActivity extends BaseActivity {
 
     private void shareScreenshot(File file) {
 
-        Intent shareScreenShot = new Intent(Intent.ACTION_SENDTO);
+        Intent shareScreenShot = new Intent(Intent.ACTION_SEND);
         shareScreenShot.setType("image/jpeg");
-        shareScreenShot.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file));
-        shareScreenShot.setData(Uri.parse("mailto:"));
+        shareScreenShot.putExtra(Intent.EXTRA_STREAM, Uri.parse(screenshotUri));
+        shareScreenShot.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         startActivity(Intent.createChooser(shareScreenShot, getString(R.string.invoiceShare)));
 
@@ -139,7 +140,7 @@ public class CompleteAutoSavingActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
+            screenshotUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Screen", "share");
             shareScreenshot(imageF);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
