@@ -296,6 +296,10 @@ public class HistoryAutoSavingActivity extends BaseActivity {
                     if (errorDescription.length > 1) {
                         message = lang.equalsIgnoreCase("vi") ? errorDescription[0] : errorDescription[1];
                     }
+                    new DialogMessage(context,
+                            getResources().getString(R.string.dialogTitle_warning),
+                            message, null
+                    ).show();
                 }
             }
         }
