@@ -189,9 +189,11 @@ public class SavingAutoOpen extends BaseActivity {
 							setListSourceAccount(SavingAutoOpen.this, accountInfos);
 							BusinessUtils.arrangeSourceAccount(getBaseContext(), getListSourceAccount(SavingAutoOpen.this));
 							// The first account after BusinessUtils.arrangeSourceAccount becomes
-							// the default source. An empty result makes get(0) throw inside this
-							// callback, which sits outside the surrounding try.
-							applySourceAccount(SavingAutoOpen.this, (AccountInfo) getListSourceAccount(SavingAutoOpen.this).get(0));
+							// the default source. An empty result leaves no default source, since
+							// this callback sits outside the surrounding try.
+							if (!getListSourceAccount(SavingAutoOpen.this).isEmpty()) {
+								applySourceAccount(SavingAutoOpen.this, (AccountInfo) getListSourceAccount(SavingAutoOpen.this).get(0));
+							}
 						}
 					});
 			mSavingAutoOpenController.getTideInterestRate("0", "704", "532", "ALL", "ALL");
@@ -249,6 +251,8 @@ public class SavingAutoOpen extends BaseActivity {
 						// second chooses the start date that is sent.
 						typeAutoSaving = 0;
 						depositType = 0;
+						int checkedFreq = selType1.getCheckedRadioButtonId();
+						freqBooking = checkedFreq == R.id.radio_two2 ? "W" : checkedFreq == R.id.radio_three3 ? "M" : "O";
 						txtLbSavingAmount.setText(getString(R.string.saving_deposit_amount));
 						break;
 
@@ -392,7 +396,7 @@ public class SavingAutoOpen extends BaseActivity {
 
 		} else {
 			// Outside typeAutoSaving 0, the chosen booking frequency is replaced by "D". That
-			// value stays in the field until another selType1 option is checked.
+			// value stays in the field until a selType1 option is checked or radio_one is chosen.
 			freqBooking = "D";
 		}
 		if (!mChbSavingPolicy.isChecked()) {
