@@ -266,7 +266,8 @@ public class SavingOnlineClose extends BaseActivity {
                 txtTaiKhoanTienGui.setText(mSavingInfo.AccountNo);
                 String interestBasic = SavingOnline.hashSavingAcctInterestAmt.get(mSavingInfo.AccountNo);
                 System.out.println("interestBasic = " + interestBasic);
-                txtLaiTamTinh.setText(BusinessUtils.formatBalance(Double.valueOf(interestBasic), mSavingInfo.CurrencyType));
+                if (interestBasic != null)
+                    txtLaiTamTinh.setText(BusinessUtils.formatBalance(Double.valueOf(interestBasic), mSavingInfo.CurrencyType));
 
                 if (mSavingInfo.ProductCode == 500) {
                     tvSavingLable.setText(mSavingInfo.titleBook);
@@ -387,6 +388,8 @@ public class SavingOnlineClose extends BaseActivity {
                         null);
                 dialogMsg.show();
             } else {
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
                 if (result != null) {
                     message.putToHash(result);
                     if (message.getValue("ERR_CODE").equals("00")) {
@@ -415,7 +418,8 @@ public class SavingOnlineClose extends BaseActivity {
                         // check nguon tien de gui
                         BusinessUtils.arrangeSourceAccount(getBaseContext(), listSourceAccount);
                         loadingDialog.dismiss();
-                        setInforSourceAccount(listSourceAccount.get(0));
+                        if (!listSourceAccount.isEmpty())
+                            setInforSourceAccount(listSourceAccount.get(0));
                     }
                 }
             }
