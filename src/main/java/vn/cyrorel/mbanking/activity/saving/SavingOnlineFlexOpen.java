@@ -278,6 +278,15 @@ public class SavingOnlineFlexOpen extends BaseActivity {
 			return;
 		}
 
+		if (mAccountInfoSelected == null) {
+			return;
+		}
+
+		// A pending suggestion pass has not yet rebuilt the account-count choices for this amount.
+		if (!edtSavingAmount.getText().toString().equals(formattedSavingAmount)) {
+			return;
+		}
+
 		// Compares against the available balance, truncated to a whole number, rather than against
 		// the ledger balance.
 		if (getSavingAmount().compareTo(BigDecimal.valueOf(mAccountInfoSelected.AvaiBalance).toBigInteger()) > 0) {
@@ -297,6 +306,9 @@ public class SavingOnlineFlexOpen extends BaseActivity {
 	}
 
 	private void confirmNormalSaving() {
+		if (getData() == null || periodTypeSpinner.getSelectedItemPosition() < 0) {
+			return;
+		}
 		final Saving tktkInfo = new Saving("FLEXIBLE");
 		final DialogSaving dialogSaving = new DialogSaving(SavingOnlineFlexOpen.this, new DialogSaving.OpenSavingListener() {
 			@Override
