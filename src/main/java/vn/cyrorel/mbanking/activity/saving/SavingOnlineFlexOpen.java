@@ -205,8 +205,10 @@ public class SavingOnlineFlexOpen extends BaseActivity {
 
 					BusinessUtils.arrangeSourceAccount(getBaseContext(), listSourceAccount);
 					// The first account in the list after arrangeSourceAccount has reordered it
-					// becomes the initial source. An empty list throws here.
-					setInforSourceAccount(listSourceAccount.get(0));
+					// becomes the initial source, when there is one.
+					if (!listSourceAccount.isEmpty()) {
+						setInforSourceAccount(listSourceAccount.get(0));
+					}
 				}
 			});
 

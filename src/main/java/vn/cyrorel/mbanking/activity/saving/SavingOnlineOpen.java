@@ -60,6 +60,9 @@ public class SavingOnlineOpen extends BaseActivity {
         mSavingOnlineOpenController = new SavingOnlineOpenController(this);
         initControls();
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         if (bundle != null) {
             // "500" is used when the extra is absent. The same "not 500" test is repeated in the
             // policy click handler, so both places must agree on which codes count as bonus.
@@ -145,9 +148,10 @@ public class SavingOnlineOpen extends BaseActivity {
                             // The arranged order decides which account is preselected, because
                             // index 0 is taken right after this call.
                             BusinessUtils.arrangeSourceAccount(getBaseContext(), listSourceAccount);
-                            // This needs at least one account in the list. An empty list throws
-                            // inside the callback.
-                            setInforSourceAccount(listSourceAccount.get(0));
+                            // An account is preselected only when the list has at least one.
+                            if (!listSourceAccount.isEmpty()) {
+                                setInforSourceAccount(listSourceAccount.get(0));
+                            }
                         }
                     });
             mSavingOnlineOpenController.getTideInterestRateNew("0", "704",
@@ -250,8 +254,11 @@ public class SavingOnlineOpen extends BaseActivity {
         if (!UiUtils.checkNetworkDisconnect(this)) {
             return;
         }
-        // The tag is set only by setInforSourceAccount, so a source account must already have been
-        // shown.
+        // The tag is set only by setInforSourceAccount, so it is null until a source account has
+        // been shown.
+        if (fromAccountAvailBalance.getTag() == null) {
+            return;
+        }
         String availBalance = fromAccountAvailBalance.getTag().toString();
         if (edtSavingAmount.getText() == null) {
             DialogMessage dlMsg = new DialogMessage(SavingOnlineOpen.this, getResources().getString(R.string.dialogTitle_warning),

@@ -81,6 +81,19 @@ public class OnlineSavingTest {
     }
 
     @Test
+    public void theNormalOptionOpensTheFixedSavingForm() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            SavingOnlineOptionsActivity options = TransferRobot.start(SavingOnlineOptionsActivity.class,
+                    new Intent(AppRobot.app(), SavingOnlineOptionsActivity.class));
+            options.findViewById(R.id.v_option_normal).performClick(); // opens the form with no product code
+            SavingOnlineOpen open = TransferRobot.next(options, SavingOnlineOpen.class);
+            AppRobot.settleUntil(() -> ((TextView) open.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
+            assertTrue(((TextView) open.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
+        }
+    }
+
+    @Test
     public void flexibleSavingIsOpenedFromTheAccount() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
