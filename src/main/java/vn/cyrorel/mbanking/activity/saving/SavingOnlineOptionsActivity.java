@@ -311,8 +311,9 @@ public class SavingOnlineOptionsActivity extends BaseActivity implements IOnItem
 
     @Override
     public void onClickToolTip(int position, int id) {
-        // id is used both as the index of a child view of the list and as the index into listData.
-        View view = mLvSaving.getChildAt(id);
+        // id is the index into listData. The child view is found by its offset from the first
+        // visible row.
+        View view = mLvSaving.getChildAt(id - mLvSaving.getFirstVisiblePosition());
         final View imgTip = view.findViewById(R.id.ivSaving);
         Animation animation = getAnimDropUp();
         imgTip.startAnimation(animation);
