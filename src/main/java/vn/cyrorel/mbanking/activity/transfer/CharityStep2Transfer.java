@@ -128,7 +128,7 @@ public class CharityStep2Transfer extends BaseActivity {
 				sourceAccounts = paymentAccounts;
 				BusinessUtils.arrangeSourceAccount(getBaseContext(), sourceAccounts);
 				loadingDialog.dismiss();
-				setInforSourceAccount(sourceAccounts.get(0));
+				if (!sourceAccounts.isEmpty()) setInforSourceAccount(sourceAccounts.get(0));
 			}
 		});
 		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -161,6 +161,7 @@ public class CharityStep2Transfer extends BaseActivity {
 		String fromAcct = fromAccountNumber.getText().toString();
 		String toAcct = desAccountName.getText().toString();
 		String orgName = organizationInput.getText().toString();
+		if (fromAccountAvailBalance.getTag() == null) return;
 		String ledgerBalance = fromAccountAvailBalance.getTag().toString();
 
 		if (fromAcct.equals(toAcct)) {
