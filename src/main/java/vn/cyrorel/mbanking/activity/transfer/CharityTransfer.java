@@ -216,7 +216,7 @@ public class CharityTransfer extends BaseActivity {
             // Network state is checked again here because the connection may have dropped during
             // the request. Without a connection the result is ignored and a warning dialog shows.
             if (UiUtils.isNetworkAvailable(CharityTransfer.this)) {
-                // A null result leaves the spinner visible, since no branch below hides it.
+                // A null result hides the spinner and shows the empty message.
                 if (result != null) {
                     if (result.equals("TIME_OUT")) {
                         CharityTransfer.this.progressBar.setVisibility(View.GONE);
@@ -225,8 +225,8 @@ public class CharityTransfer extends BaseActivity {
                     } else {
                         this.message = new SHBMessage();
                         this.message.putToHash(result);
-                        // "00" means success. "99" is handled below as a failure that shows the
-                        // empty message, and any other code changes no view.
+                        // "00" means success. Any other code is handled below as a failure that
+                        // shows the empty message.
                         if (this.message.getValue("ERR_CODE").equals("00")) {
                             SHBMessage result1 = this.message;
                             ArrayList<AccountInfo> accountInfos = new ArrayList<>();
@@ -276,12 +276,16 @@ public class CharityTransfer extends BaseActivity {
 
                         // Unlike the success path, this branch and the TIME_OUT branch use the
                         // views without null checks.
-                        if (this.message.getValue("ERR_CODE").equals("99")) {
+                        if (!this.message.getValue("ERR_CODE").equals("00")) {
                             CharityTransfer.this.progressBar.setVisibility(View.GONE);
                             CharityTransfer.this.listView.setVisibility(View.GONE);
                             CharityTransfer.this.noBeneficiaryText.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    CharityTransfer.this.progressBar.setVisibility(View.GONE);
+                    CharityTransfer.this.listView.setVisibility(View.GONE);
+                    CharityTransfer.this.noBeneficiaryText.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (CharityTransfer.this.progressBar != null) {
