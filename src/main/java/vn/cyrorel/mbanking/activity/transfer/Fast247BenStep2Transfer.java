@@ -159,7 +159,7 @@ public class Fast247BenStep2Transfer extends BaseActivity {
         fromAccountLayout.setOnClickListener(fromAcctClickListener);
 
         // Loads the VND current accounts usable as a source. The first one after sorting becomes
-        // the default selection, so the list is expected to be non-empty.
+        // the default selection; with none, a message closes the screen.
         getBaseController().queryAccountList("001", "ALL", "VND",
                 "CASA", new BaseController.QueryPaymentAccountListener() {
                     @Override
@@ -170,6 +170,11 @@ public class Fast247BenStep2Transfer extends BaseActivity {
                         // on this order.
                         BusinessUtils.arrangeSourceAccount(getBaseContext(), sourceAccounts);
                         loadingDialog.dismiss();
+                        if (sourceAccounts.isEmpty()) {
+                            new DialogMessage(Fast247BenStep2Transfer.this, getResources().getString(R.string.dialogTitle_warning),
+                                    getString(R.string.errTruyVanCasa), v -> finish()).show();
+                            return;
+                        }
                         setInforSourceAccount(sourceAccounts.get(0));
                     }
                 });
