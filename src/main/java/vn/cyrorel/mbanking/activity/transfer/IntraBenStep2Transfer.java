@@ -414,8 +414,8 @@ public class IntraBenStep2Transfer extends BaseActivity {
         sourceLayout.setOnClickListener(fromAcctClickListener);
 
         // Fetches CASA VND accounts. The callback picks the first account after
-        // arrangeSourceAccount orders them, which assumes the list is non-empty. It also dismisses
-        // the loading dialog and only then starts the destination name check.
+        // arrangeSourceAccount orders them; with none, a message closes the screen. It also
+        // dismisses the loading dialog and only then starts the destination name check.
         getBaseController().queryAccountList("001", "ALL",
                 "VND", "CASA", new BaseController.QueryPaymentAccountListener() {
             @Override
@@ -423,6 +423,17 @@ public class IntraBenStep2Transfer extends BaseActivity {
                 sourceAccounts = accounts;
                 BusinessUtils.arrangeSourceAccount(getBaseContext(), sourceAccounts);
                 loadingDialog.dismiss();
+                if (sourceAccounts.isEmpty()) {
+                    new DialogMessage(IntraBenStep2Transfer.this, getResources().getString(R.string.dialogTitle_warning),
+                            getString(R.string.errTruyVanCasa),
+                            new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    IntraBenStep2Transfer.this.finish();
+                                }
+                            }).show();
+                    return;
+                }
                 setInforSourceAccount(sourceAccounts.get(0));
 
                 if (!getIntent().getExtras().getString("KEY_TITLE_ACTIONBAR", "NULL").equals("NULL")) {

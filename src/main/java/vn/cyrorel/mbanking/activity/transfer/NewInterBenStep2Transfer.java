@@ -737,13 +737,23 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
         });
 
         // When the list arrives it is sorted by arrangeSourceAccount, and its first entry becomes
-        // the selected source. The list must not be empty here.
+        // the selected source; with none, a message closes the screen.
         this.getBaseController().queryAccountList("001", "ALL", "VND", "CASA", new BaseController.QueryPaymentAccountListener() {
             @Override
             public void onResult(ArrayList<AccountInfo> accountInfos) {
                 NewInterBenStep2Transfer.this.accountList = accountInfos;
                 BusinessUtils.arrangeSourceAccount(NewInterBenStep2Transfer.this.getBaseContext(), NewInterBenStep2Transfer.this.accountList);
                 loadingDialog.dismiss();
+                if (NewInterBenStep2Transfer.this.accountList.isEmpty()) {
+                    new DialogMessage(NewInterBenStep2Transfer.this, getResources().getString(R.string.dialogTitle_warning),
+                            getString(R.string.errTruyVanCasa), new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    NewInterBenStep2Transfer.this.finish();
+                                }
+                            }).show();
+                    return;
+                }
                 NewInterBenStep2Transfer.this.setInforSourceAccount(NewInterBenStep2Transfer.this.accountList.get(0));
             }
         });
