@@ -201,7 +201,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
                     // one-time limit, chosen by transfer type, and then the remaining daily limit.
                     // Every limit is 0 until GetAmountLimitTransfer succeeds, so any amount is
                     // refused until then.
-                    if (this.regUser.equalsIgnoreCase("EKYCBNK")) {
+                    if ("EKYCBNK".equalsIgnoreCase(this.regUser)) {
                         Double monthlyLimit = this.monthLimit;
                         if (BusinessUtils.convertToDouble(amtEntered, "VND") > monthlyLimit) {
                             DialogMessage limitDialog = new DialogMessage(this, this.getResources().getString(R.string.dialogTitle_warning), this.getResources().getString(R.string.alert_Amount_Limit_In_Month), null);
@@ -374,8 +374,8 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
     /**
      * This starts one fee lookup at a time. While feeWorkerRunning is true, further calls do
      * nothing. GetFeeWorker.onPostExecute clears the flag. feeFetched is reset so the old fee
-     * cannot be used while the new one loads. Any exception is only printed, and in that case
-     * feeWorkerRunning may stay true.
+     * cannot be used while the new one loads. Any exception is printed, and in that case
+     * feeWorkerRunning is cleared so a later lookup can start.
      */
     public void executeFeeWorker(String amount) {
         try {
@@ -402,6 +402,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            this.feeWorkerRunning = false;
         }
     }
 
@@ -443,7 +444,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
                     // The limit caption follows the same rules as GetAmountLimitTransfer. EKYCBNK
                     // users see the monthly limit. Card transfers show LIMIT_247CARD. Otherwise
                     // auth method 4 picks a different caption for LIMIT_247AC.
-                    if (this.regUser.equalsIgnoreCase("EKYCBNK")) {
+                    if ("EKYCBNK".equalsIgnoreCase(this.regUser)) {
                         this.amountMaxInOneTime.setText(String.format("%s %s", this.getString(R.string.AMOUNT_MAX_IN_MONTH), BusinessUtils.formatBalance(monthLimit, "VND")));
                         this.amountMaxInDay.setVisibility(View.GONE);
                     } else {
