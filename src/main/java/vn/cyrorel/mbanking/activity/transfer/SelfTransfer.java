@@ -148,7 +148,11 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
                 odAccountNo = it.getStringExtra("KEY_OD_ACCOUNT");
                 // The first entry after arrangeSourceAccount is the default source; a matching
                 // preselected account then overrides it, with the last match winning. An empty
-                // list throws here.
+                // list shows a message and stops here.
+                if (listSourceAcc.isEmpty()) {
+                    new DialogMessage(SelfTransfer.this, getResources().getString(R.string.dialogTitle_info), getResources().getString(R.string.self_txtErr), null).show();
+                    return;
+                }
                 setInforSourceAccount(listSourceAcc.get(0));
                 if (odAccountNo != null) {
                     for (int i = 0; i < listSourceAcc.size(); i++) {
@@ -180,7 +184,11 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
         // The tag holds the raw available balance set by setInforSourceAccount, not the formatted
         // label; anything up to and including the first ':' is dropped, and a value with no ':' is
         // kept whole because indexOf returns -1.
-        String realAvailBalance = txtFromAvailBalance.getTag().toString();
+        Object availTag = txtFromAvailBalance.getTag();
+        if (availTag == null) {
+            return;
+        }
+        String realAvailBalance = availTag.toString();
         realAvailBalance = realAvailBalance.substring(realAvailBalance.indexOf(":") + 1);
         // Checks run in a fixed order and only the first failing one shows a dialog; the transfer
         // screen opens only when every check passes.
@@ -269,8 +277,8 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
         @Override
         public void onClick(View v) {
             // Unlike the source picker, this handler has no try block, so a tap before the
-            // received list loads throws on the null list.
-            if (listReceivedAcc.size() == 1) {
+            // received list loads is ignored by the null check.
+            if (listReceivedAcc == null || listReceivedAcc.size() == 1) {
                 return;
             } else {
                 DialogSourceAccount dtc = new DialogSourceAccount(v.getContext(),
@@ -378,9 +386,11 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
                                 }
                             }
                         } else {
-                            // Indexing element 0 assumes the server returned at least one record;
-                            // an empty RECORD list throws here.
-                            setInforToAccount(listReceivedAcc.get(0));
+                            // Element 0 is used only when the server returned at least one record;
+                            // with an empty RECORD list the destination labels keep their layout text.
+                            if (!listReceivedAcc.isEmpty()) {
+                                setInforToAccount(listReceivedAcc.get(0));
+                            }
                         }
                     }
                     loading.dismiss();
