@@ -101,8 +101,11 @@ public class StockBenStep2Transfer extends BaseActivity {
         String obj = this.amountInput.getText().toString();
         String charSequence = this.fromAccountNumberView.getText().toString();
         this.desAccountNameView.getText().toString();
-        // The tag holds the Double set by setInforSourceAccount. This throws if no account has
+        // The tag holds the Double set by setInforSourceAccount. Nothing happens if no account has
         // been shown yet.
+        if (this.fromAccountAvailBalanceView.getTag() == null) {
+            return;
+        }
         String obj2 = this.fromAccountAvailBalanceView.getTag().toString();
         if (obj.equals("")) {
             new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.alert_emptyAmt), new View.OnClickListener() {
@@ -198,6 +201,9 @@ public class StockBenStep2Transfer extends BaseActivity {
                 // The limit callback may already have fired. checkApiSuccess waits until both
                 // values exist, in whichever order they come.
                 stockBenStep2Transfer.checkApiSuccess(stockBenStep2Transfer.sourceAccounts, stockBenStep2Transfer.availableLimit);
+                if (arrayList.isEmpty()) {
+                    stockBenStep2Transfer.loadingDialog.dismiss();
+                }
             }
         });
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -310,8 +316,8 @@ public class StockBenStep2Transfer extends BaseActivity {
     // Runs once both the account list and the transfer limit have arrived
     private void checkApiSuccess(ArrayList<AccountInfo> arrayList, Double d) {
         // Both callbacks call this method. The guard keeps the form empty until the accounts are
-        // non-empty and the limit is known. An empty account list leaves the loading dialog
-        // showing.
+        // non-empty and the limit is known. An empty account list is handled by the account
+        // callback, which dismisses the loading dialog.
         if (!arrayList.isEmpty() && d != null) {
             this.loadingDialog.dismiss();
             this.sourceAccounts = arrayList;
