@@ -168,8 +168,8 @@ public class ExchangeRate extends BaseActivity {
         };
         toCurrencySpinner.setAdapter(adapterItem2);
         // The target defaults to the first fetched currency rather than VND. With no fetched rows
-        // index 1 does not exist.
-        toCurrencySpinner.setSelection(1);
+        // it stays on VND.
+        toCurrencySpinner.setSelection(listItem.size() > 1 ? 1 : 0);
     }
 
     /**

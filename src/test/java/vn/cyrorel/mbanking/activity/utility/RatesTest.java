@@ -74,4 +74,20 @@ public class RatesTest {
             assertEquals("39.25", exchange.edtYouWill.getText().toString());
         }
     }
+
+    @Test
+    public void exchangeRatesWithoutRowsKeepVnd() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            Home home = HomeRobot.signIn();
+            HomeRobot.tapDrawer(home, 8);
+            HomeRobot.tapDrawer(home, 83);
+            ExchangeRate exchange = Robolectric.buildActivity(ExchangeRate.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            AppRobot.settleUntil(() -> exchange.rates.size() > 0);
+            // the bank has no rates today: its reply holds no RECORD rows
+            exchange.new GetExchageRateWorker(exchange, "GetExchangeRate.txt").onPostExecute("<MSG>ERR_CODE#00</MSG>");
+            AppRobot.settle(200);
+            assertEquals(0, exchange.rates.size());
+            assertEquals("VND", exchange.toCurrencySpinner.getSelectedItem().toString());
+        }
+    }
 }
