@@ -103,6 +103,15 @@ public class Faq extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {  
+        // On the error page, back skips the failed entry so that it is not loaded again.
+        if ((keyCode == KeyEvent.KEYCODE_BACK)
+                && "file:///android_asset/error_html.html".equals(webView.getUrl())) {
+            if (webView.canGoBackOrForward(-2)) {
+                webView.goBackOrForward(-2);
+                return true;
+            }
+            return super.onKeyDown(keyCode, event);
+        }
         // Back moves through the WebView history first and leaves the screen only when there is
         // none.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {  
