@@ -90,6 +90,24 @@ public class HomeMenuTest {
     }
 
     @Test
+    public void favouriteMenuChangeLastsAcrossARotation() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            Home home = HomeRobot.signIn();
+            HomeRobot.tapDrawer(home, 11);
+            HomeRobot.tapDrawer(home, 115);
+            org.robolectric.android.controller.ActivityController<FavMenu> controller =
+                    Robolectric.buildActivity(FavMenu.class, shadowOf(home).getNextStartedActivity()).setup();
+            controller.get().gridView.performItemClick(null, 1, 1);
+            Intent toChange = shadowOf(controller.get()).getNextStartedActivity();
+            // the phone is turned while the change screen is open
+            controller.recreate();
+            FavMenu fav = controller.get();
+            shadowOf(fav).receiveResult(toChange, Activity.RESULT_OK, new Intent().putExtra("KEY_ACCOUNT_NO", 2));
+            assertEquals("8#2#12#10#13#14", Utils.getSettings(fav, Utils.SETTING_MAINMENU_KEY, ""));
+        }
+    }
+
+    @Test
     public void deviceChangeItemFollowsLoginV2() throws Exception {
         try (BankServer bank = BankServer.start()) {
             // The bank manages devices (GET_CUR_VER: login v2) and has not enabled decision 2345.

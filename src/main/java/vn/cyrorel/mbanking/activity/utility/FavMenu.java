@@ -40,6 +40,9 @@ public class FavMenu extends BaseActivity {
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			selectedPosition = savedInstanceState.getInt("selectedPosition", -1);
+		}
 		setContentView(R.layout.activity_fav_menu);
 		gridView = findViewById(R.id.gridView);
 		setMainMenu();
@@ -64,6 +67,12 @@ public class FavMenu extends BaseActivity {
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedPosition", selectedPosition);
 	}
 
 	@Override
