@@ -105,8 +105,11 @@ public class InboxSend extends BaseActivity {
                         }
                     });
                     dialogMessage.show();
+                } else {
+                    InboxSend.this.loadingDialog.dismiss();
                 }
             } else {
+                InboxSend.this.loadingDialog.dismiss();
                 return;
             }
         }
