@@ -62,12 +62,16 @@ public class MoneyRemoveTextWatcher implements TextWatcher {
                 caretPoint = 0;
                 setValueText("");
             } else {
-                // Backspace removes the last digit of the previous value, whichever character was
-                // actually deleted. Deleting a dot or a suffix letter of "12.345 VND" still gives
-                // "1.234 VND".
+                // Backspace removes the deleted digit; when another character was deleted, the last
+                // digit of the previous value goes. Deleting a dot or a suffix letter of
+                // "12.345 VND" still gives "1.234 VND".
                 String amount = beforeText.toString().trim().replaceAll("[^\\d]", "");
+                String remaining = text.replaceAll("[^\\d]", "");
                 if (!TextUtils.isEmpty(amount)) {
-                    amount = amount.substring(0, amount.length() - 1);
+                    if (remaining.length() == amount.length() - 1)
+                        amount = remaining;
+                    else
+                        amount = amount.substring(0, amount.length() - 1);
                     String dotAmount = BusinessUtils.getDotMoney(amount, 1);
                     String realAmount = dotAmount + " " + currency;
                     // The caret lands after the digits, before the currency suffix.

@@ -78,4 +78,17 @@ public class SelfTransferTest {
             assertEquals(null, AppRobot.nextStarted(self));
         }
     }
+
+    @Test
+    public void deletingADigitInsideTheAmountRemovesThatDigit() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            SelfTransfer self = open();
+            EditText amount = self.findViewById(R.id.txtAmount);
+            amount.setText("1500000");
+            assertEquals("1,500,000 VND", amount.getText().toString());
+            // the customer deletes the 5
+            amount.getText().delete(2, 3);
+            assertEquals("100,000 VND", amount.getText().toString());
+        }
+    }
 }
