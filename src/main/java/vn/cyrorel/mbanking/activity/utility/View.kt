@@ -38,9 +38,8 @@ fun View.goneWhenTrue(value: Boolean) {
 
 fun View.goneWhenNull(value: Any?) {
     visibleWhenTrue(value != null)
-    // The fade always ends at alpha 0 and fillAfter keeps it there, so the view is invisible even
-    // when made VISIBLE here.
-    fadeOut()
+    // A shown view fades in to full alpha; a hidden one fades out, and fillAfter keeps the end alpha.
+    if (value != null) fadeIn() else fadeOut()
 }
 
 fun View.fadeIn(durationMillis: Long = 250) {
