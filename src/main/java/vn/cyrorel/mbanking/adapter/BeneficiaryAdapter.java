@@ -2,6 +2,7 @@ package vn.cyrorel.mbanking.adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,15 +110,13 @@ public class BeneficiaryAdapter extends BaseAdapter {
      */
     private void searchTask(String value) {
         n8.x("value: ", value);
-        // accounts is cleared before the new results are added, so a reader in between sees an
-        // empty or partly filled list.
-        accounts.clear();
+        // The results are built in a new list and handed to accounts on the handler's thread.
         ArrayList<AccountInfo> sourceList = allAccounts;
-        ArrayList<AccountInfo> newData = accounts;
+        ArrayList<AccountInfo> newData = new ArrayList<AccountInfo>();
         // A null or empty value shows every account again.
         if (value == null || value.isEmpty()) {
             newData = new ArrayList<AccountInfo>(sourceList);
-            accounts = newData;
+            publishResults(newData);
             return;
         }
         for (int i = 0; i < sourceList.size(); i++) {
@@ -191,6 +190,21 @@ public class BeneficiaryAdapter extends BaseAdapter {
 
         }
         LogUtils.LogDebug("newData.size(): " + newData.size());
+        publishResults(newData);
+    }
+
+    private void publishResults(final ArrayList<AccountInfo> newData) {
+        if (Looper.myLooper() == handler.getLooper()) {
+            accounts = newData;
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    accounts = newData;
+                    notifyDataSetChanged();
+                }
+            });
+        }
     }
     public void setEditalbe() {
         editable = true;
@@ -200,11 +214,11 @@ public class BeneficiaryAdapter extends BaseAdapter {
      * Background thread that runs the search whenever the search value changes
      */
     public class ThreadSearch extends Thread {
-        public String value;
+        public volatile String value;
         public String lastValue = "";
         public final Runnable onFinish;
         public final Runnable onStart;
-        public boolean running;
+        public volatile boolean running;
 
         public ThreadSearch(String str, Runnable onStart, Runnable onFinish) {
             super();
@@ -233,8 +247,8 @@ public class BeneficiaryAdapter extends BaseAdapter {
                         e.printStackTrace();
                     }
                     searchTask(lastValue);
-                    // The list refresh is posted only when onFinish is non-null, so without that
-                    // callback the results change but the view is never told.
+                    // The results are handed over and the list refreshed by searchTask's post;
+                    // the extra refresh and onFinish are posted only when onFinish is non-null.
                     if (onFinish != null) {
                         handler.sendEmptyMessage(WHAT_CODE);
                         handler.post(onFinish);
@@ -357,7 +371,7 @@ public class BeneficiaryAdapter extends BaseAdapter {
                 } else {
                     txtBank.setVisibility(View.GONE);
 
-                    if (!beneficiary.AccountAlias.equalsIgnoreCase("_NULL_")) {
+                    if (beneficiary.AccountAlias != null && !beneficiary.AccountAlias.equalsIgnoreCase("_NULL_")) {
                         txtBranch.setText(beneficiary.AccountAlias);
                         txtBranch.setVisibility(View.VISIBLE);
                     } else {

@@ -130,12 +130,12 @@ public class StockTransferAdapter extends BaseAdapter {
 	}
 
 	public class ThreadSearch extends Thread {
-		public String value;
+		public volatile String value;
 		public String lastValue = "";
 		public final Runnable preSearch;
 		public final Runnable postSearch;
 
-		public boolean running;
+		public volatile boolean running;
 
 		public ThreadSearch(String value, Runnable preSearch, Runnable postSearch) {
 			super();
