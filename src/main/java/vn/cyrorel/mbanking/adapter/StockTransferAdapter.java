@@ -2,6 +2,7 @@ package vn.cyrorel.mbanking.adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,14 +96,14 @@ public class StockTransferAdapter extends BaseAdapter {
 
 	private void searchTask(String value) {
 		n8.x("value: ", value);
-		filteredAccounts.clear();
+		final ArrayList<AccountInfo> result;
 
 		ArrayList<AccountInfo> allData = allAccounts;
-		// Null or empty query restores the full list as a new copy, replacing the instance cleared
-		// above.
+		// Null or empty query restores the full list as a new copy.
 		if(value == null || value.isEmpty()){
-			filteredAccounts = new ArrayList<>(allData);
+			result = new ArrayList<>(allData);
 		}else{
+			result = new ArrayList<AccountInfo>();
 			for (int i = 0; i < allData.size(); i++) {
 				AccountInfo itemData = allData.get(i);
 
@@ -118,10 +119,21 @@ public class StockTransferAdapter extends BaseAdapter {
 						|| (itemData.AccountAlias != null && SearchTools
 						.format(itemData.AccountAlias.toLowerCase()).contains(
 								SearchTools.format(value).toLowerCase()))) {
-					filteredAccounts.add(itemData);
+					result.add(itemData);
 				}
 			}
-			LogUtils.LogDebug("newData.size(): " + filteredAccounts.size());
+			LogUtils.LogDebug("newData.size(): " + result.size());
+		}
+		if (Looper.myLooper() == handler.getLooper()) {
+			filteredAccounts = result;
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					filteredAccounts = result;
+					notifyDataSetChanged();
+				}
+			});
 		}
 	}
 
@@ -162,8 +174,8 @@ public class StockTransferAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}
 					runSearchTask(StockTransferAdapter.this, lastValue);
-					// The data-changed message is sent only when a postSearch callback was given,
-					// so without one the list is not refreshed.
+					// The results are handed over and the list refreshed by searchTask's post; the
+					// extra data-changed message is sent only when a postSearch callback was given.
 					if (postSearch != null){
 						handler.sendEmptyMessage(WHAT_CODE);
 						handler.post(postSearch);
