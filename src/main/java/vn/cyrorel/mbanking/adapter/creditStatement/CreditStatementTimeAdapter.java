@@ -52,11 +52,12 @@ public class CreditStatementTimeAdapter extends RecyclerView.Adapter {
             Integer colorGrey = context.getResources().getColor(R.color.shb_dark_gray_01);
             Integer colorLimited = context.getResources().getColor(R.color.shb_dark_gray_07);
 
-            // Returns before a click listener is set, but a recycled holder keeps the listener
-            // from its previous row.
+            // Limited rows drop any listener a recycled holder kept from its previous row.
             if(indexOfLimitedItem >= 0 && position > indexOfLimitedItem){
                 txtMonth.setText(data);
                 txtMonth.setTextColor(colorLimited);
+                container.setOnClickListener(null);
+                container.setClickable(false);
                 return;
             }
 
