@@ -42,7 +42,8 @@ public class CardCompareAdapter extends RecyclerView.Adapter<CardCompareAdapter.
     public CardCompareAdapter(Context context, ArrayList<CreditCardPromoDetail> listItems){
         this.context = context;
         this.listItems = listItems;
-        // Short constructor leaves listener null, so a click on a choose control would throw.
+        // Short constructor has no listener, so clicks on a choose control only update the selection.
+        this.listener = it -> { };
         selectedItem = 0;
     }
 
