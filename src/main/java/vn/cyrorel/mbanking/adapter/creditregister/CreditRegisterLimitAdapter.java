@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.List;
+import java.util.Objects;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.creditregister.CreditRegisterUtils;
@@ -32,8 +33,8 @@ public class CreditRegisterLimitAdapter extends BaseAdapter {
 									  CreditAdapterListener listener) {
 		this.context = context;
 		this.amounts = amounts;
-		// Unlike the account adapter, a null selectedAmount is kept as it is; the == checks in
-		// getView then match no row.
+		// Unlike the account adapter, a null selectedAmount is kept as it is; the equality checks
+		// in getView then match no row.
 		this.selectedAmount = selectedAmount;
 		this.listener = listener;
 	}
@@ -92,10 +93,9 @@ public class CreditRegisterLimitAdapter extends BaseAdapter {
 		}
 
 		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground());
-		// This compares Double references, not values, so a row is tinted only when it holds the
-		// same object as selectedAmount. An equal value in a different Double object does not
-		// match.
-		if (selectedAmount == amounts.get(arg0)) {
+		// This compares Double values, so a row is tinted when it holds a value equal to
+		// selectedAmount, whether or not it is the same object.
+		if (Objects.equals(selectedAmount, amounts.get(arg0))) {
 			DrawableCompat.setTint(wrappedDrawable, context.getResources().getColor(R.color.shb_dark_gray_07));
 			itemContainer.setBackground(wrappedDrawable);
 
@@ -105,7 +105,7 @@ public class CreditRegisterLimitAdapter extends BaseAdapter {
 			// hide divider depend on selected item position
 			if (arg0 == amounts.size() - 1) {
 				divider.setVisibility(View.VISIBLE);
-			} else if (selectedAmount == amounts.get(arg0 + 1)) {
+			} else if (Objects.equals(selectedAmount, amounts.get(arg0 + 1))) {
 				divider.setVisibility(View.GONE);
 			} else {
 				divider.setVisibility(View.VISIBLE);
