@@ -112,7 +112,7 @@ public class CreditRegisterAccountAdapter extends BaseAdapter {
 			itemContainer.setBackground(context.getResources().getDrawable(R.drawable.bg_credit_button));
 		}
 
-		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground());
+		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground().mutate());
 		// Selection is matched by account number ignoring case, not by identity, so two rows with
 		// the same number would both be tinted.
 		if (selectedAccount.AccountNo.equalsIgnoreCase(accounts.get(arg0).AccountNo)) {

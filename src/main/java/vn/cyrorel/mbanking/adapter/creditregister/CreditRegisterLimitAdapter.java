@@ -92,7 +92,7 @@ public class CreditRegisterLimitAdapter extends BaseAdapter {
 			itemContainer.setBackground(context.getResources().getDrawable(R.drawable.bg_credit_ddl_last_item));
 		}
 
-		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground());
+		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground().mutate());
 		// This compares Double values, so a row is tinted when it holds a value equal to
 		// selectedAmount, whether or not it is the same object.
 		if (Objects.equals(selectedAmount, amounts.get(arg0))) {

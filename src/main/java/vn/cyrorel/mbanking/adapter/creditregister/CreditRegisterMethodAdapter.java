@@ -93,7 +93,7 @@ public class CreditRegisterMethodAdapter extends BaseAdapter {
 			itemContainer.setBackground(context.getResources().getDrawable(R.drawable.bg_credit_ddl_last_item));
 		}
 
-		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground());
+		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground().mutate());
 		// Matches by name ignoring case, so methods with the same name are all tinted together. A
 		// null name on the selected method would throw.
 		if (selectedMethod.name.equalsIgnoreCase(methods.get(arg0).name)) {

@@ -108,7 +108,7 @@ public class DebitRegisterAccountAdapter extends BaseAdapter {
 			itemContainer.setBackground(context.getResources().getDrawable(R.drawable.bg_credit_button));
 		}
 
-		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground());
+		Drawable wrappedDrawable = DrawableCompat.wrap(itemContainer.getBackground().mutate());
 		// Matches rows by account number ignoring case, so duplicate numbers are tinted together.
 		if (selectedAccount.accountNo.equalsIgnoreCase(accounts.get(arg0).accountNo)) {
 			DrawableCompat.setTint(wrappedDrawable, context.getResources().getColor(R.color.shb_dark_gray_07));

@@ -74,7 +74,7 @@ public class ListAddressAdapter extends BaseAdapter {
 
         // The row's background is wrapped before tinting, so the tint decides the selected or
         // unselected colour on whichever shape was set above.
-        Drawable wrapDrawable = DrawableCompat.wrap(itemContainer.getBackground());
+        Drawable wrapDrawable = DrawableCompat.wrap(itemContainer.getBackground().mutate());
         if (selectedPosition == position) {
             DrawableCompat.setTint(wrapDrawable, context.getResources().getColor(R.color.shb_dark_gray_07));
             itemContainer.setBackground(wrapDrawable);

@@ -126,7 +126,7 @@ public class OverDraftAccountAdapter extends BaseAdapter {
         }
 
         // check selected
-        Drawable drawable = DrawableCompat.wrap(itemContainer.getBackground());
+        Drawable drawable = DrawableCompat.wrap(itemContainer.getBackground().mutate());
         if (selectedAccount.AccountNo.equalsIgnoreCase(accounts.get(position).AccountNo)) {
             DrawableCompat.setTint(drawable, context.getResources().getColor(R.color.shb_dark_gray_07));
             itemContainer.setBackground(drawable);
