@@ -83,12 +83,13 @@ class EkycNiceAccountAdapter : RecyclerView.Adapter<EkycNiceAccountAdapter.ViewH
         }else{
             viewHolder.llItemAcct.setBackgroundColor(viewHolder.llItemAcct.resources.getColor(R.color.white,null))
         }
-        // Strike-through is only ever added, never cleared, so a recycled row can keep it after
-        // binding an item with equal amounts.
+        // Strike-through is added when the amounts differ and cleared otherwise, so a recycled
+        // row does not keep it after binding an item with equal amounts.
         if(item.totalAmount != item.discountAmount){
             viewHolder.txtAmount2.paintFlags = viewHolder.txtAmount2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             viewHolder.txtAmount.visibility = View.VISIBLE
         }else{
+            viewHolder.txtAmount2.paintFlags = viewHolder.txtAmount2.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             viewHolder.txtAmount.visibility = View.GONE
         }
         // Both the row and the radio button report the same choice, using the position at click
