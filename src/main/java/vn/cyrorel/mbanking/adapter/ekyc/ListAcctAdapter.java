@@ -141,8 +141,8 @@ public class ListAcctAdapter extends RecyclerView.Adapter<ListAcctAdapter.ViewHo
                 } else {
                     txtAmount.setText(formatter.format(data.get(position).getTotalAmount()) + " " + data.get(position).getCurrencyName());
                     if (data.get(position).getTotalAmount() != data.get(position).getDiscountAmount()) {
-                        txtAmount.setPaintFlags(txtAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                        txtAmount2.setVisibility(View.VISIBLE);
+                        txtAmount.setPaintFlags(0);
+                        txtAmount2.setVisibility(View.GONE);
                     } else {
                         txtAmount.setPaintFlags(0);
                         txtAmount2.setVisibility(View.GONE);
