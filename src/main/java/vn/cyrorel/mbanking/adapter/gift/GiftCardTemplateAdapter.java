@@ -46,10 +46,13 @@ public class GiftCardTemplateAdapter extends RecyclerView.Adapter<GiftCardTempla
 
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, int position) {
-		// With an empty icon URL no load is started, so a recycled holder may still show the
-		// previous image.
+		// With an empty icon URL no load is started, so any pending load is cancelled and the
+		// previous image is cleared.
 		if (!TextUtils.isEmpty(listData.get(position).urlIcon)) {
 			Picasso.with(mContext).load(listData.get(position).urlIcon).into(holder.imageView);
+		} else {
+			Picasso.with(mContext).cancelRequest(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 		}
 		// Both branches set a background, so a recycled holder never keeps the highlight of
 		// another position.
