@@ -2,6 +2,8 @@ package vn.cyrorel.mbanking.adapter.loyalty;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +97,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private TextView tvVoucherDesc;
         private TextView tvVoucherNotEligible;
         private LinearLayout mItemVoucherLayout;
+        private Drawable mDefaultBackground;
 
         private VoucherListListener mListener;
         private int mPosition;
@@ -113,6 +116,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tvVoucherDesc = itemView.findViewById(R.id.tv_voucher_description);
             tvVoucherNotEligible = itemView.findViewById(R.id.tv_voucher_not_eligible);
             mItemVoucherLayout = itemView.findViewById(R.id.ln_item_voucher);
+            mDefaultBackground = mItemVoucherLayout.getBackground();
 
             mItemVoucherLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -164,11 +168,12 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvVoucherDesc.setText(description);
 
                 if (mVoucher.isEligible()) {
+                    mItemVoucherLayout.setBackground(mDefaultBackground);
                     tvVoucherNotEligible.setVisibility(View.GONE);
                 } else {
-                    // Only ineligible vouchers get the gray background. The eligible branch leaves
-                    // the background as it is.
-                    mItemVoucherLayout.setBackgroundColor(mContext.getResources().getColor(R.color.bh_gray7));
+                    // Only ineligible vouchers get the gray background. The eligible branch restores
+                    // the layout's original background.
+                    mItemVoucherLayout.setBackground(new ColorDrawable(mContext.getResources().getColor(R.color.bh_gray7)));
                     tvVoucherNotEligible.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
