@@ -134,9 +134,12 @@ public class NewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Read items use the normal typeface and unread items are shown in bold.
             tvTitle.setTypeface(news.isReaded()? Typeface.DEFAULT: Typeface.DEFAULT_BOLD);
             // Only URLs longer than 10 characters trigger a load. For shorter or null URLs,
-            // ivCover is left untouched.
+            // ivCover is cleared.
+            ivCover.setTag(news.getImageUrl());
             if(news.getImageUrl() != null && news.getImageUrl().length() > 10) {
                 new LoadImage(ivCover, news.getImageUrl()).execute(new String[0]);
+            } else {
+                ivCover.setImageDrawable(null);
             }
         }
     }
@@ -205,8 +208,10 @@ public class NewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Drawable d = (Drawable) o;
 
             // This runs on the main thread and targets the ImageView captured at construction. A
-            // null result clears the image.
-            mImgView.setImageDrawable(d);
+            // null result clears the image. The result is dropped if the view now shows another URL.
+            if (imageUrl.equals(mImgView.getTag())) {
+                mImgView.setImageDrawable(d);
+            }
         }
 
         private Object fetch(String address) throws IOException {
