@@ -41,12 +41,7 @@ public class VXPMainActivityTest {
     @Test
     public void moviesStopAtTheLicenceCheck() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            Home home = HomeRobot.signIn();
-            HomeRobot.tapDrawer(home, 5);
-            // the group opens once the bank has answered its check (is-collection)
-            AppRobot.settleUntil(() -> home.headerLeftDrawer.getVisibility() == View.VISIBLE);
-            HomeRobot.tapDrawer(home, 163);
-            Intent toMovies = Shadows.shadowOf(home).getNextStartedActivity();
+            Intent toMovies = moviesFromTheDrawer();
             assertEquals(VXPMainActivity.class.getName(), toMovies.getComponent().getClassName());
             assertNull(VXPDefaultConfig.getConfig());
 
@@ -66,11 +61,7 @@ public class VXPMainActivityTest {
     @Test
     public void turningThePhoneOnTheLicenceDialogKeepsTheScreen() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            Home home = HomeRobot.signIn();
-            HomeRobot.tapDrawer(home, 5);
-            AppRobot.settleUntil(() -> home.headerLeftDrawer.getVisibility() == View.VISIBLE);
-            HomeRobot.tapDrawer(home, 163);
-            Intent toMovies = Shadows.shadowOf(home).getNextStartedActivity();
+            Intent toMovies = moviesFromTheDrawer();
             ActivityController<VXPMainActivity> controller = Robolectric.buildActivity(VXPMainActivity.class, toMovies).setup();
 
             // the configuration saved with the screen is unset, as it was when the screen opened
@@ -82,6 +73,16 @@ public class VXPMainActivityTest {
             findButton(dialog.getWindow().getDecorView()).performClick();
             assertTrue(controller.get().isFinishing());
         }
+    }
+
+    /** Signs in and taps the movie item of the drawer's Payments group; the intent Home starts. */
+    private static Intent moviesFromTheDrawer() throws Exception {
+        Home home = HomeRobot.signIn();
+        HomeRobot.tapDrawer(home, 5);
+        // the group opens once the bank has answered its check (is-collection)
+        AppRobot.settleUntil(() -> home.headerLeftDrawer.getVisibility() == View.VISIBLE);
+        HomeRobot.tapDrawer(home, 163);
+        return Shadows.shadowOf(home).getNextStartedActivity();
     }
 
     private static String texts(View view) {

@@ -48,17 +48,25 @@ public class CreditRegisterTest {
         return TransferRobot.next(offer, CreditRegisterFirstAcitivity.class);
     }
 
+    /** From the limit screen through the payment method (the minimum) to the address step. */
+    private static CreditRegisterSecondActivity minimumPaymentChosen() throws Exception {
+        CreditRegisterFirstAcitivity first = limitScreen();
+        ((CheckBox) first.findViewById(R.id.checkBoxConfirm)).setChecked(true);
+        first.findViewById(R.id.confirmRegisterBtn).performClick();
+
+        CreditRegisterSecondActivity second = TransferRobot.next(first, CreditRegisterSecondActivity.class);
+        // the account the card is paid from shows once the bank has answered
+        AppRobot.settleUntil(() -> second.selectedAccount != null);
+        second.findViewById(R.id.rdMin).performClick();
+        second.findViewById(R.id.confirmRegisterBtn).performClick();
+        return second;
+    }
+
     @Test
     public void creditCardIsAppliedForAndIssued() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            CreditRegisterFirstAcitivity first = limitScreen();
-            ((CheckBox) first.findViewById(R.id.checkBoxConfirm)).setChecked(true);
-            first.findViewById(R.id.confirmRegisterBtn).performClick();
-
-            CreditRegisterSecondActivity second = TransferRobot.next(first, CreditRegisterSecondActivity.class);
-            second.findViewById(R.id.rdMin).performClick();
-            second.findViewById(R.id.confirmRegisterBtn).performClick();
+            CreditRegisterSecondActivity second = minimumPaymentChosen();
 
             CreditRegisterThirdActivity third = TransferRobot.next(second, CreditRegisterThirdActivity.class);
             AppRobot.settleUntil(() -> third.cityList != null && !third.cityList.isEmpty());
@@ -93,13 +101,7 @@ public class CreditRegisterTest {
     public void theAddressStepOpensAgainAfterBackWithOnlyACity() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            CreditRegisterFirstAcitivity first = limitScreen();
-            ((CheckBox) first.findViewById(R.id.checkBoxConfirm)).setChecked(true);
-            first.findViewById(R.id.confirmRegisterBtn).performClick();
-
-            CreditRegisterSecondActivity second = TransferRobot.next(first, CreditRegisterSecondActivity.class);
-            second.findViewById(R.id.rdMin).performClick();
-            second.findViewById(R.id.confirmRegisterBtn).performClick();
+            CreditRegisterSecondActivity second = minimumPaymentChosen();
 
             CreditRegisterThirdActivity third = TransferRobot.next(second, CreditRegisterThirdActivity.class);
             AppRobot.settleUntil(() -> third.cityList != null && !third.cityList.isEmpty());
