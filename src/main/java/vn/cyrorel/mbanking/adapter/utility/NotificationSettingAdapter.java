@@ -22,7 +22,7 @@ public class NotificationSettingAdapter extends BaseAdapter {
 
     /**
      * This constructor leaves data null until setData is called; the other leaves mContext null,
-     * which getView needs for inflation.
+     * so getView inflates with the parent's context.
      */
     public NotificationSettingAdapter(Activity context) {
         this.mContext = context;
@@ -64,20 +64,20 @@ public class NotificationSettingAdapter extends BaseAdapter {
         View v = convertView;
         // Throws when data is null, although getCount and getItem handle that case.
         NotificationSetting item = data.get(position);
-        if (v == null) {
+        if (v == null || (v.getTag() instanceof CategoryViewHolder) != item.getTAG().equals("CATEGORY")) {
             if (item.getTAG().equals("CATEGORY")) {
-                v = LayoutInflater.from(mContext).inflate(R.layout.item_category, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                 CategoryViewHolder holder = new CategoryViewHolder(v);
                 v.setTag(holder);
             } else {
-                v = LayoutInflater.from(mContext).inflate(R.layout.item_notification_setting, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_setting, parent, false);
                 ItemViewHolder holder = new ItemViewHolder(v);
                 v.setTag(holder);
             }
         }
 
-        // The type is chosen from the recycled view's tag, not the item, so a recycled header view
-        // could receive an item row. getViewTypeCount is not overridden, so the list may hand
+        // The type is chosen from the view's tag; a recycled view of the wrong layout is inflated
+        // anew above. getViewTypeCount is not overridden, so the list may hand
         // either layout back.
         if (v.getTag() instanceof CategoryViewHolder) {
             CategoryViewHolder holder = (CategoryViewHolder) v.getTag();
