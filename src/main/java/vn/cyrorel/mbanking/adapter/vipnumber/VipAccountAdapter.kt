@@ -57,11 +57,10 @@ class VipAccountAdapter : RecyclerView.Adapter<VipAccountAdapter.ViewHolder>() {
      */
     fun submits(lists: List<DataNiceAccount>, clear: Boolean) {
         if (clear) {
-            accounts.clear()
             clearSelection()
         }
         val data = mutableListOf<DataNiceAccount>()
-        data.addAll(accounts)
+        if (!clear) data.addAll(accounts)
         data.addAll(lists)
         // Old and new lists are separate objects, so the diff sees the rows before and after the
         // append; e.g. 3 existing plus 2 new reports two inserts at positions 3 and 4.
@@ -99,12 +98,14 @@ class VipAccountAdapter : RecyclerView.Adapter<VipAccountAdapter.ViewHolder>() {
         // The crossed-out full amount and the discounted amount only show together when a discount
         // applies; otherwise only the full amount shows.
         if (item.totalAmount != item.totalAmountAftDisc) {
-            // The strike flag is never removed in the else branch, so a recycled row that once had
-            // a discount can keep it.
+            // The strike flag is removed in the else branch, so a recycled row that once had a
+            // discount does not keep it.
             viewHolder.txtAmount2.paintFlags =
                 viewHolder.txtAmount2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             viewHolder.txtAmount.visibility = View.VISIBLE
         } else {
+            viewHolder.txtAmount2.paintFlags =
+                viewHolder.txtAmount2.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             viewHolder.txtAmount.visibility = View.GONE
         }
 
