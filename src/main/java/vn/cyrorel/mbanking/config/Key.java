@@ -35,7 +35,7 @@ public class Key {
     public static final String KEY_SEND_SEARCH_VALUE = "KEY_SEND_SEARCH_VALUE";
     public static final String KEY_TITLE_ACTIONBAR = "KEY_TITLE_ACTIONBAR";
     public static final String KEY_INBOX_SUBJECT = "KEY_INBOX_SUBJECT";
-    public static final String KEY_INBOX_CONTENT = "KEY_INBOX_SUBJECT";
+    public static final String KEY_INBOX_CONTENT = "KEY_INBOX_CONTENT";
     public static final String KEY_INBOX_ID = "KEY_INBOX_ID";
     public static final String KEY_CURRENCY = "KEY_CURRENCY";
     public static final String KEY_REQ_ID = "KEY_REQ_ID";
