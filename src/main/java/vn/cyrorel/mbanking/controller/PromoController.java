@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -277,9 +276,9 @@ public class PromoController {
                 }
 
 
-                // An empty or null result does nothing at all: the loading dialog stays on screen
-                // and the listener is never called.
-                if (!TextUtils.isEmpty((String) result)) {
+                // Only null is skipped; an empty result has no ERR_CODE and gets the error
+                // dialog below, as the other account worker does.
+                if (result != null) {
                     message.putToHash((String) result);
 
                     if (loadingDialog != null) {
@@ -402,9 +401,8 @@ public class PromoController {
                     return;
                 }
 
-                // Only null is skipped here, unlike the disbursement worker's isEmpty check, so an
-                // empty string still goes to putToHash. On null the loading dialog is never
-                // dismissed.
+                // Only null is skipped here, as in the disbursement worker, so an empty string
+                // still goes to putToHash. On null the loading dialog is never dismissed.
                 if (result != null) {
                     message.putToHash((String) result);
                     if (loadingDialog != null) {
