@@ -96,16 +96,16 @@ public class DialogConfirmDateAuto extends AlertDialog {
 
                 @Override
                 public void onSuccess(JSONObject response) {
-                    // A null status in the response would throw at the equals calls below.
+                    // A response without a status gets the generic transfer error below.
                     ResponseDateAuto responseDateAuto = new Gson().fromJson(String.valueOf(response), ResponseDateAuto.class);
                     dialogLoading.dismiss();
                     // Status "0" means success, "14" means an invalid token (go back to Login),
                     // and anything else shows a generic transfer error.
-                    if (responseDateAuto.getStatus().equals("0")) {
+                    if ("0".equals(responseDateAuto.getStatus())) {
                         DialogRegisterAutoSuccess dialogRegisterAutoSuccess = new DialogRegisterAutoSuccess(dialogConfirmDateAuto.getContext());
                         dialogRegisterAutoSuccess.setDialogData(() -> dialogRegisterAutoSuccess.dismiss());
                         dialogRegisterAutoSuccess.show();
-                    } else if (responseDateAuto.getStatus().equals("14")) {
+                    } else if ("14".equals(responseDateAuto.getStatus())) {
                         final DialogMessage dialogMessage = new DialogMessage(dialogConfirmDateAuto.getContext(), "Example Bank", dialogConfirmDateAuto.getContext().getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

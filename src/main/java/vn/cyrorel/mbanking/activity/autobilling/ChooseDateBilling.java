@@ -139,14 +139,14 @@ public class ChooseDateBilling extends BaseActivity {
                         loading.dismiss();
                         // Status "0" counts as success; "14" sends the user back to Login; any
                         // other status shows the generic transfer error.
-                        if (responseDateAuto.getStatus().equals("0")) {
+                        if ("0".equals(responseDateAuto.getStatus())) {
                             DialogRegisterAutoSuccess dialogRegisterAutoSuccess = new DialogRegisterAutoSuccess(ChooseDateBilling.this);
                             dialogRegisterAutoSuccess.setDialogData(() -> {
                                 dialogRegisterAutoSuccess.dismiss();
                                 finish();
                             });
                             dialogRegisterAutoSuccess.show();
-                        } else if (responseDateAuto.getStatus().equals("14")) {
+                        } else if ("14".equals(responseDateAuto.getStatus())) {
                             new DialogMessage(ChooseDateBilling.this, "Acme",
                                     getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
                                 @Override

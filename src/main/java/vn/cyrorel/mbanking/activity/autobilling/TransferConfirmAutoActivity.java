@@ -277,14 +277,13 @@ public class TransferConfirmAutoActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
-                            // Assumes the body always has a status; a missing status throws at the
-                            // equals calls below.
+                            // A body without a status gets the generic error below.
                             ResponseCreateTran tran = new Gson().fromJson(String.valueOf(jsonObject), ResponseCreateTran.class);
                             dialog.dismiss();
-                            if (tran.getStatus().equals("0")) {
+                            if ("0".equals(tran.getStatus())) {
                                 mTransferConfirmAutoController.handleWithSuccess();
 
-                            } else if (tran.getStatus().equals("14")) {
+                            } else if ("14".equals(tran.getStatus())) {
                                 new DialogMessage(TransferConfirmAutoActivity.this, "MyBank",
                                         TransferConfirmAutoActivity.this.getString(R.string.transferConfirmDialog_txtErrInvalidToken),
                                         new View.OnClickListener() {
@@ -299,7 +298,7 @@ public class TransferConfirmAutoActivity extends BaseActivity {
                                                 TransferConfirmAutoActivity.this.finish();
                                             }
                                         }).show();
-                            } else if (tran.getStatus().equals("30")) {
+                            } else if ("30".equals(tran.getStatus())) {
                                 DialogErrorRegisterAuto dialog1 = new DialogErrorRegisterAuto(TransferConfirmAutoActivity.this);
                                 dialog1.setMessage(getString(R.string.forgot_pwd_confirm_error));
                                 dialog1.setDialogData(() -> {

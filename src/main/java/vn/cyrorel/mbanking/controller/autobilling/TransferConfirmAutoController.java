@@ -189,15 +189,15 @@ public class TransferConfirmAutoController {
                     // Every server reply goes through this method, including error replies. Only
                     // status "0" counts as success; "14" sends the user back to login; any other
                     // status becomes a generic transfer error with ret "11". A missing status
-                    // field would throw here.
+                    // field also becomes that generic error.
                     Gson gson = new Gson();
                     ResponseCreateTran responsePayment = gson.fromJson(String.valueOf(response), ResponseCreateTran.class);
-                    if (responsePayment.getStatus().equals("0")){
+                    if ("0".equals(responsePayment.getStatus())){
                         // transaction success
                         if (TransferConfirmAutoController.this.mTransferWorkerListener != null) {
                             TransferConfirmAutoController.this.mTransferWorkerListener.onSuccess(responsePayment);
                         }
-                    } else if(responsePayment.getStatus().equals("14")){
+                    } else if("14".equals(responsePayment.getStatus())){
                         // token het hieu luc
                         new DialogMessage(
                                 mTransferConfirmAutoActivity,

@@ -118,7 +118,7 @@ public class FragmentBillListAuto extends Fragment {
                 ResponseDateAuto response = gson.fromJson(String.valueOf(json), ResponseDateAuto.class);
                 // Status "0" means the list is usable. Status "14" sends the user back to login.
                 // Any other status is shown the same way as an empty list.
-                if (response.getStatus().equals("0") == true) {
+                if ("0".equals(response.getStatus()) == true) {
                     mListTranAuto = response.getTranAutoRegs();
 
                     // The adapter is rebuilt around the new list on every successful load, and
@@ -205,7 +205,7 @@ public class FragmentBillListAuto extends Fragment {
                             noBillText.setVisibility(View.GONE);
                         }
                     }
-                } else if(response.getStatus().equals("14") == true){
+                } else if("14".equals(response.getStatus()) == true){
                     progressBar.setVisibility(View.GONE);
                     listView.setVisibility(View.GONE);
                     noBillText.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class FragmentBillListAuto extends Fragment {
                         new Gson().fromJson(String.valueOf(response), vn.cyrorel.mbanking.model.autoBilling.response.ResponseDateAuto.class);
 
                 dialogActive.dismiss();
-                if (responseDateAuto.getStatus().equals("0") == true) {
+                if ("0".equals(responseDateAuto.getStatus()) == true) {
                     DialogMessageConfirm dialog = new DialogMessageConfirm(requireContext());
 
                     // The row is removed from the local list only after status "0", so a failed
@@ -296,7 +296,7 @@ public class FragmentBillListAuto extends Fragment {
                     dialog.setDialogData(new CallbackBridge(dialog));
                     dialog.show();
 
-                } else if (responseDateAuto.getStatus().equals("14") == true){
+                } else if ("14".equals(responseDateAuto.getStatus()) == true){
                     new DialogMessage(requireContext(), "MyBank", requireContext().getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
