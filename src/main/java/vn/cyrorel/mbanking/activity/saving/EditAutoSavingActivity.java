@@ -181,11 +181,10 @@ public class EditAutoSavingActivity extends BaseActivity {
                         public void onResult(ArrayList<AccountInfo> list) {
                             listSourceAccount = list;
                             BusinessUtils.arrangeSourceAccount(getBaseContext(), listSourceAccount);
-                            // This assumes the list is not empty. The first account after
-                            // arrangeSourceAccount is shown until the detail reply selects the
-                            // registered account.
-                            AccountInfo acc = listSourceAccount.get(0);
-                            setInforSourceAccount(acc);
+                            // The first account after arrangeSourceAccount, if any, is shown
+                            // until the detail reply selects the registered account.
+                            if (!listSourceAccount.isEmpty())
+                                setInforSourceAccount(listSourceAccount.get(0));
                             // The request is a pipe-separated list of KEY#VALUE pairs. legacyAcct
                             // is the value from the intent, or "" when it was missing.
                             String input = String.format("CMD#GET_DETAIL_AUTO_SAVING|CIF_NO#%s|TOKEN#%s|LEGACY_AC#%s", BusinessUtils.getCifCode(EditAutoSavingActivity.this),BusinessUtils.getToken(EditAutoSavingActivity.this),legacyAcct) ;

@@ -219,8 +219,8 @@ public class AutoDebitRegisterController extends BaseController {
 
                             getActivity(AutoDebitRegisterController.this).setListSourceAccount(listPAccounts);
                             // When no account matches, the first account is selected. An empty
-                            // list makes get(0) throw.
-                            getActivity(AutoDebitRegisterController.this).setInforSourceAccount(inforSourceAccount, inforSourceAccount == null?listPAccounts.get(0):inforSourceAccount);
+                            // list selects none, so the screen shows it has no account.
+                            getActivity(AutoDebitRegisterController.this).setInforSourceAccount(inforSourceAccount, inforSourceAccount == null && !listPAccounts.isEmpty()?listPAccounts.get(0):inforSourceAccount);
                         }
                     }
             );
