@@ -93,9 +93,9 @@ public class CardChangeBalanceController {
 			String s_message = (String) result;
 			super.onPostExecute(s_message);
 
-			// Connectivity is checked after the reply, so a reply that already arrived is ignored
-			// if the network has since dropped.
-			if(!UiUtils.isNetworkAvailable(context)) {
+			// Connectivity is checked only when no gateway reply (<MSG>) arrived, so a reply that
+			// already arrived is still handled if the network has since dropped.
+			if((s_message == null || !s_message.contains("<MSG>")) && !UiUtils.isNetworkAvailable(context)) {
 				if(loadingDialog != null){
 					loadingDialog.dismiss();
 				}
@@ -141,24 +141,27 @@ public class CardChangeBalanceController {
 
 						// ERR_DESC holds the Vietnamese and the English text separated by '$'
 						if (errorMessage.contains("$")) {
-							String[] iErrorList = errorMessage.split("\\$");
+							String[] iErrorList = errorMessage.split("\\$", -1);
 							if (BusinessUtils.getLanguage(context).equals("vi")) {
 								errorMessage = iErrorList[0];
 							} else {
-								// For any language other than "vi", the second part is used. A
-								// description with nothing after the '$' yields a single element
-								// and throws here.
-								errorMessage = iErrorList[1];
+								// For any language other than "vi", the second part is used, or
+								// the first part when nothing follows the '$'.
+								errorMessage = iErrorList[1].isEmpty() ? iErrorList[0] : iErrorList[1];
 							}
-
-							DialogMessage iDMessage = new DialogMessage(getActivity(CardChangeBalanceController.this), getActivity(CardChangeBalanceController.this).getResources().getString(R.string.Warning), getActivity(CardChangeBalanceController.this).getResources().getString(R.string.forgot_pwd_confirm_error), null);
-							iDMessage.show();
 						}
 
+						DialogMessage iDMessage = new DialogMessage(getActivity(CardChangeBalanceController.this), getActivity(CardChangeBalanceController.this).getResources().getString(R.string.Warning), errorMessage, null);
+						iDMessage.show();
+
+					} else if (!message.getValue("ERR_CODE").equals("00")) {
+						loadingDialog.dismiss();
+						DialogMessage iDMessage = new DialogMessage(getActivity(CardChangeBalanceController.this), getActivity(CardChangeBalanceController.this).getResources().getString(R.string.Warning), getActivity(CardChangeBalanceController.this).getResources().getString(R.string.ErrorTransfer), null);
+						iDMessage.show();
 					}
 
 					// Success is checked separately from the error chain, and only "00" counts.
-					// Any other unlisted code leaves the loading dialog showing.
+					// Any other unlisted code is reported by the error chain above.
 					if (message.getValue("ERR_CODE").equals("00")) {
 						loadingDialog.dismiss();
 						Bundle doTranfer = new Bundle();
