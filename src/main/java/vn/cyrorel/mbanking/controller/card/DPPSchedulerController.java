@@ -202,12 +202,19 @@ public class DPPSchedulerController {
 				TextView tv_schedule_remain_amt = (TextView) view.findViewById(R.id.tv_schedule_remain_amt);
 				
 				tv_schedule_period.setText(mData.get(position).getPaymentDate());
-				// Amounts must parse as doubles; an empty or non-numeric value throws here while
-				// the row is drawn, outside any catch.
-				tv_schedule_pay_amt.setText(BusinessUtils.formatBalance(Double.parseDouble(mData.get(position).getPaymentAmount())) + " VND");
-				tv_schedule_remain_amt.setText(BusinessUtils.formatBalance(Double.parseDouble(mData.get(position).getOutstandingPrincipal())) + " VND");
+				// Amounts that do not parse as doubles are shown as received.
+				tv_schedule_pay_amt.setText(formatAmount(mData.get(position).getPaymentAmount()));
+				tv_schedule_remain_amt.setText(formatAmount(mData.get(position).getOutstandingPrincipal()));
 				
 			return view;
+		}
+
+		private String formatAmount(String amount) {
+			try {
+				return BusinessUtils.formatBalance(Double.parseDouble(amount)) + " VND";
+			} catch (Exception e) {
+				return amount;
+			}
 		}
 	}
 }
