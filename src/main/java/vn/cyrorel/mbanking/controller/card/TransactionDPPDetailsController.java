@@ -137,8 +137,8 @@ public class TransactionDPPDetailsController {
 						// fee_amount is parsed with no empty check; a missing value throws, is
 						// caught below, and leads to the no-data dialog.
 						items.add(new NorItem(mTransactionDPPDetails.getResources().getString(R.string.dpp_register_period_fee), BusinessUtils.formatBalance(Double.parseDouble(fee_amount)) + " VND"));
-						// Column 8 fills the interest row as "<value>%/<year>".
-						items.add(new NorItem(mTransactionDPPDetails.getResources().getString(R.string.saving_close_true_txtLaiSuat), limit_amount + "%/" + mTransactionDPPDetails.getResources().getString(R.string.saving_txtYear)));
+						// Column 6 fills the interest row as "<value>%/<year>".
+						items.add(new NorItem(mTransactionDPPDetails.getResources().getString(R.string.saving_close_true_txtLaiSuat), interest_rate + "%/" + mTransactionDPPDetails.getResources().getString(R.string.saving_txtYear)));
 						items.add(new NorItem(mTransactionDPPDetails.getResources().getString(R.string.dpp_detail_start_date), start_date));
 						items.add(new NorItem(mTransactionDPPDetails.getResources().getString(R.string.dpp_detail_end_date), end_date));						
 

@@ -28,6 +28,7 @@ import vn.cyrorel.mbanking.activity.card.unlockfraud.InvoiceUnlockFraudActivity;
 import vn.cyrorel.mbanking.activity.card.unlockfraud.UnlockFraudActivity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.model.NorItem;
 import vn.cyrorel.mbanking.model.SHBMessage;
 import vn.cyrorel.mbanking.utility.Preference;
 
@@ -94,6 +95,26 @@ public class CardServicesTest {
             assertTrue(AppRobot.texts(invoice.getWindow().getDecorView()).contains("CT3001"));
             assertEquals("1", ask("CMD#GET_CARD_TRAN_BY_ENQ_TYPE|CARD_NO#" + TOKEN + "|ENQUIRY_TYPE#ALL")
                     .getValueForRecord("RECORD_ACTIVITY", 0, 4));
+        }
+    }
+
+    @Test
+    public void anInstalmentPlanShowsItsInterestRate() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginBinh();
+            String requestId = ask("CMD#GET_OTP").getValue("REQUEST_ID");
+            assertEquals("00", ask("CMD#RESGISTER_CARD_DPP|TRANS_ID#CT3001|CARD_NO#" + TOKEN + "|PERIOD_ID#12|REQUEST_ID#"
+                    + requestId + "|TRANPWD#" + bank.otp(CIF)).getValue("ERR_CODE"));
+            TransactionDPPDetails details = TransferRobot.start(TransactionDPPDetails.class, new Intent(AppRobot.app(), TransactionDPPDetails.class)
+                    .putExtra("TRANS_DETAIL", "{\"transId\":\"CT3001\",\"divAmt\":\"-\"}").putExtra("CARD_NUM", TOKEN));
+            AppRobot.settleUntil(() -> details.getListView().getAdapter() != null);
+
+            StringBuilder values = new StringBuilder();
+            for (int i = 0; i < details.getListView().getAdapter().getCount(); i++) {
+                values.append(((NorItem) details.getListView().getAdapter().getItem(i)).getValue()).append('\n');
+            }
+            // the 12-month plan's rate is 6%
+            assertTrue(values.toString(), values.toString().contains("\n6%/" + AppRobot.string(R.string.saving_txtYear)));
         }
     }
 
