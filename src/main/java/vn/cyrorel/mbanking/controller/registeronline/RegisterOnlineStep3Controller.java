@@ -32,8 +32,8 @@ public class RegisterOnlineStep3Controller {
     }
 
     /**
-     * Shows the progress dialog before sending; it is dismissed only in handleWithSuccess, so the
-     * error and timeout paths shown here leave it open. Any exception is only logged.
+     * Shows the progress dialog before sending; it is dismissed when the reply arrives, whatever
+     * it is. Any exception is only logged.
      */
     public void requesttOTP(String ccyCd, String mobileNum, String cifNo, String pwd) {
         try {
@@ -75,6 +75,7 @@ public class RegisterOnlineStep3Controller {
 
         @Override
         public final void onPostExecute(String result) {
+            getRegisterOnlineStep3(RegisterOnlineStep3Controller.this).getProgressbarDialog().dismiss();
             super.onPostExecute(result);
             // Runs after the base handling. E90 means the number is already registered and gets
             // its own alert in addition to whatever the base class showed.
