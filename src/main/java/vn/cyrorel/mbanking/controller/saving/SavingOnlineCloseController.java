@@ -339,6 +339,8 @@ public class SavingOnlineCloseController extends BaseController {
 							.show();
 					loadingDialog.dismiss();
 				}
+			} else {
+				loadingDialog.dismiss();
 			}
 		}
 
