@@ -745,6 +745,7 @@ public class TransferConfirmController {
             String token = BusinessUtils.getToken(mTransferConfirmActivity);
             int authMethod = BusinessUtils.getAuthMethod(mTransferConfirmActivity);
             if (!UiUtils.checkNetworkDisconnect(mTransferConfirmActivity)) {
+                mTransferConfirmActivity.getProgressbarDialog().dismiss();
                 return;
             }
 
@@ -764,6 +765,7 @@ public class TransferConfirmController {
                                 BusinessUtils.convertDoubleToString(mTransferObj.getAmount()), mTransferObj.getDesc(), token));
             } else {
                 if (!BusinessUtils.isValidPassword(password)) {
+                    mTransferConfirmActivity.getProgressbarDialog().dismiss();
                     new DialogMessage(mTransferConfirmActivity,
                             mTransferConfirmActivity.getResources().getString(
                                     R.string.change_pass_txtDialogTitle),

@@ -1,6 +1,7 @@
 package vn.cyrorel.mbanking.activity.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -116,6 +117,25 @@ public class IntraBenTransferTest {
 
             assertNull(AppRobot.nextStarted(confirm));
             assertEquals(before, TransferRobot.balance(TransferRobot.AN_ACCOUNT), 0.5);
+        }
+    }
+
+    @Test
+    public void aTooShortPasswordIsRefusedAndTheSpinnerCloses() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            Intent intent = new Intent(AppRobot.app(), IntraBenStep2Transfer.class)
+                    .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH");
+            IntraBenStep2Transfer step2 = TransferRobot.start(IntraBenStep2Transfer.class, intent);
+            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
+            ((EditText) step2.findViewById(R.id.txtAmount)).setText("100000");
+            TransferRobot.tapNext(step2);
+            TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
+            TransferRobot.confirmWithPassword(confirm, "12345");
+            AppRobot.settle(300);
+
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.transferConfirmDialog_txtInvalidPwd)));
+            assertFalse(confirm.getProgressbarDialog().mWarningDialog.isShowing());
         }
     }
 }
