@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
+import vn.cyrorel.mbanking.Utils;
 import vn.cyrorel.mbanking.interfaces.IDialogData;
 import vn.cyrorel.mbanking.model.AccountInfo;
 import vn.cyrorel.mbanking.model.SHBMessage;
@@ -137,7 +138,7 @@ public class DialogChooseBank247 extends AlertDialog {
         this.titleText = title;
     }
 
-    public class BankAdapter extends BaseAdapter {
+    public static class BankAdapter extends BaseAdapter {
         public final Context context;
         public final ArrayList<AccountInfo> allAccounts;
         public ArrayList<AccountInfo> filteredAccounts;
@@ -258,8 +259,12 @@ public class DialogChooseBank247 extends AlertDialog {
 
                     progressBar.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    DialogMessage dlg = new DialogMessage(mActivity, mActivity.getResources().getString(R.string.dialogTitle_warning),
+                            Utils.getMessageFromServer(mActivity, message.getValue("ERR_DESC")), null);
+                    dlg.show();
                 }
-                message.getValue("ERR_CODE").equals("99");
             }
         }
 
