@@ -2,6 +2,7 @@ package vn.cyrorel.mbanking.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -114,7 +115,10 @@ public class DialogConfirmDateAuto extends AlertDialog {
                                 // cannot return to the logged-in screens.
                                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 dialogConfirmDateAuto.getContext().startActivity(loginIntent);
-                                ((Activity) dialogConfirmDateAuto.getContext()).finish();
+                                Activity activity = findActivity(dialogConfirmDateAuto.getContext());
+                                if (activity != null) {
+                                    activity.finish();
+                                }
                             }
                         });
                         dialogMessage.show();
@@ -144,5 +148,12 @@ public class DialogConfirmDateAuto extends AlertDialog {
 
     public static void later(DialogConfirmDateAuto dialogConfirmDateAuto, View view) {
         dialogConfirmDateAuto.dismiss();
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 }
