@@ -202,8 +202,8 @@ public class DialogEnterCardNumber extends Dialog {
                 dm.show();
             } else {
                 if (result != null) {
-                    // A reply containing ">9999<" is treated as a session error. It returns
-                    // without dismissing loadingDialog.
+                    // A reply containing ">9999<" is treated as a session error. It dismisses
+                    // loadingDialog before returning.
                     boolean isErrorSession = result.contains(">9999<");
                     if (isErrorSession) {
                         DialogMessage dm = new DialogMessage(
@@ -213,6 +213,7 @@ public class DialogEnterCardNumber extends Dialog {
                             null
                         );
                         dm.show();
+                        loadingDialog.dismiss();
                         return;
                     } else {
                         // Parses the reply into key/value pairs. A reply with no ERR_CODE key
@@ -242,9 +243,10 @@ public class DialogEnterCardNumber extends Dialog {
                                         // FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x00008000),
                                         // which clears the back stack.
                                         intent.setFlags(268468224);
-                                        // This cast assumes the dialog was built with an Activity
-                                        // context. A plain Context throws ClassCastException here.
-                                        Activity activity = (Activity) DialogEnterCardNumber.this.getContext();
+                                        // The context the dialog was built with is used, since the
+                                        // dialog's own context is a theme wrapper, not an Activity.
+                                        Context owner = DialogEnterCardNumber.this.context;
+                                        Activity activity = owner instanceof Activity ? (Activity) owner : null;
                                         if (activity != null) {
                                             activity.startActivity(intent);
                                             activity.finish();

@@ -17,6 +17,7 @@ import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceCard;
+import vn.cyrorel.mbanking.activity.Login;
 import vn.cyrorel.mbanking.activity.card.createpin.CreatePINActivity;
 import vn.cyrorel.mbanking.activity.confirm.TransactionConfirmActivity;
 import vn.cyrorel.mbanking.activity.creditregister.CreditActiveSuccessActivity;
@@ -126,6 +127,28 @@ public class CardTest {
             assertTrue(AppRobot.dialogTexts().contains("So the khong dung"));
             assertEquals("INACTIVE", bank.cardStatus(CIF, DEBIT));
         }
+    }
+
+    /** The session ended at the bank: the activation's check of the last six digits says so, and the message's button goes back to login. */
+    @Test
+    public void anEndedSessionTakesTheCardActivationBackToLogin() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CardService list = cards();
+            bank.expireSession(CIF);
+            row(list, 1).findViewById(R.id.txtCanLock).performClick();
+            ((EditText) AppRobot.shownDialog().findViewById(R.id.edtInput)).setText("004321");
+            AppRobot.shownDialog().findViewById(R.id.btnOKDialogEnterCard).performClick();
+            backToLogin(list);
+            assertEquals("INACTIVE", bank.cardStatus(CIF, DEBIT));
+        }
+    }
+
+    private static void backToLogin(CardService list) throws Exception {
+        AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.transferConfirmDialog_txtErrInvalidToken)));
+        AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+        assertEquals(Login.class.getName(), AppRobot.nextStarted(list));
+        assertTrue(list.isFinishing());
     }
 
     /** The activation's reply picks the screen: a credit card's own, or its voucher's when a delivery brought one. */
