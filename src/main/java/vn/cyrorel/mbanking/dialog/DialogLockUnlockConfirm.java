@@ -3,6 +3,7 @@ package vn.cyrorel.mbanking.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -291,6 +292,7 @@ public class DialogLockUnlockConfirm extends AlertDialog implements View.OnClick
                             DialogLockUnlockConfirm.this.getContext().getString(R.string.Warning),
                             DialogLockUnlockConfirm.this.getContext().getString(R.string.ErrorTransfer), null);
                     dialog.show();
+                    loadingDialog.dismiss();
                     return;
                 }
 
@@ -312,7 +314,11 @@ public class DialogLockUnlockConfirm extends AlertDialog implements View.OnClick
                             Intent loginIntent = new Intent(context, Login.class);
                             loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                            Activity activity = (Activity) DialogLockUnlockConfirm.this.getContext();
+                            Context c = DialogLockUnlockConfirm.this.getContext();
+                            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                                c = ((ContextWrapper) c).getBaseContext();
+                            }
+                            Activity activity = c instanceof Activity ? (Activity) c : null;
 
                             if (activity != null) {
                                 activity.startActivity(loginIntent);

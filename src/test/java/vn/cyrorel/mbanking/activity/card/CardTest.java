@@ -129,6 +129,19 @@ public class CardTest {
         }
     }
 
+    /** The session ended at the bank: locking a card says so, and the message's button goes back to login. */
+    @Test
+    public void anEndedSessionTakesTheCardLockBackToLogin() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CardService list = cards();
+            bank.expireSession(CIF);
+            row(list, 0).findViewById(R.id.txtCanLock).performClick();
+            backToLogin(list);
+            assertEquals("ACTIVE", bank.cardStatus(CIF, CREDIT));
+        }
+    }
+
     /** The session ended at the bank: the activation's check of the last six digits says so, and the message's button goes back to login. */
     @Test
     public void anEndedSessionTakesTheCardActivationBackToLogin() throws Exception {
