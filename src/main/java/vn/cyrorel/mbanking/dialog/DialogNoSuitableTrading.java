@@ -12,8 +12,8 @@ import com.telviren.idg.sdk.fj;
 import vn.cyrorel.mbanking.R;
 
 /**
- * Dialog with a single "select again" button; the callback set by setData fires on that button and
- * again whenever the dialog stops.
+ * Dialog with a single "select again" button; the callback set by setData fires once, either on that
+ * button or when the dialog stops.
  */
 public class DialogNoSuitableTrading extends AlertDialog implements View.OnClickListener {
 
@@ -21,6 +21,7 @@ public class DialogNoSuitableTrading extends AlertDialog implements View.OnClick
     private TextView tvContent;
     private PassDataNoSuitableTradingDialog passDataNoSuitableTradingDialog;
     private String content;
+    private boolean callbackPassed;
 
     public DialogNoSuitableTrading(Context context, String content) {
         super(context);
@@ -35,14 +36,15 @@ public class DialogNoSuitableTrading extends AlertDialog implements View.OnClick
     }
 
     /**
-     * Tapping the button calls the callback and then dismisses; dismissal leads to onStop, so the
-     * callback can fire twice for one tap.
+     * Tapping the button calls the callback and then dismisses; the onStop that follows dismissal
+     * skips the callback, so it fires once for one tap.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btnSelectAgain:
                 passDataNoSuitableTradingDialog.passDataNoSuitableTrading();
+                callbackPassed = true;
                 dismiss();
                 break;
         }
@@ -66,7 +68,10 @@ public class DialogNoSuitableTrading extends AlertDialog implements View.OnClick
     @Override
     public final void onStop() {
         super.onStop();
-        passDataNoSuitableTradingDialog.passDataNoSuitableTrading();
+        if (!callbackPassed) {
+            passDataNoSuitableTradingDialog.passDataNoSuitableTrading();
+        }
+        callbackPassed = false;
     }
 
     private void initData() {
