@@ -543,6 +543,7 @@ public class DialogSaving extends AlertDialog implements View.OnClickListener
 			}
 			// Reached on success or on an empty reply. On success the next activity has already
 			// started.
+			loadingDialog.dismiss();
 			DialogSaving.this.dismiss();
 		}
 		
