@@ -101,8 +101,8 @@ public class DialogSearchTopup extends AlertDialog {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Until the worker sets an adapter, getAdapter() returns null and the cast call
-				// would throw. Typing before the load finishes reaches this line with no adapter.
-				if (serviceList != null) {
+				// would throw. Typing before the load finishes is skipped until an adapter is set.
+				if (serviceList != null && serviceList.getAdapter() != null) {
 					((ServiceAdapter) serviceList.getAdapter()).searchTask(s.toString());
 				}
 			}

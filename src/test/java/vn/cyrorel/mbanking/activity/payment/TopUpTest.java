@@ -74,6 +74,22 @@ public class TopUpTest {
         }
     }
 
+    /** A new account's provider: typing in the search while the providers still load is taken, and the list then shows them. */
+    @Test
+    public void providerSearchTakesTypingWhileTheListLoads() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            OtherTopUpBen start = TransferRobot.start(OtherTopUpBen.class, new Intent(AppRobot.app(), OtherTopUpBen.class));
+            start.actionTabTwo();
+            AppRobot.settle(100);
+            start.currentFragment.getView().findViewById(R.id.holderNhaCungCap).performClick();
+            ListView providers = AppRobot.shownDialog().findViewById(R.id.lvNhaDichVu);
+            ((EditText) AppRobot.shownDialog().findViewById(R.id.edtTimKiem)).setText("MoMo");
+            AppRobot.settleUntil(() -> providers.getAdapter() != null);
+            assertEquals(4, providers.getAdapter().getCount());
+        }
+    }
+
     @Test
     public void prepaidCardTopUp() throws Exception {
         try (BankServer bank = BankServer.start()) {
