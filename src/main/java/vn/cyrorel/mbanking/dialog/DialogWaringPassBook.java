@@ -27,6 +27,7 @@ public class DialogWaringPassBook extends AlertDialog implements View.OnClickLis
     private LinearLayout layoutButtonWarning;
     private LottieAnimationView animationView;
     private PassDataWaringPassBook passDataWaringPassBook;
+    private boolean resultDelivered;
 
     public DialogWaringPassBook(Context context) {
         super(context);
@@ -72,9 +73,11 @@ public class DialogWaringPassBook extends AlertDialog implements View.OnClickLis
         int id = v.getId();
 
         if (id == R.id.btnBack) {
+            resultDelivered = true;
             passDataWaringPassBook.passDataWaringPassBookBack();
             dismiss();
         } else if (id == R.id.btnConfirm) {
+            resultDelivered = true;
             passDataWaringPassBook.passDataWaringPassBook();
             dismiss();
         }
@@ -83,9 +86,12 @@ public class DialogWaringPassBook extends AlertDialog implements View.OnClickLis
     @Override
     public final void onStop() {
         super.onStop();
-        // onStop also fires after the button paths dismiss, so the Back callback runs after
-        // Confirm too, and twice after Back.
-        passDataWaringPassBook.passDataWaringPassBookBack();
+        // onStop also fires after the button paths dismiss, so the Back callback runs here only
+        // when no button has already delivered a result.
+        if (!resultDelivered) {
+            passDataWaringPassBook.passDataWaringPassBookBack();
+        }
+        resultDelivered = false;
     }
 
     public void setData(PassDataWaringPassBook passDataWaringPassBook) {
