@@ -17,6 +17,8 @@ import vn.cyrorel.mbanking.databinding.DialogOpenNiceNumberAccountErrorBinding
  * As with the other dialogs, settings live only in the Builder instance passed to the constructor.
  */
 class OpenNiceNumberAccountErrorDialog(private val builder: Builder) : DialogFragment() {
+    constructor() : this(Builder())
+
     private lateinit var binding: DialogOpenNiceNumberAccountErrorBinding
     private val tag = "open_nice_number_account_error_dialog"
 
