@@ -222,7 +222,6 @@ public class DialogBottomEdittext extends BottomSheetDialog {
 
             private void openAccessibilitySettings(View mButton1) {
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-                intent.setPackage(getContext().getPackageName());
                 getContext().startActivity(intent);
             }
         });
@@ -230,12 +229,11 @@ public class DialogBottomEdittext extends BottomSheetDialog {
         mEdtText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // event is null for IME actions such as DONE or SEARCH. Those cases return early
-                // through the first two checks, so getAction() is only reached for other action
-                // ids.
+                // event is null for IME actions such as DONE, SEARCH or NEXT. DONE and SEARCH return
+                // early through the first two checks; any other action with no event is skipped.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     onAccept();
                     return true;
