@@ -72,8 +72,7 @@ public class CreditRegisterIntroDialog extends Dialog implements View.OnClickLis
         promoProperties = new ArrayList<>();
         final String appLang = Preference.getInstance(getContext()).getString(Preference.KEY_SETTING_LANG);
         if (promoFormData.imageUrl != null) {
-            // imageUrl is passed as the animation JSON itself, not as a URL to download.
-            animationView.setAnimationFromJson(promoFormData.imageUrl);
+            animationView.setAnimationFromUrl(promoFormData.imageUrl);
             // The height is set after the first layout so it matches the measured width times the
             // server's height/width ratio. Missing or zero dimensions are swallowed by the catch,
             // leaving the layout height unchanged.

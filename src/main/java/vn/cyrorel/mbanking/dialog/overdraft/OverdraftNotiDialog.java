@@ -81,7 +81,7 @@ public class OverdraftNotiDialog extends Dialog implements android.view.View.OnC
         String animationUrl = data.imageUrl;
         // A null imageUrl leaves the animation view without an animation.
         if (animationUrl != null) {
-            animationView.setAnimationFromJson(animationUrl);
+            animationView.setAnimationFromUrl(animationUrl);
             animationView.playAnimation();
         }
         String mainTitle;
