@@ -466,8 +466,9 @@ public class GetSHBTokenFlow {
                 @Override
                 public void onReceiver(String result) {
                     System.out.println("onStart.result MKGetTransactionInfoService = " + result);
-                    // An empty reply ends the flow and leaves the progress dialog showing.
+                    // An empty reply dismisses the progress dialog and ends the flow.
                     if (TextUtils.isEmpty(result)) {
+                        mProgressbarDialog.dismiss();
                         return;
                     } else {
                         TransactionInfoResponse tranInfo = (TransactionInfoResponse) n8.g(result, TransactionInfoResponse.class);
@@ -480,10 +481,12 @@ public class GetSHBTokenFlow {
                                     challengeCodeEntry();
                                 }
                                 break;
-                            // For "90" and "89" the progress dialog is not dismissed.
+                            // For "90" and "89" the progress dialog is dismissed and the flow stops.
                             case "90":
+                                mProgressbarDialog.dismiss();
                                 break;
                             case "89":
+                                mProgressbarDialog.dismiss();
                                 break;
                             default:
                                 challengeCodeEntry();
@@ -602,11 +605,10 @@ public class GetSHBTokenFlow {
     }
 
     /**
-     * Restricting the intent to this app's package limits which settings screens can handle it.
+     * Opens the system accessibility settings screen.
      */
     private void openAccessibilitySettings(View view) {
         Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-        intent.setPackage(mContext.getPackageName());
         mContext.startActivity(intent);
     }
 
