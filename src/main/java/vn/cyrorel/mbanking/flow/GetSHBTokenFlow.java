@@ -265,13 +265,13 @@ public class GetSHBTokenFlow {
                                         // count.
                                         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, currentTime);
                                         Preference.getInstance(mContext).setInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);
-                                        mDialogPinEntry.dismiss();
                                         MKGetCROtpService.getInstance(challenge).execute(new MKReceiver() {
                                             @Override
                                             public void onReceiver(String token) {
                                                 // A reply of three characters or fewer is treated as
                                                 // a failed token, not as a token value.
                                                 if (token.length() > 3) {
+                                                    mDialogPinEntry.dismiss();
                                                     DialogTokenShowing.getInstance(mContext, mCurrentPos, token).setListener(new DialogTokenShowing.IDialogTokenShowing() {
 
                                                         @Override
@@ -502,8 +502,7 @@ public class GetSHBTokenFlow {
 
     /**
      * Lets the user type a 6-digit challenge code and shows the resulting token. The dialog is
-     * dismissed before the length check, so the warning in the else branch lands on a closed
-     * dialog.
+     * dismissed only when a token is made; otherwise it stays open with the warning.
      */
     private void challengeCodeEntry() {
         mProgressbarDialog.dismiss();
@@ -520,8 +519,8 @@ public class GetSHBTokenFlow {
                     MKGetCROtpService.getInstance(pinEntered).execute(new MKReceiver() {
                         @Override
                         public void onReceiver(String result) {
-                            instance.dismiss();
                             if (result.length() > 3) {
+                                instance.dismiss();
                                 DialogTokenShowing.getInstance(mContext, mCurrentPos, result).show();
                             } else {
                                 instance.setWarning(mContext.getResources().getString(R.string.mobile_token_challenge_code_faile));

@@ -104,21 +104,20 @@ public class NewGetSHBTokenFlow {
                             public void onReceiver(String status) {
                                 switch (status) {
                                     // A "0" status means success: the counter and window are reset
-                                    // and the PIN dialog is closed before the challenge OTP is
-                                    // requested.
+                                    // and the challenge OTP is requested; the PIN dialog is closed
+                                    // once the OTP is made.
                                     case "0":
                                         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, currentTime);
                                         Preference.getInstance(mContext).setInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);
-                                        getDialogPinEntry().dismiss();
                                         MKGetCROtpService.getInstance(TransContent).execute(new MKReceiver() {
                                             @Override
                                             public void onReceiver(String txnResponse) {
                                                 // Any response of three characters or fewer is
                                                 // treated as a failure code rather than an OTP
-                                                // value. Because the PIN dialog has already been
-                                                // dismissed here, the warning is set on a dialog
-                                                // that is no longer showing.
+                                                // value, and the warning is set on the PIN dialog,
+                                                // which stays open.
                                                 if (txnResponse.length() > 3) {
+                                                    getDialogPinEntry().dismiss();
 
                                                     DialogTokenShowing.getInstance(mContext, mCurrentPos, txnResponse)
                                                             .setListener(new DialogTokenShowing.IDialogTokenShowing() {
@@ -269,7 +268,6 @@ public class NewGetSHBTokenFlow {
 
     private void openAccessibilitySettings(View v){
         Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-        intent.setPackage(mContext.getPackageName());
         mContext.startActivity(intent);
     }
 
