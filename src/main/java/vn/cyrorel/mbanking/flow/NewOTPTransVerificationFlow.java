@@ -39,7 +39,6 @@ public class NewOTPTransVerificationFlow {
 
     private void openSettingsOnClick(View v){
         Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-        intent.setPackage(mContext.getPackageName());
         mContext.startActivity(intent);
     }
 
