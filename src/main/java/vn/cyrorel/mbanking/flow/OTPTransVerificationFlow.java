@@ -81,7 +81,6 @@ public class OTPTransVerificationFlow {
     }
     private void openAccessibilitySettings(final View view) {
       Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-      intent.setPackage(context.getPackageName());
       context.startActivity(intent);
     }
 
