@@ -80,9 +80,9 @@ public class SHBTokenChangePinFlow {
         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, curTime);
       }
 
-      // The counter is reset only when it is strictly above the limit and the unblock time has
-      // passed. A count exactly equal to the limit stays as it is.
-      if (pinEntryNum[0] > GetSHBTokenFlow.pinIncorectLimit && diffMinutes > GetSHBTokenFlow.timePINUnBlock) {
+      // The counter is reset only when it has reached the limit and the unblock time has
+      // passed. A count below the limit stays as it is.
+      if (pinEntryNum[0] >= GetSHBTokenFlow.pinIncorectLimit && diffMinutes > GetSHBTokenFlow.timePINUnBlock) {
         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, curTime);
         Preference.getInstance(mContext).setInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);
       }
@@ -94,6 +94,7 @@ public class SHBTokenChangePinFlow {
           switch (response) {
             // "0" means the current PIN is correct, so the flow moves to creating a new PIN.
             case "0": { //nhap pin dung
+              Preference.getInstance(mContext).setInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);
               mVerifyCurrentPinDlg.dismiss();
               //hop thoai tao pin
               mCreateNewPinDlg = DialogPinEntry.getInstance(mContext);

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +32,9 @@ import vn.mk.token.sdk.SdkNative;
  * wrong one is refused by the token server), the new PIN twice; the token is then active.
  * Job: the token's time sync: the PIN, then its two consecutive OTPs go to SYNCHRONIZE_OTP.
  * Job: Smart OTP on a device whose soft token is active (seed and serial kept by the token SDK).
- * Its management screen shows the serial, a wrong PIN counts towards the lockout and the new PIN
- * replaces the old one; the time sync sends the token's two OTPs to the bank; on the login screen
- * the token turns a typed challenge into the OTP.
+ * Its management screen shows the serial, a wrong PIN counts towards the lockout (which lets PINs in
+ * again once its time has run out) and the new PIN replaces the old one; the time sync sends the
+ * token's two OTPs to the bank; on the login screen the token turns a typed challenge into the OTP.
  * Job: the token renewed (its PIN forgotten) from its management screen: the password, the SMS
  * code, a new PIN; the old PIN no longer opens it.
  */
@@ -46,6 +49,13 @@ public class SmartOtpTest {
         OtpSdk.saveKey("3132333435363738393031323334353637383930");
         OtpSdk.saveKey_v2("{\"tokenSN\":\"TSN0001\",\"userID\":\"1000001\",\"userName\":\"0912345678\"}");
         SdkNative.getInstance().setPin("246813");
+    }
+
+    /** What five wrong PINs leave once the lockout has run out: the count at the limit, its window ten minutes old. */
+    private static void lockoutRanOut() {
+        Preference.getInstance(AppRobot.app()).setInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, GetSHBTokenFlow.pinIncorectLimit);
+        Preference.getInstance(AppRobot.app()).setString(Preference.KEY_TOKEN_LOGIN_TIME,
+                new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - 10 * 60000)));
     }
 
     /** Types the PIN; the field hands it on once it has all its digits. */
@@ -115,6 +125,20 @@ public class SmartOtpTest {
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_change_pin_success)));
             assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_change_pin_success)));
             assertEquals("0", new String(SdkNative.getInstance().loginPin("135790")));
+        }
+    }
+
+    @Test
+    public void changePinAfterTheLockoutRanOutTakesTheRightPinAfterAMistypedOne() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            activeToken();
+            lockoutRanOut();
+            MobileTokenManagementActivity screen = TokenRobot.start(MobileTokenManagementActivity.class, new Intent(AppRobot.app(), MobileTokenManagementActivity.class));
+            screen.findViewById(R.id.btn_token_change_pin).performClick();
+            Dialog current = AppRobot.shownDialog();
+            enterPin(current, "111111");
+            enterPin(current, "246813");
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_newpin_entry)));
         }
     }
 
