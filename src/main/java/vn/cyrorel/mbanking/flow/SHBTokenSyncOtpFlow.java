@@ -79,7 +79,7 @@ public class SHBTokenSyncOtpFlow {
             }
 
             // da vuot so lan nhap sai va het thoi gian khoa => dat lai so lan nhap pin sai ve 0
-            if (nNumPINEntry[0] > GetSHBTokenFlow.pinIncorectLimit
+            if (nNumPINEntry[0] >= GetSHBTokenFlow.pinIncorectLimit
                     && minuteDifference > GetSHBTokenFlow.timePINUnBlock) {
                 Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, strCurrentDate);
                 Preference.getInstance(mContext).setInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);

@@ -184,6 +184,23 @@ public class SmartOtpTest {
     }
 
     @Test
+    public void syncAfterTheLockoutRanOutTakesTheRightPinAfterAMistypedOne() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            AppRobot.freshApp();
+            TokenRobot.activateToken(bank, "0912345678");
+            lockoutRanOut();
+            MobileTokenManagementActivity screen = TokenRobot.start(MobileTokenManagementActivity.class,
+                    new Intent(AppRobot.app(), MobileTokenManagementActivity.class));
+            screen.findViewById(R.id.btn_token_sync).performClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.txt_pin_entry) != null);
+            enterPin(AppRobot.shownDialog(), "111111");
+            enterPin(AppRobot.shownDialog(), TokenRobot.PIN);
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_sync_time_success)));
+            assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.mobile_token_sync_time_success)));
+        }
+    }
+
+    @Test
     public void tokenTurnsATypedChallengeIntoTheOtpOnTheLoginScreen() throws Exception {
         try (BankServer bank = BankServer.start()) {
             activeToken();
