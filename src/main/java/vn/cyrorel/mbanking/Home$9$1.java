@@ -27,7 +27,7 @@ class Home$9$1 implements View.OnClickListener {
         Preference.getInstance(home).setString(Preference.KEY_PASSWORD, null);
         Preference.getInstance(home).setString(Preference.KEY_EXP_PWD_DATE, null);
         Intent intent = new Intent(home, Login.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("KEY_IS_CHECK_PROMO", true);
         intent.putExtra("KEY_DONT_SHOW_TOUCH_ID", true);
         home.startActivity(intent);

@@ -242,7 +242,7 @@ public class FragmentAvatar extends Fragment implements OnClickListener {
                     Intent i = new Intent(getActivity(), Login.class);
                     // CLEAR_TASK together with a new-task launch leaves Login as the only
                     // activity, so Back cannot return to the logged-in screens.
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.putExtra("KEY_IS_CHECK_PROMO", true);
                     i.putExtra("KEY_DONT_SHOW_TOUCH_ID", true);
                     startActivity(i);
