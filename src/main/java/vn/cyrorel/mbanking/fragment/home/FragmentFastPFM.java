@@ -38,10 +38,12 @@ public class FragmentFastPFM extends Fragment {
    public FragmentFastPFM() {}
 
    /**
-    * The views are looked up only while null, so when the view is recreated the fragment keeps its
-    * earlier references.
+    * The references are cleared first, so the views are looked up again each time the view is
+    * created.
     */
    private void init(View v) {
+         uiProgressBar = null;
+         mChart = null;
          if (uiProgressBar == null) {
             uiProgressBar = (ProgressBar)v.findViewById(R.id.progressBar);
             uiProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(mContext, R.color.shb_orange), PorterDuff.Mode.SRC_IN);
@@ -180,9 +182,10 @@ public class FragmentFastPFM extends Fragment {
             double fTotCasa = Double.parseDouble(totCasa);
             double fTotFD = Double.parseDouble(totFD);
             // Percentage share of current accounts; term deposits get the rest
-            double x = Math.floor(fTotCasa * 100/(fTotCasa+fTotFD));
+            double fTotal = fTotCasa + fTotFD;
+            double x = fTotal == 0 ? 0 : Math.floor(fTotCasa * 100/fTotal);
             yValues.add(new Entry((float)x, 0));
-            yValues.add(new Entry((float)(100 - x), 1));
+            yValues.add(new Entry((float)(fTotal == 0 ? 0 : 100 - x), 1));
             // The fragment method is reached through a static helper, because the worker is an
             // inner class of this fragment.
             FragmentFastPFM.updatePieChart(FragmentFastPFM.this, xValues, yValues);
