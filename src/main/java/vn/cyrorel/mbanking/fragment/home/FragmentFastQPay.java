@@ -123,10 +123,19 @@ public class FragmentFastQPay extends Fragment {
    public void onResume() {
       super.onResume();
       if (getActivity() != null) {
-         // Read again on resume so that a default changed elsewhere is shown; the QR image is not
-         // rebuilt here.
+         // Read again on resume so that a default changed elsewhere is shown; the QR image is
+         // rebuilt here too.
          String defaultAcct = Preference.getInstance(getActivity()).getString(Preference.KEY_DEFAUL_ACCOUNT);
          acctNoText.setText(defaultAcct);
+         View root = getView();
+         if (root != null) {
+            try {
+               ImageView iv = (ImageView) root.findViewById(R.id.imgQRCode);
+               iv.setImageBitmap(qrBitmapFor(this, VietQrClass.vietQrGenerate("970443",defaultAcct,"QRIBFTTA","11","","")));
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
       }
    }
 
