@@ -192,6 +192,9 @@ public class FragmentCreditCardAdd extends Fragment {
 					imm.hideSoftInputFromWindow(cardNumberInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 			}
+			else if (value == null && loadingDialog != null) {
+				loadingDialog.dismiss();
+			}
 		}
 		
 		@Override
