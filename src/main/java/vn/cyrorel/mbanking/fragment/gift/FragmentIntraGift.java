@@ -374,6 +374,9 @@ public class FragmentIntraGift extends Fragment{
 				if (progressBar != null) {
 					progressBar.setVisibility(View.GONE);
 				}
+				if (getActivity() == null) {
+					return;
+				}
 				new DialogMessage(context,
 						getResources().getString(
 								R.string.dialogTitle_warning), getString(

@@ -279,6 +279,8 @@ public class FragmentCreditCardList2 extends Fragment {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
+                if (getActivity() == null)
+                    return;
                 DialogMessage errDialog = new DialogMessage(context, getResources()
                         .getString(R.string.dialogTitle_warning),
                         getString(R.string.alert_NoConnect), null);

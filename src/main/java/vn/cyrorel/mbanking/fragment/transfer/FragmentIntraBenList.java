@@ -241,6 +241,7 @@ public class FragmentIntraBenList extends Fragment{
 			super.onPostExecute(response);			
 			if (!UiUtils.isNetworkAvailable(context)) {
 				if (progressBar != null) progressBar.setVisibility(View.GONE);
+				if (getActivity() == null) return;
 				new DialogMessage(context, getResources().getString(R.string.dialogTitle_warning), getString(R.string.alert_NoConnect), null).show();
 			}
 			else if(response != null){
