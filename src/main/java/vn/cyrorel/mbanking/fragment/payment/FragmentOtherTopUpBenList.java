@@ -262,6 +262,10 @@ public class FragmentOtherTopUpBenList extends Fragment{
 		// Stops the adapter's background search thread so it does not outlive the fragment.
 		if(adapter != null)
 			adapter.stopThreadSearch();
+		if(worker != null){
+			worker.cancel(true);
+			worker = null;
+		}
 	}
 
 
