@@ -368,6 +368,9 @@ public class Fragment247BenList extends Fragment {
 					progressBar.setVisibility(View.GONE);
 				}
 
+				if (getActivity() == null)
+					return;
+
 				DialogMessage dialogMessage = new DialogMessage(
 						context,
 						getResources().getString(R.string.dialogTitle_warning),

@@ -394,7 +394,7 @@ public class FragmentStockBenList extends Fragment {
                         }
                     }
                 }
-            } else {
+            } else if (getActivity() != null) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }

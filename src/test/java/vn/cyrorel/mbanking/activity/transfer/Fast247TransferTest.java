@@ -2,8 +2,12 @@ package vn.cyrorel.mbanking.activity.transfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -17,6 +21,7 @@ import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceNew;
+import vn.cyrorel.mbanking.fragment.transfer.Fragment247BenList;
 import vn.cyrorel.mbanking.fragment.transfer.Fragment247BenListAdd;
 
 /**
@@ -72,6 +77,29 @@ public class Fast247TransferTest {
             cardForm.queryCard("9704366800001234");
             AppRobot.settleUntil(() -> cardForm.isHasInfor);
             payAndCheck(start, "9704366800001234");
+        }
+    }
+
+    private static ConnectivityManager network() {
+        return (ConnectivityManager) AppRobot.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    @Test
+    public void leavingThePayeeListWhileOfflineBeforeItLoaded() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            Fast247BenTransfer start = TransferRobot.start(Fast247BenTransfer.class, new Intent(AppRobot.app(), Fast247BenTransfer.class));
+            // the user goes to the add tab and back to the saved payees, which load again
+            start.actionTabTwo();
+            start.actionTabOne();
+            start.getSupportFragmentManager().executePendingTransactions();
+            Fragment247BenList list = (Fragment247BenList) start.currentFragment;
+            // before they come, the network drops and the user opens the add tab
+            shadowOf(network()).setActiveNetworkInfo(null);
+            start.actionTabTwo();
+            start.getSupportFragmentManager().executePendingTransactions();
+            AppRobot.settleUntil(() -> list.beneficiaryWorker.getStatus() == AsyncTask.Status.FINISHED);
+            assertTrue(start.currentFragment instanceof Fragment247BenListAdd);
         }
     }
 }
