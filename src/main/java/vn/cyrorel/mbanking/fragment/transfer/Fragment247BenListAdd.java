@@ -284,6 +284,12 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
                 // confirmation for the new one.
                 if (queryTask != null)
                     queryTask.cancel(true);
+                accountProgress.setVisibility(View.GONE);
+                cardProgress.setVisibility(View.GONE);
+                accountInput.setFocusableInTouchMode(true);
+                accountInput.setFocusable(true);
+                cardInput.setFocusableInTouchMode(true);
+                cardInput.setFocusable(true);
                 isRunningDownload = false;
                 isHasInfor = false;
             }
@@ -376,7 +382,7 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
             super.onPreExecute();
             accountProgress.setVisibility(View.VISIBLE);
             // Input is locked while the lookup runs so the number cannot change under the pending
-            // request; every result path except no-network turns it back on.
+            // request; every result path turns it back on.
             accountInput.setFocusable(false);
         }
 
@@ -386,12 +392,15 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
 
             super.onPostExecute(_response);
 
-            // With no network the progress bar is hidden and a warning shown, but the input stays
-            // unfocusable and isRunningDownload keeps its value.
-            if (UiUtils.isNetworkAvailable(context) == false) {
+            // With no network the progress bar is hidden, the input and query lock are released
+            // and a warning shown.
+            if (UiUtils.isNetworkAvailable(context) == false && getActivity() != null) {
                 if (accountProgress != null) {
                     accountProgress.setVisibility(View.GONE);
                 }
+                isRunningDownload = false;
+                accountInput.setFocusableInTouchMode(true);
+                accountInput.setFocusable(true);
                 new DialogMessage(
                         context,
                         getResources()
@@ -403,7 +412,7 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
             }
 
             // Cleared before the response is read, so a new query can start even if this one
-            // failed or timed out; the no-network return above skips this reset.
+            // failed or timed out; the no-network branch above releases the lock itself.
             isRunningDownload = false;
             isHasInfor = false;
 
@@ -492,10 +501,13 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
 
             super.onPostExecute(_response);
 
-            if (UiUtils.isNetworkAvailable(context) == false) {
+            if (UiUtils.isNetworkAvailable(context) == false && getActivity() != null) {
                 if (cardProgress != null) {
                     cardProgress.setVisibility(View.GONE);
                 }
+                isRunningDownload = false;
+                cardInput.setFocusableInTouchMode(true);
+                cardInput.setFocusable(true);
                 new DialogMessage(
                         context,
                         getResources()

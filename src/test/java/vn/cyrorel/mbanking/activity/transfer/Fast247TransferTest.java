@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -100,6 +101,32 @@ public class Fast247TransferTest {
             start.getSupportFragmentManager().executePendingTransactions();
             AppRobot.settleUntil(() -> list.beneficiaryWorker.getStatus() == AsyncTask.Status.FINISHED);
             assertTrue(start.currentFragment instanceof Fragment247BenListAdd);
+        }
+    }
+
+    @Test
+    public void aLookupThatMetNoNetworkLetsTheUserSearchAgain() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            Fast247BenTransfer start = TransferRobot.start(Fast247BenTransfer.class, new Intent(AppRobot.app(), Fast247BenTransfer.class));
+            start.actionTabTwo();
+            AppRobot.settle(200);
+            Fragment247BenListAdd form = (Fragment247BenListAdd) start.currentFragment;
+            Bundle vcb = new Bundle();
+            vcb.putString("KEY_BANK_CODE", "970436");
+            vcb.putString("KEY_BANK_NAME", "VIETCOMBANK");
+            form.finish(vcb);
+            form.accountInput.setText("0011001234567");
+            NetworkInfo wifi = network().getActiveNetworkInfo();
+            shadowOf(network()).setActiveNetworkInfo(null);
+            form.queryAccount("0011001234567");
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.alert_NoConnect)));
+            AppRobot.shownDialog().dismiss();
+            // the network is back and the user searches again
+            shadowOf(network()).setActiveNetworkInfo(wifi);
+            form.queryAccount("0011001234567");
+            AppRobot.settleUntil(() -> form.isHasInfor);
+            assertTrue(form.isHasInfor);
         }
     }
 }
