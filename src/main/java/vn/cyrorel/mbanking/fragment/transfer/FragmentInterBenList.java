@@ -313,7 +313,7 @@ public class FragmentInterBenList extends Fragment {
 
             // The network is checked again after the request, so a connection lost mid-load shows
             // the warning dialog and leaves the list and empty text hidden.
-            if (!UiUtils.isNetworkAvailable(context)) {
+            if (!UiUtils.isNetworkAvailable(context) && FragmentInterBenList.this.getActivity() != null) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
