@@ -72,6 +72,11 @@ public class FragmentIntraBenListAdd extends Fragment {
                     // Cleared before the request so the flag stays false unless handleWithSuccess
                     // sets it.
                     hasInfo = false;
+                    // While the keyboard is shown, hiding it lets the layout listener run the lookup.
+                    if (keyboardShown) {
+                        UiUtils.hideKeyboard(getActivity(), accountNoInput);
+                        return true;
+                    }
                     nameWorker = new GetNameByAccountWorker(getActivity(), "");
                     nameWorker.executeOnExecutor(SHBApplication.getInstance().gPool,
                             String.format("CMD#GET_BENNAME_FROM_CASA_ACCOUNT" + "|CIF_NO#%s|DES_ACCT#%s|TOKEN#%s", cifNo,
