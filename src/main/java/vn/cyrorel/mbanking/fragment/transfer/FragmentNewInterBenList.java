@@ -92,7 +92,7 @@ public class FragmentNewInterBenList extends Fragment {
 					if (info != null && index == 0) {
 						// Shared text is "name - account - bank", with " - branch" added when a
 						// real branch name is present.
-						String content = info.AccountName + " - " + info.AccountNo + " - " + info.BankName;
+						String content = info.AccountName + " - " + info.AccountNo + " - " + (info.BankName != null ? info.BankName : info.BankNameEn);
 						if (info.BranchName != null && !info.BranchName.equals("_NULL_")) {
 							content = xd.u(content, " - ").append(info.BranchName).toString();
 						}
@@ -638,19 +638,20 @@ public class FragmentNewInterBenList extends Fragment {
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		// receiver is not nulled here, so a later onResume on the same instance skips
-		// registration.
+		// receiver is nulled here, so a later onResume on the same instance registers it
+		// again.
 		if (receiver != null) {
 			LogUtils.LogDebug("unregisterReceiver");
 			getActivity().unregisterReceiver(receiver);
+			receiver = null;
 		}
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The receiver is registered once and kept across resumes; it is only nulled when the
-		// step-2 screen is opened, so returning from that screen re-registers it here.
+		// The receiver is registered once and kept across resumes; it is nulled when the
+		// step-2 screen is opened or on detach, so returning from that screen re-registers it here.
 		if (receiver == null) {
 			receiver = new FillBranchReceiver();
 			IntentFilter fillBranch = new IntentFilter("my.choice.branch");

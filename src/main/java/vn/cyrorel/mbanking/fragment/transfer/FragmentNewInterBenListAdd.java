@@ -300,8 +300,8 @@ public class FragmentNewInterBenListAdd extends Fragment {
         // Both panel fades use the platform's short animation time.
         animationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
-        // The receiver is registered only once per fragment instance, even if the view is
-        // recreated. It is unregistered in onDetach.
+        // The receiver is registered only once while the fragment is attached, even if the view
+        // is recreated. It is unregistered and cleared in onDetach.
         if (bankReceiver == null) {
             bankReceiver = new FillBankReceiver();
             IntentFilter intentFilter = new IntentFilter("my.choice.bank");
@@ -331,6 +331,7 @@ public class FragmentNewInterBenListAdd extends Fragment {
         if(bankReceiver!=null) {
             LogUtils.LogDebug("unregisterReceiver");
             getActivity().unregisterReceiver(bankReceiver);
+            bankReceiver = null;
         }
     }
 
