@@ -290,7 +290,12 @@ public class FragmentNewInterBenListAdd extends Fragment {
                 // Switching type cancels any card query still in flight. A cancelled AsyncTask
                 // does not run onPostExecute, so a late reply cannot fill the panel that was just
                 // reset.
-                if (cardQueryTask != null) cardQueryTask.cancel(true);
+                if (cardQueryTask != null) {
+                    cardQueryTask.cancel(true);
+                    progressBar.setVisibility(View.GONE);
+                    cardNumberInput.setFocusableInTouchMode(true);
+                    cardNumberInput.setFocusable(true);
+                }
                 isRunningDownload = false;
                 isHasInfor = false;
 
@@ -366,11 +371,14 @@ public class FragmentNewInterBenListAdd extends Fragment {
 
             Context context = this.context;
 
-            // With no network, this branch hides the spinner and shows a warning but does not
-            // reset isRunningDownload or isHasInfor.
-            if (!UiUtils.isNetworkAvailable(context)) {
+            // With no network, this branch hides the spinner, clears isRunningDownload, makes the
+            // card input editable again and shows a warning, but does not reset isHasInfor.
+            if (!UiUtils.isNetworkAvailable(context) && getActivity() != null) {
+                isRunningDownload = false;
                 if(progressBar != null)
                     progressBar.setVisibility(View.GONE);
+                cardNumberInput.setFocusableInTouchMode(true);
+                cardNumberInput.setFocusable(true);
                 DialogMessage dialog = new DialogMessage(context, getResources().getString(R.string.dialogTitle_warning), getString(R.string.alert_NoConnect), null);
                 dialog.show();
             } else {
@@ -476,8 +484,8 @@ public class FragmentNewInterBenListAdd extends Fragment {
             return;
         }
 
-        // Only one card query runs at a time. The flag is cleared in onPostExecute when the
-        // network is up, or when the transfer type changes.
+        // Only one card query runs at a time. The flag is cleared in onPostExecute, or when the
+        // transfer type changes.
         if (!isRunningDownload) {
             isRunningDownload = true;
 
