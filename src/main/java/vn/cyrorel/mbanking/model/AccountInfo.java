@@ -186,9 +186,8 @@ public class AccountInfo implements Parcelable {
 
     public AccountInfo(Parcel in) {
         this.AccountNo = in.readString();
-        // The name is upper-cased on read, so a parcel round trip changes "Nguyen" to "NGUYEN"; a
-        // null name throws NullPointerException.
-        this.AccountName = in.readString().toUpperCase();
+        // The name is read back exactly as written, including null.
+        this.AccountName = in.readString();
         this.AccountAlias = in.readString();
         this.BankName = in.readString();
         this.BankNameEn = in.readString();
