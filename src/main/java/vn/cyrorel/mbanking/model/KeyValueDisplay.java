@@ -67,6 +67,10 @@ public class KeyValueDisplay implements Parcelable {
      */
     @Override
     public int hashCode() {
-        return key.hashCode();
+        int h = 0;
+        for (int i = 0; i < key.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(key.charAt(i)));
+        }
+        return h;
     }
 }
