@@ -333,6 +333,7 @@ public class SHBMessage {
     public void putToHash(String key) {
         try {
             hashInfo.clear();
+            hashRecord.clear();
             String param1 = key.substring(key.indexOf("<MSG>") + 5, key.indexOf("</MSG>"));
             String[] array = param1.split("\\|");
             for (int i = 0; i < array.length; i++) {
