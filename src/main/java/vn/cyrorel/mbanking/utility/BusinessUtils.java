@@ -53,9 +53,9 @@ public class BusinessUtils {
 			return result;
 		}
 
-		// The regex dot is unescaped, so it matches any one character before trailing zeros. For
-		// example "12.500" gives "12.5" and "100.0" gives "1".
-		result = strInput.replaceAll(".?0*$", "");
+		// Trailing zeros are removed, and the dot too when nothing follows it. For example
+		// "12.500" gives "12.5" and "100.0" gives "100".
+		result = strInput.replaceAll("\\.?0*$", "");
 
 		return result;
 
@@ -70,10 +70,10 @@ public class BusinessUtils {
 	public static Double convertToDouble(String balance_string) {
 
 		try {
-			// Each ".0" is removed anywhere in the string, not only at the end, so "10.05" becomes
-			// "105". Null or unparsable input returns null.
+			// Only a trailing run of zero decimals such as ".00" is removed, so "10.05" stays
+			// "10.05". Null or unparsable input returns null.
 			return Double.parseDouble(balance_string.replace(",", "")
-					.replace(".0", "").replace(" ", ""));
+					.replaceAll("\\.0+$", "").replace(" ", ""));
 		} catch (Exception e) {
 			return null;
 		}
