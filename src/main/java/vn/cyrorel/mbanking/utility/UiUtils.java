@@ -437,7 +437,7 @@ public class UiUtils {
 			s.setSpan(span, start, end, 0);
 		}
 		textView.setText(s);
-		textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+		textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 	}
 
 	public static boolean isGpsAvailable(Context context) {
@@ -606,13 +606,14 @@ public class UiUtils {
 											onListen onListen,
 											onListenC06 onListenC06,
 											DialogLoading dialogLoading) {
-		// Only a non-null response is saved. A null one still goes to isCollection, which reports
-		// the failure.
+		// Only a response carrying data and checkExist is saved. Any response, null or not, still
+		// goes to isCollection, which reports a failure.
 		FptSdkManager.INSTANCE.isCollection(activity, new FptSdkManager.OnCollectionSuccessListener() {
 			@Override
 			public void onSuccess(@Nullable IsCollectionResponse mCollectionResponse) {
 				dialogLoading.dismiss();
-				if (mCollectionResponse != null) {
+				if (mCollectionResponse != null && mCollectionResponse.getData() != null
+						&& mCollectionResponse.getData().getCheckExist() != null) {
 					saveDataIsCollection(activity, mCollectionResponse);
 				}
 				isCollection(activity, onListen, onListenC06, mCollectionResponse);
@@ -623,7 +624,7 @@ public class UiUtils {
 	public static void saveDataIsCollection(Activity activity, IsCollectionResponse mCollectionResponse) {
 		Preference preference = Preference.getInstance(activity);
 		// The response must carry data and checkExist, or this throws NullPointerException.
-		// callIsCollectionApi calls it for any non-null response.
+		// callIsCollectionApi calls it only for a response that has both.
 		String decision = mCollectionResponse.getData().getCheckExist().getDecision();
 		setPreferenceString(preference, Preference.KEY_IS_COLLECTION_DECISION, decision);
 		setPreferenceString(preference, Preference.KEY_IS_COLLECTION_VALIDTIME, mCollectionResponse.getValidTime());
