@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.google.firebase.FirebaseOptions;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,6 +55,19 @@ public final class AppRobot {
                 .setApiKey("test-api-key")
                 .setProjectId("test-project")
                 .build());
+    }
+
+    /** The phone's connectivity: its shadow takes the network away and gives it back. */
+    public static ConnectivityManager network() {
+        return (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** A slow network: the app's next request waits until the latch is counted down. */
+    public static CountDownLatch slowNetwork() {
+        CountDownLatch slow = new CountDownLatch(1);
+        SHBApplication.getInstance().gPool = Executors.newSingleThreadExecutor();
+        SHBApplication.getInstance().gPool.execute(() -> { try { slow.await(); } catch (InterruptedException e) { } });
+        return slow;
     }
 
     /** Lets the app run ms of its clock, the worker threads included. */

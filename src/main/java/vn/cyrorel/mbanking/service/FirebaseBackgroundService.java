@@ -1,7 +1,6 @@
 package vn.cyrorel.mbanking.service;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -19,6 +18,7 @@ import java.net.URL;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.SplashScreen;
+import vn.cyrorel.mbanking.utility.NotificationUtils;
 
 /**
  * Broadcast receiver that posts one fixed notification; tapping it opens SplashScreen.
@@ -64,13 +64,10 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                     .bigText(message);
         }
 
-        String channelId = "default";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager channelManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            channelManager.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-        }
+        // The app's notification channel, created by NotificationUtils on Android 8 and later.
+        new NotificationUtils(context);
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context, channelId)
+                new NotificationCompat.Builder(context, NotificationUtils.ANDROID_CHANNEL_ID)
                         .setSmallIcon(R.drawable.logo_shb_white)
                         .setAutoCancel(true)
                         .setStyle(style)

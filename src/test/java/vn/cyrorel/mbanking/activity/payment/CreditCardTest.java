@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
-import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.InvoiceNew;
 import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
@@ -64,11 +60,9 @@ public class CreditCardTest {
     public void leavingTheCardListOfflineBeforeItLoads() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            shadowOf((ConnectivityManager) AppRobot.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            shadowOf(AppRobot.network()).setActiveNetworkInfo(null);
             // a slow network: the card list's request waits until the user has gone back
-            CountDownLatch slow = new CountDownLatch(1);
-            SHBApplication.getInstance().gPool = Executors.newSingleThreadExecutor();
-            SHBApplication.getInstance().gPool.execute(() -> { try { slow.await(); } catch (InterruptedException e) { } });
+            CountDownLatch slow = AppRobot.slowNetwork();
             Robolectric.buildActivity(CreditCard.class, new Intent(AppRobot.app(), CreditCard.class)).setup().pause().stop().destroy();
             slow.countDown();
             AppRobot.settle(1000);

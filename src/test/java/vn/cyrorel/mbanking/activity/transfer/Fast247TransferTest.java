@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -56,15 +54,7 @@ public class Fast247TransferTest {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
             Fast247BenTransfer start = TransferRobot.start(Fast247BenTransfer.class, new Intent(AppRobot.app(), Fast247BenTransfer.class));
-            start.actionTabTwo();
-            AppRobot.settle(200);
-            Fragment247BenListAdd form = (Fragment247BenListAdd) start.currentFragment;
-            ((RadioButton) start.findViewById(R.id.radio_one)).setChecked(true);
-            Bundle vcb = new Bundle();
-            vcb.putString("KEY_BANK_CODE", "970436");
-            vcb.putString("KEY_BANK_NAME", "VIETCOMBANK");
-            form.finish(vcb);
-            form.accountInput.setText("0011001234567");
+            Fragment247BenListAdd form = accountForm(start);
             form.queryAccount("0011001234567");
             AppRobot.settleUntil(() -> form.isHasInfor);
             payAndCheck(start, "0011001234567");
@@ -81,10 +71,6 @@ public class Fast247TransferTest {
         }
     }
 
-    private static ConnectivityManager network() {
-        return (ConnectivityManager) AppRobot.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
     @Test
     public void leavingThePayeeListWhileOfflineBeforeItLoaded() throws Exception {
         try (BankServer bank = BankServer.start()) {
@@ -96,7 +82,7 @@ public class Fast247TransferTest {
             start.getSupportFragmentManager().executePendingTransactions();
             Fragment247BenList list = (Fragment247BenList) start.currentFragment;
             // before they come, the network drops and the user opens the add tab
-            shadowOf(network()).setActiveNetworkInfo(null);
+            shadowOf(AppRobot.network()).setActiveNetworkInfo(null);
             start.actionTabTwo();
             start.getSupportFragmentManager().executePendingTransactions();
             AppRobot.settleUntil(() -> list.beneficiaryWorker.getStatus() == AsyncTask.Status.FINISHED);
@@ -109,24 +95,31 @@ public class Fast247TransferTest {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
             Fast247BenTransfer start = TransferRobot.start(Fast247BenTransfer.class, new Intent(AppRobot.app(), Fast247BenTransfer.class));
-            start.actionTabTwo();
-            AppRobot.settle(200);
-            Fragment247BenListAdd form = (Fragment247BenListAdd) start.currentFragment;
-            Bundle vcb = new Bundle();
-            vcb.putString("KEY_BANK_CODE", "970436");
-            vcb.putString("KEY_BANK_NAME", "VIETCOMBANK");
-            form.finish(vcb);
-            form.accountInput.setText("0011001234567");
-            NetworkInfo wifi = network().getActiveNetworkInfo();
-            shadowOf(network()).setActiveNetworkInfo(null);
+            Fragment247BenListAdd form = accountForm(start);
+            NetworkInfo wifi = AppRobot.network().getActiveNetworkInfo();
+            shadowOf(AppRobot.network()).setActiveNetworkInfo(null);
             form.queryAccount("0011001234567");
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.alert_NoConnect)));
             AppRobot.shownDialog().dismiss();
             // the network is back and the user searches again
-            shadowOf(network()).setActiveNetworkInfo(wifi);
+            shadowOf(AppRobot.network()).setActiveNetworkInfo(wifi);
             form.queryAccount("0011001234567");
             AppRobot.settleUntil(() -> form.isHasInfor);
             assertTrue(form.isHasInfor);
         }
+    }
+
+    /** The add tab's form for an account, Vietcombank chosen and the account typed. */
+    private static Fragment247BenListAdd accountForm(Fast247BenTransfer start) throws Exception {
+        start.actionTabTwo();
+        AppRobot.settle(200);
+        Fragment247BenListAdd form = (Fragment247BenListAdd) start.currentFragment;
+        ((RadioButton) start.findViewById(R.id.radio_one)).setChecked(true);
+        Bundle vcb = new Bundle();
+        vcb.putString("KEY_BANK_CODE", "970436");
+        vcb.putString("KEY_BANK_NAME", "VIETCOMBANK");
+        form.finish(vcb);
+        form.accountInput.setText("0011001234567");
+        return form;
     }
 }

@@ -104,13 +104,7 @@ public class IntraBenTransferTest {
             AppRobot.settle(200);
             assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.alert_NoDesAcct)));
 
-            Intent intent = new Intent(AppRobot.app(), IntraBenStep2Transfer.class)
-                    .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH");
-            IntraBenStep2Transfer step2 = TransferRobot.start(IntraBenStep2Transfer.class, intent);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
-            ((EditText) step2.findViewById(R.id.txtAmount)).setText("100000");
-            TransferRobot.tapNext(step2);
-            TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
+            TransferConfirmActivity confirm = confirmToBinh();
             double before = TransferRobot.balance(TransferRobot.AN_ACCOUNT);
             TransferRobot.confirmWithPassword(confirm, "Wrong@999");
             AppRobot.settle(1500);
@@ -124,18 +118,23 @@ public class IntraBenTransferTest {
     public void aTooShortPasswordIsRefusedAndTheSpinnerCloses() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            Intent intent = new Intent(AppRobot.app(), IntraBenStep2Transfer.class)
-                    .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH");
-            IntraBenStep2Transfer step2 = TransferRobot.start(IntraBenStep2Transfer.class, intent);
-            AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
-            ((EditText) step2.findViewById(R.id.txtAmount)).setText("100000");
-            TransferRobot.tapNext(step2);
-            TransferConfirmActivity confirm = TransferRobot.next(step2, TransferConfirmActivity.class);
+            TransferConfirmActivity confirm = confirmToBinh();
             TransferRobot.confirmWithPassword(confirm, "12345");
             AppRobot.settle(300);
 
             assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.transferConfirmDialog_txtInvalidPwd)));
             assertFalse(confirm.getProgressbarDialog().mWarningDialog.isShowing());
         }
+    }
+
+    /** Step 2 opened for Binh's account, 100,000 typed and Next tapped: the confirm screen. */
+    private static TransferConfirmActivity confirmToBinh() throws Exception {
+        Intent intent = new Intent(AppRobot.app(), IntraBenStep2Transfer.class)
+                .putExtra("KEY_ACCOUNT_NO", "1000020001").putExtra("KEY_ACCOUNT_NAME", "TRAN THI BINH");
+        IntraBenStep2Transfer step2 = TransferRobot.start(IntraBenStep2Transfer.class, intent);
+        AppRobot.settleUntil(() -> ((TextView) step2.findViewById(R.id.fromAccountNumber)).getText().toString().matches("\\d+"));
+        ((EditText) step2.findViewById(R.id.txtAmount)).setText("100000");
+        TransferRobot.tapNext(step2);
+        return TransferRobot.next(step2, TransferConfirmActivity.class);
     }
 }
