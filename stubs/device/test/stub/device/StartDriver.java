@@ -4,7 +4,7 @@
  * property {@code steps} (several, comma-separated, run one after another in the same app), one a line:
  * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}, {@code camera <file> [front|rear|glare]}, {@code chip <file>}.
  * After each step it prints the foreground activity, any dialog or toast, and each visible text with its view id.
- * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/issue3-activate.steps}
+ * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/activate.steps}
  */
 package stub.device;
 
