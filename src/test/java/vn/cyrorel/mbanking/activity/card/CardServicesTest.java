@@ -149,6 +149,6 @@ public class CardServicesTest {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void bind(RecyclerView list, RecyclerView.ViewHolder holder) {
-        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
     }
 }

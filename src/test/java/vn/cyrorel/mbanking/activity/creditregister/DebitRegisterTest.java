@@ -3,7 +3,6 @@ package vn.cyrorel.mbanking.activity.creditregister;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +54,7 @@ public class DebitRegisterTest {
             AppRobot.settle(500);
             second.binding.txtDistrict.performClick();
             second.onPressItem(place("001", "HOAN KIEM"));
-            ((EditText) second.binding.edtAddressDetail).setText("12 PHO HUE");
+            second.binding.edtAddressDetail.setText("12 PHO HUE");
             second.binding.btnNext.performClick();
 
             DebitRegisterThirdActivity third = TransferRobot.next(second, DebitRegisterThirdActivity.class);
