@@ -288,7 +288,7 @@ public class SaveConfig extends View {
 	
 	public Long getTimeOffset(){
 		if(getContext() == null){
-			return (long) 0L;
+			return 0L;
 		}
 		SharedPreferences sharedPreferences = getContext().getSharedPreferences("vn.cyrorel.token.e.h", Context.MODE_PRIVATE);
 		return sharedPreferences.getLong("timeOffset", 0);

@@ -59,7 +59,7 @@ public class ListAddressAdapter extends BaseAdapter {
         final LinearLayout itemContainer = (LinearLayout) convertView.findViewById(R.id.itemContainer);
         TextView txtAccountNumber = (TextView) convertView.findViewById(R.id.txtAccountNumber);
         LinearLayout layoutSubLine = (LinearLayout) convertView.findViewById(R.id.layoutSubLine);
-        View divider = (View) convertView.findViewById(R.id.divider);
+        View divider = convertView.findViewById(R.id.divider);
 
         txtAccountNumber.setText(this.addresses.get(position).name);
         layoutSubLine.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class SavingOnlineCloseController extends BaseController {
 			{
 				// Check Token is activated
 				if(!SdkNative.getInstance().checkAppActivated()) {
-					DialogMessage dialogMessage = (DialogMessage)new DialogMessage(mSavingOnlineClose, 
+					DialogMessage dialogMessage = new DialogMessage(mSavingOnlineClose, 
 							mSavingOnlineClose.getString(R.string.Warning), 
 							mSavingOnlineClose.getString(R.string.mobile_token_inactive_warning), null);
 					dialogMessage.setListener(new DialogMessage.DialogMessageListener(){

@@ -105,7 +105,7 @@ public class SavingOnlineFlexOpenController {
 						ArrayList<String> dataDisplay = new ArrayList<String>();
 						for (int i = 0; i < getOpenActivity(SavingOnlineFlexOpenController.this)
 								.getData().size(); i++) {
-							SavingInfo info = (SavingInfo) getOpenActivity(SavingOnlineFlexOpenController.this)
+							SavingInfo info = getOpenActivity(SavingOnlineFlexOpenController.this)
 									.getData().get(i);
 							// Example: Tenure 6, a unit label from formatDate, Interest "5.5"
 							// gives "6 <unit> - 5.5 % / <year label>"; %% prints a literal percent

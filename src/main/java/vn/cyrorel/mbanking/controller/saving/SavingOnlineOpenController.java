@@ -98,7 +98,7 @@ public class SavingOnlineOpenController {
 							for (int i =
 									0; i < getOpenActivity(SavingOnlineOpenController.this).getData()
 											.size(); i++) {
-								SavingInfo info = (SavingInfo) getOpenActivity(SavingOnlineOpenController.this)
+								SavingInfo info = getOpenActivity(SavingOnlineOpenController.this)
 										.getData().get(i);
 								
 								// Same display format as the flex screen: tenure, unit label, rate

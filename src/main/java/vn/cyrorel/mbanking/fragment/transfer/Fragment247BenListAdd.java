@@ -163,7 +163,7 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String value = (String) (v.getText().toString());
+                    String value = v.getText().toString();
                     queryAccount(value);
                     UiUtils.hideKeyboard(getContext(), accountInput);
                     return true;
@@ -204,7 +204,7 @@ public class Fragment247BenListAdd extends Fragment implements IDialogData {
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String value = (String) (v.getText().toString());
+                    String value = v.getText().toString();
                     queryCard(value);
                     UiUtils.hideKeyboard(getContext(), cardInput);
                     return true;
