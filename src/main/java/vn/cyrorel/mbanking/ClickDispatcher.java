@@ -3,7 +3,8 @@ package vn.cyrorel.mbanking;
 import android.view.View;
 
 /**
- * Fixed per-instance handler choice: kind 0 routes to Home$4, any other value to Home$9.
+ * Fixed per-instance handler choice: kind 0 routes to HomeGameClickHandler, any other value to
+ * MenuLeftItemClickListener.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 	public final int kind;
@@ -14,10 +15,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 	@Override public final void onClick(View v) {
 		switch (this.kind) { 
 		case 0:
-			Home$4.handleClick(v);
+			HomeGameClickHandler.handleClick(v);
 			break;
 		default:
-			Home$9.onEmptyClick(v);
+			MenuLeftItemClickListener.onEmptyClick(v);
 			break;
 		}
 	}

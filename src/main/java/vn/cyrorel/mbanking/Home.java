@@ -1515,7 +1515,7 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
             MenuLeftAdapter adapter = new MenuLeftAdapter(this, menuLeftItems);
             leftDrawerListView.setAdapter(adapter);
 
-            leftDrawerListView.setOnItemClickListener(new Home$9(this));
+            leftDrawerListView.setOnItemClickListener(new MenuLeftItemClickListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -133,7 +133,7 @@ public class CompareCardBottomSheet extends BottomSheetDialogFragment {
 
         // The adapter needs the list's measured width, so it is built only after the first layout
         // pass.
-        cardList.getViewTreeObserver().addOnGlobalLayoutListener(new CompareCardBottomSheet$1(this));
+        cardList.getViewTreeObserver().addOnGlobalLayoutListener(new CompareCardLayoutListener(this));
 
         confirmView.setOnClickListener(this::confirmSelection);
 

@@ -16,7 +16,7 @@ public final class ViewClickRouter implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                CompareCardBottomSheet$1.forwardItemClick((CompareCardBottomSheet$1) this.target, v);
+                CompareCardLayoutListener.forwardItemClick((CompareCardLayoutListener) this.target, v);
                 break;
             case 1:
                 AddressBottomSheet.onCloseClicked((AddressBottomSheet) this.target, v);

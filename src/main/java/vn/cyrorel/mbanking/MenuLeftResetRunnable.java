@@ -8,10 +8,10 @@ import vn.cyrorel.mbanking.adapter.MenuLeftAdapter;
  * Follow-up after a drawer leaf opened its screen: the drawer closes and shows its top level again,
  * with nothing selected, for the next time it opens.
  */
-class Home$9$3 implements Runnable {
-    public final Home$9 this$1;
+class MenuLeftResetRunnable implements Runnable {
+    public final MenuLeftItemClickListener this$1;
 
-    Home$9$3(Home$9 outer) {
+    MenuLeftResetRunnable(MenuLeftItemClickListener outer) {
         this.this$1 = outer;
     }
 

@@ -10,11 +10,11 @@ import vn.cyrorel.mbanking.adapter.creditregister.CardCompareAdapter;
 /**
  * One-shot layout listener that builds the compare adapter once the RecyclerView has a width.
  */
-class CompareCardBottomSheet$1 implements ViewTreeObserver.OnGlobalLayoutListener
+class CompareCardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
     public final CompareCardBottomSheet owner;
 
-    public CompareCardBottomSheet$1(CompareCardBottomSheet owner) {
+    public CompareCardLayoutListener(CompareCardBottomSheet owner) {
         this.owner = owner;
     }
 
@@ -35,7 +35,7 @@ class CompareCardBottomSheet$1 implements ViewTreeObserver.OnGlobalLayoutListene
         this.owner.listener.onItemClick(this.owner.cardAdapter.getSelectedItem());
     }
 
-    public static void forwardItemClick(CompareCardBottomSheet$1 listener, View view) {
+    public static void forwardItemClick(CompareCardLayoutListener listener, View view) {
         listener.notifyItemClick(view);
     }
 }

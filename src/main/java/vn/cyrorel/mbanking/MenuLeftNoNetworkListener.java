@@ -6,10 +6,10 @@ import android.view.View;
  * Button of the no-network dialog of the online loan item: closes the drawer, leaving the user on
  * the home screen to try again.
  */
-class Home$9$2 implements View.OnClickListener {
-    public final Home$9 this$1;
+class MenuLeftNoNetworkListener implements View.OnClickListener {
+    public final MenuLeftItemClickListener this$1;
 
-    Home$9$2(Home$9 outer) {
+    MenuLeftNoNetworkListener(MenuLeftItemClickListener outer) {
         this.this$1 = outer;
     }
 

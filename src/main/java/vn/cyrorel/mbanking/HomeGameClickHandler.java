@@ -11,9 +11,9 @@ import vn.cyrorel.mbanking.constants.AppConst;
  * Click of Home's game button (ClickDispatcher kind 0): logs the game event and opens the
  * mini-game from the screen the button is on.
  */
-final class Home$4 {
+final class HomeGameClickHandler {
 
-    private Home$4() {
+    private HomeGameClickHandler() {
     }
 
     static void handleClick(View v) {

@@ -66,10 +66,10 @@ import vn.cyrorel.mbanking.utility.UiUtils;
  * parent item either goes through the transaction block check or replaces the list with its
  * children.
  */
-class Home$9 implements AdapterView.OnItemClickListener {
+class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
     public final Home this$0;
 
-    Home$9(Home home) {
+    MenuLeftItemClickListener(Home home) {
         super();
         this.this$0 = home;
     }
@@ -265,14 +265,14 @@ class Home$9 implements AdapterView.OnItemClickListener {
                 }
                 case 300: {
                     // The network was already checked before the switch, but this check is
-                    // separate and shows a no-wifi dialog whose button runs Home$9$2; both paths
-                    // return and skip the delayed post.
+                    // separate and shows a no-wifi dialog whose button runs
+                    // MenuLeftNoNetworkListener; both paths return and skip the delayed post.
                     if(UiUtils.isNetworkAvailable(this.this$0)) {
                         startView.setUiType("UIOnlineLoan");
                         new StartViewUiType().startView(this.this$0, startView);
                     }
                     else {
-                        new DialogMessage(this.this$0, "Example Bank", this.this$0.getResources().getString(R.string.alert_NoWifi), new Home$9$2(this)).show();
+                        new DialogMessage(this.this$0, "Example Bank", this.this$0.getResources().getString(R.string.alert_NoWifi), new MenuLeftNoNetworkListener(this)).show();
                     }
 
                     return;
@@ -280,9 +280,9 @@ class Home$9 implements AdapterView.OnItemClickListener {
                 case 14: {
                     // The token popup flag is cleared before the exit confirmation, so the popup
                     // is not offered while the dialog is open; the yes action is handled by
-                    // Home$9$1.
+                    // MenuLeftExitConfirmListener.
                     HomeController.checkShowTokenPopup = false;
-                    new DialogYesNo(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_exit), null, new Home$9$1(this)).show();
+                    new DialogYesNo(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_exit), null, new MenuLeftExitConfirmListener(this)).show();
                     return;
                 }
                 case 161: {
@@ -641,8 +641,9 @@ class Home$9 implements AdapterView.OnItemClickListener {
             }
 
             // Runs 200 ms after most cases that end in break, including unknown ids that matched
-            // no case; Home$9$3 does the follow-up on the drawer. Cases that return skip it.
-            this.this$0.handler.postDelayed(new Home$9$3(this), 200L);
+            // no case; MenuLeftResetRunnable does the follow-up on the drawer. Cases that return
+            // skip it.
+            this.this$0.handler.postDelayed(new MenuLeftResetRunnable(this), 200L);
         }
         else if(item.id == 3 || item.id == 5 || item.id == 16 || item.id == 20 || item.id == 4 || item.id == 201) {
             StartView blockedView = new StartView();
@@ -659,9 +660,9 @@ class Home$9 implements AdapterView.OnItemClickListener {
                 }
             }
 
-            // Home$9$4 gets the item and the adapter so it can carry on with this item once
-            // blockTransactions calls it back.
-            UiUtils.blockTransactions(this.this$0, blockedView, new Home$9$4(this, item, adapter));
+            // MenuLeftBlockCheckListener gets the item and the adapter so it can carry on with
+            // this item once blockTransactions calls it back.
+            UiUtils.blockTransactions(this.this$0, blockedView, new MenuLeftBlockCheckListener(this, item, adapter));
         }
         else {
             // Value 0 is View.VISIBLE, so the header shows the parent's title while its children

@@ -10,10 +10,10 @@ import vn.cyrorel.mbanking.utility.Preference;
  * "Yes" of the drawer's exit (item 14): logs out on the server, forgets the session's password and
  * goes back to Login as the only screen, as the avatar page's logout button does.
  */
-class Home$9$1 implements View.OnClickListener {
-    public final Home$9 this$1;
+class MenuLeftExitConfirmListener implements View.OnClickListener {
+    public final MenuLeftItemClickListener this$1;
 
-    Home$9$1(Home$9 outer) {
+    MenuLeftExitConfirmListener(MenuLeftItemClickListener outer) {
         this.this$1 = outer;
     }
 

@@ -7,8 +7,8 @@ import com.google.android.gms.security.ProviderInstaller;
 /**
  * An install listener whose callbacks do nothing, so success and failure are both ignored.
  */
-class DeviceUtils$1 implements ProviderInstaller.ProviderInstallListener {
-    public DeviceUtils$1() {
+class NoOpProviderInstallListener implements ProviderInstaller.ProviderInstallListener {
+    public NoOpProviderInstallListener() {
     }
 
     @Override

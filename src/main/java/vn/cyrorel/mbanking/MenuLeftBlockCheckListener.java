@@ -11,12 +11,12 @@ import vn.cyrorel.mbanking.utility.onListen;
  * Answer of the transaction block check for a money-moving drawer group: when allowed, the drawer
  * lists the group's items under its title; when blocked, the drawer stays as it was.
  */
-class Home$9$4 implements onListen {
-    public final Home$9 this$1;
+class MenuLeftBlockCheckListener implements onListen {
+    public final MenuLeftItemClickListener this$1;
     public final MenuLeftItem item;
     public final MenuLeftAdapter adapter;
 
-    Home$9$4(Home$9 outer, MenuLeftItem item, MenuLeftAdapter adapter) {
+    MenuLeftBlockCheckListener(MenuLeftItemClickListener outer, MenuLeftItem item, MenuLeftAdapter adapter) {
         this.this$1 = outer;
         this.item = item;
         this.adapter = adapter;
