@@ -12,19 +12,19 @@ import vn.cyrorel.mbanking.utility.onListen;
  * lists the group's items under its title; when blocked, the drawer stays as it was.
  */
 class MenuLeftBlockCheckListener implements onListen {
-    public final MenuLeftItemClickListener this$1;
+    public final MenuLeftItemClickListener itemClickListener;
     public final MenuLeftItem item;
     public final MenuLeftAdapter adapter;
 
     MenuLeftBlockCheckListener(MenuLeftItemClickListener outer, MenuLeftItem item, MenuLeftAdapter adapter) {
-        this.this$1 = outer;
+        this.itemClickListener = outer;
         this.item = item;
         this.adapter = adapter;
     }
 
     @Override
     public void onSuccess() {
-        Home home = this.this$1.this$0;
+        Home home = this.itemClickListener.home;
         home.headerLeftDrawer.setVisibility(View.VISIBLE);
         home.txtHeaderLeftDrawer.setText(item.getContent(Preference.getInstance(home).getString(Preference.KEY_SETTING_LANG, "vi")));
         adapter.selectedIndex = -1;

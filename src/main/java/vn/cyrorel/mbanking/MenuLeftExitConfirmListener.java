@@ -11,15 +11,15 @@ import vn.cyrorel.mbanking.utility.Preference;
  * goes back to Login as the only screen, as the avatar page's logout button does.
  */
 class MenuLeftExitConfirmListener implements View.OnClickListener {
-    public final MenuLeftItemClickListener this$1;
+    public final MenuLeftItemClickListener itemClickListener;
 
     MenuLeftExitConfirmListener(MenuLeftItemClickListener outer) {
-        this.this$1 = outer;
+        this.itemClickListener = outer;
     }
 
     @Override
     public void onClick(View v) {
-        Home home = this.this$1.this$0;
+        Home home = this.itemClickListener.home;
         String cif = Preference.getInstance(home).getString(Preference.KEY_CIF_CODE);
         String token = Preference.getInstance(home).getString(Preference.KEY_TOKEN);
         home.new LogoutWorker(home, "").executeOnExecutor(SHBApplication.getInstance().gPool,

@@ -67,11 +67,11 @@ import vn.cyrorel.mbanking.utility.UiUtils;
  * children.
  */
 class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
-    public final Home this$0;
+    public final Home home;
 
     MenuLeftItemClickListener(Home home) {
         super();
-        this.this$0 = home;
+        this.home = home;
     }
 
     @Override
@@ -88,7 +88,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
 
         // The auth method is read once here and used by every case below; the value 1 blocks most
         // money-moving features with the alert_ibasic message.
-        int authMethod = BusinessUtils.getAuthMethod(this.this$0);
+        int authMethod = BusinessUtils.getAuthMethod(this.home);
         Utils.showLog("onItemClick B", "item.id: " + item.id);
         Bundle bundle = new Bundle();
         // Only leaf items are highlighted and opened; items with children are handled by the two
@@ -99,7 +99,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
             // Id 14 is exit, so it stays usable offline; every other leaf returns early when
             // checkNetworkDisconnect reports no connection.
             if(item.id != 14) {
-                if(!UiUtils.checkNetworkDisconnect(this.this$0)) {
+                if(!UiUtils.checkNetworkDisconnect(this.home)) {
                     return;
                 }
             }
@@ -108,19 +108,19 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
             // use it; cases that start that way return at once and skip the delayed post at the
             // end.
             StartView startView = new StartView();
-            startView.setDrawerLayout(this.this$0.mDrawerLayout);
+            startView.setDrawerLayout(this.home.mDrawerLayout);
             switch(item.id) {
                 case 4: {
                     // Customers whose stored country is exactly "NATIONAL" get a warning instead
                     // of online savings; a null country is treated like any other value and opens
                     // the screen.
-                    String country = Preference.getInstance(this.this$0).getString(Preference.KEY_CUSTOMER_COUNTRY);
+                    String country = Preference.getInstance(this.home).getString(Preference.KEY_CUSTOMER_COUNTRY);
                     if((country != null) && (country.equals("NATIONAL"))) {
-                        new DialogMessage(this.this$0, this.this$0.getResources().getString(R.string.dialogTitle_info), this.this$0.getResources().getString(R.string.saving_country_exception_warning), null).show();
+                        new DialogMessage(this.home, this.home.getResources().getString(R.string.dialogTitle_info), this.home.getResources().getString(R.string.saving_country_exception_warning), null).show();
                     }
                     else {
                         startView.setUiType("UIOnlineSavings");
-                        new StartViewUiType().startView(this.this$0, startView);
+                        new StartViewUiType().startView(this.home, startView);
                         return;
                     }
 
@@ -129,7 +129,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 7: {
-                    ActivityUtils.nextActivity(this.this$0, CardService.class);
+                    ActivityUtils.nextActivity(this.home, CardService.class);
                     break;
                 }
                 case 10: {
@@ -139,8 +139,8 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("text/plain");
                         shareIntent.putExtra("android.intent.extra.SUBJECT", "Example Bank Mobile");
-                        shareIntent.putExtra("android.intent.extra.TEXT", this.this$0.getString(R.string.app_share) + "https://play.google.com/store/apps/details?id=vn.cyrorel.mbanking \n\n");
-                        this.this$0.startActivity(Intent.createChooser(shareIntent, "Choose..."));
+                        shareIntent.putExtra("android.intent.extra.TEXT", this.home.getString(R.string.app_share) + "https://play.google.com/store/apps/details?id=vn.cyrorel.mbanking \n\n");
+                        this.home.startActivity(Intent.createChooser(shareIntent, "Choose..."));
                     }
                     catch(Exception e) {
                         e.toString();
@@ -149,82 +149,82 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 100: {
-                    ActivityUtils.nextActivity(this.this$0, CreateQRDeviceActivity.class);
+                    ActivityUtils.nextActivity(this.home, CreateQRDeviceActivity.class);
                     break;
                 }
                 case 101: {
-                    ActivityUtils.nextActivity(this.this$0, MGMWebViewActivity.class);
+                    ActivityUtils.nextActivity(this.home, MGMWebViewActivity.class);
                     break;
                 }
                 case 12: {
-                    ActivityUtils.nextActivity(this.this$0, Faq.class);
+                    ActivityUtils.nextActivity(this.home, Faq.class);
                     break;
                 }
                 case 17: {
-                    ActivityUtils.nextActivity(this.this$0, IntroFriend.class);
+                    ActivityUtils.nextActivity(this.home, IntroFriend.class);
                     break;
                 }
                 case 86: {
-                    ActivityUtils.nextActivity(this.this$0, AirportLoungeActivity.class);
+                    ActivityUtils.nextActivity(this.home, AirportLoungeActivity.class);
                     break;
                 }
                 case 199: {
                     // The string passed to logEventWithUserId is an event key, so changing it
                     // changes which event gets recorded.
-                    AppConst.logEventWithUserId(this.this$0, "wyj0z5");
-                    ActivityUtils.nextActivity(this.this$0, QueryAccount.class);
+                    AppConst.logEventWithUserId(this.home, "wyj0z5");
+                    ActivityUtils.nextActivity(this.home, QueryAccount.class);
                     break;
                 }
                 case 15: {
-                    ActivityUtils.nextActivity(this.this$0, RewardActivity.class);
+                    ActivityUtils.nextActivity(this.home, RewardActivity.class);
                     break;
                 }
                 case 9: {
-                    ActivityUtils.nextActivity(this.this$0, Promotion.class);
+                    ActivityUtils.nextActivity(this.home, Promotion.class);
                     break;
                 }
                 case 200: {
-                    AppConst.logEventWithUserId(this.this$0, "rz5696");
-                    ActivityUtils.nextActivity(this.this$0, NiceAcctActivity.class);
+                    AppConst.logEventWithUserId(this.home, "rz5696");
+                    ActivityUtils.nextActivity(this.home, NiceAcctActivity.class);
                     break;
                 }
                 case 202: {
                     startView.setUiType("UIGiveAGift");
-                    new StartViewUiType().startView(this.this$0, startView);
+                    new StartViewUiType().startView(this.home, startView);
                     return;
                 }
                 case 203: {
-                    ActivityUtils.nextActivity(this.this$0, GiftHistoryActivity.class);
+                    ActivityUtils.nextActivity(this.home, GiftHistoryActivity.class);
                     break;
                 }
                 case 13: {
-                    ActivityUtils.nextActivity(this.this$0, Inbox.class);
+                    ActivityUtils.nextActivity(this.home, Inbox.class);
                     break;
                 }
                 case 302: {
-                    AppConst.logEventWithUserId(this.this$0, "qhgxp9");
+                    AppConst.logEventWithUserId(this.home, "qhgxp9");
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     // A view intent with no explicit target, so the system picks the browser or
                     // handler for this URL.
                     viewIntent.setData(Uri.parse("https://cyberguard.bshc.com.vn/cyber/shb"));
-                    this.this$0.startActivity(viewIntent);
+                    this.home.startActivity(viewIntent);
                     break;
                 }
                 case 81: {
                     // The dialog's button needs no extra action
-                    new DialogMessage(this.this$0, "Example Bank", this.this$0.getResources().getString(R.string.msg_function_maintain), view -> { }).show();
+                    new DialogMessage(this.home, "Example Bank", this.home.getResources().getString(R.string.msg_function_maintain), view -> { }).show();
                     break;
                 }
                 case 82: {
-                    ActivityUtils.nextActivity(this.this$0, SavingRate.class);
+                    ActivityUtils.nextActivity(this.home, SavingRate.class);
                     break;
                 }
                 case 83: {
-                    ActivityUtils.nextActivity(this.this$0, ExchangeRate.class);
+                    ActivityUtils.nextActivity(this.home, ExchangeRate.class);
                     break;
                 }
                 case 84: {
-                    ActivityUtils.nextActivity(this.this$0, Promotion.class);
+                    ActivityUtils.nextActivity(this.home, Promotion.class);
                     break;
                 }
                 case 51: {
@@ -232,33 +232,33 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     // auth method 1 the user only gets the alert, and the method returns before
                     // the delayed post.
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         startView.setUiType("UITopUpYourPhone");
-                        new StartViewUiType().startView(this.this$0, startView);
+                        new StartViewUiType().startView(this.home, startView);
                         return;
                     }
                 }
                 case 52: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, OtherTopUpBen.class);
+                        ActivityUtils.nextActivity(this.home, OtherTopUpBen.class);
                     }
 
                     break;
                 }
                 case 53: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, TopupPrepayMainActivity.class);
+                        ActivityUtils.nextActivity(this.home, TopupPrepayMainActivity.class);
                     }
 
                     break;
@@ -267,12 +267,12 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     // The network was already checked before the switch, but this check is
                     // separate and shows a no-wifi dialog whose button runs
                     // MenuLeftNoNetworkListener; both paths return and skip the delayed post.
-                    if(UiUtils.isNetworkAvailable(this.this$0)) {
+                    if(UiUtils.isNetworkAvailable(this.home)) {
                         startView.setUiType("UIOnlineLoan");
-                        new StartViewUiType().startView(this.this$0, startView);
+                        new StartViewUiType().startView(this.home, startView);
                     }
                     else {
-                        new DialogMessage(this.this$0, "Example Bank", this.this$0.getResources().getString(R.string.alert_NoWifi), new MenuLeftNoNetworkListener(this)).show();
+                        new DialogMessage(this.home, "Example Bank", this.home.getResources().getString(R.string.alert_NoWifi), new MenuLeftNoNetworkListener(this)).show();
                     }
 
                     return;
@@ -282,23 +282,23 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     // is not offered while the dialog is open; the yes action is handled by
                     // MenuLeftExitConfirmListener.
                     HomeController.checkShowTokenPopup = false;
-                    new DialogYesNo(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_exit), null, new MenuLeftExitConfirmListener(this)).show();
+                    new DialogYesNo(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_exit), null, new MenuLeftExitConfirmListener(this)).show();
                     return;
                 }
                 case 161: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, Billing.class);
+                        ActivityUtils.nextActivity(this.home, Billing.class);
                     }
 
                     break;
                 }
                 case 61: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
@@ -306,114 +306,114 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                         // shows; cases 61 to 69 differ only in this value and, for 64, in the
                         // target activity.
                         bundle.putString("KEY_TRANSTYPE", "INTRA");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 62: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "DOMESTIC_ALL");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 63: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "247_DOMESTIC");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 64: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "TOPUP_SHS_AND_SHBS");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryListSHS.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryListSHS.class, bundle);
                     }
 
                     break;
                 }
                 case 65: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "TOPUP_MOBILE");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 66: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "TOPUP_OTHER");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 67: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "BILL_MOB_OTHER");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 68: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "CREDIT_PAYMENT");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 69: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         bundle.putString("KEY_TRANSTYPE", "TOPUP_PREPAID_CARD");
-                        ActivityUtils.nextActivity(this.this$0, BeneficiaryList.class, bundle);
+                        ActivityUtils.nextActivity(this.home, BeneficiaryList.class, bundle);
                     }
 
                     break;
                 }
                 case 162: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, AutoBilling.class);
+                        ActivityUtils.nextActivity(this.home, AutoBilling.class);
                     }
 
                     break;
@@ -422,45 +422,45 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     // Movie tickets: the same licence keys and config steps as the hotel (165),
                     // then the movie SDK's first screen.
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
-                    com.brarador.vexemphim.config.VXPDefaultConfig.VXPConfigBuilder movieConfig = new com.brarador.vexemphim.config.VXPDefaultConfig.VXPConfigBuilder(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_OTT, Preference.getInstance(this.this$0).getString(Preference.KEY_USERNAME))
+                    com.brarador.vexemphim.config.VXPDefaultConfig.VXPConfigBuilder movieConfig = new com.brarador.vexemphim.config.VXPDefaultConfig.VXPConfigBuilder(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_OTT, Preference.getInstance(this.home).getString(Preference.KEY_USERNAME))
                             .setToken(new String(Base64.decode(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_OTT, 2)))
                             .setBankToken(new String(Base64.decode(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_BANKTOKEN, 2)))
-                            .setCustomerName(Preference.getInstance(this.this$0).getString(Preference.KEY_USER_ALIAS))
-                            .setLanguage(Preference.getInstance(this.this$0).getString(Preference.KEY_SETTING_LANG).equals("vi") ? com.brarador.vexemphim.common.VXPConstants.LANGUAGE.VN : com.brarador.vexemphim.common.VXPConstants.LANGUAGE.EN);
+                            .setCustomerName(Preference.getInstance(this.home).getString(Preference.KEY_USER_ALIAS))
+                            .setLanguage(Preference.getInstance(this.home).getString(Preference.KEY_SETTING_LANG).equals("vi") ? com.brarador.vexemphim.common.VXPConstants.LANGUAGE.VN : com.brarador.vexemphim.common.VXPConstants.LANGUAGE.EN);
                     if(movieConfig.build() == null) {
                         com.brarador.vexemphim.config.VXPDefaultConfig.setConfig(movieConfig);
                     }
-                    this.this$0.startActivity(new Intent(this.this$0, com.brarador.vexemphim.activity.VXPMainActivity.class));
+                    this.home.startActivity(new Intent(this.home, com.brarador.vexemphim.activity.VXPMainActivity.class));
                     break;
                 }
                 case 164: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         // The ticket screen is in Vietnamese only when the stored language is
                         // exactly "vi"; any other stored value gives English.
-                        VMB20TicketConfig.LANGUAGE ticketLanguage = Preference.getInstance(this.this$0).getString(Preference.KEY_SETTING_LANG).equals("vi") ? VMB20TicketConfig.LANGUAGE.VN : VMB20TicketConfig.LANGUAGE.EN;
-                        Home.startBambooTicket(this.this$0, ticketLanguage, Preference.getInstance(this.this$0).getString(Preference.KEY_USERNAME));
+                        VMB20TicketConfig.LANGUAGE ticketLanguage = Preference.getInstance(this.home).getString(Preference.KEY_SETTING_LANG).equals("vi") ? VMB20TicketConfig.LANGUAGE.VN : VMB20TicketConfig.LANGUAGE.EN;
+                        Home.startBambooTicket(this.home, ticketLanguage, Preference.getInstance(this.home).getString(Preference.KEY_USERNAME));
                     }
 
                     break;
                 }
                 case 165: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        String userName = Preference.getInstance(this.this$0).getString(Preference.KEY_USERNAME);
-                        String userAlias = Preference.getInstance(this.this$0).getString(Preference.KEY_USER_ALIAS);
+                        String userName = Preference.getInstance(this.home).getString(Preference.KEY_USERNAME);
+                        String userAlias = Preference.getInstance(this.home).getString(Preference.KEY_USER_ALIAS);
                         // Same language rule as the ticket case, written as a negated test:
                         // anything other than "vi" selects EN.
-                        VNPConstants.LANGUAGE hotelLanguage = !Preference.getInstance(this.this$0).getString(Preference.KEY_SETTING_LANG).equals("vi") ? VNPConstants.LANGUAGE.EN : VNPConstants.LANGUAGE.VN;
+                        VNPConstants.LANGUAGE hotelLanguage = !Preference.getInstance(this.home).getString(Preference.KEY_SETTING_LANG).equals("vi") ? VNPConstants.LANGUAGE.EN : VNPConstants.LANGUAGE.VN;
                         // Base64 flag 2 is NO_WRAP; the decoded bytes become the token strings
                         // with the platform default charset.
                         String ottToken = new String(Base64.decode(ListAPI.KEY_LICENSE_VNPAY_VE_XEM_PHIM_OTT, 2));
@@ -477,74 +477,74 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                             VNPDefaultConfig.setConfig(configBuilder);
                         }
 
-                        AppConst.logEventWithUserId(this.this$0, "vrx8q1");
-                        this.this$0.startActivity(new Intent(this.this$0, BookingHotelMainActivity.class));
+                        AppConst.logEventWithUserId(this.home, "vrx8q1");
+                        this.home.startActivity(new Intent(this.home, BookingHotelMainActivity.class));
                     }
 
                     break;
                 }
                 case 31: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, SelfTransfer.class);
+                        ActivityUtils.nextActivity(this.home, SelfTransfer.class);
                     }
 
                     break;
                 }
                 case 32: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         startView.setUiType("UIInternalTransferSHB");
-                        new StartViewUiType().startView(this.this$0, startView);
+                        new StartViewUiType().startView(this.home, startView);
                         return;
                     }
                 }
                 case 33: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         startView.setUiType("UIInterTransferBank");
-                        new StartViewUiType().startView(this.this$0, startView);
+                        new StartViewUiType().startView(this.home, startView);
                         return;
                     }
                 }
                 case 34: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, Fast247BenTransfer.class);
+                        ActivityUtils.nextActivity(this.home, Fast247BenTransfer.class);
                     }
 
                     break;
                 }
                 case 35: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         startView.setUiType("UISecuritiesTransfer");
-                        new StartViewUiType().startView(this.this$0, startView);
+                        new StartViewUiType().startView(this.home, startView);
                         return;
                     }
                 }
                 case 36: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, CharityTransfer.class);
+                        ActivityUtils.nextActivity(this.home, CharityTransfer.class);
                     }
 
                     break;
@@ -552,7 +552,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                 case 111: {
                     // Request code 111 is shared with the FavMenu case, so the result handler in
                     // Home cannot tell these two screens apart by code.
-                    ActivityUtils.nextActivityForResult(this.this$0, ChangeLanguage.class, 111);
+                    ActivityUtils.nextActivityForResult(this.home, ChangeLanguage.class, 111);
                     break;
                 }
                 case 112: {
@@ -560,43 +560,43 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     pickIntent.setType("image/*");
                     // Request code 60 marks the result of the image picker; Home's result handling
                     // has to use the same number.
-                    this.this$0.startActivityForResult(pickIntent, 60);
+                    this.home.startActivityForResult(pickIntent, 60);
                     break;
                 }
                 case 113: {
                     // Request code 999 marks the result of the default account selection.
-                    ActivityUtils.nextActivityForResult(this.this$0, SelectDefaultAccount.class, 999);
+                    ActivityUtils.nextActivityForResult(this.home, SelectDefaultAccount.class, 999);
                     break;
                 }
                 case 114: {
                     bundle.putBoolean("FROM_CHECK_LOGIN", false);
-                    ActivityUtils.nextActivity(this.this$0, ChangePass.class, bundle);
+                    ActivityUtils.nextActivity(this.home, ChangePass.class, bundle);
                     break;
                 }
                 case 115: {
-                    ActivityUtils.nextActivityForResult(this.this$0, FavMenu.class, 111);
+                    ActivityUtils.nextActivityForResult(this.home, FavMenu.class, 111);
                     // Unlike the other result-based cases, this one returns and skips the delayed
                     // post.
                     return;
                 }
                 case 123: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
                         startView.setUiType("UIScanQRCode");
-                        new StartViewUiType().startView(this.this$0, startView);
+                        new StartViewUiType().startView(this.home, startView);
                         return;
                     }
                 }
                 case 124: {
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.app_name), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
                     else {
-                        ActivityUtils.nextActivity(this.this$0, CreateQRActivity.class);
+                        ActivityUtils.nextActivity(this.home, CreateQRActivity.class);
                     }
 
                     break;
@@ -605,37 +605,37 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     boolean appActivated = SdkNative.getInstance().checkAppActivated();
                     // The auth method is read again here, not taken from the value read above; the
                     // stored method may differ from what was read at the start of the click.
-                    authMethod = BusinessUtils.getAuthMethod(this.this$0);
+                    authMethod = BusinessUtils.getAuthMethod(this.home);
                     // Auth method 1 only gets the warning. Method 5 together with an activated app
                     // opens token management. Every other combination opens token registration.
                     if(authMethod == 1) {
-                        new DialogMessage(this.this$0, this.this$0.getString(R.string.dialogTitle_warning), this.this$0.getString(R.string.alert_ibasic), null).show();
+                        new DialogMessage(this.home, this.home.getString(R.string.dialogTitle_warning), this.home.getString(R.string.alert_ibasic), null).show();
                     }
                     else if((appActivated) && (authMethod == 5)) {
-                        Intent managementIntent = new Intent(this.this$0, MobileTokenManagementActivity.class);
+                        Intent managementIntent = new Intent(this.home, MobileTokenManagementActivity.class);
                         // POSITION "INSIDE" tells the token screens they were opened from inside
                         // the logged-in menu.
                         managementIntent.putExtra("POSITION", "INSIDE");
-                        this.this$0.startActivity(managementIntent);
+                        this.home.startActivity(managementIntent);
                     }
                     else {
-                        Intent registerIntent = new Intent(this.this$0, MobileTokenRegisterActivity.class);
+                        Intent registerIntent = new Intent(this.home, MobileTokenRegisterActivity.class);
                         registerIntent.putExtra("POSITION", "INSIDE");
-                        this.this$0.startActivity(registerIntent);
+                        this.home.startActivity(registerIntent);
                     }
 
                     break;
                 }
                 case 116: {
-                    ActivityUtils.nextActivity(this.this$0, RegistrationTouchId.class);
+                    ActivityUtils.nextActivity(this.home, RegistrationTouchId.class);
                     break;
                 }
                 case 117: {
-                    ActivityUtils.nextActivityForResult(this.this$0, NotificationSettingsActivity.class, 117);
+                    ActivityUtils.nextActivityForResult(this.home, NotificationSettingsActivity.class, 117);
                     break;
                 }
                 case 119: {
-                    ActivityUtils.nextActivity(this.this$0, LimitAdjustmentStep1Activity.class);
+                    ActivityUtils.nextActivity(this.home, LimitAdjustmentStep1Activity.class);
                     break;
                 }
             }
@@ -643,7 +643,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
             // Runs 200 ms after most cases that end in break, including unknown ids that matched
             // no case; MenuLeftResetRunnable does the follow-up on the drawer. Cases that return
             // skip it.
-            this.this$0.handler.postDelayed(new MenuLeftResetRunnable(this), 200L);
+            this.home.handler.postDelayed(new MenuLeftResetRunnable(this), 200L);
         }
         else if(item.id == 3 || item.id == 5 || item.id == 16 || item.id == 20 || item.id == 4 || item.id == 201) {
             StartView blockedView = new StartView();
@@ -662,14 +662,14 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
 
             // MenuLeftBlockCheckListener gets the item and the adapter so it can carry on with
             // this item once blockTransactions calls it back.
-            UiUtils.blockTransactions(this.this$0, blockedView, new MenuLeftBlockCheckListener(this, item, adapter));
+            UiUtils.blockTransactions(this.home, blockedView, new MenuLeftBlockCheckListener(this, item, adapter));
         }
         else {
             // Value 0 is View.VISIBLE, so the header shows the parent's title while its children
             // are listed.
-            this.this$0.headerLeftDrawer.setVisibility(0);
+            this.home.headerLeftDrawer.setVisibility(0);
             // The title falls back to "vi" when no language setting is stored.
-            this.this$0.txtHeaderLeftDrawer.setText(item.getContent(Preference.getInstance(this.this$0).getString(Preference.KEY_SETTING_LANG, "vi")));
+            this.home.txtHeaderLeftDrawer.setText(item.getContent(Preference.getInstance(this.home).getString(Preference.KEY_SETTING_LANG, "vi")));
             // Selection is cleared to -1 because the old index pointed into the parent list, which
             // setData is about to replace.
             adapter.selectedIndex = -1;

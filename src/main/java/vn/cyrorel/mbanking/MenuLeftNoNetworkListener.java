@@ -7,15 +7,15 @@ import android.view.View;
  * the home screen to try again.
  */
 class MenuLeftNoNetworkListener implements View.OnClickListener {
-    public final MenuLeftItemClickListener this$1;
+    public final MenuLeftItemClickListener itemClickListener;
 
     MenuLeftNoNetworkListener(MenuLeftItemClickListener outer) {
-        this.this$1 = outer;
+        this.itemClickListener = outer;
     }
 
     @Override
     public void onClick(View v) {
-        Home home = this.this$1.this$0;
+        Home home = this.itemClickListener.home;
         if (home.mDrawerLayout != null) {
             home.mDrawerLayout.closeDrawer(home.leftDrawer);
         }

@@ -9,15 +9,15 @@ import vn.cyrorel.mbanking.adapter.MenuLeftAdapter;
  * with nothing selected, for the next time it opens.
  */
 class MenuLeftResetRunnable implements Runnable {
-    public final MenuLeftItemClickListener this$1;
+    public final MenuLeftItemClickListener itemClickListener;
 
     MenuLeftResetRunnable(MenuLeftItemClickListener outer) {
-        this.this$1 = outer;
+        this.itemClickListener = outer;
     }
 
     @Override
     public void run() {
-        Home home = this.this$1.this$0;
+        Home home = this.itemClickListener.home;
         if (home.mDrawerLayout != null) {
             home.mDrawerLayout.closeDrawer(home.leftDrawer);
         }
