@@ -74,7 +74,7 @@ public class AppPermissionUtils {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (checkGrantedPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
                 return true;
             }

@@ -665,9 +665,8 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
             UiUtils.blockTransactions(this.home, blockedView, new MenuLeftBlockCheckListener(this, item, adapter));
         }
         else {
-            // Value 0 is View.VISIBLE, so the header shows the parent's title while its children
-            // are listed.
-            this.home.headerLeftDrawer.setVisibility(0);
+            // The header shows the parent's title while its children are listed.
+            this.home.headerLeftDrawer.setVisibility(View.VISIBLE);
             // The title falls back to "vi" when no language setting is stored.
             this.home.txtHeaderLeftDrawer.setText(item.getContent(Preference.getInstance(this.home).getString(Preference.KEY_SETTING_LANG, "vi")));
             // Selection is cleared to -1 because the old index pointed into the parent list, which

@@ -24,8 +24,8 @@ class CompareCardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // the selection.
         this.owner.cardList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.owner.cardAdapter = new CardCompareAdapter(this.owner.context, CompareCardBottomSheet.getListItems(this.owner), this.owner.cardList.getWidth(), this.owner.initialItem, this.owner.hideTravelInsurance, this::notifyItemClick);
-        // 0 is the horizontal orientation, so cards scroll side by side.
-        this.owner.cardList.setLayoutManager(new LinearLayoutManager(this.owner.context, 0, false));
+        // Horizontal orientation, so cards scroll side by side.
+        this.owner.cardList.setLayoutManager(new LinearLayoutManager(this.owner.context, LinearLayoutManager.HORIZONTAL, false));
         this.owner.cardList.setAdapter(this.owner.cardAdapter);
     }
 

@@ -239,10 +239,9 @@ public class DialogEnterCardNumber extends Dialog {
                                     public void onClick(View view) {
                                         Context mContext = context;
                                         Intent intent = new Intent(mContext, Login.class);
-                                        // The value 268468224 equals FLAG_ACTIVITY_NEW_TASK |
-                                        // FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x00008000),
-                                        // which clears the back stack.
-                                        intent.setFlags(268468224);
+                                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK clears
+                                        // the back stack.
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         // The context the dialog was built with is used, since the
                                         // dialog's own context is a theme wrapper, not an Activity.
                                         Context owner = DialogEnterCardNumber.this.context;

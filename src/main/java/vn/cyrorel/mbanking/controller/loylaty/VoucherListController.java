@@ -153,9 +153,9 @@ public class VoucherListController {
                 Gson gson = new Gson();
                 String transType = gson.toJson(voucher);
                 intent.putExtra("VOUCHER_SELECTED", transType);
-                // Result code 0 equals Activity.RESULT_CANCELED. The caller has to read the
-                // VOUCHER_SELECTED extra rather than check for RESULT_OK.
-                getVoucherActivity(VoucherListController.this).setResult(0, intent);
+                // The caller has to read the VOUCHER_SELECTED extra rather than check for
+                // RESULT_OK.
+                getVoucherActivity(VoucherListController.this).setResult(Activity.RESULT_CANCELED, intent);
                 getVoucherActivity(VoucherListController.this).finish();
             }
 

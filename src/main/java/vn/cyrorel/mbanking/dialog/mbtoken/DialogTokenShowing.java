@@ -88,7 +88,7 @@ public class DialogTokenShowing extends BottomSheetDialog {
                     // The token code is used as both the clip label and the copied text.
                     ClipData clipData = ClipData.newPlainText(mTokenCode, mTokenCode);
                     clipboardManager.setPrimaryClip(clipData);
-                    Toast.makeText(mContext, mTokenCode, 1).show();
+                    Toast.makeText(mContext, mTokenCode, Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -571,10 +572,10 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener 
                     if (isChecked) {
 
                         if (passwordInput != null)
-                            passwordInput.setInputType(144);
+                            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         if (passwordInput != null)
-                            passwordInput.setInputType(129);
+                            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                     if (passwordInput != null)
                         passwordInput.setSelection(passwordInput.length());

@@ -403,7 +403,7 @@ public class FragmentLoginActived extends BaseFragment implements OnClickListene
                             passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     } else {
                         if (passwordInput != null)
-                            passwordInput.setInputType(129);// hide pass
+                            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);// hide pass
                     }
                     if (passwordInput != null) {
                         passwordInput.setSelection(passwordInput.length());
