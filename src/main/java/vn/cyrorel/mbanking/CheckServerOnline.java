@@ -31,8 +31,7 @@ public class CheckServerOnline extends AsyncTask {
             connection.setRequestMethod("HEAD");
             // Only an exact 200 counts as online; 204, 3xx and errors all give false, and so does
             // any exception.
-            Boolean result = Boolean.valueOf(connection.getResponseCode() == 200);
-            return result;
+            return Boolean.valueOf(connection.getResponseCode() == 200);
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;

@@ -237,8 +237,7 @@ public class DialogEnterCardNumber extends Dialog {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Context mContext = context;
-                                        Intent intent = new Intent(mContext, Login.class);
+                                        Intent intent = new Intent(context, Login.class);
                                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK clears
                                         // the back stack.
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -33,8 +33,7 @@ public class SHBTokenConfirmMBRegisterFlow {
      * Returns a new flow on every call. Nothing is shared between instances.
      */
     public static SHBTokenConfirmMBRegisterFlow getInstance(Context context) {
-        SHBTokenConfirmMBRegisterFlow flow = new SHBTokenConfirmMBRegisterFlow(context);
-        return flow;
+        return new SHBTokenConfirmMBRegisterFlow(context);
     }
 
     /**

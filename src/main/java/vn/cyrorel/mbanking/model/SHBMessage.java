@@ -498,8 +498,7 @@ public class SHBMessage {
      * Returns null until one of the record accessors has split the key.
      */
     public String[] getListTesst(String key) {
-        String[] listTesst = hashRecord.get(key);
-        return listTesst;
+        return hashRecord.get(key);
     }
 
     public boolean isHasKey(String slvie) {

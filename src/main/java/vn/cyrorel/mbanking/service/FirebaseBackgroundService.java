@@ -33,9 +33,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
         try {
             URL url = new URL(strURL);
             InputStream inputStream = url.openConnection().getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
-
-            return myBitmap;
+            return BitmapFactory.decodeStream(inputStream);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

@@ -174,9 +174,8 @@ public class BusinessUtils {
 	 * @return
 	 */
 	public static String getMobile(Context context) {
-		String mUsername = Preference.getInstance(context).getString(
+		return Preference.getInstance(context).getString(
 				Preference.KEY_USERNAME);
-		return mUsername;
 	}
 
 	/**
@@ -186,15 +185,13 @@ public class BusinessUtils {
 	 * @return
 	 */
 	public static String getCifCode(Context context) {
-		String mCifCode = Preference.getInstance(context).getString(
+		return Preference.getInstance(context).getString(
 				Preference.KEY_CIF_CODE);
-		return mCifCode;
 	}
 
 	public static String getAdjustId(Context context) {
-		String mAdjustId = Preference.getInstance(context).getString(
+		return Preference.getInstance(context).getString(
 				Preference.KEY_ADJUST_ID);
-		return mAdjustId;
 	}
 	
 	/**
@@ -204,21 +201,18 @@ public class BusinessUtils {
 	 * @return
 	 */
 	public static String getCusName(Context context) {
-		String mCifCode = Preference.getInstance(context).getString(
+		return Preference.getInstance(context).getString(
 				Preference.KEY_USER_ALIAS);
-		return mCifCode;
 	}
 	
 	public static String getPromoG200Title(Context context) {
-		String promoTitle = Preference.getInstance(context).getString(
+		return Preference.getInstance(context).getString(
 				Preference.KEY_PROMO_G200_TITLE);
-		return promoTitle;
 	}
 	
 	public static String getPromoG200Content(Context context) {
-		String promoContent = Preference.getInstance(context).getString(
+		return Preference.getInstance(context).getString(
 				Preference.KEY_PROMO_G200_CONTENT);
-		return promoContent;
 	}
 	
 
@@ -285,15 +279,13 @@ public class BusinessUtils {
 
 	}
 	public static String getEmail(Context context) {
-		String mEmail = Preference.getInstance(context).getString(
+		return Preference.getInstance(context).getString(
 				Preference.KEY_EMAIL);
-		return mEmail;
 	}
 
 	public static int getAuthMethod(Context context){
 		// Reads mPrefs directly because an int with a default of 1 is needed.
-		int mAuthMethod = Preference.getInstance(context).mPrefs.getInt( Preference.KEY_AUTH_METHOD, 1);
-		return mAuthMethod;
+		return Preference.getInstance(context).mPrefs.getInt( Preference.KEY_AUTH_METHOD, 1);
 	}
 
 

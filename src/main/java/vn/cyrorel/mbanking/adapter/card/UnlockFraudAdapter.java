@@ -88,8 +88,7 @@ public class UnlockFraudAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(
 				R.layout.item_radio_setting, parent, false);
-		ItemViewHolder viewHolder = new ItemViewHolder(view);
-		return viewHolder;
+		return new ItemViewHolder(view);
 	}
 
 	public ArrayList<CardFraudRule> getDataList() {

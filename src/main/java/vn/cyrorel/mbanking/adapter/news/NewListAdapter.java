@@ -216,8 +216,7 @@ public class NewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private Object fetch(String address) throws IOException {
             URL url = new URL(address);
-            Object content = url.getContent();
-            return content;
+            return url.getContent();
         }
     }
 }

@@ -260,8 +260,7 @@ public class NewListController {
 
 		private Object fetch(String address) throws IOException {
 			URL url = new URL(address);
-			Object content = url.getContent();
-			return content;
+			return url.getContent();
 		}
 
 		@Override

@@ -138,8 +138,7 @@ public class DialogTokenShowing extends BottomSheetDialog {
     }
 
     public static DialogTokenShowing getInstance(Context context, String currentPosition, String tokenCode){
-        DialogTokenShowing dialogTokenShowing = new DialogTokenShowing(context,currentPosition,tokenCode);
-        return dialogTokenShowing;
+        return new DialogTokenShowing(context,currentPosition,tokenCode);
     }
 
     public interface IDialogTokenShowing{

@@ -81,8 +81,7 @@ public class DialogTransactionDone extends BottomSheetDialog {
         return this;
     }
     public static DialogTransactionDone getInstance(Context context){
-        DialogTransactionDone dialogTransactionDone = new DialogTransactionDone(context);
-        return dialogTransactionDone;
+        return new DialogTransactionDone(context);
     }
 
     public DialogTransactionDone setListener(DialogTransactionDoneListener listener){

@@ -75,8 +75,7 @@ public class FragmentActiveCode extends BaseFragment implements View.OnClickList
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String activityVersion = pInfo.versionName;
-        return activityVersion;
+        return pInfo.versionName;
     }
 
 

@@ -386,11 +386,9 @@ public class Fragment247BenList extends Fragment {
 				else if (result.equals("TIME_OUT"))
 					return;
 
-				String msgResult = result;
-
 				// handler to process result
 				message = new SHBMessage();
-				message.putToHash(msgResult);
+				message.putToHash(result);
 
 				// Each RECORD row is read by column: 0 number, 1 name, 2 alias, 3 description, 4
 				// bank code, 10 transfer type, and 5 or 13 bank name.
