@@ -142,7 +142,7 @@ class DialogFeeSMS(
         val startPosition = completeString.indexOf(partToClick, 0)
         val endPosition = completeString.indexOf(partToClick)
         spannableString.setSpan(
-            clickableAction as Any, startPosition, endPosition + partToClick.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            clickableAction, startPosition, endPosition + partToClick.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         targetTextView.text = spannableString
         targetTextView.movementMethod = LinkMovementMethod.getInstance()
