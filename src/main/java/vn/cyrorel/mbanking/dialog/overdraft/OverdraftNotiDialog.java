@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -59,8 +60,8 @@ public class OverdraftNotiDialog extends Dialog implements android.view.View.OnC
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // The window feature must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.dialog_overdraft_noti);
 
         // initView must run first, because initData and initEvent use the views it looks up.
@@ -140,8 +141,8 @@ public class OverdraftNotiDialog extends Dialog implements android.view.View.OnC
         laterButton = findViewById(R.id.txtLater);
         goodWillList = findViewById(R.id.listViewGoodWill);
         Window window = getWindow();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, wrapped height.
-        window.setLayout(-1, -2);
+        // Full width, wrapped height.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         // Touching outside does not close the popup, but back still can.
         this.setCanceledOnTouchOutside(false);
