@@ -1237,7 +1237,7 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
         });
 
         // Token popup info is fetched for every auth method except 1.
-        if (BusinessUtils.getAuthMethod(this) != 1) {
+        if (BusinessUtils.getAuthMethod(this) != AppConst.AUTH_METHOD_MBASIC) {
             mHomeController.getTokenPopupInfo();
         }
 
@@ -1489,7 +1489,7 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
 
                         // Child 118 is relabelled as mobile token when the token app is activated
                         // and auth method is 5.
-                        if (childItem.id == 118 && SdkNative.getInstance().checkAppActivated() && BusinessUtils.getAuthMethod(this) == 5) {
+                        if (childItem.id == 118 && SdkNative.getInstance().checkAppActivated() && BusinessUtils.getAuthMethod(this) == AppConst.AUTH_METHOD_MTOKEN) {
                             childItem.viContent = getResources().getString(R.string.mobile_token_title);
                             childItem.enContent = getResources().getString(R.string.mobile_token_title);
                         }

@@ -231,7 +231,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     // This same check is repeated in most transfer and payment cases below: with
                     // auth method 1 the user only gets the alert, and the method returns before
                     // the delayed post.
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -242,7 +242,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 }
                 case 52: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -253,7 +253,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 53: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -286,7 +286,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     return;
                 }
                 case 161: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -297,7 +297,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 61: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -312,7 +312,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 62: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -324,7 +324,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 63: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -336,7 +336,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 64: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -348,7 +348,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 65: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -360,7 +360,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 66: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -372,7 +372,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 67: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -384,7 +384,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 68: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -396,7 +396,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 69: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -408,7 +408,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 162: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -421,7 +421,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                 case 163: {
                     // Movie tickets: the same licence keys and config steps as the hotel (165),
                     // then the movie SDK's first screen.
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -437,7 +437,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 164: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -451,7 +451,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 165: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -484,7 +484,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 31: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -495,7 +495,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 32: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -506,7 +506,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 }
                 case 33: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -517,7 +517,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 }
                 case 34: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -528,7 +528,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 }
                 case 35: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -539,7 +539,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 }
                 case 36: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -558,9 +558,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                 case 112: {
                     Intent pickIntent = new Intent("android.intent.action.PICK");
                     pickIntent.setType("image/*");
-                    // Request code 60 marks the result of the image picker; Home's result handling
-                    // has to use the same number.
-                    this.home.startActivityForResult(pickIntent, 60);
+                    this.home.startActivityForResult(pickIntent, Home.REQUEST_CODE_GALLERY);
                     break;
                 }
                 case 113: {
@@ -580,7 +578,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     return;
                 }
                 case 123: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -591,7 +589,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 }
                 case 124: {
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.app_name), this.home.getString(R.string.alert_ibasic), null).show();
                         return;
                     }
@@ -608,10 +606,10 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
                     authMethod = BusinessUtils.getAuthMethod(this.home);
                     // Auth method 1 only gets the warning. Method 5 together with an activated app
                     // opens token management. Every other combination opens token registration.
-                    if(authMethod == 1) {
+                    if(authMethod == AppConst.AUTH_METHOD_MBASIC) {
                         new DialogMessage(this.home, this.home.getString(R.string.dialogTitle_warning), this.home.getString(R.string.alert_ibasic), null).show();
                     }
-                    else if((appActivated) && (authMethod == 5)) {
+                    else if((appActivated) && (authMethod == AppConst.AUTH_METHOD_MTOKEN)) {
                         Intent managementIntent = new Intent(this.home, MobileTokenManagementActivity.class);
                         // POSITION "INSIDE" tells the token screens they were opened from inside
                         // the logged-in menu.

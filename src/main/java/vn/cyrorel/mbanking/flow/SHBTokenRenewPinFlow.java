@@ -14,6 +14,7 @@ import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.Utils;
 import vn.cyrorel.mbanking.activity.smartotp.SendSmsSOTPActivity;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenManagementActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.dialog.ProgressbarDialog;
 import vn.cyrorel.mbanking.dialog.mbtoken.DialogBottomEdittext;
@@ -94,7 +95,7 @@ public class SHBTokenRenewPinFlow {
             if (mCurrentPosition.equals("INSIDE")) {
                 String cifCode = BusinessUtils.getCifCode(mContext);
                 String tokenId = BusinessUtils.getToken(mContext);
-                String option = BusinessUtils.getAuthMethod(mContext) == 5 ? "NOTCHANGE" : "CHANGE";
+                String option = BusinessUtils.getAuthMethod(mContext) == AppConst.AUTH_METHOD_MTOKEN ? "NOTCHANGE" : "CHANGE";
                 queryAsyncTask.executeOnExecutor(SHBApplication.getInstance().gPool,
                         String.format("CMD#GET_ACTIVATION_CODE|CIF_NO#%s|TOKEN#%s|OPTION#%s|POSITION#%s|MOBILE_NO#%s|PWD#%s"
                         , cifCode

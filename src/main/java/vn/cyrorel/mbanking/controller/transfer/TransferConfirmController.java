@@ -781,7 +781,7 @@ public class TransferConfirmController {
 
                     // auth methods 1 and 2 send the MD5 of the password
                     String transPwdUse = password;
-                    if (authMethod == 1 || authMethod == 2) {
+                    if (authMethod == AppConst.AUTH_METHOD_MBASIC || authMethod == AppConst.AUTH_METHOD_MGOLD) {
                         transPwdUse = MD5.toMD5(password);
                     }
                     String rawContent = "";
@@ -1325,7 +1325,7 @@ public class TransferConfirmController {
                                 R.string.Fast247_txtInvalidPerTrans));
                 } else if (responseMessage.getValue("ERR_CODE").equals("11")) {/* Come inputted any wrong fields. */
                     int authMethod = BusinessUtils.getAuthMethod(mTransferConfirmActivity);
-                    String mgsErr = authMethod == 1 || authMethod == 2 ?
+                    String mgsErr = authMethod == AppConst.AUTH_METHOD_MBASIC || authMethod == AppConst.AUTH_METHOD_MGOLD ?
                             mTransferConfirmActivity.getResources().getString(R.string.forgot_pwd_wrong):
                             mTransferConfirmActivity.getResources().getString(R.string.forgot_pwd_confirm_error);
                     if (mTransferWorkerListener != null)
