@@ -121,7 +121,7 @@ public class SavingOnlineCloseController extends BaseController {
 			
 			}
 			
-			if(mSavingOnlineClose.getSavingInfo().ProductCode == 523) {
+			if(mSavingOnlineClose.getSavingInfo().ProductCode == AppConst.SAVING_PRODCODE_FLEXIBLE) {
 				rawData = String.format("CMD#FLEXTIDEWDL|CIF_NO#%s|SRC_ACCT#%s|DES_ACCT#%s|TXDESC#TAT TOAN TAI KHOAN|TRANPWD#%s|TOKEN#%s|REQUEST_ID#%s|TYPE_OTP#%s|AMOUNT#%s",
 						cifCode,	
 						mSavingOnlineClose.getSavingInfo().DepositNo,						
@@ -246,19 +246,19 @@ public class SavingOnlineCloseController extends BaseController {
 						
 						Bundle bundle = new Bundle();
 						bundle.putInt("KEY_TRANSTYPE", mSavingOnlineClose.isCloseInTime() ? 1 : 3);
-						bundle.putString("KEY_OPEN_SAVING_TYPE", mSavingOnlineClose.getSavingInfo().ProductCode ==  523 ? "FLEXIBLE" : "NORMAL");
+						bundle.putString("KEY_OPEN_SAVING_TYPE", mSavingOnlineClose.getSavingInfo().ProductCode ==  AppConst.SAVING_PRODCODE_FLEXIBLE ? "FLEXIBLE" : "NORMAL");
 						bundle.putString("KEY_TRAN_ID", message.getValue("TRANID"));
 						bundle.putString("KEY_TRAN_DATE", message.getValue("TRAN_DATE"));
 						
-						if(mSavingOnlineClose.getSavingInfo().ProductCode ==  523) {
+						if(mSavingOnlineClose.getSavingInfo().ProductCode ==  AppConst.SAVING_PRODCODE_FLEXIBLE) {
 							AppConst.logEventWithUserIdProductId(context, "dsw3tt", message.getValue("TRANID"));
-						} else if (mSavingOnlineClose.getSavingInfo().ProductCode ==  532) {
+						} else if (mSavingOnlineClose.getSavingInfo().ProductCode ==  AppConst.SAVING_PRODCODE_AUTO_SAVING) {
 							AppConst.logEventWithUserIdProductId(context, "qhnhk0", message.getValue("TRANID"));
 						} else {
 							AppConst.logEventWithUserIdProductId(context, "ip00vv", message.getValue("TRANID"));
 						}
 						
-						if(mSavingOnlineClose.getSavingInfo().ProductCode ==  523) {
+						if(mSavingOnlineClose.getSavingInfo().ProductCode ==  AppConst.SAVING_PRODCODE_FLEXIBLE) {
 							
 							Double totalPrincipAmountRemain = Double.parseDouble(mSavingOnlineClose.getSavingInfo().getTotalPrincipAmountRemain());
 							Double prinAmount = Double.parseDouble(message.getValue("CURRPRINAMT"));
