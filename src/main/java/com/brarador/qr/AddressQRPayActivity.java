@@ -148,7 +148,7 @@ public class AddressQRPayActivity extends CommonActivity {
         setContentView(R.layout.qr_activity_address_available);
         TextView title = (TextView) this.findViewById(R.id.title_page);
         addButton = this.findViewById(R.id.add_new_address);
-        wrapMain = (View) this.findViewById(R.id.wrap_main);
+        wrapMain = this.findViewById(R.id.wrap_main);
         lastAddressView = this.findViewById(R.id.at_tid);
         addressList = findViewById(R.id.items);
         title.setText(R.string.address_ship_to);

@@ -173,8 +173,8 @@ public class QRGTextView extends LinearLayout {
 
             textView.setVisibility(VISIBLE);
 
-            int paddingUse = (int) getContext().getResources().getDimensionPixelSize(R.dimen.group_tv_padding);
-            int paddingLeft = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
+            int paddingUse = getContext().getResources().getDimensionPixelSize(R.dimen.group_tv_padding);
+            int paddingLeft = getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
             this.setPadding(
                     paddingLeft, paddingUse, paddingLeft, paddingUse
             );
@@ -186,8 +186,8 @@ public class QRGTextView extends LinearLayout {
                 hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getContext().getResources().getDimension(R.dimen.font_descript_size)
                 );
-                int higher = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_active_floating_gtv);
-                int paddingLeft = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
+                int higher = getContext().getResources().getDimensionPixelSize(R.dimen.padding_active_floating_gtv);
+                int paddingLeft = getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
                 this.setPadding(
                         paddingLeft, higher, paddingLeft, higher
                 );
@@ -200,8 +200,8 @@ public class QRGTextView extends LinearLayout {
                 hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getContext().getResources().getDimension(R.dimen.font_main_size)
                 );
-                int paddingUse = (int) getContext().getResources().getDimensionPixelSize(R.dimen.group_tv_padding);
-                int paddingLeft = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
+                int paddingUse = getContext().getResources().getDimensionPixelSize(R.dimen.group_tv_padding);
+                int paddingLeft = getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
                 this.setPadding(
                         paddingLeft, paddingUse, paddingLeft, paddingUse
                 );

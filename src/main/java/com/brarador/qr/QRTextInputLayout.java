@@ -45,9 +45,9 @@ public class QRTextInputLayout extends TextInputLayout {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        int padding = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_active_top_floating_tv);
-                        int padding2 = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
-                        int padding3 = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
+                        int padding = getContext().getResources().getDimensionPixelSize(R.dimen.padding_active_top_floating_tv);
+                        int padding2 = getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
+                        int padding3 = getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
                         setPadding(padding3, padding, padding3, padding2);
 
                         showKeyboard(QRTextInputLayout.this);
@@ -58,9 +58,9 @@ public class QRTextInputLayout extends TextInputLayout {
                         // Only a blank field resets on blur. Whitespace-only input is cleared to
                         // an empty field so the label can drop back down.
                         if (editText.getText().toString().trim().isEmpty()) {
-                            int padding = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_normal_top_floating_tv);
-                            int padding2 = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
-                            int padding3 = (int) getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
+                            int padding = getContext().getResources().getDimensionPixelSize(R.dimen.padding_normal_top_floating_tv);
+                            int padding2 = getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
+                            int padding3 = getContext().getResources().getDimensionPixelSize(R.dimen.padding_left_floating_tv);
 
                             setPadding(padding3, padding, padding3, padding2);
                             editText.setText(null);

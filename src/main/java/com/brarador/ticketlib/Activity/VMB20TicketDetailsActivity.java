@@ -122,8 +122,8 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
         tvNgayDangKyVe = (TextView) findViewById(R.id.tvNgayDangKyVe);
         tvMaThanhToan = (TextView) findViewById(R.id.tvMaThanhToan);
         tvTrangThaiGiaoDich = (TextView) findViewById(R.id.tvTrangThaiGiaoDich);
-        vChieuDi = (View) findViewById(R.id.vChieuDi);
-        vChieuVe = (View) findViewById(R.id.vChieuVe);
+        vChieuDi = findViewById(R.id.vChieuDi);
+        vChieuVe = findViewById(R.id.vChieuVe);
         logoReturn = (ImageView) vChieuVe.findViewById(R.id.ivLogo);
         logoDepart = (ImageView) vChieuDi.findViewById(R.id.ivLogo);
         tvDuDepart = (TextView) vChieuDi.findViewById(R.id.tvDuration);

@@ -107,8 +107,8 @@ public class VNAPassengerExcessBaggageAdapter extends RecyclerView.Adapter<VNAPa
                 // duyetj de check
                 if (passenger.Checked) {
                     // thì set nominee info, package ( số kg tối đa ancillary )
-                    passenger.ExcessBaggageAward = (long) Long.parseLong(passenger.viewHolder.tvPackage.getTag().toString());
-                    passenger.Pack = (long) Long.parseLong(passenger.viewHolder.tvPackage.getTag().toString());
+                    passenger.ExcessBaggageAward = Long.parseLong(passenger.viewHolder.tvPackage.getTag().toString());
+                    passenger.Pack = Long.parseLong(passenger.viewHolder.tvPackage.getTag().toString());
 
                     BeneEntity beneEntity = (BeneEntity) passenger.viewHolder.tvBene.getTag();
                     String nomineeDob = "";

@@ -188,13 +188,13 @@ public class VMB20SyntaxBusiness {
 
     public static Re_FlightThamSoEntity getThamSoQuocTeChieuVeMayBay(Activity context, String origin) {
         Re_FlightThamSoEntity entity = new Re_FlightThamSoEntity();
-        entity = (Re_FlightThamSoEntity) fillBaseData(context, entity, "");
+        entity = fillBaseData(context, entity, "");
         entity.origin = origin;
         return entity;
     }
     public static Re_FlightThamSoEntity addFrequentCard(Activity context, String accountNo){
         Re_BookDetails obj = new Re_BookDetails(accountNo);
-        return (Re_FlightThamSoEntity) fillBaseData(context, obj, "");
+        return fillBaseData(context, obj, "");
     }
     public static Re_FlightAddEntity flightAddPassenger(Activity context, ArrayList<Re_PassengersEntity> passengers){
         Re_FlightAddEntity entity = new Re_FlightAddEntity(passengers);
@@ -215,28 +215,28 @@ public class VMB20SyntaxBusiness {
 
     public static Re_FlightThamSoEntity getBookDetails(Activity context, String book_code){
         Re_BookDetails obj = new Re_BookDetails(book_code);
-        return (Re_FlightThamSoEntity) fillBaseData(context, obj, "");
+        return fillBaseData(context, obj, "");
     }
     public static Re_FlightThamSoEntity getBookHistory(Activity context, int page){
         Re_BookHistory obj = new Re_BookHistory(String.valueOf(page));
-        return (Re_FlightThamSoEntity) fillBaseData(context, obj, "");
+        return fillBaseData(context, obj, "");
     }
 
     public static Re_FlightThamSoEntity getBookHistoryDetails(Activity context, String book_code){
         Re_BookHistoryDetails obj = new Re_BookHistoryDetails(book_code);
-        return (Re_FlightThamSoEntity) fillBaseData(context, obj, "");
+        return fillBaseData(context, obj, "");
     }
     public static Re_FlightThamSoEntity getPassenger(Activity context){
         Re_FlightThamSoEntity obj = new Re_FlightThamSoEntity();
-        return (Re_FlightThamSoEntity) fillBaseData(context, obj, "");
+        return fillBaseData(context, obj, "");
     }
 
     public static Re_FlightThamSoEntity getThamSoMayBay(Activity context, String tEtag) {
         Re_FlightThamSoEntity entity = new Re_FlightThamSoEntity();
-        return (Re_FlightThamSoEntity) fillBaseData(context, entity, tEtag);
+        return fillBaseData(context, entity, tEtag);
     }
     public static Re_FlightThamSoEntity openSession(Activity context){
         Re_FlightThamSoEntity obj = new Re_FlightThamSoEntity();
-        return (Re_FlightThamSoEntity) fillBaseData(context, obj, "");
+        return fillBaseData(context, obj, "");
     }
 }

@@ -68,7 +68,7 @@ public class InitChooseSeatActivity extends VMB20BaseActivity {
         if (bundle != null) {
             if (bundle.containsKey(StringDecryptor.decrypt(""))) {
                 isReload = true;
-                dataPnrInfo = (PnrInfoResult.DataPnrInfo) BundleUtils.getBundleDataObject(getIntent().getExtras(),
+                dataPnrInfo = BundleUtils.getBundleDataObject(getIntent().getExtras(),
                         StringDecryptor.decrypt(""), PnrInfoResult.DataPnrInfo.class);
                 if (dataPnrInfo != null && dataPnrInfo.getFlights() != null
                         && dataPnrInfo.getFlights().size() > 0) {

@@ -283,9 +283,9 @@ public class SendMailActivity extends VMB20BaseActivity {
                 break;
             case 86:
                 GetCarrierResult carrierResult = gson.fromJson(resultData,GetCarrierResult.class);
-                if(carrierResult!=null&&carrierResult.data!=null&&((GetCarrierResult.DataCarrier) carrierResult.data).getAirlines()!=null){
+                if(carrierResult!=null&&carrierResult.data!=null&&carrierResult.data.getAirlines()!=null){
                     listCarrier.clear();
-                    for (CarrierEntity carrierEntity:((GetCarrierResult.DataCarrier) carrierResult.data).getAirlines())
+                    for (CarrierEntity carrierEntity:carrierResult.data.getAirlines())
                         listCarrier.add(new KeyValueEntity(carrierEntity.airline_name.trim(),carrierEntity.airline_code.trim()));
                     showDialogCarrier(selectedTV);
                 }

@@ -15,7 +15,7 @@ public class FontProvider {
     private static Map<Integer, Typeface> typefaceCache = new HashMap();
 
     public static Typeface getTypeface(VXPConstants.FONT_STYLE fontStyle) {
-        Typeface cachedTypeface = (Typeface) typefaceCache.get(fontStyle.getValue());
+        Typeface cachedTypeface = typefaceCache.get(fontStyle.getValue());
         if (cachedTypeface != null) {
             return cachedTypeface;
         }

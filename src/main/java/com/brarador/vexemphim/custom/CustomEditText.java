@@ -79,7 +79,7 @@ public class CustomEditText extends AutoCompleteTextView {
             public void onFocusChange(View view, boolean hasFocus) {
                 Iterator<OnFocusChangeListener> iterator = CustomEditText.this.focusListeners.iterator();
                 while (iterator.hasNext()) {
-                    ((OnFocusChangeListener) iterator.next()).onFocusChange(view, hasFocus);
+                    iterator.next().onFocusChange(view, hasFocus);
                 }
             }
         });

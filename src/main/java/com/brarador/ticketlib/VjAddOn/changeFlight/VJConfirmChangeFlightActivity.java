@@ -329,7 +329,7 @@ public class VJConfirmChangeFlightActivity extends VMB20BaseActivity {
         Gson g = new Gson();
         if (requestCode == 306) {
             CommonData.isBackForward = false;
-            ChangeFlightResult resultData = (ChangeFlightResult) g.fromJson(result, ChangeFlightResult.class);
+            ChangeFlightResult resultData = g.fromJson(result, ChangeFlightResult.class);
             if (resultData != null) {
                 try {
                     BookInformationEntity entity = new BookInformationEntity();

@@ -712,7 +712,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                     data.airlineCode = vjDepartureFlight.getAirlineCode();
                     data.duration = vjDepartureFlight.getDuration();
                     if (vjDepartureFlight.getFlightSegments() != null && vjDepartureFlight.getFlightSegments().size() > 0) {
-                        data.flightNo = vjDepartureFlight.getAirlineCode() + ((VJFlightSegment) vjDepartureFlight.getFlightSegments().get(0)).getFlightNumber();
+                        data.flightNo = vjDepartureFlight.getAirlineCode() + vjDepartureFlight.getFlightSegments().get(0).getFlightNumber();
                     }
                     info.bookCode = response.data.getPayCode();
                     info.totalAmountPayment = String.valueOf(response.data.getAmountNeedToPay());
