@@ -631,8 +631,7 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""));
             if (!Utils_String.isNullOrEmpty(flightObjItem.deptTime) && !Utils_String.isNullOrEmpty(flightObjItem.arriveTime)) {
-                String begin = flightObjItem.deptTime;
-                Date beginDate = simpleDateFormat.parse(begin);
+                Date beginDate = simpleDateFormat.parse(flightObjItem.deptTime);
                 Date arriveDateDate = simpleDateFormat.parse(flightObjItem.arriveTime);
 
                 long difference = arriveDateDate.getTime() - beginDate.getTime();

@@ -75,8 +75,7 @@ public class VMB20AdapterFlight extends RecyclerView.Adapter<VMB20AdapterFlight.
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.vmb20_item_row_flight_one, parent, false);
-        MyHolder myHolder = new MyHolder(itemView);
-        return myHolder;
+        return new MyHolder(itemView);
     }
     @Override
     public int getItemCount() {

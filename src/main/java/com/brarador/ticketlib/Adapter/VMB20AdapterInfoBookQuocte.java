@@ -92,8 +92,7 @@ public class VMB20AdapterInfoBookQuocte extends RecyclerView.Adapter<VMB20Adapte
     @Override
     public QuocteHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.vmb20_item_book_external, parent, false);
-        QuocteHolder viewHolder = new QuocteHolder(v);
-        return viewHolder;
+        return new QuocteHolder(v);
 
     }
 

@@ -71,8 +71,7 @@ public abstract class VMB20DetailEntityAdapter extends RecyclerView.Adapter<VMB2
     public VMB20DetailEntityAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.vmb20_item_detailentity, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

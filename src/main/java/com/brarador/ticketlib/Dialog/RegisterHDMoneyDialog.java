@@ -33,16 +33,14 @@ public class RegisterHDMoneyDialog extends ListDialogBase {
     public float getHeight() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        return height;
+        return displaymetrics.heightPixels;
     }
 
     @Override
     public float getWidth() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     @Override

@@ -60,7 +60,6 @@ public class MHHelper {
         SecretKeySpec skeySpec = new SecretKeySpec(keyData, StringCipher.decode(""));
         Cipher cipher = Cipher.getInstance(StringCipher.decode(""));
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        return cipher.doFinal(encrypted);
     }
 }

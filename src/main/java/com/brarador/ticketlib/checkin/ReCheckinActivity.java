@@ -425,8 +425,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
             case PERMISSION_WRITE_EXTERNAL_STORAGE_SAVE:
                 if (checkedInFlyList != null) {
                     for (CheckinFlyEntity fly : checkedInFlyList) {
-                        String bitmap = fly.broadingPass;
-                        Utils.SaveBitmap(bitmap, this, checkedInFlyList.indexOf(fly) == checkedInFlyList.size() - 1);
+                        Utils.SaveBitmap(fly.broadingPass, this, checkedInFlyList.indexOf(fly) == checkedInFlyList.size() - 1);
                     }
                 }
                 break;
