@@ -14,6 +14,7 @@ import com.brarador.vexemphim.config.VXPDefaultConfig;
 import com.brarador.vexemphim.model.invoice.InvoiceInfo;
 import com.brarador.vexemphim.data.showtime.BaseResponse;
 import com.brarador.vexemphim.network.ApiRequest;
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 
 import java.util.TimerTask;
@@ -124,7 +125,7 @@ public class VXPExportBillConfirmActivity extends BaseActivity2 {
                         , getBill(VXPExportBillConfirmActivity.this).billReceiver
                         , getBill(VXPExportBillConfirmActivity.this).billEmail
                         , getBill(VXPExportBillConfirmActivity.this).serviceCode)
-                        , 16
+                        , ApiUrls.ActionCodes.actionAddBill
                 ) {
                     @Override
                     public void onSuccessMessage(int responseCode, String response) {

@@ -1,5 +1,6 @@
 package com.brarador.vexemphim.activity;
 
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 
 import java.util.Calendar;
@@ -33,7 +34,7 @@ class VXPSearchFilmsActivity$7 implements Runnable {
                 this,
                 this.activity,
                 RequestParams.buildSessionSearchRequest(keyword, String.valueOf(VXPSearchFilmsActivity.getPageIndex(activity)), String.valueOf(VXPSearchFilmsActivity.getPageSize(activity)), "0"),
-                13,
+                ApiUrls.ActionCodes.actionSearchFilm,
                 showLoading);
     }
 }

@@ -27,6 +27,7 @@ import com.brarador.vexemphim.common.StringUtils;
 import com.brarador.vexemphim.common.VXPConstants;
 import com.brarador.vexemphim.data.showtime.FilmListResponse;
 import com.brarador.vexemphim.network.ApiRequest;
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 import com.telviren.idg.sdk.fj;
 
@@ -124,7 +125,7 @@ public class VXPSearchFilmsActivity extends BaseActivity2 {
         new ApiRequest(
                 VXPSearchFilmsActivity.this,
                 RequestParams.buildSessionSearchRequest("", String.valueOf(1), String.valueOf(5), "2"),
-                13,
+                ApiUrls.ActionCodes.actionSearchFilm,
                 false) {
             @Override
             public void onSuccessMessage(int taskCode, String responseData) {
@@ -356,7 +357,7 @@ public class VXPSearchFilmsActivity extends BaseActivity2 {
         new ApiRequest(
                 VXPSearchFilmsActivity.this,
                 RequestParams.buildSessionSearchRequest(fj.k(searchInput), String.valueOf(pageIndex), String.valueOf(pageSize), "0"),
-                13,
+                ApiUrls.ActionCodes.actionSearchFilm,
                 false) {
             @Override
             public void onSuccessMessage(int taskCode, String responseData) {

@@ -20,6 +20,7 @@ import com.brarador.vexemphim.data.showtime.SeatMapResponse;
 import com.brarador.vexemphim.data.showtime.SessionListResponse;
 import com.brarador.vexemphim.data.showtime.TicketTypeResponse;
 import com.brarador.vexemphim.network.ApiRequest;
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 import com.brarador.vexemphim.widget.NumberWidget;
 
@@ -132,7 +133,7 @@ public class VXPSelectTicketNumberActivity extends BaseActivity2 {
         // is parsed as a seat map and passed on with the merged list.
         if (ticketTypes1.size() > 0) {
           new ApiRequest(VXPSelectTicketNumberActivity.this, RequestParams.buildTicketOrderRequest(ticketTypes2.data.queryId,
-                  ticketTypes.sessionId, bookServiceId, ticketTypes1), 8) {
+                  ticketTypes.sessionId, bookServiceId, ticketTypes1), ApiUrls.ActionCodes.actionSeats) {
             @Override
             public void onSuccessMessage(int statusCode, String response) {
               SeatMapResponse seatMap = VXPSelectTicketNumberActivity.this.gson.fromJson(response, SeatMapResponse.class);

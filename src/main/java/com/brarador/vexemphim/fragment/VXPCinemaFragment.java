@@ -34,6 +34,7 @@ import com.brarador.vexemphim.data.showtime.FilmListResponse;
 import com.brarador.vexemphim.data.showtime.LocationCinemaResponse;
 import com.brarador.vexemphim.data.showtime.LocationResponse;
 import com.brarador.vexemphim.network.ApiRequest;
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class VXPCinemaFragment extends BaseFragment2 {
      */
     private void requestLocations() {
         // request location
-        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildBaseRequest(), 1, true) {
+        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildBaseRequest(), ApiUrls.ActionCodes.actionLocation, true) {
             @Override
             public void onSuccessMessage(int requestID, String data) {
                 // parse location
@@ -178,7 +179,7 @@ public class VXPCinemaFragment extends BaseFragment2 {
     }
 
     private void fetchCinemas(String locationId) {
-        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildLocationRequest(locationId), 2, true) {
+        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildLocationRequest(locationId), ApiUrls.ActionCodes.actionCinemaGroup, true) {
             @Override
             public void onSuccessMessage(int requestID, String data) {
                 // parse cinema
@@ -223,7 +224,7 @@ public class VXPCinemaFragment extends BaseFragment2 {
                 final double latitude = location.getLatitude();
                 // Coordinates go to the server as decimal strings, latitude first, matching the
                 // buildLatLonRequest parameter order.
-                new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildLatLonRequest(String.valueOf(latitude), String.valueOf(longitude)), 10) {
+                new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildLatLonRequest(String.valueOf(latitude), String.valueOf(longitude)), ApiUrls.ActionCodes.actionCinemaByLonlat) {
                     @Override
                     public void onSuccessMessage(int requestID, String data) {
                         // parse cinema
@@ -297,7 +298,7 @@ public class VXPCinemaFragment extends BaseFragment2 {
     }
 
     private void openCinemaFilms(final LocationCinemaResponse.CinemaGroup.GroupCinema cinema) {
-        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildCinemaSessionRequest(cinema.cinemaId), 5, true) {
+        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildCinemaSessionRequest(cinema.cinemaId), ApiUrls.ActionCodes.actionFilmByCinema, true) {
             @Override
             public void onSuccessMessage(int requestID, String data) {
                 // parse response data

@@ -35,6 +35,7 @@ import com.brarador.vexemphim.data.showtime.SeatMapResponse;
 import com.brarador.vexemphim.data.showtime.SessionListResponse;
 import com.brarador.vexemphim.data.showtime.TicketTypeResponse;
 import com.brarador.vexemphim.network.ApiRequest;
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 
 import java.lang.reflect.Type;
@@ -550,7 +551,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
 
         // Every outcome below ends in loadDayFilms, so the progress dialog closes and the empty or
         // list state is always shown.
-        new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildFilmLatLonDateRequest(item.filmId, String.valueOf(latitude), String.valueOf(longitude), date, dateEnd), 17, false){
+        new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildFilmLatLonDateRequest(item.filmId, String.valueOf(latitude), String.valueOf(longitude), date, dateEnd), ApiUrls.ActionCodes.actionSearchSessionByFilmLocation, false){
             @Override
             public void goMenuNoNetwork(HashAlgorithm hashAlgorithm, JSONObject json, int id, boolean activity) {
                 BaseActivity2.getCurrentScreen().finishProgressDialog();
@@ -635,7 +636,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
 
         BaseActivity2.getCurrentScreen().startProgressDialog();
 
-        new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildFilmLocationDateRequest(item.filmId, selectedLocation.locationId, date, dateEnd), 12, false){
+        new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildFilmLocationDateRequest(item.filmId, selectedLocation.locationId, date, dateEnd), ApiUrls.ActionCodes.actionSearchSessionByFilm, false){
             @Override
             public void goMenuNoNetwork(HashAlgorithm hashAlgorithm, JSONObject json, int id, boolean activity) {
                 BaseActivity2.getCurrentScreen().finishProgressDialog();
@@ -721,7 +722,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
 
         // Every outcome ends in showShowtimesForDay, which shows the empty state when the response
         // is missing.
-        new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildFilmCinemaDateRequest(film.filmId, cinema.cinemaId, date, dateEnd), 6){
+        new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildFilmCinemaDateRequest(film.filmId, cinema.cinemaId, date, dateEnd), ApiUrls.ActionCodes.actionFilmSession){
             @Override
             public void goMenuNoNetwork(HashAlgorithm hashAlgorithm, JSONObject json, int id, boolean activity) {
                 super.goMenuNoNetwork(hashAlgorithm, json, id, activity);
@@ -762,7 +763,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
         if(bookServiceId.compareTo("4")==0){
             // This branch uses selectedShowtime's id, so selectedShowtime must be set before the
             // call, as both callers do.
-            new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildTicketOrderRequest("0", selectedShowtime.sessionId, bookServiceId, (ArrayList) null), 8){
+            new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildTicketOrderRequest("0", selectedShowtime.sessionId, bookServiceId, (ArrayList) null), ApiUrls.ActionCodes.actionSeats){
                 @Override
                 public void onSuccessMessage(int id, String json) {
                     SeatMapResponse result = gson.fromJson(json, SeatMapResponse.class);
@@ -771,7 +772,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
             };
         }
         else{
-            new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildSessionDetailRequest(sessionId), 7){
+            new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildSessionDetailRequest(sessionId), ApiUrls.ActionCodes.actionTicketType){
                 @Override
                 public void onSuccessMessage(int id, String json) {
                     final TicketTypeResponse result = gson.fromJson(json, TicketTypeResponse.class);
@@ -818,7 +819,7 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
             @Override
             public void onClick(View v) {
                 if (locationResponse == null || locationResponse.data == null || locationResponse.data.locations == null) {
-                    new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildBaseRequest(), 1) {
+                    new ApiRequest(BaseActivity2.getCurrentScreen(), RequestParams.buildBaseRequest(), ApiUrls.ActionCodes.actionLocation) {
                         @Override
                         public void onSuccessMessage(int id, String json) {
                             locationResponse = gson.fromJson(json, LocationResponse.class);

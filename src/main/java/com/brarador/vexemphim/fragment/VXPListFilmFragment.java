@@ -33,6 +33,7 @@ import com.brarador.vexemphim.common.DeviceInfo;
 import com.brarador.vexemphim.custom.LoadingIOSCustom;
 import com.brarador.vexemphim.data.showtime.FilmListResponse;
 import com.brarador.vexemphim.network.ApiRequest;
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 
 import java.text.ParseException;
@@ -219,7 +220,7 @@ public class VXPListFilmFragment extends BaseFragment2 {
         // The page number is raised before the request, so the first call after loading page 1
         // asks for page 2.
         pageNumber++;
-        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSessionSearchRequest("", String.valueOf(pageNumber), String.valueOf(pageSize), "0"), 13, false) {
+        new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSessionSearchRequest("", String.valueOf(pageNumber), String.valueOf(pageSize), "0"), ApiUrls.ActionCodes.actionSearchFilm, false) {
             @Override
             public void onSuccessMessage(int parentCode, String message) {
                 FilmListResponse filmListResponse = VXPListFilmFragment.this.gson.fromJson(message, FilmListResponse.class);
@@ -288,7 +289,7 @@ public class VXPListFilmFragment extends BaseFragment2 {
             requesting = true;
             contentLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
-            new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSessionSearchRequest("", String.valueOf(pageNumber), String.valueOf(pageSize), "0"), 13, false) {
+            new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSessionSearchRequest("", String.valueOf(pageNumber), String.valueOf(pageSize), "0"), ApiUrls.ActionCodes.actionSearchFilm, false) {
                 @Override
                 public void onSuccessMessage(int parentCode, String message) {
                     // Flags are cleared on the callback before the UI update, so a second

@@ -20,6 +20,7 @@ import com.brarador.vexemphim.common.StringUtils;
 import com.brarador.vexemphim.config.VXPDefaultConfig;
 import com.brarador.vexemphim.data.showtime.MyFilmResponse;
 import com.brarador.vexemphim.network.ApiRequest;
+import com.brarador.vexemphim.network.ApiUrls;
 import com.brarador.vexemphim.network.RequestParams;
 
 import org.json.JSONObject;
@@ -102,7 +103,7 @@ public class VXPMyTicketRootFragment extends BaseFragment2 {
             loadingLayout.setVisibility(View.VISIBLE);
             // Set before sending so a second call during the request does not start a duplicate.
             requesting = true;
-            new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSimpleRequest(), 14, false) {
+            new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSimpleRequest(), ApiUrls.ActionCodes.actionMyFilm, false) {
                 @Override
                 public void goMenuNoNetwork(ApiRequest.HashAlgorithm hashAlgorithm, JSONObject jsonObject, int requestID, boolean needShowError) {
                     requesting = false;

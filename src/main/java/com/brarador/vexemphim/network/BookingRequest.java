@@ -51,7 +51,7 @@ public abstract class BookingRequest {
     public BookingRequest(final Activity activity, TicketInfo ticketInfo, boolean showLoading) {
         // 9 is the request's function id passed to ApiRequest.
         new ApiRequest(activity, RequestParams.buildSeatOrderRequest(ticketInfo.queryId, ticketInfo.filmSeats,
-                ticketInfo.customerName, ticketInfo.customerEmail, ticketInfo.customerPhone), 9, showLoading) {
+                ticketInfo.customerName, ticketInfo.customerEmail, ticketInfo.customerPhone), ApiUrls.ActionCodes.actionCreateOrder, showLoading) {
             @Override
             public void onSuccessMessage(int badCode, String response) {
                 ExportBillResponse exportBill = (ExportBillResponse) n8.g(response, ExportBillResponse.class);

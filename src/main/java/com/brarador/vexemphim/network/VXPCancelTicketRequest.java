@@ -50,7 +50,7 @@ public abstract class VXPCancelTicketRequest {
 
     public VXPCancelTicketRequest(final Activity activity, String queryId, boolean showLoading) {
         // 15 is the request's function id passed to ApiRequest.
-        new ApiRequest(activity, RequestParams.buildPaymentStatusRequest(queryId), 15, showLoading) {
+        new ApiRequest(activity, RequestParams.buildPaymentStatusRequest(queryId), ApiUrls.ActionCodes.actionCancelTicket, showLoading) {
             @Override
             public void onSuccessMessage(int badCode, String response) {
                 BaseResponse baseResponse = (BaseResponse) n8.g(response, BaseResponse.class);
