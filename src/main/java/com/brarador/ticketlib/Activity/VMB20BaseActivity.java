@@ -688,8 +688,8 @@ public abstract class VMB20BaseActivity extends FragmentActivity implements IScr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0 && data != null && data.hasExtra(StringDecryptor.decrypt(""))) {
-            setResult(0, data);
+        if (resultCode == RESULT_CANCELED && data != null && data.hasExtra(StringDecryptor.decrypt(""))) {
+            setResult(RESULT_CANCELED, data);
             finish();
         }
     }

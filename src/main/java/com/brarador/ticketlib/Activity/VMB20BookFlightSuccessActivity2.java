@@ -101,7 +101,7 @@ public class VMB20BookFlightSuccessActivity2 extends VMB20BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent();
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -110,7 +110,7 @@ public class VMB20BookFlightSuccessActivity2 extends VMB20BaseActivity {
             public void onClick(View view) {
                 Intent intent=new Intent();
                 intent.putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });

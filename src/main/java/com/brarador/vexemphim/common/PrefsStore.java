@@ -11,13 +11,13 @@ public class PrefsStore {
     public PrefsStore(Context context, String prefsName) {
         // The file name is prefsName plus "VXP", and mode 0 is MODE_PRIVATE. One editor is made
         // here and reused by every setter.
-        this.sharedPreferences = context.getSharedPreferences(prefsName + "VXP", 0);
+        this.sharedPreferences = context.getSharedPreferences(prefsName + "VXP", Context.MODE_PRIVATE);
         this.editor = sharedPreferences.edit();
     }
 
     public PrefsStore(Context context, String prefsName, String TAG) {
         // The caller picks the suffix, so a different TAG opens a different file.
-        this.sharedPreferences = context.getSharedPreferences(prefsName + TAG, 0);
+        this.sharedPreferences = context.getSharedPreferences(prefsName + TAG, Context.MODE_PRIVATE);
         this.editor = sharedPreferences.edit();
     }
 
