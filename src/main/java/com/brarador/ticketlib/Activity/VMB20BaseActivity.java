@@ -40,6 +40,7 @@ import com.brarador.ticketlib.Entity.ListFlightEntity;
 import com.brarador.ticketlib.Entity.Request.Re_BaseFlightEntity;
 import com.brarador.ticketlib.Entity.TicketResEntity;
 import com.brarador.ticketlib.Entity.VJPassenger;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.Network.VMB20OkRequestFlight;
 import com.brarador.ticketlib.Network.VMB20SyntaxBusiness;
 import com.brarador.ticketlib.R;
@@ -254,160 +255,160 @@ public abstract class VMB20BaseActivity extends FragmentActivity implements IScr
 
                         // pick the endpoint for the message id
                         switch (mid) {
-                            case 1:
+                            case VMB20MessageRequest.FlightThamSo:
                                 structure = Constant.getLink_flight_param();
                                 break;
-                            case 50:
+                            case VMB20MessageRequest.FlightThamSoQuocTe:
                                 structure = Constant.getLink_flight_paramQuocTe();
                                 break;
-                            case 51:
+                            case VMB20MessageRequest.FlightThamSoQuocTeChieuVe:
                                 structure = Constant.getLink_flight_paramQuocTeChieuVe();
                                 break;
-                            case 122:
+                            case VMB20MessageRequest.FlightDienDenNoiDia:
                                 structure = Constant.getLink_flight_paramNoiDiaTeChieuVe();
                                 break;
-                            case 2:
+                            case VMB20MessageRequest.FLIGHT_DETAIL_INFO:
                                 structure = Constant.getFlightDetailInfo();
                                 break;
-                            case 6:
+                            case VMB20MessageRequest.FLIGHT_REMOVE_FOLLOW:
                                 structure = Constant.removeFollowFlight();
                                 break;
-                            case 3:
+                            case VMB20MessageRequest.FLIGHT_MAKE_FOLLOW:
                                 structure = Constant.makeFollowFlight();
                                 break;
-                            case 52:
+                            case VMB20MessageRequest.FlightSearchQuocTe:
                                 structure = Constant.getLink_flight_searchQuocTe();
                                 break;
-                            case 210:
+                            case VMB20MessageRequest.FlightSearch:
                                 structure = Constant.getLink_flight_search();
                                 break;
-                            case 307:
+                            case VMB20MessageRequest.SearchFlightVJ:
                                 structure = Constant.getSearchFlightVj();
                                 break;
-                            case 53:
+                            case VMB20MessageRequest.FlightDetailtTecketQuocte:
                                 structure = Constant.getLink_flight_detailQuocte();
                                 break;
-                            case 211:
+                            case VMB20MessageRequest.FlightDeatail:
                                 structure = Constant.getLink_flight_detail();
                                 break;
-                            case 212:
+                            case VMB20MessageRequest.FlightConfirmNoiDia:
                                 structure = Constant.getLink_flight_book_noi_dia();
                                 break;
-                            case 271:
+                            case VMB20MessageRequest.FlightConfirmQuocTe:
                                 structure = Constant.getLink_flight_book_quoc_te();
                                 break;
-                            case 255:
+                            case VMB20MessageRequest.FlightAddPassenger:
                                 structure = Constant.getLink_flight_adddpassenger();
                                 break;
-                            case 256:
+                            case VMB20MessageRequest.FlightDeletePayee:
                                 structure = Constant.getLink_flight_deletepassenger();
                                 break;
-                            case 257:
+                            case VMB20MessageRequest.FlightGetPassenger:
                                 structure = Constant.getLink_flight_getpassenger();
                                 break;
-                            case 4:
+                            case VMB20MessageRequest.List_Flight_Follow:
                                 structure = Constant.getListFlight_Follow();
                                 break;
-                            case 300:
+                            case VMB20MessageRequest.LIST_FLIGHT_INFO:
                                 structure = Constant.getListFlight_tracking();
                                 break;
-                            case 259:
+                            case VMB20MessageRequest.FlightBookHistory:
                                 structure = Constant.getLink_flight_history();
                                 break;
-                            case 260:
+                            case VMB20MessageRequest.FlightHistoryDetail:
                                 structure = Constant.getLink_history_details();
                                 break;
-                            case 270:
+                            case VMB20MessageRequest.FlightBookDetails:
                                 structure = Constant.getLink_book_details();
                                 break;
-                            case 273:
+                            case VMB20MessageRequest.FlightOpenSession:
                                 structure = Constant.getLink_open_session();
                                 break;
-                            case 10:
+                            case VMB20MessageRequest.FLIGHT_AGENT:
                                 structure = Constant.getListAirlineAgent();
                                 break;
-                            case 9:
+                            case VMB20MessageRequest.GetListAirport:
                                 structure = Constant.get_list_airport();
                                 break;
-                            case 90:
+                            case VMB20MessageRequest.UpdatePassport:
                                 structure = Constant.updatePassort();
                                 break;
-                            case 91:
+                            case VMB20MessageRequest.GetCountry:
                                 structure = Constant.getCountry();
                                 break;
-                            case 88:
+                            case VMB20MessageRequest.GetBoarding:
                                 structure = Constant.getBoardinPass();
                                 break;
-                            case 89:
+                            case VMB20MessageRequest.UpdateGender:
                                 structure = Constant.updateGender();
                                 break;
-                            case 87:
+                            case VMB20MessageRequest.UpdateFFPCard:
                                 structure = Constant.update_ffp_card();
                                 break;
-                            case 86:
+                            case VMB20MessageRequest.GetCarrier:
                                 structure = Constant.getCarrier();
                                 break;
-                            case 85:
+                            case VMB20MessageRequest.SentInfoCheckInViaEmail:
                                 structure = Constant.sentInfoViaEmail();
                                 break;
-                            case 84:
+                            case VMB20MessageRequest.ConfirmCheckIn:
                                 structure = Constant.confirmCheckIn();
                                 break;
-                            case 82:
+                            case VMB20MessageRequest.GetSeat:
                                 structure = Constant.getSeat();
                                 break;
-                            case 83:
+                            case VMB20MessageRequest.AddSeat:
                                 structure = Constant.get_add_seat();
                                 break;
-                            case 81:
+                            case VMB20MessageRequest.PnrInfo:
                                 structure = Constant.getPnrInfo();
                                 break;
-                            case 302:
+                            case VMB20MessageRequest.GETPNRADDON:
                                 structure = Constant.getInfoTicketAddOn();
                                 break;
-                            case 301:
+                            case VMB20MessageRequest.FLIGHT_AIRPOT_PAIR:
                                 structure = Constant.getAirpotPair();
                                 break;
-                            case 303:
+                            case VMB20MessageRequest.GetFeeRename:
                                 structure = Constant.getFeeRename();
                                 break;
-                            case 304:
+                            case VMB20MessageRequest.ConfirmRename:
                                 structure = Constant.getConfirmRename();
                                 break;
-                            case 305:
+                            case VMB20MessageRequest.GetFeeChangeFlight:
                                 structure = Constant.getFeeChangeFlight();
                                 break;
-                            case 306:
+                            case VMB20MessageRequest.ConfirmChangeFlight:
                                 structure = Constant.getConfirmChangeFlight();
                                 break;
-                            case 309:
+                            case VMB20MessageRequest.FeeChangeFlightVJ:
                                 structure = Constant.getFeeChangeFlight();
                                 break;
-                            case 308:
+                            case VMB20MessageRequest.DetailPriceVJ:
                                 structure = Constant.getDetailPriceVJ();
                                 break;
-                            case 310:
+                            case VMB20MessageRequest.HistoryFlightVJ:
                                 structure = Constant.getHistoryAddOnVJ();
                                 break;
-                            case 311:
+                            case VMB20MessageRequest.DetailHistoryVJ:
                                 structure = Constant.getDetailHisVJAddOn();
                                 break;
-                            case 312:
+                            case VMB20MessageRequest.SearchAncillaryVJ:
                                 structure = Constant.getSearchAncillary();
                                 break;
-                            case 313:
+                            case VMB20MessageRequest.ConfirmAddAncillaryVJ:
                                 structure = Constant.getConfirmAddAncillary();
                                 break;
-                            case 314:
+                            case VMB20MessageRequest.FeeAncillaryVJ:
                                 structure = Constant.getFeeAncillary();
                                 break;
-                            case 315:
+                            case VMB20MessageRequest.GetSeatVJ:
                                 structure = Constant.getSeatVJ();
                                 break;
-                            case 316:
+                            case VMB20MessageRequest.GetFeeSeatVJ:
                                 structure = Constant.getFeeSeatVJ();
                                 break;
-                            case 317:
+                            case VMB20MessageRequest.GetConnfirmSeatVJ:
                                 structure = Constant.getConfirmSeat();
                                 break;
                         }

@@ -27,6 +27,7 @@ import com.brarador.ticketlib.Entity.DetailEntity;
 import com.brarador.ticketlib.Entity.Request.Re_BaseFlightEntity;
 import com.brarador.ticketlib.Entity.Respon.BookHistoryRespon;
 import com.brarador.ticketlib.Entity.Respon.TicketDetailsRespon;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.Network.VMB20SyntaxBusiness;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
@@ -435,7 +436,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
 
                     entity.data = VMB20SyntaxBusiness.getBookHistoryDetails(VMB20BookHistoryActivity.this,
                             bookHistoryRespon.data.books.get(positionClick).txnId);
-                    loadRequest(entity, 260);
+                    loadRequest(entity, VMB20MessageRequest.FlightHistoryDetail);
 
                 }
 
@@ -448,7 +449,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
             pageIndex++;
             Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
             entity.data = VMB20SyntaxBusiness.getBookHistory(VMB20BookHistoryActivity.this, pageIndex);
-            loadRequest(entity, 259);
+            loadRequest(entity, VMB20MessageRequest.FlightBookHistory);
         }
     }
 
@@ -478,7 +479,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
                         .getString(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000("")))){
                     Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
                     entity.data = VMB20SyntaxBusiness.getBookHistory(VMB20BookHistoryActivity.this, 1);
-                    loadRequest(entity, 259);
+                    loadRequest(entity, VMB20MessageRequest.FlightBookHistory);
                 }else {
                     requestData();
                 }
@@ -506,7 +507,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
     @Override
     public void onErrorMessage(int apiTag, String errorMsg) {
         super.onErrorMessage(apiTag, errorMsg);
-        if (apiTag == 259) {
+        if (apiTag == VMB20MessageRequest.FlightBookHistory) {
             isEndData = true;
         }
     }
@@ -514,7 +515,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
     @Override
     public void onErrorMessageHasErrorCode(int apiTag, String errorCode, String errorMsg) {
         super.onErrorMessageHasErrorCode(apiTag, errorCode, errorMsg);
-        if (apiTag == 259) {
+        if (apiTag == VMB20MessageRequest.FlightBookHistory) {
             isEndData = true;
         }
     }
@@ -522,7 +523,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
     @Override
     public void onErrorMessageHasErrorCode(int apiTag, String errorCode, String title, String errorMsg) {
         super.onErrorMessageHasErrorCode(apiTag, errorCode, title, errorMsg);
-        if (apiTag == 259) {
+        if (apiTag == VMB20MessageRequest.FlightBookHistory) {
             isEndData = true;
         }
     }
@@ -530,13 +531,13 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
     @Override
     public void onSuccess(int apiTag, String response) {
         super.onSuccess(apiTag, response);
-        if (apiTag == 1
+        if (apiTag == VMB20MessageRequest.FlightThamSo
                 ) {
             getSPFInstance().setString(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""),response);
             Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
             entity.data = VMB20SyntaxBusiness.getBookHistory(VMB20BookHistoryActivity.this, 1);
-            loadRequest(entity, 259);
-        }else if (apiTag == 259) {
+            loadRequest(entity, VMB20MessageRequest.FlightBookHistory);
+        }else if (apiTag == VMB20MessageRequest.FlightBookHistory) {
 
             BookHistoryRespon obj = (BookHistoryRespon) n8.g(response, BookHistoryRespon.class);
             if (obj.data.books.size() == 0) {
@@ -555,7 +556,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
 
 
             bookHistoryAdapter.notifyDataSetChanged();
-        } else if(apiTag == 260) {
+        } else if(apiTag == VMB20MessageRequest.FlightHistoryDetail) {
             ticketDetails = (TicketDetailsRespon) n8.g(response,
                     TicketDetailsRespon.class);
             if(VMB20TicketConfig.getConfig(this).getTemplate()
@@ -576,7 +577,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
     public void requestData() {
         Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
         entity.data = VMB20SyntaxBusiness.getThamSoMayBay(VMB20BookHistoryActivity.this, "");
-        loadRequest(entity, 1);
+        loadRequest(entity, VMB20MessageRequest.FlightThamSo);
     }
 
 }

@@ -27,6 +27,7 @@ import com.brarador.ticketlib.Entity.DetailEntity;
 import com.brarador.ticketlib.Entity.Request.Re_BaseFlightEntity;
 import com.brarador.ticketlib.Entity.Respon.SessionRespon;
 import com.brarador.ticketlib.Entity.Respon.TicketDetailsRespon;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.Network.VMB20SyntaxBusiness;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
@@ -71,7 +72,7 @@ public class VMB20MainActivity extends VMB20BaseActivity {
                                         if (validate2(input)) {
                                             Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
                                             entity.data = VMB20SyntaxBusiness.getBookDetails(VMB20MainActivity.this, input.toString().trim());
-                                            loadRequest(entity, 270);
+                                            loadRequest(entity, VMB20MessageRequest.FlightBookDetails);
                                         }
                                     }
 
@@ -98,7 +99,7 @@ public class VMB20MainActivity extends VMB20BaseActivity {
                             } else {
                                 Re_BaseFlightEntity entity1 = new Re_BaseFlightEntity();
                                 entity1.data = VMB20SyntaxBusiness.getBookHistory(VMB20MainActivity.this, 1);
-                                loadRequest(entity1, 259);
+                                loadRequest(entity1, VMB20MessageRequest.FlightBookHistory);
                             }
                             break;
                         case BOOK_DO:
@@ -245,7 +246,7 @@ public class VMB20MainActivity extends VMB20BaseActivity {
                 if (validate()) {
                     Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
                     entity.data = VMB20SyntaxBusiness.getBookDetails(VMB20MainActivity.this, edtMaThanhToan.getText().toString().trim());
-                    loadRequest(entity, 270);
+                    loadRequest(entity, VMB20MessageRequest.FlightBookDetails);
                 }
             }
         });
@@ -451,7 +452,7 @@ public class VMB20MainActivity extends VMB20BaseActivity {
             new MySharedPreferences(VMB20MainActivity.this).setString(StringDecryptor.decrypt(""), "");
             Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
             entity.data = VMB20SyntaxBusiness.openSession(VMB20MainActivity.this);
-            loadRequest(entity, 273);
+            loadRequest(entity, VMB20MessageRequest.FlightOpenSession);
         }
 
     }
@@ -467,22 +468,22 @@ public class VMB20MainActivity extends VMB20BaseActivity {
         super.onSuccess(cmd, response);
 
         switch (cmd) {
-            case 1: {
+            case VMB20MessageRequest.FlightThamSo: {
                 getSPFInstance().setString(StringDecryptor.decrypt(""), response);
 
                 Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
                 entity.data = VMB20SyntaxBusiness.getBookHistory(VMB20MainActivity.this, 1);
 
-                loadRequest(entity, 259);
+                loadRequest(entity, VMB20MessageRequest.FlightBookHistory);
             }
             break;
 
-            case 259: {
+            case VMB20MessageRequest.FlightBookHistory: {
                 ActivityHelper.openBookHistory(VMB20MainActivity.this, response, Enums.ACTIVITY_REQUESTCODE.bookHistory);
             }
             break;
 
-            case 270: {
+            case VMB20MessageRequest.FlightBookDetails: {
                 TicketDetailsRespon ticketDetailsEntity = (TicketDetailsRespon) n8.g(response, TicketDetailsRespon.class);
                 edtMaThanhToan.setText("");
                 ActivityHelper.openTicketDetails(VMB20MainActivity.this, new Gson().toJson(ticketDetailsEntity), Enums.ACTIVITY_REQUESTCODE.ticketDetails);
@@ -490,7 +491,7 @@ public class VMB20MainActivity extends VMB20BaseActivity {
             }
             break;
 
-            case 273: {
+            case VMB20MessageRequest.FlightOpenSession: {
                 try {
                     Gson gson = new Gson();
                     SessionRespon entity = gson.fromJson(response, SessionRespon.class);
@@ -510,7 +511,7 @@ public class VMB20MainActivity extends VMB20BaseActivity {
         Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
         entity.data = VMB20SyntaxBusiness.getThamSoMayBay(VMB20MainActivity.this, "");
 
-        loadRequest(entity, 1);
+        loadRequest(entity, VMB20MessageRequest.FlightThamSo);
     }
 
     public void showDialogProduct(int index) {

@@ -20,6 +20,7 @@ import com.brarador.ticketlib.Entity.Request.Re_BaseFlightEntity;
 import com.brarador.ticketlib.Entity.Respon.TicketDetailsRespon;
 import com.brarador.ticketlib.Entity.SupplierEntity;
 import com.brarador.ticketlib.Entity.ThamSoEntity;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.Network.VMB20SyntaxBusiness;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
@@ -103,7 +104,7 @@ public class VMB20PaylaterActivity extends VMB20BaseActivity {
 				} else if (!Utils_String.isNullOrEmpty(pnr.getContent()) && pnr.getContent().contains(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))) {
 					Re_BaseFlightEntity re_baseFlightEntity = new Re_BaseFlightEntity();
 					re_baseFlightEntity.data = VMB20SyntaxBusiness.getBookDetails(VMB20PaylaterActivity.this, pnr.getContent().trim());
-					loadRequest(re_baseFlightEntity, 270);
+					loadRequest(re_baseFlightEntity, VMB20MessageRequest.FlightBookDetails);
 				} else {
 					if (supplierEntity != null && !Utils_String.isNullOrEmpty(supplierEntity.getProviderCode())) {
 						try {
@@ -200,12 +201,12 @@ public class VMB20PaylaterActivity extends VMB20BaseActivity {
 		Gson gson = new Gson();
 		// 1: airline parameters, 270: ticket details
 		switch (function) {
-			case 1:
+			case VMB20MessageRequest.FlightThamSo:
 				if (!Utils_String.isNullOrEmpty(responseJson))
 					thamSoEntity = gson.fromJson(responseJson, ThamSoEntity.class);
 				break;
 
-			case 270:
+			case VMB20MessageRequest.FlightBookDetails:
 				TicketDetailsRespon ticketDetailsRespon = (TicketDetailsRespon) n8.g(responseJson, TicketDetailsRespon.class);
 				pnr.setEdtContent("");
 				ActivityHelper.openTicketDetails(this, new Gson().toJson(ticketDetailsRespon), Enums.ACTIVITY_REQUESTCODE.ticketDetails);
@@ -216,6 +217,6 @@ public class VMB20PaylaterActivity extends VMB20BaseActivity {
 	public void requestData() {
 		Re_BaseFlightEntity request = new Re_BaseFlightEntity();
 		request.data = VMB20SyntaxBusiness.getThamSoMayBay(this, "");
-		this.loadRequest(request, 1);
+		this.loadRequest(request, VMB20MessageRequest.FlightThamSo);
 	}
 }

@@ -33,6 +33,7 @@ import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.n8;
 import com.telviren.idg.sdk.xd;
@@ -687,7 +688,7 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
 
     @Override
     public void onSuccess(int requestId, String data) {
-        if (requestId == 300) {
+        if (requestId == VMB20MessageRequest.LIST_FLIGHT_INFO) {
             TrackingFlightResponse respon = (TrackingFlightResponse) n8.g(data, TrackingFlightResponse.class);
             if (respon != null && respon.data != null && respon.data.flightInfo != null && !respon.data.flightInfo.isEmpty()) {
 
@@ -704,7 +705,7 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
                 flightObjItem.origCode, "", 3, "",
                 ticketDetails.data.bookCode, System.currentTimeMillis() + "");
         baseEntity.data = condition;
-        loadRequest(baseEntity, 300);
+        loadRequest(baseEntity, VMB20MessageRequest.LIST_FLIGHT_INFO);
     }
 
 }

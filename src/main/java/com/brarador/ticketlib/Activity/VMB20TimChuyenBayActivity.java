@@ -22,6 +22,7 @@ import com.brarador.ticketlib.Entity.MoneyEntity;
 import com.brarador.ticketlib.Entity.Request.Re_BaseFlightEntity;
 import com.brarador.ticketlib.Entity.Serializable.MoneyDeserializer;
 import com.brarador.ticketlib.Entity.ThamSoEntity;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.Network.VMB20SyntaxBusiness;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
@@ -143,7 +144,7 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
 
                         re_baseFlightEntity = new Re_BaseFlightEntity();
                         re_baseFlightEntity.data = VMB20SyntaxBusiness.getThamSoQuocTeChieuVeMayBay(VMB20TimChuyenBayActivity.this,((DetailEntity) wdDepartFlight.getTag()).value);
-                        loadRequest(re_baseFlightEntity, 122);
+                        loadRequest(re_baseFlightEntity, VMB20MessageRequest.FlightDienDenNoiDia);
                         // end api load dia diem noi bo
                         break;
                     case QuocTe:
@@ -156,7 +157,7 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
                             //api load dia diem
                             re_baseFlightEntity = new Re_BaseFlightEntity();
                             re_baseFlightEntity.data = VMB20SyntaxBusiness.getThamSoQuocTeChieuVeMayBay(VMB20TimChuyenBayActivity.this,((DetailEntity)wdDepartFlight.getTag()).value);
-                            loadRequest(re_baseFlightEntity, 51);
+                            loadRequest(re_baseFlightEntity, VMB20MessageRequest.FlightThamSoQuocTeChieuVe);
                             // end api load dia diem
                         } else {
                             showDsDiem(listDiaDiemQuocTeDen);
@@ -619,11 +620,11 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
         super.onSuccess(requestCode, data);
 
         switch (requestCode) {
-            case 1://Noi Dia
+            case VMB20MessageRequest.FlightThamSo://Noi Dia
                 if (!Utils_String.isNullOrEmpty(data)) setDiaDiemNoiDia(data);
                 else setDiaDiemNoiDia(getSPFInstance().getString(StringDecryptor.decrypt("")));
                 break;
-            case 50://Quoc Te
+            case VMB20MessageRequest.FlightThamSoQuocTe://Quoc Te
                 if (!Utils_String.isNullOrEmpty(data)) {
                     setDiaDiemQuocTe(data);
                 } else setDiaDiemQuocTe(getSPFInstance().getString(StringDecryptor.decrypt("")));
@@ -644,7 +645,7 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
                     }
                 }
                 break;
-            case 51: {
+            case VMB20MessageRequest.FlightThamSoQuocTeChieuVe: {
                 listDiaDiemQuocTeDen = new ArrayList<>();
                 Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                 thamSoEntity1 = gson.fromJson(data, ThamSoEntity.class);
@@ -697,7 +698,7 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
                 item_hangHangKhong.setThamSoEntity(thamSoEntity1);
                 break;
             }
-            case 122:
+            case VMB20MessageRequest.FlightDienDenNoiDia:
                 if (!Utils_String.isNullOrEmpty(data)) {
                     ShowDsDiemDenNoiBo(data);
                 }
@@ -717,10 +718,10 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
         re_baseFlightEntity.data = VMB20SyntaxBusiness.getThamSoMayBay(this, getETag());
         switch (CHANGBAY) {
             case NoiDia:
-                loadRequest(re_baseFlightEntity, 1);
+                loadRequest(re_baseFlightEntity, VMB20MessageRequest.FlightThamSo);
                 break;
             case QuocTe:
-                loadRequest(re_baseFlightEntity, 50);
+                loadRequest(re_baseFlightEntity, VMB20MessageRequest.FlightThamSoQuocTe);
                 break;
             default:
                 break;

@@ -43,6 +43,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_Date;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.ViewHelpers;
 
 import java.io.File;
@@ -219,7 +220,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
                 requestType = REQUEST_REMOVE_FOLLOW;
                 Re_BaseFlightEntity entity2 = new Re_BaseFlightEntity();
                 entity2.data = new Re_Remove_Follow("", System.currentTimeMillis() + "", flyID, 0);
-                loadRequest(entity2, 6);
+                loadRequest(entity2, VMB20MessageRequest.FLIGHT_REMOVE_FOLLOW);
             } else {
                 requestType = REQUEST_MAKE_FOLLOW;
                 if (Utils_String.isNullOrEmpty(trackingID) || entityData == null) {
@@ -229,7 +230,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
                 entity.data = new Re_FollowingRegister("", System.currentTimeMillis() + "", trackingid, entityData.departCode, entityData.arrivalCode, entityData.departDate,
                         entityData.arrivalDate, entityData.departDateUTC, entityData.flightNumber, entityData.airlineCode, entityData.arrivalDateUTC,
                         StringDecryptor.decrypt(""), entityData.totalMinByscheduled);
-                loadRequest(entity, 3);
+                loadRequest(entity, VMB20MessageRequest.FLIGHT_MAKE_FOLLOW);
             }
         }
         if (v.getId() == R.id.get_notification) {
@@ -244,7 +245,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
             entity.data = new Re_FollowingRegister("", System.currentTimeMillis() + "", trackingid, entityData.departCode, entityData.arrivalCode, entityData.departDate,
                     entityData.arrivalDate, entityData.departDateUTC, entityData.flightNumber, entityData.airlineCode, entityData.arrivalDateUTC,
                     StringDecryptor.decrypt(""), entityData.totalMinByscheduled);
-            loadRequest(entity, 3);
+            loadRequest(entity, VMB20MessageRequest.FLIGHT_MAKE_FOLLOW);
         }
         if (v.getId() == R.id.detail_infor) {
             showDialog(getString(R.string.chua_cap_nhat_tip_info));
@@ -255,7 +256,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
     @Override
     public void onSuccess(int type, String message) {
         super.onSuccess(type, message);
-        if (type == 3) {
+        if (type == VMB20MessageRequest.FLIGHT_MAKE_FOLLOW) {
             FollowFlightResult out1 = (FollowFlightResult) ViewHelpers.fromJson(message, FollowFlightResult.class);
             if (StringDecryptor.decrypt("").equals(out1.code)) {
                 String mss = "";
@@ -271,7 +272,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
                 showDialog(mss);
             }
         }
-        if (type == 6) {
+        if (type == VMB20MessageRequest.FLIGHT_REMOVE_FOLLOW) {
             BaseFlightEntity out1 = (BaseFlightEntity) ViewHelpers.fromJson(message, BaseFlightEntity.class);
             if (StringDecryptor.decrypt("").equals(out1.code)) {
                 showDialog(getString(R.string.huy_theo_doi_chuyen_bay_thanh_cong));

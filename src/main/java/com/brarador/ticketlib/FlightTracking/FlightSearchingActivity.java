@@ -38,6 +38,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_Date;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.widget.CustomTextView;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
@@ -265,7 +266,7 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 				System.currentTimeMillis() + "");
 
 		entity.data = request;
-		loadRequest(entity, 300);
+		loadRequest(entity, VMB20MessageRequest.LIST_FLIGHT_INFO);
 	}
 
 	public String getSelectedDate() {
@@ -467,7 +468,7 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 			entity.data = new Re_AirportEntity(
 					getSPFInstance().getString(StringDecryptor.initData("")),
 					"", "", "", System.currentTimeMillis() + "");
-			loadRequest(entity, 301);
+			loadRequest(entity, VMB20MessageRequest.FLIGHT_AIRPOT_PAIR);
 		}
 
 	}
@@ -477,14 +478,14 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 		entity.data = new Re_AirlineAgentEntity(
 				getSPFInstance().getString(StringDecryptor.initData("")),
 				"", "", "", System.currentTimeMillis() + "");
-		loadRequest(entity, 10);
+		loadRequest(entity, VMB20MessageRequest.FLIGHT_AGENT);
 	}
 
 	@Override
 	public void onSuccess(int id, String result) {
 		super.onSuccess(id, result);
 		Gson gson = new Gson();
-		if (id == 9) { // search airports
+		if (id == VMB20MessageRequest.GetListAirport) { // search airports
 			listAirports = new ArrayList<>();
 			AirportResult responseAirport = gson.fromJson(result, AirportResult.class);
 			if (responseAirport != null && responseAirport.getData() != null) {
@@ -500,7 +501,7 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 					showAirportList();
 				}
 			}
-		} else if (id == 10) {// search airline agent
+		} else if (id == VMB20MessageRequest.FLIGHT_AGENT) {// search airline agent
 			listAirlineAgent = new ArrayList<>();
 			AirlineAgentResult responseAgent = gson.fromJson(result, AirlineAgentResult.class);
 			if (responseAgent != null && responseAgent.getData() != null) {
@@ -516,7 +517,7 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 					showAirlineAgentList();
 				}
 			}
-		} else if (id == 300) { // request tracking flight
+		} else if (id == VMB20MessageRequest.LIST_FLIGHT_INFO) { // request tracking flight
 			TrackingFlightResponse response = (TrackingFlightResponse) ViewHelpers.fromJson2(result, TrackingFlightResponse.class);
 			listFlightSearchResponse = response;
 			if (response != null && listFlightSearchResponse.data != null
@@ -547,7 +548,7 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 
 				showDialog(msg1);
 			}
-		} else if (id == 301) { //search airways
+		} else if (id == VMB20MessageRequest.FLIGHT_AIRPOT_PAIR) { //search airways
 			AirwayResponse responseAirways = (AirwayResponse) ViewHelpers.fromJson2(result, AirwayResponse.class);
 			listAirway = responseAirways.data.airways;
 			if (point == Enums.DiaDiem.DiemDi) {

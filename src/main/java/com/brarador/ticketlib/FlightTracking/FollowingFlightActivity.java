@@ -27,6 +27,7 @@ import com.brarador.ticketlib.Entity.Respon.TrackingFlightResponse;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
 import com.brarador.ticketlib.Utils.Enums;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class FollowingFlightActivity extends VMB20BaseActivity {
         entity = new Re_BaseFlightEntity();
         entity.data = new Re_List_followEntity("", String.valueOf(System.currentTimeMillis()),
                 StringDecryptor.initData(""));
-        loadRequest(entity, 4);
+        loadRequest(entity, VMB20MessageRequest.List_Flight_Follow);
     }
 
     public void initView() {
@@ -92,7 +93,7 @@ public class FollowingFlightActivity extends VMB20BaseActivity {
     public void onSuccess(int serviceCode, String result) {
         super.onSuccess(serviceCode, result);
         Gson gson = new Gson();
-        if (serviceCode == 4) {
+        if (serviceCode == VMB20MessageRequest.List_Flight_Follow) {
 
             FollowingFlightResponse baseResponse = (FollowingFlightResponse) ViewHelpers.fromJson2(result, FollowingFlightResponse.class);
             if (baseResponse != null && baseResponse.data != null && baseResponse.data.flights != null && baseResponse.data.flights.size() > 0) {
@@ -125,7 +126,7 @@ public class FollowingFlightActivity extends VMB20BaseActivity {
                 hasResultLayout.setVisibility(View.GONE);
 
             }
-        } else if (serviceCode == 6) {
+        } else if (serviceCode == VMB20MessageRequest.FLIGHT_REMOVE_FOLLOW) {
             listDataFollowing.remove(selectedIndex);
             followingAdapter.notifyItemRemoved(selectedIndex);
             followingAdapter.notifyItemRangeChanged(selectedIndex, listDataFollowing.size());
@@ -134,13 +135,13 @@ public class FollowingFlightActivity extends VMB20BaseActivity {
                 hasResultLayout.setVisibility(View.GONE);
             }
             showDialog(getString(R.string.huy_theo_doi_chuyen_bay_thanh_cong));
-        } else if (serviceCode == 300) {
+        } else if (serviceCode == VMB20MessageRequest.LIST_FLIGHT_INFO) {
             TrackingFlightResponse baseResponse = (TrackingFlightResponse) ViewHelpers.fromJson2(result, TrackingFlightResponse.class);
             if (baseResponse != null && baseResponse.data != null && baseResponse.data.flightInfo != null) {
                 FlightDetailInfoEntity item = baseResponse.data.flightInfo.get(0);
                 ActivityHelper.openFlightDetailInfoFromSearchTab(FollowingFlightActivity.this, baseResponse.data.trackingID, listDataFollowing.get(selectedIndex).followID + "", item, Enums.ACTIVITY_REQUESTCODE.getFlightDetailInfoFromSearchTab);
             }
-        } else if (serviceCode == 2) {
+        } else if (serviceCode == VMB20MessageRequest.FLIGHT_DETAIL_INFO) {
             FlightDetailInfoResponse baseResponse = (FlightDetailInfoResponse) ViewHelpers.fromJson2(result, FlightDetailInfoResponse.class);
             if (baseResponse != null && baseResponse.data != null && baseResponse.data.flightInfo != null) {
 
@@ -159,7 +160,7 @@ public class FollowingFlightActivity extends VMB20BaseActivity {
                     FollowingFlightResponse.FollowingFlightList.FollowingFlightEntity item = listDataFollowing.get(_position);
                     reqEntity = new Re_BaseFlightEntity();
                     reqEntity.data = new Re_Remove_Follow("", "" + System.currentTimeMillis(), item.followID, REQUEST_REMOVE_FOLLOW);
-                    loadRequest(reqEntity, 6);
+                    loadRequest(reqEntity, VMB20MessageRequest.FLIGHT_REMOVE_FOLLOW);
                 }
             }
 
@@ -171,7 +172,7 @@ public class FollowingFlightActivity extends VMB20BaseActivity {
         FollowingFlightResponse.FollowingFlightList.FollowingFlightEntity item = listDataFollowing.get(position);
         reqEntity = new Re_BaseFlightEntity();
         reqEntity.data = new Re_FlightDetailInfo("", "" + System.currentTimeMillis(), item.trackingId, item.airlineCode, item.departureCode, item.departureDate, item.flightNumber, item.flightID, item.arrivalDate);
-        loadRequest(reqEntity, 2);
+        loadRequest(reqEntity, VMB20MessageRequest.FLIGHT_DETAIL_INFO);
     }
 
     @Override

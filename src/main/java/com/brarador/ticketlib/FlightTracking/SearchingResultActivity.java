@@ -21,6 +21,7 @@ import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
 import com.brarador.ticketlib.Utils.BundleUtils;
 import com.brarador.ticketlib.Utils.Enums;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class SearchingResultActivity extends VMB20BaseActivity {
     public void onSuccess(int serviceCode, String result) {
         super.onSuccess(serviceCode, result);
         Gson gson = new Gson();
-        if (serviceCode == 2) {
+        if (serviceCode == VMB20MessageRequest.FLIGHT_DETAIL_INFO) {
             FlightDetailInfoResponse baseResponse = (FlightDetailInfoResponse) ViewHelpers.fromJson2(result, FlightDetailInfoResponse.class);
             if (baseResponse != null && baseResponse.data != null && baseResponse.data.flightInfo != null) {
                 FlightDetailInfoEntity item = baseResponse.data.flightInfo;
@@ -156,7 +157,7 @@ public class SearchingResultActivity extends VMB20BaseActivity {
         FlightDetailInfoEntity item = listDataTracking.get(position);
         reqEntity = new Re_BaseFlightEntity();
         reqEntity.data = new Re_FlightDetailInfo("", "" + System.currentTimeMillis(), trackingAdapter.trackingID, item.airlineCode, item.departCode, item.departDate, item.flightNumber, item.flightInfoID, item.arrivalDate);
-        loadRequest(reqEntity, 2);
+        loadRequest(reqEntity, VMB20MessageRequest.FLIGHT_DETAIL_INFO);
 
     }
 

@@ -119,52 +119,52 @@ public class VMB20LoadRequest {
                                 .build();
 
                         switch (mid) {
-                            case 1:
+                            case VMB20MessageRequest.FlightThamSo:
                                 url_flight = Constant.getLink_flight_param();
                                 break;
-                            case 273:
+                            case VMB20MessageRequest.FlightOpenSession:
                                 url_flight = Constant.getLink_open_session();
                                 break;
-                            case 259:
+                            case VMB20MessageRequest.FlightBookHistory:
                                 url_flight = Constant.getLink_flight_history();
                                 break;
-                            case 260:
+                            case VMB20MessageRequest.FlightHistoryDetail:
                                 url_flight = Constant.getLink_history_details();
                                 break;
-                            case 270:
+                            case VMB20MessageRequest.FlightBookDetails:
                                 url_flight = Constant.getLink_book_details();
                                 break;
-                            case 210:
+                            case VMB20MessageRequest.FlightSearch:
                                 url_flight = Constant.getLink_flight_search();
                                 break;
-                            case 211:
+                            case VMB20MessageRequest.FlightDeatail:
                                 url_flight = Constant.getLink_flight_detail();
                                 break;
-                            case 212:
+                            case VMB20MessageRequest.FlightConfirmNoiDia:
                                 url_flight = Constant.getLink_flight_book_noi_dia();
                                 break;
-                            case 255:
+                            case VMB20MessageRequest.FlightAddPassenger:
                                 url_flight = Constant.getLink_flight_adddpassenger();
                                 break;
-                            case 256:
+                            case VMB20MessageRequest.FlightDeletePayee:
                                 url_flight = Constant.getLink_flight_deletepassenger();
                                 break;
-                            case 257:
+                            case VMB20MessageRequest.FlightGetPassenger:
                                 url_flight = Constant.getLink_flight_getpassenger();
                                 break;
-                            case 50:
+                            case VMB20MessageRequest.FlightThamSoQuocTe:
                                 url_flight = Constant.getLink_flight_paramQuocTe();
                                 break;
-                            case 51:
+                            case VMB20MessageRequest.FlightThamSoQuocTeChieuVe:
                                 url_flight = Constant.getLink_flight_paramQuocTeChieuVe();
                                 break;
-                            case 52:
+                            case VMB20MessageRequest.FlightSearchQuocTe:
                                 url_flight = Constant.getLink_flight_searchQuocTe();
                                 break;
-                            case 53:
+                            case VMB20MessageRequest.FlightDetailtTecketQuocte:
                                 url_flight = Constant.getLink_flight_detailQuocte();
                                 break;
-                            case 271:
+                            case VMB20MessageRequest.FlightConfirmQuocTe:
                                 url_flight = Constant.getLink_flight_book_quoc_te();
                                 break;
                             default:

@@ -29,6 +29,7 @@ import com.brarador.ticketlib.Entity.Respon.VJHistoryResult;
 import com.brarador.ticketlib.Entity.VJBook;
 import com.brarador.ticketlib.Entity.VJHistory;
 import com.brarador.ticketlib.Entity.VJLstFlight;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.Network.VMB20SyntaxBusiness;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
@@ -153,7 +154,7 @@ public class VJHistoryActivity extends VMB20BaseActivity {
     private void getDetailHistory(VJBook book) {
         Re_BaseFlightEntity re = new Re_BaseFlightEntity();
         re.data = VMB20SyntaxBusiness.getBookHistoryDetails(this, book.getTxnId());
-        loadRequest(re, 260);
+        loadRequest(re, VMB20MessageRequest.FlightHistoryDetail);
     }
 
     // request codes: 259 history page, 260 history detail, 300 flight tracking, 310 add-on change history
@@ -162,7 +163,7 @@ public class VJHistoryActivity extends VMB20BaseActivity {
         super.onSuccess(requestCode, sJson);
         Gson gson = new Gson();
         switch (requestCode) {
-            case 259:
+            case VMB20MessageRequest.FlightBookHistory:
                 historyResult = gson.fromJson(sJson, VJHistoryResult.class);
                 if (historyResult != null && historyResult.data.getBooks() != null && historyResult.data.getBooks().size() > 0) {
                     isLoadMoreHis = true;
@@ -172,7 +173,7 @@ public class VJHistoryActivity extends VMB20BaseActivity {
                     } else adapter.updateData((ArrayList<VJBook>) historyResult.data.getBooks());
                 } else isLoadMoreHis = false;
                 break;
-            case 260:
+            case VMB20MessageRequest.FlightHistoryDetail:
                 his = gson.fromJson(sJson, DetailHistoryResult.class);
                 if (his != null && his.data != null) {
                     if (VMB20TicketConfig.getConfig(this).getTemplate().equals(VMB20TicketConfig.TEMPLATE.TEMPLATE05.getValue())) {
@@ -217,14 +218,14 @@ public class VJHistoryActivity extends VMB20BaseActivity {
                     }
                 }
                 break;
-            case 300:
+            case VMB20MessageRequest.LIST_FLIGHT_INFO:
                 TrackingFlightResponse response = (TrackingFlightResponse) n8.g(sJson, TrackingFlightResponse.class);
                 if (response != null && response.data != null && response.data.flightInfo != null) {
                     FlightDetailInfoEntity info = response.data.flightInfo.get(0);
                     ActivityHelper.openFlightDetailInfoFromSearchTab(this, response.data.trackingID, "", info, Enums.ACTIVITY_REQUESTCODE.getFlightDetailInfoFromSearchTab);
                 }
                 break;
-            case 310:
+            case VMB20MessageRequest.HistoryFlightVJ:
                 historyChangeResult = gson.fromJson(sJson, VJHistoryChangeResult.class);
                 if (historyChangeResult != null && historyChangeResult.data.getData() != null && historyChangeResult.data.getData().size() > 0) {
                     isLoadMoreHisChange = true;
@@ -248,7 +249,7 @@ public class VJHistoryActivity extends VMB20BaseActivity {
                     flight.getOrigCode(), "", 3,
                     "", his.data.getBookCode(), System.currentTimeMillis() + "");
             search.data = s;
-            loadRequest(search, 300);
+            loadRequest(search, VMB20MessageRequest.LIST_FLIGHT_INFO);
         }
     }
 
@@ -281,13 +282,13 @@ public class VJHistoryActivity extends VMB20BaseActivity {
     private void getHistory(int page) {
         Re_BaseFlightEntity re = new Re_BaseFlightEntity();
         re.data = (VMB20SyntaxBusiness.getBookHistory(this, page));
-        loadRequest(re, 259);
+        loadRequest(re, VMB20MessageRequest.FlightBookHistory);
     }
 
     private void getHistoryDoChange(int page) {
         Re_BaseFlightEntity re = new Re_BaseFlightEntity();
         re.data = new Re_HistoryAddOnEntity(System.currentTimeMillis(), page);
-        loadRequest(re, 310);
+        loadRequest(re, VMB20MessageRequest.HistoryFlightVJ);
     }
 
     @Override

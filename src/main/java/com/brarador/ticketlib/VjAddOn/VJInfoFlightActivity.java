@@ -37,6 +37,7 @@ import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -341,7 +342,7 @@ public class VJInfoFlightActivity extends VMB20BaseActivity {
     private void getDetailPrice(long flightId) {
         Re_BaseFlightEntity reRename = new Re_BaseFlightEntity();
         reRename.data = new Re_DetailPriceVJ(String.valueOf(System.currentTimeMillis()), infoFlight != null && infoFlight.data != null ? String.valueOf(infoFlight.data.getPnrRequestId()) : "", String.valueOf(flightId));
-        loadRequest(reRename, 308);
+        loadRequest(reRename, VMB20MessageRequest.DetailPriceVJ);
     }
 
     private void initView() {
@@ -390,7 +391,7 @@ public class VJInfoFlightActivity extends VMB20BaseActivity {
                                     }
                                     if (checkBuyAllPassenger()) {
                                         request.data = new Re_GetSeatVJEntity(String.valueOf(System.currentTimeMillis()), infoFlight.data.getPnrRequestId(), _s);
-                                        loadRequest(request, 315);
+                                        loadRequest(request, VMB20MessageRequest.GetSeatVJ);
                                     } else {
                                         showDialog(getString(R.string.vmb20_buy_seat_all_flight));
                                     }
@@ -444,7 +445,7 @@ public class VJInfoFlightActivity extends VMB20BaseActivity {
     private void searchAncillary() {
         Re_BaseFlightEntity search = new Re_BaseFlightEntity<>();
         search.data = new Re_DetailPriceVJ(String.valueOf(System.currentTimeMillis()), String.valueOf(infoFlight.data.getPnrRequestId()), StringDecryptor.decrypt(""));
-        loadRequest(search, 312);
+        loadRequest(search, VMB20MessageRequest.SearchAncillaryVJ);
     }
 
     @Override
@@ -461,17 +462,17 @@ public class VJInfoFlightActivity extends VMB20BaseActivity {
         super.onSuccess(requestCode, datas);
         Gson gson = new Gson();
         switch (requestCode) {
-            case 308:
+            case VMB20MessageRequest.DetailPriceVJ:
                 FeeRenameResult res = gson.fromJson(datas, FeeRenameResult.class);
                 if (res != null) {
                     ActivityHelper.openDetailFeeVJ(this, res, null, false, null, menus == null || menus != Enums.MENUS.EDITBOOK ? Enums.MENUS.CHANGE_NAME_STEP_ONE : menus, null, null, null, Enums.ACTIVITY_REQUESTCODE.Navi);
                 }
                 break;
-            case 312:
+            case VMB20MessageRequest.SearchAncillaryVJ:
                 VJSearchAncillaryResult result = gson.fromJson(datas, VJSearchAncillaryResult.class);
                 ActivityHelper.openSearchAncillary(this, result, infoFlight, Enums.ACTIVITY_REQUESTCODE.Navi);
                 break;
-            case 315:
+            case VMB20MessageRequest.GetSeatVJ:
                 VJListSeatResult listSeatResult = gson.fromJson(datas, VJListSeatResult.class);
                 if (listSeatResult != null) {
                     ActivityHelper.openListSeatVJ(this, listSeatResult, infoFlight, Enums.ACTIVITY_REQUESTCODE.Navi);

@@ -40,6 +40,7 @@ import com.brarador.ticketlib.Utils.Utils_Date;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.widget.CustomTextView;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.xd;
 
 import java.util.ArrayList;
@@ -392,7 +393,7 @@ public class VJListFlightActivity extends VMB20BaseActivity {
         }
         requestEntity.data = new Re_GetFeeChangeFlightEntity(System.currentTimeMillis(), vjPnrInfo.data.getPnrRequestId(),
                 vjFLight.getFlightId(), departureFlight.getFlightSegments().get(0).getFlightId(), passengerIds);
-        loadRequest(requestEntity, 309);
+        loadRequest(requestEntity, VMB20MessageRequest.FeeChangeFlightVJ);
     }
 
     @Override
@@ -417,7 +418,7 @@ public class VJListFlightActivity extends VMB20BaseActivity {
         super.onSuccess(action, msg);
         Gson gson = new Gson();
         switch (action) {
-            case 309: {
+            case VMB20MessageRequest.FeeChangeFlightVJ: {
                 detailFee = gson.fromJson(msg, GetFeeResult.class);
                 if (detailFee != null) {
                     llBottom.setVisibility(View.VISIBLE);

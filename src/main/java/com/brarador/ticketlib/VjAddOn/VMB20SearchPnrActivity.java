@@ -22,6 +22,7 @@ import com.brarador.ticketlib.Utils.CommonData;
 import com.brarador.ticketlib.Utils.EmailValidator;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.Utils_String;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 
@@ -143,7 +144,7 @@ public class VMB20SearchPnrActivity extends VMB20BaseActivity {
                 }
                 Re_BaseFlightEntity<Re_GetInfoPnrEntiy> re = new Re_BaseFlightEntity<>();
                 re.data = new Re_GetInfoPnrEntiy(System.currentTimeMillis(), pnr.getContent(), menus != null ? menus.getType() : "", email.getContent(), phone.getContent());
-                loadRequest(re, 302);
+                loadRequest(re, VMB20MessageRequest.GETPNRADDON);
             }
         });
 
@@ -165,7 +166,7 @@ public class VMB20SearchPnrActivity extends VMB20BaseActivity {
         super.onSuccess(requestCode, response);
         Gson gson = new Gson();
         switch (requestCode) {
-            case 302:
+            case VMB20MessageRequest.GETPNRADDON:
                 pnrInfo = gson.fromJson(response, VJPnrResult.class);
                 if (pnrInfo != null) {
                     pnrInfo.data.setType(menus);

@@ -29,6 +29,7 @@ import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.HipHopCapture;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,14 +93,14 @@ public class CheckinActivity extends VMB20BaseActivity {
         Re_BaseFlightEntity entity = new Re_BaseFlightEntity<>();
         entity.data = new Re_AirportEntity(getSPFInstance().getString(StringDecryptor.decrypt("")), "", "", "", String.valueOf(System.currentTimeMillis()));
         // task 9: airport list
-        loadRequest(entity, 9);
+        loadRequest(entity, VMB20MessageRequest.GetListAirport);
     }
 
     private void getPnrInfo() {
         Re_BaseFlightEntity entity = new Re_BaseFlightEntity<>();
         entity.data = new Re_PnrInfoEntity("", String.valueOf(System.currentTimeMillis()), pnrInfo.getContent(), StringDecryptor.decrypt(""), departureEntity.value, Ho.getContent(), "", "", "", "", "", (Integer) issueEntity.getValue());
         // task 81: PNR info
-        loadRequest(entity, 81);
+        loadRequest(entity, VMB20MessageRequest.PnrInfo);
     }
 
     private void initData() {
@@ -225,7 +226,7 @@ public class CheckinActivity extends VMB20BaseActivity {
         super.onSuccess(TASK_TYPE, response);
         Gson gson = new Gson();
         switch (TASK_TYPE) {
-            case 9:
+            case VMB20MessageRequest.GetListAirport:
                 listAirports = new ArrayList<>();
                 AirportResult airportResult = gson.fromJson(response, AirportResult.class);
                 if (airportResult != null && airportResult.getData() != null) {
@@ -241,7 +242,7 @@ public class CheckinActivity extends VMB20BaseActivity {
                     }
                 }
                 break;
-            case 81:
+            case VMB20MessageRequest.PnrInfo:
                 PnrInfoResult result1 = gson.fromJson(response, PnrInfoResult.class);
                 if (result1 != null && result1.getData() != null && !Utils_String.isNullOrEmpty(result1.getData().getCheckinStatus())) {
                     if (result1.getData().getCheckinStatus().equals(StringDecryptor.decrypt(""))) {

@@ -27,6 +27,7 @@ import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.BundleUtils;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.Utils;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 
@@ -139,7 +140,7 @@ public class CheckinConditionAcitvity extends VMB20BaseActivity {
                     }
                     Re_BaseFlightEntity re_baseFlightEntity = new Re_BaseFlightEntity();
                     re_baseFlightEntity.data = (new Re_ConfirmCheckInEntity(ckin_req_id, mbCheckInRq, listPaxId, String.valueOf(System.currentTimeMillis())));
-                    loadRequest(re_baseFlightEntity, 84);
+                    loadRequest(re_baseFlightEntity, VMB20MessageRequest.ConfirmCheckIn);
                 }
             }
         });
@@ -164,7 +165,7 @@ public class CheckinConditionAcitvity extends VMB20BaseActivity {
     public void onSuccess(int requestCode, String response) {
         super.onSuccess(requestCode, response);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        if (requestCode == 84) {
+        if (requestCode == VMB20MessageRequest.ConfirmCheckIn) {
             Intent intent = new Intent(this, SendMailActivity.class);
             intent.putExtra(StringDecryptor.decrypt(""), ckin_req_id);
             intent.putExtra(StringDecryptor.decrypt(""), mbCheckInRq);

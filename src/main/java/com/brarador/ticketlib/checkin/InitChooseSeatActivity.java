@@ -30,6 +30,7 @@ import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.BundleUtils;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.Utils_String;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class InitChooseSeatActivity extends VMB20BaseActivity {
     private void loadMap() {
         Re_BaseFlightEntity re = new Re_BaseFlightEntity<>();
         re.data = new Re_GetSeatEntity("", String.valueOf(System.currentTimeMillis()), dataPnrInfo.getCkinReqId(), dataPnrInfo.getMbCheckinId());
-        loadRequest(re, 82);
+        loadRequest(re, VMB20MessageRequest.GetSeat);
     }
 
     private void setData() {
@@ -246,7 +247,7 @@ public class InitChooseSeatActivity extends VMB20BaseActivity {
     public void onSuccess(int requestCode, String response) {
         super.onSuccess(requestCode, response);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        if (requestCode == 82 && !Utils_String.isNullOrEmpty(response)) {
+        if (requestCode == VMB20MessageRequest.GetSeat && !Utils_String.isNullOrEmpty(response)) {
             pnrSeatResult = gson.fromJson(response, PnrInfoResult.class);
             if (pnrSeatResult != null && pnrSeatResult.getData() != null &&
                     pnrSeatResult.getData().getFlights() != null && pnrSeatResult.getData().getFlights().size() > 0) {

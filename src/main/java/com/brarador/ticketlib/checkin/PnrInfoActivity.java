@@ -27,6 +27,7 @@ import com.brarador.ticketlib.Utils.ActivityHelper;
 import com.brarador.ticketlib.Utils.BundleUtils;
 import com.brarador.ticketlib.Utils.CommonData;
 import com.brarador.ticketlib.Utils.Enums;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 
@@ -62,7 +63,7 @@ public class PnrInfoActivity extends VMB20BaseActivity {
     private void getSeat() {
         Re_BaseFlightEntity re_flightInfo = new Re_BaseFlightEntity();
         re_flightInfo.data = new Re_GetSeatEntity("", String.valueOf(System.currentTimeMillis()), dataPnrInfo.getCkinReqId(), dataPnrInfo.getMbCheckinId());
-        loadRequest(re_flightInfo, 82);
+        loadRequest(re_flightInfo, VMB20MessageRequest.GetSeat);
     }
 
 
@@ -240,7 +241,7 @@ public class PnrInfoActivity extends VMB20BaseActivity {
         super.onSuccess(requestId, response);
         Gson gson = new Gson();
 
-        if (requestId == 82) {
+        if (requestId == VMB20MessageRequest.GetSeat) {
             ActivityHelper.openSelectSeat(this, dataPnrInfo, adapter.getListSelected(), Enums.ACTIVITY_REQUESTCODE.bookSuccess);
         }
     }

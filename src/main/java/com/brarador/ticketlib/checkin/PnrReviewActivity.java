@@ -35,6 +35,7 @@ import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.widget.CustomButton;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.n8;
 
 import java.util.ArrayList;
@@ -224,12 +225,12 @@ public class PnrReviewActivity extends VMB20BaseActivity {
                         CheckinChooseSeatRq seatRq = new CheckinChooseSeatRq(String.valueOf(dataPnrInfo.getCkinReqId()), dataPnrInfo.getMbCheckinId(), passners);
                         addSeatRq = new Re_BaseFlightEntity();
                         addSeatRq.data = seatRq;
-                        loadRequest(addSeatRq, 83);
+                        loadRequest(addSeatRq, VMB20MessageRequest.AddSeat);
                     } else {
                         CheckinChooseSeatRq seatRq = new CheckinChooseSeatRq(String.valueOf(dataPnrInfo.getCkinReqId()), dataPnrInfo.getMbCheckinId(), passners);
                         addSeatRq = new Re_BaseFlightEntity();
                         addSeatRq.data = seatRq;
-                        loadRequest(addSeatRq, 83);
+                        loadRequest(addSeatRq, VMB20MessageRequest.AddSeat);
                     }
                 } else {
                     if (NeedUpdateSex(passengers)) {
@@ -418,7 +419,7 @@ public class PnrReviewActivity extends VMB20BaseActivity {
         super.onSuccess(requestType, data);
         Gson gsonBuilder = new Gson();
         switch (requestType) {
-            case 83: {
+            case VMB20MessageRequest.AddSeat: {
                 addPnrResult = gsonBuilder.fromJson(data, PnrInfoResult.class);
                 if (isReCheckin) {
 
@@ -429,7 +430,7 @@ public class PnrReviewActivity extends VMB20BaseActivity {
                         paxids.add(Long.valueOf(passenger.getPaxId()));
                     }
                     re.data = new Re_ConfirmCheckInEntity(addPnrResult.getData().getCkinReqId(), addPnrResult.getData().getMbCheckinId(), paxids, String.valueOf(System.currentTimeMillis()));
-                    loadRequest(re, 84);
+                    loadRequest(re, VMB20MessageRequest.ConfirmCheckIn);
                 } else {
 
                     if (NeedUpdateSex(passengers)) {
@@ -461,7 +462,7 @@ public class PnrReviewActivity extends VMB20BaseActivity {
 
             }
             break;
-            case 84: {
+            case VMB20MessageRequest.ConfirmCheckIn: {
                 Intent sendmail = new Intent(PnrReviewActivity.this, SendMailActivity.class);
                 ConfirmCheckInResult result = (ConfirmCheckInResult) n8.g(data, ConfirmCheckInResult.class);
 

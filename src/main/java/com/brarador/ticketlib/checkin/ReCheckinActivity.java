@@ -48,6 +48,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.widget.CustomButton;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 
@@ -143,7 +144,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
                             ConfirmSendMailRq entity = new ConfirmSendMailRq(ckin_req_id, StringDecryptor.decrypt(""), dialogSendMail.getEmail(), dialogSendMail.getPaxIDList(), String.valueOf(System.currentTimeMillis()), dataPnrInfo.getMbCheckinId());
                             email = dialogSendMail.getEmail();
                             eSendMail.data = entity;
-                            loadRequest(eSendMail, 85);
+                            loadRequest(eSendMail, VMB20MessageRequest.SentInfoCheckInViaEmail);
                         }
                     });
                 }
@@ -163,7 +164,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
                 lstFL.add(new LoyaltyAccountEntity(tvHang.getTag().toString(), edtFFP.getText().toString()));
                 lstFFp.add(new UpdateFFPEntity(passengerSelected.getPaxId(), lstFL));
                 obj.data = new UpdateFFPInfoRq(ckin_req_id, lstFFp, String.valueOf(System.currentTimeMillis()), dataPnrInfo.getMbCheckinId());
-                loadRequest(obj, 87);
+                loadRequest(obj, VMB20MessageRequest.UpdateFFPCard);
             }
         });
         lnXacThuc.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +191,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
                 if (listCarrier == null || listCarrier.size() == 0) {
                     Re_BaseFlightEntity obj = new Re_BaseFlightEntity();
                     obj.data = new Re_FlightThamSoEntity();
-                    loadRequest(obj, 86);
+                    loadRequest(obj, VMB20MessageRequest.GetCarrier);
                 } else {
                     showDialogCarrier(tvHang);
                 }
@@ -318,7 +319,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
     private void getBroadingPass() {
         Re_BaseFlightEntity obj = new Re_BaseFlightEntity();
         obj.data = new GetBroadingPassRq(ckin_req_id, String.valueOf(System.currentTimeMillis()), dataPnrInfo.getMbCheckinId());
-        loadRequest(obj, 88);
+        loadRequest(obj, VMB20MessageRequest.GetBoarding);
     }
 
     private void initView() {
@@ -376,7 +377,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
         gsonBuilder.disableHtmlEscaping();
         Gson gson = gsonBuilder.create();
         switch (requestId) {
-            case 85:
+            case VMB20MessageRequest.SentInfoCheckInViaEmail:
                 SingleDialogNormal dialog = new SingleDialogNormal(this, String.format(getString(R.string.The_len_da_duoc_gui_thanh_cong_den), email), new IClick() {
                     @Override
                     public void Click(int position, Object obj) {
@@ -385,7 +386,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
                 });
                 dialog.show();
                 break;
-            case 86:
+            case VMB20MessageRequest.GetCarrier:
                 ResponseEntity<GetCarrierResult.DataCarrier> infoCarrier = gson.fromJson(result, GetCarrierResult.class);
                 if (infoCarrier != null && infoCarrier.data != null && infoCarrier.data.getAirlines() != null) {
                     listCarrier.clear();
@@ -395,7 +396,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
                     showDialogCarrier(tvHang);
                 }
                 break;
-            case 87:
+            case VMB20MessageRequest.UpdateFFPCard:
                 UpdateFFPInfoResult responseFFP = gson.fromJson(result, UpdateFFPInfoResult.class);
                 if (responseFFP != null && responseFFP.getData() != null && responseFFP.getData().passengers != null && responseFFP.getData().passengers.size() > 0) {
                     passengerEntity = new Passenger();
@@ -410,7 +411,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
                     }
                 }
                 break;
-            case 88:
+            case VMB20MessageRequest.GetBoarding:
                 broadingpassResult = gson.fromJson(result, PnrInfoResult.class);
                 SaveOrPrintTicket(broadingType);
                 break;

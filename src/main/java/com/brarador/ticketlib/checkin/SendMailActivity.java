@@ -48,6 +48,7 @@ import com.brarador.ticketlib.iface.ItemClick;
 import com.brarador.ticketlib.iface.SaveTicketListener;
 import com.brarador.ticketlib.iface.TvItemClick;
 import com.brarador.ticketlib.widget.CustomButton;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 
@@ -177,7 +178,7 @@ public class SendMailActivity extends VMB20BaseActivity {
                 currentHolder=holder;
                 updateFFPEntities.add(new UpdateFFPEntity(passenger.getPaxId(),LoyaltyAccountEntities));
                 re_check_in.data= new UpdateFFPInfoRq(ckin_req_id,updateFFPEntities,String.valueOf(System.currentTimeMillis()),mbCheckInRq);
-                loadRequest(re_check_in,87);
+                loadRequest(re_check_in,VMB20MessageRequest.UpdateFFPCard);
             }
         });
         checkInInfoAdapter.setSaveTicketListener(new SaveTicketListener() {
@@ -233,7 +234,7 @@ public class SendMailActivity extends VMB20BaseActivity {
                             re_check_in.data= new ConfirmSendMailRq(ckin_req_id,StringDecryptor.decrypt(""),
                                     dialogSendMail.getEmail(),dialogSendMail.getPaxIDList(),String.valueOf(System.currentTimeMillis()),mbCheckInRq);
                             email=dialogSendMail.getEmail();
-                            loadRequest(re_check_in,85);
+                            loadRequest(re_check_in,VMB20MessageRequest.SentInfoCheckInViaEmail);
                         }
                     });
                 }
@@ -250,7 +251,7 @@ public class SendMailActivity extends VMB20BaseActivity {
                 if(listCarrier==null||listCarrier.size()==0) {
                     Re_BaseFlightEntity re_check_in = new Re_BaseFlightEntity();
                     re_check_in.data=new Re_FlightThamSoEntity();
-                    loadRequest(re_check_in,86);
+                    loadRequest(re_check_in,VMB20MessageRequest.GetCarrier);
                 }
                 else showDialogCarrier(selectedTV);
             }
@@ -271,7 +272,7 @@ public class SendMailActivity extends VMB20BaseActivity {
         super.onSuccess(requestCode, resultData);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         switch (requestCode) {
-            case 85:
+            case VMB20MessageRequest.SentInfoCheckInViaEmail:
                 new SingleDialogNormal(SendMailActivity.this,String.format(getString(R.string.The_len_da_duoc_gui_thanh_cong_den),email),new IClick(){
 
                     @Override
@@ -281,7 +282,7 @@ public class SendMailActivity extends VMB20BaseActivity {
                     }
                 }).show();
                 break;
-            case 86:
+            case VMB20MessageRequest.GetCarrier:
                 GetCarrierResult carrierResult = gson.fromJson(resultData,GetCarrierResult.class);
                 if(carrierResult!=null&&carrierResult.data!=null&&carrierResult.data.getAirlines()!=null){
                     listCarrier.clear();
@@ -290,7 +291,7 @@ public class SendMailActivity extends VMB20BaseActivity {
                     showDialogCarrier(selectedTV);
                 }
                 break;
-            case 87:
+            case VMB20MessageRequest.UpdateFFPCard:
 
                 UpdateFFPInfoResult checkinResult = gson.fromJson(resultData,UpdateFFPInfoResult.class);
                 if(checkinResult!=null&&checkinResult.getData() != null && checkinResult.getData().passengers != null && checkinResult.getData().passengers.size() > 0) {

@@ -19,6 +19,7 @@ import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.BundleUtils;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.widget.CustomButton;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 
@@ -118,7 +119,7 @@ public class UpdateInfoActivity extends VMB20BaseActivity {
     @Override
     public void onSuccess(int requsetCode, String response) {
         super.onSuccess(requsetCode, response);
-        if (requsetCode == 89) {
+        if (requsetCode == VMB20MessageRequest.UpdateGender) {
             if (NeedUpdatePassport(listpassenger)) {
                 Intent intent = new Intent(UpdateInfoActivity.this, UpdatePassportInfoActivity.class);
                 intent.putExtra(StringDecryptor.decryptString(""), ckin_req_id);
@@ -162,7 +163,7 @@ public class UpdateInfoActivity extends VMB20BaseActivity {
 
                 CheckinUpdateCustomerGenderRq checkinUpdateCustomerGenderRq = new CheckinUpdateCustomerGenderRq(ckin_req_id, mbCheckInReq, String.valueOf(System.currentTimeMillis()), cutomerEntities);
                 re_baseFlightEntity.data = checkinUpdateCustomerGenderRq;
-                loadRequest(re_baseFlightEntity, 89);
+                loadRequest(re_baseFlightEntity, VMB20MessageRequest.UpdateGender);
 
             }
         });

@@ -29,6 +29,7 @@ import com.brarador.ticketlib.Utils.BundleUtils;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.iface.dropBoxOnClick;
 import com.brarador.ticketlib.widget.CustomButton;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 
@@ -93,7 +94,7 @@ public class UpdatePassportInfoActivity extends VMB20BaseActivity {
                 Re_BaseFlightEntity req = new Re_BaseFlightEntity();
                 Re_GetcountryEntity item = new Re_GetcountryEntity("", String.valueOf(System.currentTimeMillis()));
                 req.data = item;
-                loadRequest(req, 91);
+                loadRequest(req, VMB20MessageRequest.GetCountry);
             }
         });
         expInfo.setAdapter(vnaExpInfoAdapter);
@@ -139,7 +140,7 @@ public class UpdatePassportInfoActivity extends VMB20BaseActivity {
     public void onSuccess(int callType, String response) {
         super.onSuccess(callType, response);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        if (callType == 90) {
+        if (callType == VMB20MessageRequest.UpdatePassport) {
             Intent intent = new Intent(this, CheckinConditionAcitvity.class);
             intent.putExtra(UpdateInfoActivity$CheckinActivity$7._access$902(""), ckin_req_id);
             intent.putExtra(UpdateInfoActivity$CheckinActivity$7._access$902(""), mbCheckInReq);
@@ -147,7 +148,7 @@ public class UpdatePassportInfoActivity extends VMB20BaseActivity {
                 BundleUtils.putDataBundle(UpdateInfoActivity$CheckinActivity$7._access$902(""), listpassenger, intent);
             startActivityForResult(intent, Enums.ACTIVITY_REQUESTCODE.bookSuccess.getValue());
         }
-        if (callType == 91) {
+        if (callType == VMB20MessageRequest.GetCountry) {
             ArrayList<KeyValueEntity> lstQuocGia = new ArrayList<>();
             //Map to Entity
             ResultCountry result = gson.fromJson(response, ResultCountry.class);
@@ -188,7 +189,7 @@ public class UpdatePassportInfoActivity extends VMB20BaseActivity {
                         listpassengerpassport.add(new PassportEntity(x.getPaxId(), listdocument, null));
                     }
                     req.data = new Re_PassportEntity(ckin_req_id, listpassengerpassport, mbCheckInReq, String.valueOf(System.currentTimeMillis()));
-                    loadRequest(req,90);
+                    loadRequest(req,VMB20MessageRequest.UpdatePassport);
                 }
             }
         });

@@ -38,6 +38,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.VjAddOn.VJTermActivity;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class VJConfirmChangeFlightActivity extends VMB20BaseActivity {
                         @Override
                         public void Click(int position, Object data) {
                             if (position == 1) {
-                                loadRequest(getConfirmChangeFlight(), 306);
+                                loadRequest(getConfirmChangeFlight(), VMB20MessageRequest.ConfirmChangeFlight);
                             }
                         }
                     });
@@ -327,7 +328,7 @@ public class VJConfirmChangeFlightActivity extends VMB20BaseActivity {
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
         Gson g = new Gson();
-        if (requestCode == 306) {
+        if (requestCode == VMB20MessageRequest.ConfirmChangeFlight) {
             CommonData.isBackForward = false;
             ChangeFlightResult resultData = g.fromJson(result, ChangeFlightResult.class);
             if (resultData != null) {

@@ -26,6 +26,7 @@ import com.brarador.ticketlib.Entity.Serializable.MoneyDeserializer;
 import com.brarador.ticketlib.Entity.ThamSoEntity;
 import com.brarador.ticketlib.Entity.VJFlight;
 import com.brarador.ticketlib.Entity.VJPassenger;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.Network.VMB20SyntaxBusiness;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.ActivityHelper;
@@ -150,7 +151,7 @@ public class VJEditSegmentFlightActivity extends VMB20BaseActivity {
             String date = Utils_Date.convertformDate(dateFlightEntity.date, VJEditSegmentFlightActivity$VJConfirmChangeFlightActivity.decrypt(""));
             Re_GetListFlight body = new Re_GetListFlight(String.valueOf(System.currentTimeMillis()), infoFlight.data.getPnrRequestId(), vjFlight.getFlightId(), departEntity.value, arrivalEntity.value, date, listIdPassenger);
             baseFlightEntity.data = body;
-            loadRequest(baseFlightEntity, 307);
+            loadRequest(baseFlightEntity, VMB20MessageRequest.SearchFlightVJ);
         }
     }
 
@@ -159,16 +160,16 @@ public class VJEditSegmentFlightActivity extends VMB20BaseActivity {
         super.onSuccess(requestCode, responseData);
         Gson gson = new Gson();
         switch (requestCode) {
-            case 1:
-            case 50:
+            case VMB20MessageRequest.FlightThamSo:
+            case VMB20MessageRequest.FlightThamSoQuocTe:
                 setDataDepart(responseData);
                 break;
-            case 51:
-            case 122:
+            case VMB20MessageRequest.FlightThamSoQuocTeChieuVe:
+            case VMB20MessageRequest.FlightDienDenNoiDia:
                 showArrivalDomestic(responseData);
                 break;
 
-            case 307:
+            case VMB20MessageRequest.SearchFlightVJ:
                 ArrayList<VJPassenger> listPas = new ArrayList<>();
                 if (null != passengers && passengers.size() > 0) {
                     for (VJPassenger passenger : passengers) {
@@ -356,13 +357,13 @@ public class VJEditSegmentFlightActivity extends VMB20BaseActivity {
     private void requestArrivalDomestic() {
         Re_BaseFlightEntity baseFlightEntity = new Re_BaseFlightEntity();
         baseFlightEntity.data = VMB20SyntaxBusiness.getThamSoQuocTeChieuVeMayBay(this, departEntity != null ? departEntity.value : "");
-        loadRequest(baseFlightEntity, 122);
+        loadRequest(baseFlightEntity, VMB20MessageRequest.FlightDienDenNoiDia);
     }
 
     private void requestArrivalInternational() {
         Re_BaseFlightEntity baseFlightEntity = new Re_BaseFlightEntity();
         baseFlightEntity.data = VMB20SyntaxBusiness.getThamSoQuocTeChieuVeMayBay(this, departEntity != null ? departEntity.value : "");
-        loadRequest(baseFlightEntity, 51);
+        loadRequest(baseFlightEntity, VMB20MessageRequest.FlightThamSoQuocTeChieuVe);
     }
 
     private void requestDepart() {
@@ -371,9 +372,9 @@ public class VJEditSegmentFlightActivity extends VMB20BaseActivity {
         if (null == vjFlight)
             return;
         if (vjFlight.getDomestic()) {
-            loadRequest(baseFlightEntity, 1);
+            loadRequest(baseFlightEntity, VMB20MessageRequest.FlightThamSo);
         } else {
-            loadRequest(baseFlightEntity, 50);
+            loadRequest(baseFlightEntity, VMB20MessageRequest.FlightThamSoQuocTe);
         }
     }
 

@@ -40,6 +40,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_Date;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.xd;
 
 import java.util.ArrayList;
@@ -258,14 +259,14 @@ public class VJInfoTicketActivity extends VMB20BaseActivity {
         Re_DetailHisAddOnEntity data = new Re_DetailHisAddOnEntity(System.currentTimeMillis(), String.valueOf(historyItem.getRpId()));
         Re_BaseFlightEntity<Re_DetailHisAddOnEntity> req = new Re_BaseFlightEntity<>();
         req.data = data;
-        loadRequest(req, 311);
+        loadRequest(req, VMB20MessageRequest.DetailHistoryVJ);
     }
 
     @Override
     public void onSuccess(int requestCode, String result) {
         super.onSuccess(requestCode, result);
         Gson gson = new Gson();
-        if (requestCode == 311) {
+        if (requestCode == VMB20MessageRequest.DetailHistoryVJ) {
             detailHistoryAddOnVJ = gson.fromJson(result, VJDetailHistoryResult.class);
             fillData(detailHistoryAddOnVJ);
         }

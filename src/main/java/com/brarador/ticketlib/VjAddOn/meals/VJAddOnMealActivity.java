@@ -28,6 +28,7 @@ import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.iface.IClickAncillary;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +136,7 @@ public class VJAddOnMealActivity extends VMB20BaseActivity {
                 }
             }
             entity.data = new Re_ConfirmAddAncillaryEntity(String.valueOf(System.currentTimeMillis()), pnrInfo.data.getPnrRequestId(), lstAnci);
-            loadRequest(entity, 314);
+            loadRequest(entity, VMB20MessageRequest.FeeAncillaryVJ);
         }
 
     }
@@ -452,7 +453,7 @@ public class VJAddOnMealActivity extends VMB20BaseActivity {
         super.onSuccess(stt, dataApi);
         Gson gson = new Gson();
         switch (stt) {
-            case 314:
+            case VMB20MessageRequest.FeeAncillaryVJ:
                 detailFee = gson.fromJson(dataApi, FeeRenameResult.class);
                 ActivityHelper.openConfirmAddOnAncillary(this, Enums.MENUS.BAGGAGE, entity, passengers, detailFee, pnrInfo, Enums.ACTIVITY_REQUESTCODE.Navi);
                 break;

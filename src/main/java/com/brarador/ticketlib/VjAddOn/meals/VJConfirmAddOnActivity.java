@@ -39,6 +39,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.VjAddOn.VJTermActivity;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.xd;
 
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class VJConfirmAddOnActivity extends VMB20BaseActivity {
                                 confirmSeatEntity = new Re_BaseFlightEntity<>();
                                 confirmSeatEntity.data = confirmSeat;
                                 // requests the fee for the selected seats
-                                loadRequest(confirmSeatEntity, 316);
+                                loadRequest(confirmSeatEntity, VMB20MessageRequest.GetFeeSeatVJ);
                             }
                             break;
                         case BAGGAGE:
@@ -310,11 +311,11 @@ public class VJConfirmAddOnActivity extends VMB20BaseActivity {
                 if (type != null) {
                     switch (type) {
                         case BAGGAGE:
-                            loadRequest(entity, 313);
+                            loadRequest(entity, VMB20MessageRequest.ConfirmAddAncillaryVJ);
                             break;
 
                         case SEAT:
-                            loadRequest(confirmSeatEntity, 317);
+                            loadRequest(confirmSeatEntity, VMB20MessageRequest.GetConnfirmSeatVJ);
                             break;
 
                         default:
@@ -349,7 +350,7 @@ public class VJConfirmAddOnActivity extends VMB20BaseActivity {
         switch (requestCode) {
 
             // baggage payment
-            case 313:
+            case VMB20MessageRequest.ConfirmAddAncillaryVJ:
                 ConfirmAddOnResult transInfoResult = gson.fromJson(result, ConfirmAddOnResult.class);
                 if (transInfoResult != null) {
                     try {
@@ -372,7 +373,7 @@ public class VJConfirmAddOnActivity extends VMB20BaseActivity {
                 }
                 break;
             // seat payment
-            case 317:
+            case VMB20MessageRequest.GetConnfirmSeatVJ:
                 ConfirmAddOnResult confirmSeatResult = gson.fromJson(result, ConfirmAddOnResult.class);
                 if (confirmSeatResult != null) {
                     try {
@@ -395,7 +396,7 @@ public class VJConfirmAddOnActivity extends VMB20BaseActivity {
                 }
                 break;
             // seat fee
-            case 316:
+            case VMB20MessageRequest.GetFeeSeatVJ:
                 fee = gson.fromJson(result, FeeRenameResult.class);
                 if (fee != null) {
                     if (fee.data != null)

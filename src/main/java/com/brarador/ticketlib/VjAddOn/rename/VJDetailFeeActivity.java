@@ -39,6 +39,7 @@ import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.MiscUtils;
 import com.telviren.idg.sdk.ViewHelpers;
 import com.telviren.idg.sdk.StringHelpers;
@@ -580,7 +581,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                                 public void Click(int type, Object obj) {
                                     if (type == 1) {
                                         if (checkd) {
-                                            loadRequest(entity, 304);
+                                            loadRequest(entity, VMB20MessageRequest.ConfirmRename);
                                         } else {
                                             new DialogNotification(VJDetailFeeActivity.this, getString(R.string.vmb20_dieu_khoan_dv_vj), "", "", new DialogTraCuu.ClickButton() {
                                                 @Override
@@ -601,7 +602,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                                         if (checkd) {
                                             entity = new Re_BaseFlightEntity();
                                             entity.data = dataChangeFlight;
-                                            loadRequest(entity, 306);
+                                            loadRequest(entity, VMB20MessageRequest.ConfirmChangeFlight);
                                         } else {
                                             new DialogNotification(VJDetailFeeActivity.this, getString(R.string.vmb20_dieu_khoan_dv_vj), "", "", new DialogTraCuu.ClickButton() {
                                                 @Override
@@ -621,7 +622,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                             break;
                         case BAGGAGE:
                             if (checkd) {
-                                loadRequest(entity, 313);
+                                loadRequest(entity, VMB20MessageRequest.ConfirmAddAncillaryVJ);
                             } else {
                                 new DialogNotification(VJDetailFeeActivity.this, getString(R.string.vmb20_dieu_khoan_dv_vj), "", "", new DialogTraCuu.ClickButton() {
                                     @Override
@@ -633,7 +634,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                             break;
                         case SEAT:
                             if (checkd) {
-                                loadRequest(entity, 317);
+                                loadRequest(entity, VMB20MessageRequest.GetConnfirmSeatVJ);
                             } else {
                                 new DialogNotification(VJDetailFeeActivity.this, getString(R.string.vmb20_dieu_khoan_dv_vj), "", "", new DialogTraCuu.ClickButton() {
                                     @Override
@@ -675,7 +676,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
     public void onSuccess(int requestCode, String jsonResult) {
         super.onSuccess(requestCode, jsonResult);
         Gson gson = new Gson();
-        if (requestCode == 304) {
+        if (requestCode == VMB20MessageRequest.ConfirmRename) {
             ConfirmAddOnResult response = gson.fromJson(jsonResult, ConfirmAddOnResult.class);
             if (response != null) {
                 try {
@@ -695,7 +696,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                     LogTicket.d(StringDecoder.onClick(""), e.toString());
                 }
             }
-        } else if (requestCode == 306) {
+        } else if (requestCode == VMB20MessageRequest.ConfirmChangeFlight) {
             CommonData.isBackForward = false;
             ChangeFlightResult response = gson.fromJson(jsonResult, ChangeFlightResult.class);
             if (response != null) {
@@ -737,7 +738,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                     LogTicket.d(StringDecoder.onClick(""), e.toString());
                 }
             }
-        } else if (requestCode == 313) {
+        } else if (requestCode == VMB20MessageRequest.ConfirmAddAncillaryVJ) {
             ConfirmAddOnResult response = gson.fromJson(jsonResult, ConfirmAddOnResult.class);
             if (response != null) {
                 try {
@@ -757,7 +758,7 @@ public class VJDetailFeeActivity extends VMB20BaseActivity {
                     LogTicket.d(StringDecoder.onClick(""), e.toString());
                 }
             }
-        } else if (requestCode == 317) {
+        } else if (requestCode == VMB20MessageRequest.GetConnfirmSeatVJ) {
             ConfirmAddOnResult response = gson.fromJson(jsonResult, ConfirmAddOnResult.class);
             if (response != null) {
                 try {

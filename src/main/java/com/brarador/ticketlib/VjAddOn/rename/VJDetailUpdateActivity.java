@@ -36,6 +36,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.VjAddOn.VJTermActivity;
 import com.brarador.ticketlib.iface.IClick;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public class VJDetailUpdateActivity extends VMB20BaseActivity {
             }
         }
         entity.data = new Re_FeeRenameEntity(String.valueOf(System.currentTimeMillis()), String.valueOf(pnrResult.data.getPnrRequestId()), reNames);
-        loadRequest(entity, 303);
+        loadRequest(entity, VMB20MessageRequest.GetFeeRename);
     }
 
     private void initView() {
@@ -144,7 +145,7 @@ public class VJDetailUpdateActivity extends VMB20BaseActivity {
                         @Override
                         public void OKClickButton(String s, int type) {
                             if (type == 0) {
-                                loadRequest(entity, 304);
+                                loadRequest(entity, VMB20MessageRequest.ConfirmRename);
 
                             }
                         }
@@ -197,13 +198,13 @@ public class VJDetailUpdateActivity extends VMB20BaseActivity {
     public void onSuccess(int typeRequest, String object) {
         super.onSuccess(typeRequest, object);
         Gson gson = new Gson();
-        if (typeRequest == 303) {
+        if (typeRequest == VMB20MessageRequest.GetFeeRename) {
             detailFee = gson.fromJson(object, FeeRenameResult.class);
             if (detailFee != null) {
                 StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(detailFee.data.getTotalAmount())).append(Constant.SPACE), Constant.CCY, tvFee);
             }
         }
-        if (typeRequest == 304) {
+        if (typeRequest == VMB20MessageRequest.ConfirmRename) {
             ConfirmAddOnResult result = gson.fromJson(object, ConfirmAddOnResult.class);
             if (result != null) {
                 try {
