@@ -258,7 +258,7 @@ public class VXPSearchFilmsActivity extends BaseActivity2 {
         }
         // Debounce: the task skips itself if another search started during the 500 ms wait, so
         // fast typing sends only the last query.
-        new Handler().postDelayed(new VXPSearchFilmsActivity$7(this, keyword, showLoading, requestTime, notifyError), 500);
+        new Handler().postDelayed(new DelayedFilmSearch(this, keyword, showLoading, requestTime, notifyError), 500);
     }
 
 

@@ -6,10 +6,10 @@ import com.brarador.vexemphim.data.showtime.FilmListResponse;
 
 import java.util.ArrayList;
 
-class VXPSearchFilmsActivity$7$1$1 implements Runnable {
-    final VXPSearchFilmsActivity$7$1 request;
+class ShowFilmSearchResults implements Runnable {
+    final FilmSearchRequest request;
 
-    public VXPSearchFilmsActivity$7$1$1(VXPSearchFilmsActivity$7$1 request) {
+    public ShowFilmSearchResults(FilmSearchRequest request) {
         this.request = request;
     }
 

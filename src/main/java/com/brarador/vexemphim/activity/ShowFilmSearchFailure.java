@@ -4,10 +4,10 @@ import com.brarador.vexemphim.data.showtime.FilmListResponse;
 
 import java.util.ArrayList;
 
-class VXPSearchFilmsActivity$7$1$2 implements Runnable {
-    final VXPSearchFilmsActivity$7$1 request;
+class ShowFilmSearchFailure implements Runnable {
+    final FilmSearchRequest request;
 
-    public VXPSearchFilmsActivity$7$1$2(VXPSearchFilmsActivity$7$1 request) {
+    public ShowFilmSearchFailure(FilmSearchRequest request) {
         this.request = request;
     }
 

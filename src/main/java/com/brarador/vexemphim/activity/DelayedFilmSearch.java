@@ -9,14 +9,14 @@ import java.util.Calendar;
  * Delayed part of search(). It holds the arguments and the request timestamp taken when that
  * search was started.
  */
-class VXPSearchFilmsActivity$7 implements Runnable {
+class DelayedFilmSearch implements Runnable {
     final VXPSearchFilmsActivity activity;
     final String keyword;
     final boolean showLoading;
     final String requestTime;
     final boolean notifyError;
 
-    public VXPSearchFilmsActivity$7(VXPSearchFilmsActivity activity, String keyword, boolean showLoading, String requestTime, boolean notifyError) {
+    public DelayedFilmSearch(VXPSearchFilmsActivity activity, String keyword, boolean showLoading, String requestTime, boolean notifyError) {
         this.activity = activity;
         this.keyword = keyword;
         this.showLoading = showLoading;
@@ -30,7 +30,7 @@ class VXPSearchFilmsActivity$7 implements Runnable {
         if (Calendar.getInstance().getTimeInMillis() - Long.parseLong(VXPSearchFilmsActivity.getLastSearchTime(this.activity)) < 500) {
             return;
         }
-        new VXPSearchFilmsActivity$7$1(
+        new FilmSearchRequest(
                 this,
                 this.activity,
                 RequestParams.buildSessionSearchRequest(keyword, String.valueOf(VXPSearchFilmsActivity.getPageIndex(activity)), String.valueOf(VXPSearchFilmsActivity.getPageSize(activity)), "0"),

@@ -7,10 +7,10 @@ import com.brarador.vexemphim.network.ApiRequest;
 
 import org.json.JSONObject;
 
-class VXPSearchFilmsActivity$7$1 extends ApiRequest {
-    final VXPSearchFilmsActivity$7 searchTask;
+class FilmSearchRequest extends ApiRequest {
+    final DelayedFilmSearch searchTask;
 
-    public VXPSearchFilmsActivity$7$1(VXPSearchFilmsActivity$7 searchTask, Activity activity, JSONObject params, int taskCode, boolean showLoading) {
+    public FilmSearchRequest(DelayedFilmSearch searchTask, Activity activity, JSONObject params, int taskCode, boolean showLoading) {
         super(activity, params, taskCode, showLoading);
         this.searchTask = searchTask;
     }
@@ -39,7 +39,7 @@ class VXPSearchFilmsActivity$7$1 extends ApiRequest {
             }
             // The parsing above runs on the callback thread, and the list is rebuilt on the UI
             // thread.
-            this.searchTask.activity.runOnUiThread(new VXPSearchFilmsActivity$7$1$1(this));
+            this.searchTask.activity.runOnUiThread(new ShowFilmSearchResults(this));
         }
     }
 
@@ -51,7 +51,7 @@ class VXPSearchFilmsActivity$7$1 extends ApiRequest {
             if (this.searchTask.notifyError) {
                 super.onErrorMessage(taskCode, errorCode, errorDesc);
             }
-            this.searchTask.activity.runOnUiThread(new VXPSearchFilmsActivity$7$1$2(this));
+            this.searchTask.activity.runOnUiThread(new ShowFilmSearchFailure(this));
         }
     }
 
