@@ -19,12 +19,12 @@ public class TagGroup extends ViewGroup {
     }
 
     // the same listener under its other name
-    public interface c {
-        void a(String tag, int pos);
+    public interface TagClickCallback {
+        void onTagClick(String tag, int pos);
     }
 
     private OnTagClickListener onTagClickListener;
-    private c listenerC;
+    private TagClickCallback tagClickCallback;
     private final int spacing;
 
     public TagGroup(Context context) {
@@ -50,8 +50,8 @@ public class TagGroup extends ViewGroup {
                     if (onTagClickListener != null) {
                         onTagClickListener.onTagClick(text, index);
                     }
-                    if (listenerC != null) {
-                        listenerC.a(text, index);
+                    if (tagClickCallback != null) {
+                        tagClickCallback.onTagClick(text, index);
                     }
                 }
             });
@@ -63,8 +63,8 @@ public class TagGroup extends ViewGroup {
         this.onTagClickListener = listener;
     }
 
-    public void setOnTagClickListener(c listener) {
-        this.listenerC = listener;
+    public void setOnTagClickListener(TagClickCallback listener) {
+        this.tagClickCallback = listener;
     }
 
     @Override

@@ -516,9 +516,9 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
         }
 
         layer.setTags(sessionTimes);
-        layer.setOnTagClickListener(new TagGroup.c() {
+        layer.setOnTagClickListener(new TagGroup.TagClickCallback() {
             @Override
-            public void a(String tag, int pos) {
+            public void onTagClick(String tag, int pos) {
                 // The clicked tag position is used as an index into tagSessions, which holds only
                 // the sessions whose time parsed, in tag order.
                 selectedShowtime = tagSessions.get(pos);
