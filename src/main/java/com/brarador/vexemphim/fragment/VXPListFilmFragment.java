@@ -222,7 +222,7 @@ public class VXPListFilmFragment extends BaseFragment2 {
         pageNumber++;
         new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSessionSearchRequest("", String.valueOf(pageNumber), String.valueOf(pageSize), "0"), ApiUrls.ActionCodes.actionSearchFilm, false) {
             @Override
-            public void onSuccessMessage(int parentCode, String message) {
+            public void onSuccessMessage(int taskCode, String message) {
                 FilmListResponse filmListResponse = VXPListFilmFragment.this.gson.fromJson(message, FilmListResponse.class);
                 ArrayList<FilmListResponse.Film> films = filmListResponse.data.films;
                 // New films are appended to the list held by the first response, and both adapters
@@ -291,7 +291,7 @@ public class VXPListFilmFragment extends BaseFragment2 {
             loadingLayout.setVisibility(View.VISIBLE);
             new ApiRequest(VXPMainActivity.getInstance(), RequestParams.buildSessionSearchRequest("", String.valueOf(pageNumber), String.valueOf(pageSize), "0"), ApiUrls.ActionCodes.actionSearchFilm, false) {
                 @Override
-                public void onSuccessMessage(int parentCode, String message) {
+                public void onSuccessMessage(int taskCode, String message) {
                     // Flags are cleared on the callback before the UI update, so a second
                     // loadFilms call in between sees loaded and does not fetch again.
                     requesting = false;

@@ -53,7 +53,7 @@ public abstract class BookingRequest {
         new ApiRequest(activity, RequestParams.buildSeatOrderRequest(ticketInfo.queryId, ticketInfo.filmSeats,
                 ticketInfo.customerName, ticketInfo.customerEmail, ticketInfo.customerPhone), ApiUrls.ActionCodes.actionCreateOrder, showLoading) {
             @Override
-            public void onSuccessMessage(int badCode, String response) {
+            public void onSuccessMessage(int taskCode, String response) {
                 ExportBillResponse exportBill = (ExportBillResponse) n8.g(response, ExportBillResponse.class);
                 // A response that fails to parse to ExportBillResponse makes this throw before
                 // onSuccess is called.

@@ -52,7 +52,7 @@ public abstract class VXPCancelTicketRequest {
         // 15 is the request's function id passed to ApiRequest.
         new ApiRequest(activity, RequestParams.buildPaymentStatusRequest(queryId), ApiUrls.ActionCodes.actionCancelTicket, showLoading) {
             @Override
-            public void onSuccessMessage(int badCode, String response) {
+            public void onSuccessMessage(int taskCode, String response) {
                 BaseResponse baseResponse = (BaseResponse) n8.g(response, BaseResponse.class);
 
                 JSONObject jsonData = new JSONObject();
