@@ -66,9 +66,9 @@ class AppPreferences {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    // money with a comma between thousands, as AppConfig2 shows it
+    // money with a comma between thousands, as AppConfig shows it
     public String formatMoney(String amount) {
-        return AppConfig2.getInstance().formatAmount(amount);
+        return AppConfig.getInstance().formatAmount(amount);
     }
 
     /**

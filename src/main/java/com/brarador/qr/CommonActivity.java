@@ -29,7 +29,7 @@ public abstract class CommonActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        AppConfig2.getInstance().setLanguage(intent.getStringExtra("lang"));
+        AppConfig.getInstance().setLanguage(intent.getStringExtra("lang"));
         AppPreferences.getInstance().setTypefaces(intent.getStringExtra("TYPEFACE_NORMAL"), intent.getStringExtra("TYPEFACE_BOLD"));
     }
 

@@ -62,10 +62,10 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String name = product.getPurposeText();
             // The displayed number starts at 1, so position 0 is shown as "1. ".
             StringHelpers.appendToView(new StringBuilder().append((position + 1)).append(". "),
-                    AppConfig2.getInstance().formatText(name),
+                    AppConfig.getInstance().formatText(name),
                     productHolder.nameView);
             productHolder.codeView.setText(context.getString(R.string.product_code, product.getAmountText()));
-            StringHelpers.appendToView(new StringBuilder().append(AppConfig2.getInstance().formatAmount(product.getAmount())).append(" "),
+            StringHelpers.appendToView(new StringBuilder().append(AppConfig.getInstance().formatAmount(product.getAmount())).append(" "),
                     product.getCurrency(), productHolder.priceView);
             productHolder.noteWrap.setVisibility(View.VISIBLE);
             productHolder.noteInput.setText(product.getWalletTransactionId());

@@ -285,7 +285,7 @@ class QrPayload implements Validatable {
 
             // Output pattern depends on the app language; both use the fixed default locale for
             // month names.
-            if (AppConfig2.getInstance().isEnglish()) {
+            if (AppConfig.getInstance().isEnglish()) {
                 return new SimpleDateFormat("HH:mm dd-MMM-yyyy").format(calendar.getTime());
             } else {
                 return new SimpleDateFormat("HH:mm dd/MM/yyyy").format(calendar.getTime());

@@ -9,13 +9,13 @@ import java.util.Locale;
  * Language and money format of the QR screens, taken from the "lang" and "currencyType" the host
  * passes to VNPayQR.
  */
-class AppConfig2 {
-    private static AppConfig2 instance;
+class AppConfig {
+    private static AppConfig instance;
     private String language = "vi";
 
-    public static synchronized AppConfig2 getInstance() {
+    public static synchronized AppConfig getInstance() {
         if (instance == null) {
-            instance = new AppConfig2();
+            instance = new AppConfig();
         }
         return instance;
     }
