@@ -36,7 +36,7 @@ public class UpdateAddressQRActivity extends CommonActivity implements PickListe
     private String cityId;
     private String districtId;
 
-    volatile List<LocationEntity2> regions;
+    volatile List<RegionEntity> regions;
     List<SearchItem> cities, districts;
 
     private SearchDialog picker;
@@ -198,7 +198,7 @@ public class UpdateAddressQRActivity extends CommonActivity implements PickListe
                 total.append(line);
             }
             is.close();
-            regions = AppPreferences.getInstance().getGson().fromJson(total.toString(), new TypeToken<ArrayList<LocationEntity2>>() {
+            regions = AppPreferences.getInstance().getGson().fromJson(total.toString(), new TypeToken<ArrayList<RegionEntity>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,7 +229,7 @@ public class UpdateAddressQRActivity extends CommonActivity implements PickListe
     private void buildCityList() {
         if (cities == null) {
             cities = new ArrayList<SearchItem>();
-            for (LocationEntity2 reg : regions) {
+            for (RegionEntity reg : regions) {
                 if (!containsCity(reg.getProvinceId()))
                     cities.add(new SearchItem(reg.getProvinceId(), reg.getProvince()));
             }
@@ -242,7 +242,7 @@ public class UpdateAddressQRActivity extends CommonActivity implements PickListe
     private void buildDistrictList() {
         if (districts == null) {
             districts = new ArrayList<SearchItem>();
-            for (LocationEntity2 reg : regions) {
+            for (RegionEntity reg : regions) {
                 if (cityId.equals(reg.getProvinceId())) {
                     districts.add(new SearchItem(reg.getId(), reg.getDistrict()));
                 }

@@ -2,7 +2,7 @@ package com.brarador.qr;
 
 import com.google.gson.annotations.SerializedName;
 
-public class LocationEntity2 {
+public class RegionEntity {
 
     @SerializedName("id")
     private String id;
