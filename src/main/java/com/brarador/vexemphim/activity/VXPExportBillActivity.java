@@ -32,7 +32,7 @@ import com.brarador.vexemphim.common.VXPConstants;
 import com.brarador.vexemphim.config.VXPDefaultConfig;
 import com.brarador.vexemphim.custom.dialog.ChannelDialog;
 import com.brarador.vexemphim.data.AuthInfo;
-import com.brarador.vexemphim.data.Result2;
+import com.brarador.vexemphim.data.Result;
 import com.brarador.vexemphim.model.invoice.InvoiceInfo;
 
 import java.util.ArrayList;
@@ -323,16 +323,16 @@ public class VXPExportBillActivity extends BaseActivity2 {
                     phoneInput.setText("");
                 }
 
-                // bonusData carries the channel value of the chosen Result2 item;
+                // bonusData carries the channel value of the chosen Result item;
                 // updateChannelView matches it against the EXPRESS and EMAIL values.
                 channel = (String) bonusData;
                 updateChannelView(channel);
             }
         };
-        ArrayList<Result2> listItems = new ArrayList<>();
+        ArrayList<Result> listItems = new ArrayList<>();
 
-        listItems.add(new Result2(getString(R.string.vxp_chuyen_phat_nhanh), null, VXPConstants.CHANEL_EXPORT_BILL.EXPRESS));
-        listItems.add(new Result2(getString(R.string.vxp_email), null, VXPConstants.CHANEL_EXPORT_BILL.EMAIL));
+        listItems.add(new Result(getString(R.string.vxp_chuyen_phat_nhanh), null, VXPConstants.CHANEL_EXPORT_BILL.EXPRESS));
+        listItems.add(new Result(getString(R.string.vxp_email), null, VXPConstants.CHANEL_EXPORT_BILL.EMAIL));
 
         channelDialog.setTitle(getString(R.string.vxp_kenh_nhan_hoa_don));
 

@@ -10,30 +10,30 @@ import android.widget.ImageView;
 import com.brarador.vexemphim.R;
 import com.brarador.vexemphim.common.StringUtils;
 import com.brarador.vexemphim.custom.CustomTextView;
-import com.brarador.vexemphim.data.Result2;
+import com.brarador.vexemphim.data.Result;
 
 import java.util.ArrayList;
 
 public class ListDialogAdapter extends BaseAdapter {
     
     private LayoutInflater inflater;
-    private ArrayList<Result2> films;
-    private ArrayList<Result2> filteredFilms;
+    private ArrayList<Result> films;
+    private ArrayList<Result> filteredFilms;
 
-    public ListDialogAdapter(Context context, ArrayList<Result2> films) {
+    public ListDialogAdapter(Context context, ArrayList<Result> films) {
         this.inflater = LayoutInflater.from(context);
         this.films = films;
 
         // status is set to each item's position in the full list, so it keeps that position after
         // filtering. indexOf returns the first match, so equal duplicates share the first index.
-        for (Result2 item : this.films) {
+        for (Result item : this.films) {
             int index = films.indexOf(item);
             item.setStatus(index);
         }
 
         filteredFilms = new ArrayList<>(films);
     }
-    public ArrayList<Result2> getFilteredFilms() {
+    public ArrayList<Result> getFilteredFilms() {
         return filteredFilms;
     }
 
@@ -53,7 +53,7 @@ public class ListDialogAdapter extends BaseAdapter {
 
             } else {
                 filteredFilms.clear();
-                for (Result2 film : films) {
+                for (Result film : films) {
                     String filmString = film.getMessage() + " " + film.getDetail();
                     filmString = StringUtils.normalize(filmString.toLowerCase());
                     if (filmString.contains(charSequence.toLowerCase())) {
@@ -69,10 +69,10 @@ public class ListDialogAdapter extends BaseAdapter {
     /**
      * Unlike filter, this does not call notifyDataSetChanged; the caller has to refresh the list.
      */
-    public void setItems(ArrayList<Result2> films) {
+    public void setItems(ArrayList<Result> films) {
         this.films = films;
 
-        for (Result2 item : this.films) {
+        for (Result item : this.films) {
             int index = films.indexOf(item);
             item.setStatus(index);
         }
@@ -116,7 +116,7 @@ public class ListDialogAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
 
-        Result2 film = filteredFilms.get(position);
+        Result film = filteredFilms.get(position);
 
         // A null entry leaves the recycled row showing its previous text.
         if (film != null) {

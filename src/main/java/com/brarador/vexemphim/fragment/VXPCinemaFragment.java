@@ -29,7 +29,7 @@ import com.brarador.vexemphim.common.DeviceCache;
 import com.brarador.vexemphim.common.DeviceInfo;
 import com.brarador.vexemphim.common.VXPConstants;
 import com.brarador.vexemphim.custom.dialog.ChannelDialog;
-import com.brarador.vexemphim.data.Result2;
+import com.brarador.vexemphim.data.Result;
 import com.brarador.vexemphim.data.showtime.FilmListResponse;
 import com.brarador.vexemphim.data.showtime.LocationCinemaResponse;
 import com.brarador.vexemphim.data.showtime.LocationResponse;
@@ -153,11 +153,11 @@ public class VXPCinemaFragment extends BaseFragment2 {
                 fetchCinemas(getDefaultLocation().locationId);
             }
         };
-        ArrayList<Result2> list = new ArrayList<>();
+        ArrayList<Result> list = new ArrayList<>();
         for (LocationResponse.Location2 location : locationResponse.data.locations) {
             // The whole Location2 rides along as the extra so onItemSelected can store it without
             // a lookup.
-            Result2 result = new Result2(location.locationName, null, location);
+            Result result = new Result(location.locationName, null, location);
             list.add(result);
         }
         cityDialog.setHeaderTitle(getString(R.string.vxp_city));

@@ -26,7 +26,7 @@ import com.brarador.vexemphim.common.DeviceCache;
 import com.brarador.vexemphim.common.VXPConstants;
 import com.brarador.vexemphim.custom.TagGroup;
 import com.brarador.vexemphim.custom.dialog.ChannelDialog;
-import com.brarador.vexemphim.data.Result2;
+import com.brarador.vexemphim.data.Result;
 import com.brarador.vexemphim.data.showtime.CinemaSessionResponse;
 import com.brarador.vexemphim.data.showtime.FilmListResponse;
 import com.brarador.vexemphim.data.showtime.LocationCinemaResponse;
@@ -899,10 +899,10 @@ public class VXPFilmDetailsShowtimesFragment extends BaseFragment2 {
             }
         };
 
-        ArrayList<Result2> data = new ArrayList<>();
+        ArrayList<Result> data = new ArrayList<>();
 
         for(LocationResponse.Location2 item : locationResponse.data.locations)
-            data.add(new Result2(item.locationName, null, item));
+            data.add(new Result(item.locationName, null, item));
 
         cityDialog.setTitleText(getString(R.string.vxp_city));
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarador.vexemphim.adapter.ListDialogAdapter;
-import com.brarador.vexemphim.data.Result2;
+import com.brarador.vexemphim.data.Result;
 
 /**
  * A list to choose one item from (city, invoice channel), with a search field over it. A tap
@@ -61,7 +61,7 @@ public abstract class ChannelDialog extends Dialog {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Result2 item = adapter.getFilteredFilms().get(position);
+                Result item = adapter.getFilteredFilms().get(position);
                 onItemSelected(item.getMessage(), item.getDetail(), item.getStatus(), item.getPayload());
             }
         });

@@ -3,18 +3,18 @@ package com.brarador.vexemphim.data;
 /**
  * Generic result holder; payload is untyped, so callers must cast it to the type they expect.
  */
-public class Result2 {
+public class Result {
     private int status;
     private String message;
     private Object payload;
     private String detail;
 
-    public Result2(){}
+    public Result(){}
 
     /**
      * Status is not set here and stays 0 until setStatus is called.
      */
-    public Result2(String message, String detail, Object payload){
+    public Result(String message, String detail, Object payload){
         this.setMessage(message);
         this.setDetail(detail);
         this.setPayload(payload);
