@@ -24,15 +24,15 @@ public class FontProvider {
         // and BOLD_ITALIC.
         switch (fontStyle) {
             case ITALIC:
-                return Typeface.defaultFromStyle(2);
+                return Typeface.defaultFromStyle(Typeface.ITALIC);
             case BOLD:
-                return Typeface.defaultFromStyle(1);
+                return Typeface.defaultFromStyle(Typeface.BOLD);
             case NORMAL:
-                return Typeface.defaultFromStyle(0);
+                return Typeface.defaultFromStyle(Typeface.NORMAL);
             case BOLD_ITALIC:
-                return Typeface.defaultFromStyle(3);
+                return Typeface.defaultFromStyle(Typeface.BOLD_ITALIC);
         }
-        return Typeface.defaultFromStyle(0);
+        return Typeface.defaultFromStyle(Typeface.NORMAL);
     }
 
     public static void cacheTypeface(VXPConstants.FONT_STYLE fontStyle, Typeface typeface) {
