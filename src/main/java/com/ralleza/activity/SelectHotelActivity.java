@@ -259,7 +259,7 @@ public class SelectHotelActivity extends BaseActivity2 {
                         public void onResponse(int i, String str) {
                             // Ignore responses that belong to an outdated query
                             if (str2.compareTo(latestSearchId) == 0) {
-                                LocationData locationData = (LocationData) gson.fromJson(str, LocationData.class);
+                                LocationData locationData = gson.fromJson(str, LocationData.class);
                                 // Results are ordered with hotels first, then provinces, then
                                 // areas. The adapter and the item click handler both index into
                                 // this same order.
@@ -333,7 +333,7 @@ public class SelectHotelActivity extends BaseActivity2 {
                                         // The search item's value is converted to HotelItem by
                                         // round-tripping it through JSON. Only the first hotel
                                         // detail entry is passed on.
-                                        Navigator.openHotelDetails(BaseActivity2.getActivity(), parsedRoomTypes, (HotelSearchResult.HotelItem) gson.fromJson(gson.toJson(searchItem.value), HotelSearchResult.HotelItem.class), (HotelDetail) arrayList.get(0), "20");
+                                        Navigator.openHotelDetails(BaseActivity2.getActivity(), parsedRoomTypes, gson.fromJson(gson.toJson(searchItem.value), HotelSearchResult.HotelItem.class), (HotelDetail) arrayList.get(0), "20");
                                     } catch (Exception unused) {
                                     }
                                 }

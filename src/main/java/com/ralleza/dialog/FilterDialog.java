@@ -239,8 +239,8 @@ public abstract class FilterDialog {
                 // Thumb positions are fractions of the session's maximum price, not of the
                 // min..max span, so a non-zero session minimum shifts the thumbs. Example:
                 // maxPrice 3000000 of a 6000000 session maximum gives 0.5 of the bar width.
-                float minPercent = (float) (new BigDecimal(minPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).floatValue());
-                float maxPercent = (float) (new BigDecimal(maxPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).floatValue());
+                float minPercent = new BigDecimal(minPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).floatValue();
+                float maxPercent = new BigDecimal(maxPrice).floatValue() / new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).floatValue();
 
                 float newMinX = priceSeekbar.getWidth() * minPercent;
                 float newMaxX = priceSeekbar.getWidth() * maxPercent;

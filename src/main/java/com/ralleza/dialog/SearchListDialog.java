@@ -153,7 +153,7 @@ public class SearchListDialog extends BaseDialog {
                 hideKeyboard();
                 // Items are read by position from the adapter's list, so filtering must keep
                 // getItems aligned with the rows shown. Each item must be a MarkerItem.
-                MarkerItem _item = (MarkerItem) adapter.getFilteredItems().get(_position);
+                MarkerItem _item = adapter.getFilteredItems().get(_position);
                 onItemPicked(_item.getTitle(), _item.getDescription(), _item.getPosition(), _item.getPayload());
             }
         });

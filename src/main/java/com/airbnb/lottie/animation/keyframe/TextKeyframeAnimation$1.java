@@ -22,11 +22,11 @@ class TextKeyframeAnimation$1 extends LottieValueCallback<DocumentData> {
 
 	@Override
 	public DocumentData getValue(LottieFrameInfo<DocumentData> info) {
-		this.frameInfo.set(info.getStartFrame(), info.getEndFrame(), ((DocumentData)info.getStartValue()).text, ((DocumentData)info.getEndValue()).text, info.getLinearKeyframeProgress(), info.getInterpolatedKeyframeProgress(), info.getOverallProgress());
+		this.frameInfo.set(info.getStartFrame(), info.getEndFrame(), info.getStartValue().text, info.getEndValue().text, info.getLinearKeyframeProgress(), info.getInterpolatedKeyframeProgress(), info.getOverallProgress());
 		String value = (String) this.callback.getValue(this.frameInfo);
 		// Only the text comes from the callback. Font, size and colors come from the end keyframe
 		// only at interpolated progress exactly 1.
-		DocumentData data = (DocumentData)(info.getInterpolatedKeyframeProgress() == 1f ? info.getEndValue() : info.getStartValue());
+		DocumentData data = info.getInterpolatedKeyframeProgress() == 1f ? info.getEndValue() : info.getStartValue();
 		this.result.set(value, data.fontName, data.size, data.justification, data.tracking, data.lineHeight, data.baselineShift, data.color, data.strokeColor, data.strokeWidth, data.strokeOverFill, data.boxPosition, data.boxSize);
 		return this.result;
 	}
