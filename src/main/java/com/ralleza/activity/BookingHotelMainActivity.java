@@ -357,10 +357,10 @@ public class BookingHotelMainActivity extends BaseActivity2 {
 
         // The seekbar works in thousands
         BigDecimal filterMinPrice = new BigDecimal(searchSession.getSearchParams().getFilterMinPrice());
-        seekbar.b((float) (filterMinPrice.intValue() / 1000));
+        seekbar.setMinValue((float) (filterMinPrice.intValue() / 1000));
 
         BigDecimal filterMaxPrice = new BigDecimal(searchSession.getSearchParams().getFilterMaxPrice());
-        seekbar.c((float) (filterMaxPrice.intValue() / 1000));
+        seekbar.setMaxValue((float) (filterMaxPrice.intValue() / 1000));
 
         seekbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -383,8 +383,8 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 BigDecimal roundedMax = new BigDecimal(Math.round(priceRangeMax.doubleValue() * 10.0) / 10L);
                 toText.setText(CurrencyFormatter.formatMoneyWithSymbol(roundedMax.toPlainString(), true));
 
-                seekbar.setNormalizedMinValue(seekbar.i(actualX1));
-                seekbar.setNormalizedMaxValue(seekbar.i(actualX2));
+                seekbar.setNormalizedMinValue(seekbar.screenToNormalized(actualX1));
+                seekbar.setNormalizedMaxValue(seekbar.screenToNormalized(actualX2));
 
                 // Removes itself so the thumbs are positioned once and later layouts don't undo
                 // the user's drag.
@@ -640,14 +640,14 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 });
             }
 
-            seekbar.setOnRangeSeekbarChangeListener(new CrystalRangeSeekbar.b() {
+            seekbar.setOnRangeSeekbarChangeListener(new CrystalRangeSeekbar.OnRangeSeekbarChangeListener() {
                 @Override
-                public void a(CrystalRangeSeekbar.d pointerType, Number minValue, Number maxValue) {
+                public void valueChanged(CrystalRangeSeekbar.Thumb pointerType, Number minValue, Number maxValue) {
                     // Keeps min below max. If the min thumb reaches or passes the selected max, it
                     // snaps to the max thumb and copies its label and value. Seekbar values are
                     // thousands, so they are multiplied by 1000 before comparing. For example,
                     // 1500 means 1500000.
-                    if (pointerType == CrystalRangeSeekbar.d.MIN) {
+                    if (pointerType == CrystalRangeSeekbar.Thumb.MIN) {
                         if (new BigDecimal(String.valueOf(minValue.intValue() * 1000)).compareTo(selectedMaxPrice) >= 0) {
                             seekbar.setNormalizedMinValue(seekbar.getNormalizedMaxValue());
                             fromTextView.setText(toTextView.getText());
@@ -660,7 +660,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
 
                     // Mirror of the min rule: a max at or below the selected min snaps onto the
                     // min thumb.
-                    if (pointerType == CrystalRangeSeekbar.d.MAX) {
+                    if (pointerType == CrystalRangeSeekbar.Thumb.MAX) {
                         if (new BigDecimal(String.valueOf(maxValue.intValue() * 1000)).compareTo(selectedMinPrice) <= 0) {
                             seekbar.setNormalizedMaxValue(seekbar.getNormalizedMinValue());
                             toTextView.setText(fromTextView.getText());

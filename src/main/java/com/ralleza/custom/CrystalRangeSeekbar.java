@@ -10,28 +10,28 @@ import android.view.View;
 
 /**
  * Price range bar of the hotel search: two thumbs on a bar, their places kept as normalised
- * values (0..1 of the width), the range between the minimum (b) and maximum (c) values. Dragging
+ * values (0..1 of the width), the range between the minimum and maximum values. Dragging
  * a thumb tells the listener which thumb moved and the values now chosen.
  */
 public class CrystalRangeSeekbar extends View {
 
     // which thumb
-    public enum d {
+    public enum Thumb {
         MIN,
         MAX
     }
 
     // told the thumb moved and the chosen min and max values
-    public interface b {
-        void a(d thumb, Number min, Number max);
+    public interface OnRangeSeekbarChangeListener {
+        void valueChanged(Thumb thumb, Number min, Number max);
     }
 
     private float minValue = 0f;
     private float maxValue = 100f;
     private double normalizedMin = 0d;
     private double normalizedMax = 1d;
-    private d pressed;
-    private b listener;
+    private Thumb pressed;
+    private OnRangeSeekbarChangeListener listener;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,19 +48,19 @@ public class CrystalRangeSeekbar extends View {
     }
 
     // the value at the left end
-    public CrystalRangeSeekbar b(float min) {
+    public CrystalRangeSeekbar setMinValue(float min) {
         minValue = min;
         return this;
     }
 
     // the value at the right end
-    public CrystalRangeSeekbar c(float max) {
+    public CrystalRangeSeekbar setMaxValue(float max) {
         maxValue = max;
         return this;
     }
 
     // a place on the bar (pixels from its left) as a normalised value
-    public double i(float screenX) {
+    public double screenToNormalized(float screenX) {
         int width = getWidth();
         if (width <= 0) {
             return 0d;
@@ -86,32 +86,32 @@ public class CrystalRangeSeekbar extends View {
         invalidate();
     }
 
-    public void setOnRangeSeekbarChangeListener(b listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         this.listener = listener;
-        notifyListener(d.MIN);
+        notifyListener(Thumb.MIN);
     }
 
     private Number valueOf(double normalized) {
         return minValue + normalized * (maxValue - minValue);
     }
 
-    private void notifyListener(d thumb) {
+    private void notifyListener(Thumb thumb) {
         if (listener != null) {
-            listener.a(thumb, valueOf(normalizedMin), valueOf(normalizedMax));
+            listener.valueChanged(thumb, valueOf(normalizedMin), valueOf(normalizedMax));
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        double at = i(event.getX());
+        double at = screenToNormalized(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                pressed = Math.abs(at - normalizedMin) <= Math.abs(at - normalizedMax) ? d.MIN : d.MAX;
+                pressed = Math.abs(at - normalizedMin) <= Math.abs(at - normalizedMax) ? Thumb.MIN : Thumb.MAX;
                 // fall through: the thumb follows the finger at once
             case MotionEvent.ACTION_MOVE:
-                if (pressed == d.MIN) {
+                if (pressed == Thumb.MIN) {
                     setNormalizedMinValue(at);
-                } else if (pressed == d.MAX) {
+                } else if (pressed == Thumb.MAX) {
                     setNormalizedMaxValue(at);
                 }
                 if (pressed != null) {

@@ -248,8 +248,8 @@ public abstract class FilterDialog {
                 minPriceText.setText(CurrencyFormatter.formatMoneyWithSymbol(new BigDecimal(Math.round(new BigDecimal(minPrice).doubleValue() * 10) / 10).toPlainString(), true));
                 maxPriceText.setText(CurrencyFormatter.formatMoneyWithSymbol(new BigDecimal(Math.round(new BigDecimal(maxPrice).doubleValue() * 10) / 10).toPlainString(), true));
 
-                priceSeekbar.setNormalizedMinValue(priceSeekbar.i(newMinX));
-                priceSeekbar.setNormalizedMaxValue(priceSeekbar.i(newMaxX));
+                priceSeekbar.setNormalizedMinValue(priceSeekbar.screenToNormalized(newMinX));
+                priceSeekbar.setNormalizedMaxValue(priceSeekbar.screenToNormalized(newMaxX));
 
                 // The listener removes itself so the thumbs are placed once per refreshUi;
                 // otherwise every later layout pass would snap them back to minPrice/maxPrice.
@@ -260,13 +260,13 @@ public abstract class FilterDialog {
         // The seekbar works in thousands: a session range of 200000..6000000 becomes 200..6000,
         // and the change listener multiplies by 1000 to get prices back. Integer division drops
         // any remainder below 1000.
-        priceSeekbar.b((float) (new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMinPrice()).intValue() / 1000));
-        priceSeekbar.c((float) (new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).intValue() / 1000));
+        priceSeekbar.setMinValue((float) (new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMinPrice()).intValue() / 1000));
+        priceSeekbar.setMaxValue((float) (new BigDecimal(BaseActivity2.searchSession.getSearchParams().getFilterMaxPrice()).intValue() / 1000));
 
-        priceSeekbar.setOnRangeSeekbarChangeListener(new CrystalRangeSeekbar.b() {
+        priceSeekbar.setOnRangeSeekbarChangeListener(new CrystalRangeSeekbar.OnRangeSeekbarChangeListener() {
             @Override
-            public void a(CrystalRangeSeekbar.d thumb, Number min, Number max) {
-                if (thumb == CrystalRangeSeekbar.d.MIN) {
+            public void valueChanged(CrystalRangeSeekbar.Thumb thumb, Number min, Number max) {
+                if (thumb == CrystalRangeSeekbar.Thumb.MIN) {
                     // Dragging the min thumb to or past the max price pins it to the max thumb, so
                     // minPrice never exceeds maxPrice.
                     if ((new BigDecimal(new BigDecimal(String.valueOf(min.intValue() * 1000)).toPlainString())).compareTo(new BigDecimal(maxPrice)) >= 0) {
@@ -278,7 +278,7 @@ public abstract class FilterDialog {
                         minPriceText.setText(CurrencyFormatter.formatMoneyWithSymbol(String.valueOf(min.intValue() * 1000), true));
                     }
                 }
-                if (thumb == CrystalRangeSeekbar.d.MAX) {
+                if (thumb == CrystalRangeSeekbar.Thumb.MAX) {
                     // Same clamp for the max thumb: it can't go at or below the min price, so the
                     // range stays min <= max.
                     if ((new BigDecimal(new BigDecimal(String.valueOf(max.intValue() * 1000)).toPlainString())).compareTo(new BigDecimal(minPrice)) <= 0) {
