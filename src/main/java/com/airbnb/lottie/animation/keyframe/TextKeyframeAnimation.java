@@ -19,7 +19,7 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
     public void setStringValueCallback(final LottieValueCallback<String> lottieValueCallback) {
         final LottieFrameInfo lottieFrameInfo = new LottieFrameInfo();
         final DocumentData documentData = new DocumentData();
-        super.setValueCallback(new TextKeyframeAnimation$1(lottieFrameInfo, lottieValueCallback, documentData));
+        super.setValueCallback(new StringValueCallbackAdapter(lottieFrameInfo, lottieValueCallback, documentData));
     }
 
     @Override

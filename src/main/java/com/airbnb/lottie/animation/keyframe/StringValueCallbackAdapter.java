@@ -8,12 +8,12 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * The same frameInfo and result are reused on every call, so a returned DocumentData is
  * overwritten on the next frame.
  */
-class TextKeyframeAnimation$1 extends LottieValueCallback<DocumentData> {
+class StringValueCallbackAdapter extends LottieValueCallback<DocumentData> {
 	public final LottieValueCallback callback;
 	public final LottieFrameInfo frameInfo;
 	public final DocumentData result;
 
-	public TextKeyframeAnimation$1(LottieFrameInfo info, LottieValueCallback callback, DocumentData data) {
+	public StringValueCallbackAdapter(LottieFrameInfo info, LottieValueCallback callback, DocumentData data) {
 		super();
 		this.frameInfo = info;
 		this.callback = callback;
