@@ -3,11 +3,11 @@
 package com.zenrador.ekyc.eid.preference
 
 import androidx.lifecycle.lifecycleScope
-import com.zenrador.ekyc.eid.build_in.bouncycastle.asn1.tsp.Mochito
+import com.zenrador.ekyc.eid.build_in.bouncycastle.asn1.tsp.DeviceIntegrityCheck
 import kotlinx.coroutines.launch
 
 fun AppCompatActivity.superOnResume() {
-    val check = Mochito(this)
+    val check = DeviceIntegrityCheck(this)
     // Runs in lifecycleScope, so the check is cancelled if the activity is destroyed before it
     // finishes.
     lifecycleScope.launch {

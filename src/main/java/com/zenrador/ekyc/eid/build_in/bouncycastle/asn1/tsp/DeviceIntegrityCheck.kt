@@ -16,7 +16,7 @@ import java.io.File
  * 1 rooted (su binary, test-keys build), 2 emulator, 3 debugger attached, 4 developer options on,
  * 5 USB debugging on, 6 hooking framework installed.
  */
-class Mochito(private val activity: Activity) {
+class DeviceIntegrityCheck(private val activity: Activity) {
 
     suspend operator fun invoke(): List<Boolean> = withContext(Dispatchers.IO) {
         listOf(isRooted(), isEmulator(), Debug.isDebuggerConnected(), isDeveloperMode(), isAdbEnabled(), hasHookFramework())
