@@ -1,5 +1,3 @@
-@file:JvmName("MMUMLTKt")
-
 package com.zenrador.ekyc.eid.preference
 
 import androidx.lifecycle.lifecycleScope
