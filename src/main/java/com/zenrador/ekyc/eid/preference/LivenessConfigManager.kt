@@ -52,8 +52,8 @@ class LivenessConfigManager {
             frontSideCaptured: String,
             listener: LivenessListener
         ) {
-            AppCompatActivity.listener = checkListener
-            AppCompatActivity.ee = encryption
+            BaseEidActivity.listener = checkListener
+            BaseEidActivity.ee = encryption
             // Callers pass seconds, so a value of 15 becomes 15_000 ms.
             LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
             LivenessConfigManager.frontSideCaptured = frontSideCaptured
@@ -69,8 +69,8 @@ class LivenessConfigManager {
             frontSideCaptured: String,
             listener: LivenessScaleListener
         ) {
-            AppCompatActivity.listener = checkListener
-            AppCompatActivity.ee = encryption
+            BaseEidActivity.listener = checkListener
+            BaseEidActivity.ee = encryption
             LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
             LivenessConfigManager.frontSideCaptured = frontSideCaptured
             this.scaleListener = listener
@@ -92,7 +92,7 @@ class LivenessConfigManager {
             frontSideCaptured: String,
             onResult: LivenessConfigListener.OnGetResultLivenessScale
         ) {
-            val checkListener = AppCompatActivity.listener ?: object : AppCompatInterface {
+            val checkListener = BaseEidActivity.listener ?: object : AppCompatInterface {
                 override fun onChecked(lv1: Array<Int>, lv2: Array<Int>, activity: androidx.appcompat.app.AppCompatActivity) {}
             }
             startLivenessScale(context, encryption, checkListener, timeoutFaceDetect, frontSideCaptured,

@@ -4,13 +4,13 @@ import androidx.lifecycle.lifecycleScope
 import com.zenrador.ekyc.eid.build_in.bouncycastle.asn1.tsp.DeviceIntegrityCheck
 import kotlinx.coroutines.launch
 
-fun AppCompatActivity.superOnResume() {
+fun BaseEidActivity.superOnResume() {
     val check = DeviceIntegrityCheck(this)
     // Runs in lifecycleScope, so the check is cancelled if the activity is destroyed before it
     // finishes.
     lifecycleScope.launch {
         val checkList = check.invoke()
-        val allowItem = AppCompatActivity.ee.from()
+        val allowItem = BaseEidActivity.ee.from()
         val successList = ArrayList<Int>()
         val failList = ArrayList<Int>()
         // Positions are reported 1-based
@@ -28,6 +28,6 @@ fun AppCompatActivity.superOnResume() {
             }
         }
 
-        AppCompatActivity.listener?.onChecked(successList.toTypedArray(), failList.toTypedArray(), this@superOnResume)
+        BaseEidActivity.listener?.onChecked(successList.toTypedArray(), failList.toTypedArray(), this@superOnResume)
     }
 }

@@ -26,7 +26,7 @@ import com.zenrador.ekyc.eid.model.liveness.CapturedItem
 import com.zenrador.ekyc.eid.model.liveness.FaceMatchingRequest
 import com.zenrador.ekyc.eid.model.liveness.LivenessRequest
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse
-import com.zenrador.ekyc.eid.preference.AppCompatActivity
+import com.zenrador.ekyc.eid.preference.BaseEidActivity
 import com.zenrador.ekyc.eid.preference.EncryptUtils
 import com.zenrador.ekyc.eid.preference.ErrorCode
 import com.zenrador.ekyc.eid.preference.FaceSite
@@ -49,7 +49,7 @@ import kotlin.math.abs
  * as base64. A pose counts when exactly one face is seen and its yaw is within 10 degrees of ahead,
  * or beyond 20 degrees to the side asked for.
  */
-class LivenessActivity : AppCompatActivity() {
+class LivenessActivity : BaseEidActivity() {
 
     lateinit var viewBinding: ActivityLivenessSdkFptBinding
     private val faceSite = MutableLiveData(FaceSite.AHEAD)

@@ -62,7 +62,7 @@ import com.zenrador.ekyc.eid.model.liveness.CapturedItem
 import com.zenrador.ekyc.eid.model.liveness.FaceMatchingRequest
 import com.zenrador.ekyc.eid.model.liveness.LivenessRequest
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse
-import com.zenrador.ekyc.eid.preference.AppCompatActivity
+import com.zenrador.ekyc.eid.preference.BaseEidActivity
 import com.zenrador.ekyc.eid.preference.BlurUtil
 import com.zenrador.ekyc.eid.preference.EncryptUtils
 import com.zenrador.ekyc.eid.preference.ErrorCode
@@ -92,7 +92,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LivenessScaleActivity : AppCompatActivity() {
+class LivenessScaleActivity : BaseEidActivity() {
     companion object {
         var TAG: String? = "LivenessScaleActivity"
 

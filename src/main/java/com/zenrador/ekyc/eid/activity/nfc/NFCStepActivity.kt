@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 import com.zenrador.ekyc.eid.R
 import com.zenrador.ekyc.eid.databinding.BottonSheetNfcFptBinding
 import com.zenrador.ekyc.eid.model.nfc.NFCResponse
-import com.zenrador.ekyc.eid.preference.AppCompatActivity
+import com.zenrador.ekyc.eid.preference.BaseEidActivity
 import com.zenrador.ekyc.eid.preference.Cache
 import com.zenrador.ekyc.eid.preference.EncryptUtils
 import com.zenrador.ekyc.eid.preference.RSAEncrypt
@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream
  * from Cache without a new read. No card within NFCConfigManager.timeOutSeconds ends in
  * ERROR_TIME_OUT, the cancel button in ERROR_CODE_USER_CANCELED.
  */
-class NFCStepActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
+class NFCStepActivity : BaseEidActivity(), NfcAdapter.ReaderCallback {
 
     lateinit var viewBinding: BottonSheetNfcFptBinding
     private val statusText = MutableLiveData<String>()

@@ -41,7 +41,7 @@ import com.zenrador.ekyc.eid.R
 import com.zenrador.ekyc.eid.databinding.ActivityOcrFptBinding
 import com.zenrador.ekyc.eid.model.ocr.OCRRequest
 import com.zenrador.ekyc.eid.model.ocr.OCRSDKResponse
-import com.zenrador.ekyc.eid.preference.AppCompatActivity
+import com.zenrador.ekyc.eid.preference.BaseEidActivity
 import com.zenrador.ekyc.eid.preference.EncryptUtils
 import com.zenrador.ekyc.eid.preference.ErrorCode
 import com.zenrador.ekyc.eid.preference.ImageBase64
@@ -72,7 +72,7 @@ import org.pytorch.LiteModuleLoader
 import org.pytorch.Module
 import org.pytorch.torchvision.TensorImageUtils
 
-class OCRActivity : AppCompatActivity() {
+class OCRActivity : BaseEidActivity() {
 
     private lateinit var viewBinding: ActivityOcrFptBinding
 

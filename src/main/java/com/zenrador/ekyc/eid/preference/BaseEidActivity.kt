@@ -15,7 +15,7 @@ import com.zenrador.ekyc.eid.R
 import android.graphics.drawable.ColorDrawable
 import com.telviren.idg.sdk.VibrationPattern
 
-open class AppCompatActivity : androidx.appcompat.app.AppCompatActivity() {
+open class BaseEidActivity : androidx.appcompat.app.AppCompatActivity() {
     companion object {
 
         var listener: AppCompatInterface? = null
