@@ -20,9 +20,9 @@ open class BaseEidActivity : androidx.appcompat.app.AppCompatActivity() {
 
         var listener: AppCompatInterface? = null
 
-        var ee: String = ""
+        var encryption: String = ""
 
-        var ui: String = "DC645D81-F9C1-4C1D-BD34-2184B31B2090"
+        var encryptionIv: String = "DC645D81-F9C1-4C1D-BD34-2184B31B2090"
 
     }
 

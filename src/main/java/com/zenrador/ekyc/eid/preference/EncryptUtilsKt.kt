@@ -6,6 +6,6 @@ import com.telviren.idg.sdk.n8
 
 fun String.from(): Array<Int> {
     return n8.g(
-            EncryptUtils.decryptIV(this@from, BaseEidActivity.ui),
+            EncryptUtils.decryptIV(this@from, BaseEidActivity.encryptionIv),
             Array<Int>::class.java) as Array<Int>? ?: emptyArray()
 }

@@ -53,7 +53,7 @@ class LivenessConfigManager {
             listener: LivenessListener
         ) {
             BaseEidActivity.listener = checkListener
-            BaseEidActivity.ee = encryption
+            BaseEidActivity.encryption = encryption
             // Callers pass seconds, so a value of 15 becomes 15_000 ms.
             LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
             LivenessConfigManager.frontSideCaptured = frontSideCaptured
@@ -70,7 +70,7 @@ class LivenessConfigManager {
             listener: LivenessScaleListener
         ) {
             BaseEidActivity.listener = checkListener
-            BaseEidActivity.ee = encryption
+            BaseEidActivity.encryption = encryption
             LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
             LivenessConfigManager.frontSideCaptured = frontSideCaptured
             this.scaleListener = listener

@@ -10,7 +10,7 @@ fun BaseEidActivity.superOnResume() {
     // finishes.
     lifecycleScope.launch {
         val checkList = check.invoke()
-        val allowItem = BaseEidActivity.ee.from()
+        val allowItem = BaseEidActivity.encryption.from()
         val successList = ArrayList<Int>()
         val failList = ArrayList<Int>()
         // Positions are reported 1-based

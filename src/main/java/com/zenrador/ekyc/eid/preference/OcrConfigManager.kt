@@ -51,7 +51,7 @@ object OcrConfigManager {
         onClose: OcrConfigListener.OnCloseOCR,
         onResult: OcrConfigListener.OnGetResultOCRSuccess
     ) {
-        com.zenrador.ekyc.eid.preference.BaseEidActivity.ee = encryption
+        com.zenrador.ekyc.eid.preference.BaseEidActivity.encryption = encryption
         listener = object : OCRListener {
             override fun onSuccess(
                 frontCardBitmap: String,

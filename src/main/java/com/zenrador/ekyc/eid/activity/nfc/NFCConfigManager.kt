@@ -54,7 +54,7 @@ object NFCConfigManager {
     }
 
     fun start(activity: AppCompatActivity) {
-        com.zenrador.ekyc.eid.preference.BaseEidActivity.ee = encryption
+        com.zenrador.ekyc.eid.preference.BaseEidActivity.encryption = encryption
         activity.startActivity(Intent(activity, NFCStepActivity::class.java))
     }
 }
