@@ -66,7 +66,7 @@ import com.zenrador.ekyc.eid.preference.BaseEidActivity
 import com.zenrador.ekyc.eid.preference.BlurUtil
 import com.zenrador.ekyc.eid.preference.EncryptUtils
 import com.zenrador.ekyc.eid.preference.ErrorCode
-import com.zenrador.ekyc.eid.preference.FFSS
+import com.zenrador.ekyc.eid.preference.FaceScaleState
 import com.zenrador.ekyc.eid.preference.FoldableUtils
 import com.zenrador.ekyc.eid.preference.ImageBase64
 import com.zenrador.ekyc.eid.preference.LivenessConfigManager
@@ -383,8 +383,8 @@ class LivenessScaleActivity : BaseEidActivity() {
                 isCounting = true
             }
 
-            // The still is taken only when the hold completes. ccc cancels the timer if the face
-            // state changes first.
+            // The still is taken only when the hold completes. onCountdownCancelled cancels the
+            // timer if the face state changes first.
             override fun onFinish() {
                 isCounting = false
                 takeCapture()
@@ -405,19 +405,19 @@ class LivenessScaleActivity : BaseEidActivity() {
         processor?.stop()
 
         try {
-            processor = FaceScaleDetectorProcessor(this, object : FFLL {
-                override fun oucc(faceList: Array<Bitmap>, timeList: Array<Long>) {
+            processor = FaceScaleDetectorProcessor(this, object : FaceScaleListener {
+                override fun onAllCaptured(faceList: Array<Bitmap>, timeList: Array<Long>) {
 
                 }
 
-                override fun oubc(site: FFSS, data: Bitmap?) {
+                override fun onStepPassed(site: FaceScaleState, data: Bitmap?) {
                     with(viewBinding) {
                         ifmff.setVisibility(View.GONE)
                         ifmw.setVisibility(View.GONE)
                         ifmss.setVisibility(View.VISIBLE)
                     }
                     when (site) {
-                        FFSS.AHA -> {
+                        FaceScaleState.AHA -> {
                             makeFeeling()
                             // postValue delivers on the main thread. The observer then clears the
                             // guide and animates the frame.
@@ -432,14 +432,14 @@ class LivenessScaleActivity : BaseEidActivity() {
                             )
                         }
 
-                        FFSS.RERE -> {
+                        FaceScaleState.RERE -> {
                             makeFeeling()
                             // The RERE frame triggers onAwaitCapture, which starts the capture
                             // countdown.
                             matchFaceLiveData.postValue(data)
                         }
 
-                        FFSS.LALA -> {
+                        FaceScaleState.LALA -> {
                             isAnalyzing = false
                             delayHandler.postDelayed(
                                 {
@@ -455,7 +455,7 @@ class LivenessScaleActivity : BaseEidActivity() {
 
                 // A state change cancels any pending capture countdown and hides the overlay
                 // layer, so a picture is never taken on a stale face state.
-                override fun ccc(faceState: FFSS) {
+                override fun onCountdownCancelled(faceState: FaceScaleState) {
                     isCounting = false
                     countDownCapture.cancel()
                     with(viewBinding) {
@@ -464,22 +464,22 @@ class LivenessScaleActivity : BaseEidActivity() {
                         viewLayer.setVisibility(View.GONE)
                     }
                     when (faceState) {
-                        FFSS.TSM -> {
+                        FaceScaleState.TSM -> {
                             val txt = getString(R.string.text_guide_liveness_face_small)
                             updateGuide(txt, false)
                         }
 
-                        FFSS.TBG -> {
+                        FaceScaleState.TBG -> {
                             val txt = getString(R.string.text_guide_liveness_face_big)
                             updateGuide(txt, false)
                         }
 
-                        FFSS.FOT -> {
+                        FaceScaleState.FOT -> {
                             val txt = getString(R.string.text_guide_liveness_face_out)
                             updateGuide(txt, false)
                         }
 
-                        FFSS.MTF -> {
+                        FaceScaleState.MTF -> {
                             val txt = getString(R.string.text_guide_liveness_face_multiple)
                             updateGuide(txt, false)
                         }
@@ -488,7 +488,7 @@ class LivenessScaleActivity : BaseEidActivity() {
                     }
                 }
 
-                override fun fwl(faceState: FFSS) {
+                override fun onFaceWrong(faceState: FaceScaleState) {
                     with(viewBinding) {
                         ifmff.setVisibility(View.VISIBLE)
                         ifmss.setVisibility(View.GONE)
@@ -496,22 +496,22 @@ class LivenessScaleActivity : BaseEidActivity() {
                     }
 
                     when (faceState) {
-                        FFSS.TSM -> {
+                        FaceScaleState.TSM -> {
                             val txt = getString(R.string.text_guide_liveness_face_small)
                             updateGuide(txt, false)
                         }
 
-                        FFSS.TBG -> {
+                        FaceScaleState.TBG -> {
                             val txt = getString(R.string.text_guide_liveness_face_big)
                             updateGuide(txt, false)
                         }
 
-                        FFSS.FOT -> {
+                        FaceScaleState.FOT -> {
                             val txt = getString(R.string.text_guide_liveness_face_out)
                             updateGuide(txt, false)
                         }
 
-                        FFSS.MTF -> {
+                        FaceScaleState.MTF -> {
                             val txt = getString(R.string.text_guide_liveness_face_multiple)
                             updateGuide(txt, false)
                         }
@@ -656,7 +656,7 @@ class LivenessScaleActivity : BaseEidActivity() {
     private fun takeCapture() {
         val processor = processor
         if (processor is FaceScaleDetectorProcessor) {
-            if (processor.currentFace == FFSS.LALA) {
+            if (processor.currentFace == FaceScaleState.LALA) {
                 isAnalyzing = false
                 viewBinding.viewLayer.visibility = View.VISIBLE
                 imageCapture?.takePicture(

@@ -2,8 +2,8 @@ package com.zenrador.ekyc.eid.activity.liveness.facedetector
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.zenrador.ekyc.eid.activity.liveness.FFLL
-import com.zenrador.ekyc.eid.preference.FFSS
+import com.zenrador.ekyc.eid.activity.liveness.FaceScaleListener
+import com.zenrador.ekyc.eid.preference.FaceScaleState
 import com.zenrador.ekyc.eid.view.GraphicOverlay
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.common.InputImage
@@ -13,13 +13,13 @@ import com.google.mlkit.vision.face.FaceDetector
 
 class FaceScaleDetectorProcessor(
     private val context: Context,
-    private val faceListener: FFLL
+    private val faceListener: FaceScaleListener
 ) :
     VisionProcessorBase<List<Face>>(context) {
 
     private val detector: FaceDetector
     private var smallBitmap: Bitmap? = null
-    var currentFace: FFSS = FFSS.AHA
+    var currentFace: FaceScaleState = FaceScaleState.AHA
 
     init {
         reRun()
@@ -27,7 +27,7 @@ class FaceScaleDetectorProcessor(
     }
 
     private fun reRun() {
-        currentFace = FFSS.AHA
+        currentFace = FaceScaleState.AHA
         smallBitmap = null
     }
 
@@ -53,8 +53,8 @@ class FaceScaleDetectorProcessor(
      * Forces the step back to RERE and reports FOT.
      */
     fun onFailed() {
-        currentFace = FFSS.RERE
-        faceListener.fwl(FFSS.FOT)
+        currentFace = FaceScaleState.RERE
+        faceListener.onFaceWrong(FaceScaleState.FOT)
     }
 
     companion object {
@@ -67,7 +67,7 @@ class FaceScaleDetectorProcessor(
             // A failed detection or a missing bitmap reports FOT and leaves the current step
             // unchanged.
             if (!task.isSuccessful || bitmap == null) {
-                processor.faceListener.fwl(FFSS.FOT)
+                processor.faceListener.onFaceWrong(FaceScaleState.FOT)
                 return
             }
             val faces = task.result
@@ -91,46 +91,46 @@ class FaceScaleDetectorProcessor(
                 // Thresholds depend on the step: AHA wants the face at 55–65% of bitmap width,
                 // RERE and LALA allow a larger face (RERE 70–90%, LALA 60–90%).
                 when (processor.currentFace) {
-                    FFSS.AHA -> {
+                    FaceScaleState.AHA -> {
                         if (scale > 0.65) {
-                            processor.faceListener.fwl(FFSS.TBG)
+                            processor.faceListener.onFaceWrong(FaceScaleState.TBG)
                             return
                         } else if (scale < 0.55) {
-                            processor.faceListener.fwl(FFSS.TSM)
+                            processor.faceListener.onFaceWrong(FaceScaleState.TSM)
                             return
                         } else if (top < 0.2f || bottom > 0.6f || sideLeft < 0.15f || sideRight > 0.8f) {
-                            processor.faceListener.fwl(FFSS.FOT)
+                            processor.faceListener.onFaceWrong(FaceScaleState.FOT)
                             return
                         }
                     }
 
-                    FFSS.RERE -> {
+                    FaceScaleState.RERE -> {
                         if (scale > 0.9) {
-                            processor.faceListener.fwl(FFSS.TBG)
+                            processor.faceListener.onFaceWrong(FaceScaleState.TBG)
                             return
                         } else if (scale < 0.7) {
-                            processor.faceListener.fwl(FFSS.TSM)
+                            processor.faceListener.onFaceWrong(FaceScaleState.TSM)
                             return
                         } else if (top < 0.2f || bottom > 0.7f || sideLeft < 0.075f || sideRight > 0.925f) {
-                            processor.faceListener.fwl(FFSS.FOT)
+                            processor.faceListener.onFaceWrong(FaceScaleState.FOT)
                             return
                         }
                     }
 
-                    // In LALA, any size or position failure reports through ccc and drops the step
-                    // back to RERE, so that step must be passed again.
-                    FFSS.LALA -> {
+                    // In LALA, any size or position failure reports through onCountdownCancelled and
+                    // drops the step back to RERE, so that step must be passed again.
+                    FaceScaleState.LALA -> {
                         if (scale > 0.9) {
-                            processor.faceListener.ccc(FFSS.TBG)
-                            processor.currentFace = FFSS.RERE
+                            processor.faceListener.onCountdownCancelled(FaceScaleState.TBG)
+                            processor.currentFace = FaceScaleState.RERE
                             return
                         } else if (scale < 0.6) {
-                            processor.faceListener.ccc(FFSS.TSM)
-                            processor.currentFace = FFSS.RERE
+                            processor.faceListener.onCountdownCancelled(FaceScaleState.TSM)
+                            processor.currentFace = FaceScaleState.RERE
                             return
                         } else if (top < 0.1f || bottom > 0.8f || sideLeft < 0.075f || sideRight > 0.925f) {
-                            processor.faceListener.ccc(FFSS.FOT)
-                            processor.currentFace = FFSS.RERE
+                            processor.faceListener.onCountdownCancelled(FaceScaleState.FOT)
+                            processor.currentFace = FaceScaleState.RERE
                             return
                         }
                     }
@@ -139,46 +139,46 @@ class FaceScaleDetectorProcessor(
 
                 // Yaw above 10 degrees gives LALA, below -10 gives RERE; anything in between
                 // counts as facing forward (AHA).
-                val siteKind: FFSS = if (mFace.headEulerAngleY!! > 10) {
-                    FFSS.LALA
+                val siteKind: FaceScaleState = if (mFace.headEulerAngleY!! > 10) {
+                    FaceScaleState.LALA
                 } else if (mFace.headEulerAngleY!! < -10) {
-                    FFSS.RERE
+                    FaceScaleState.RERE
                 } else {
-                    FFSS.AHA
+                    FaceScaleState.AHA
                 }
 
                 // The step advances only on a forward-facing frame that passed the checks above:
                 // AHA to RERE to LALA, and LALA stays LALA. The bitmap is handed over with the
                 // step it satisfied.
-                if (siteKind == FFSS.AHA) {
+                if (siteKind == FaceScaleState.AHA) {
                     processor.currentFace = when (processor.currentFace) {
-                        FFSS.AHA -> {
-                            processor.faceListener.oubc(processor.currentFace, bitmap)
-                            FFSS.RERE
+                        FaceScaleState.AHA -> {
+                            processor.faceListener.onStepPassed(processor.currentFace, bitmap)
+                            FaceScaleState.RERE
                         }
 
-                        FFSS.RERE -> {
-                            processor.faceListener.oubc(processor.currentFace, bitmap)
-                            FFSS.LALA
+                        FaceScaleState.RERE -> {
+                            processor.faceListener.onStepPassed(processor.currentFace, bitmap)
+                            FaceScaleState.LALA
                         }
 
-                        FFSS.LALA -> {
-                            processor.faceListener.oubc(processor.currentFace, bitmap)
-                            FFSS.LALA
+                        FaceScaleState.LALA -> {
+                            processor.faceListener.onStepPassed(processor.currentFace, bitmap)
+                            FaceScaleState.LALA
                         }
 
                         else -> {
-                            FFSS.SIASIA
+                            FaceScaleState.SIASIA
                         }
 
                     }
                     return
                 }
-            } else if (processor.currentFace != FFSS.LALA) {
-                processor.faceListener.fwl(FFSS.FOT)
+            } else if (processor.currentFace != FaceScaleState.LALA) {
+                processor.faceListener.onFaceWrong(FaceScaleState.FOT)
             } else {
-                processor.faceListener.ccc(FFSS.FOT)
-                processor.currentFace = FFSS.RERE
+                processor.faceListener.onCountdownCancelled(FaceScaleState.FOT)
+                processor.currentFace = FaceScaleState.RERE
             }
         }
 

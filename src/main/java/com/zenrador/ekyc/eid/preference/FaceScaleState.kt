@@ -1,6 +1,6 @@
 package com.zenrador.ekyc.eid.preference
 
-enum class FFSS(val site: Int) {
+enum class FaceScaleState(val site: Int) {
     AHA(0),
     LALA(1),
     RERE(2),
