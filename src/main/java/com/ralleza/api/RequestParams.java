@@ -25,15 +25,15 @@ public class RequestParams {
         JSONObject request = new JSONObject();
         try {
             Calendar cal = Calendar.getInstance();
-            int month = cal.get(2) + 1;
-            int day = cal.get(5);
+            int month = cal.get(Calendar.MONTH) + 1;
+            int day = cal.get(Calendar.DAY_OF_MONTH);
 
             request.put("lang", VNPDefaultConfig.getConfig().getLanguage());
             request.put("version", VNPDefaultConfig.getConfig().getVersionName());
             request.put("deviceType", "android");
             request.put("imei", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
             request.put("isRoot", DisplayInfo.getCachedValue());
-            request.put("requestTime", "" + cal.get(1) + (month < 10 ? "0" + month : month + "") + (day < 10 ? "0" + day : day + ""));
+            request.put("requestTime", "" + cal.get(Calendar.YEAR) + (month < 10 ? "0" + month : month + "") + (day < 10 ? "0" + day : day + ""));
             request.put("nonce", System.currentTimeMillis());
             request.put("deviceModel", DisplayInfo.getDeviceModelString(activity));
             request.put("screenSize", "" + DisplayInfo.getScreenWidthString(activity) + "*" + DisplayInfo.getScreenHeightString(activity));

@@ -29,7 +29,7 @@ public class DeviceQuirks {
         // All three conditions must hold: the model is listed, the manufacturer is exactly
         // "Google", and the API level is 26 or higher.
         if (ImageCapturePixelHDRPlusQuirk.BUILD_MODELS.contains(model) && "Google".equals(Build.MANUFACTURER)
-                && Build.VERSION.SDK_INT >= 26) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             quirks.add(new ImageCapturePixelHDRPlusQuirk());
         }
         if (ExtraCroppingQuirk.load()) {
