@@ -21,7 +21,7 @@ class LivenessConfigManager {
         /**
          * Face-detect timeout in milliseconds. It stays at 30 s until a start call sets it.
          */
-        var attdt = 30_000L
+        var faceDetectTimeout = 30_000L
         var takingPassiveLiveness = false
         /**
          * Defaults to a no-op, so closeLiveness does nothing until something assigns a handler.
@@ -55,7 +55,7 @@ class LivenessConfigManager {
             BaseEidActivity.listener = checkListener
             BaseEidActivity.encryption = encryption
             // Callers pass seconds, so a value of 15 becomes 15_000 ms.
-            LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
+            LivenessConfigManager.faceDetectTimeout = timeoutFaceDetect * 1_000
             LivenessConfigManager.frontSideCaptured = frontSideCaptured
             this.listener = listener
             context.startActivity(Intent(context, LivenessActivity::class.java))
@@ -71,7 +71,7 @@ class LivenessConfigManager {
         ) {
             BaseEidActivity.listener = checkListener
             BaseEidActivity.encryption = encryption
-            LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
+            LivenessConfigManager.faceDetectTimeout = timeoutFaceDetect * 1_000
             LivenessConfigManager.frontSideCaptured = frontSideCaptured
             this.scaleListener = listener
             context.startActivity(Intent(context, LivenessScaleActivity::class.java))
@@ -130,7 +130,7 @@ class LivenessConfigManager {
             frontSideCaptured: String,
             listener: PassiveListener
         ) {
-            LivenessConfigManager.attdt = timeoutFaceDetect * 1_000
+            LivenessConfigManager.faceDetectTimeout = timeoutFaceDetect * 1_000
             LivenessConfigManager.frontSideCaptured = frontSideCaptured
             this.passiveListener = listener
             // Only this entry point sets the flag. startLiveness launches the same activity

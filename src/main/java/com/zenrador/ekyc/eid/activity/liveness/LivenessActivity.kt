@@ -62,7 +62,7 @@ class LivenessActivity : BaseEidActivity() {
     private var detecting = false
     private val detector = FaceDetection.getClient()
     private val timeoutTimer by lazy {
-        object : CountDownTimer(LivenessConfigManager.attdt, 1000) {
+        object : CountDownTimer(LivenessConfigManager.faceDetectTimeout, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 reportError(ErrorCode.LIVENESS_TIMEOUT)

@@ -279,7 +279,7 @@ class LivenessScaleActivity : BaseEidActivity() {
      * Each start() restarts the countdown from the full duration.
      */
     private val timeoutTimer =
-        object : CountDownTimer(LivenessConfigManager.attdt, 1000) {
+        object : CountDownTimer(LivenessConfigManager.faceDetectTimeout, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 //process end time out
