@@ -882,8 +882,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                                                 if (apiClient.getErrorMessage(requestType).length() == 0) {
                                                     showNotify(message);
                                                 } else {
-                                                    String message2 = apiClient.getErrorMessage(requestType);
-                                                    showConfirm(message2, new View.OnClickListener() {
+                                                    showConfirm(apiClient.getErrorMessage(requestType), new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
                                                         }

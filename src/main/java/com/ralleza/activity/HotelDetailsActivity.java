@@ -445,8 +445,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 					public void run() {
 						// Code "01" hides the pager, and only for that code does confirming close
 						// the screen.
-						int dpos = result.compareTo("01");
-						if (dpos == 0) {
+						if (result.compareTo("01") == 0) {
 							roomPager.setVisibility(View.INVISIBLE);
 						}
 						// A message mapped from the code takes priority. The server's own message

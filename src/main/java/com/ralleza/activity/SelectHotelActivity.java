@@ -232,21 +232,20 @@ public class SelectHotelActivity extends BaseActivity2 {
         }
     }
 
-    public void performSearch(String str) {
+    public void performSearch(String query) {
         // Every keystroke overwrites this id with the current time in milliseconds. The runnable
         // and the response callback below compare against it to tell whether a newer query has
         // started since they were scheduled.
         latestSearchId = String.valueOf(Calendar.getInstance().getTimeInMillis());
-        final String str2 = latestSearchId;
+        final String searchId = latestSearchId;
         // An empty query clears the results and returns to the favourites view. Because the id was
         // already renewed above, it also cancels any pending runnable or in-flight response.
-        if (str == null || str.length() == 0) {
+        if (query == null || query.length() == 0) {
             searchResults.clear();
             showState(LoadState.CANCELLED);
             return;
         }
         showState(LoadState.RUNNING);
-        final String str3 = str;
         // The Handler is created on the thread that calls performSearch, which is the UI thread
         // when called from the TextWatcher. The delayed runnable therefore runs there too.
         new Handler().postDelayed(new Runnable() {
@@ -254,11 +253,11 @@ public class SelectHotelActivity extends BaseActivity2 {
             public void run() {
                 // Only search once typing has paused for the debounce delay
                 if ((Calendar.getInstance().getTimeInMillis() - Long.parseLong(latestSearchId)) >= 500) {
-                    apiClient.searchSuggestions(str3, false, false, new LocationHelper.ResponseCallback() {
+                    apiClient.searchSuggestions(query, false, false, new LocationHelper.ResponseCallback() {
                         @Override
                         public void onResponse(int i, String str) {
                             // Ignore responses that belong to an outdated query
-                            if (str2.compareTo(latestSearchId) == 0) {
+                            if (searchId.compareTo(latestSearchId) == 0) {
                                 LocationData locationData = gson.fromJson(str, LocationData.class);
                                 // Results are ordered with hotels first, then provinces, then
                                 // areas. The adapter and the item click handler both index into

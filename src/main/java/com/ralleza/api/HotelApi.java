@@ -32,8 +32,7 @@ public class HotelApi {
     public String buildStaticMapUrl(LatLng position) {
         double lat = position.latitude;
         double lng = position.longitude;
-        String url = "https://maps.googleapis.com/maps/api/staticmap?zoom=16&size=600x300&maptype=roadmap&markers=color:red%7C" + lat + "," + lng + "&key=YOUR_GOOGLE_MAPS_API_KEY";
-        return url;
+        return "https://maps.googleapis.com/maps/api/staticmap?zoom=16&size=600x300&maptype=roadmap&markers=color:red%7C" + lat + "," + lng + "&key=YOUR_GOOGLE_MAPS_API_KEY";
     }
 
 

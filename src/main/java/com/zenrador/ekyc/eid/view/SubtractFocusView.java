@@ -99,8 +99,7 @@ public class SubtractFocusView extends View {
         cardPaint.setXfermode(clearMode);
         cardPaint.setAntiAlias(true);
         contentLayout.setOrientation(LinearLayout.HORIZONTAL);
-        int iconId = R.drawable.fpt_ic_baseline_info_24;
-        infoIcon.setImageResource(iconId);
+        infoIcon.setImageResource(R.drawable.fpt_ic_baseline_info_24);
 
         ViewGroup.MarginLayoutParams iconLayoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
