@@ -27,7 +27,7 @@ import com.ralleza.api.model.HotelDetail;
 import com.ralleza.api.model.RoomType;
 import com.ralleza.base.BaseActivity2;
 import com.ralleza.common.CurrencyFormatter;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.config.VNPDefaultConfig;
 import com.telviren.idg.sdk.EncodingHelpers;
@@ -71,7 +71,7 @@ public class BookingActivity extends BaseActivity2 {
     private void bindViews() {
         setupBackButton();
 
-        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(BookingActivity.this)));
+        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(BookingActivity.this)));
         contentLayout = (LinearLayout) findViewById(R.id.llContent);
         bookInfoLayout = (LinearLayout) findViewById(R.id.llBookInfo1);
         hotelNameView = (TextView) findViewById(R.id.tvHotelName);
@@ -196,7 +196,7 @@ public class BookingActivity extends BaseActivity2 {
 
     private void requestContactPermission() {
         String permission = Manifest.permission.READ_CONTACTS;
-        if (!DeviceUtils2.hasPermission(BookingActivity.this, permission)) {
+        if (!DeviceUtils.hasPermission(BookingActivity.this, permission)) {
             // The custom key records an earlier refusal. With no rationale to show and that flag
             // set, the system dialog would not appear again, so the user is sent to the app
             // settings page instead.
@@ -376,7 +376,7 @@ public class BookingActivity extends BaseActivity2 {
                             number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         }
 
-                        number = DeviceUtils2.normalizePhone(number);
+                        number = DeviceUtils.normalizePhone(number);
                         customerPhoneInput.setText(number);
                     }
                 } catch (Exception e) {

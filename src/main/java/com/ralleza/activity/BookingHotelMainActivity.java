@@ -18,7 +18,7 @@ import com.ralleza.api.LocationHelper;
 import com.ralleza.activity.launch.Navigator;
 import com.ralleza.base.BaseActivity2;
 import com.ralleza.common.CurrencyFormatter;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.config.VNPDefaultConfig;
 import com.ralleza.custom.CrystalRangeSeekbar;
@@ -259,7 +259,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
     private void initViews() {
         setupBackButton();
         findViewById(R.id.llStatusBar).setLayoutParams(new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(this)));
+                ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(this)));
 
         historyLayout = (LinearLayout) findViewById(R.id.llHistory);
         placeLayout = (LinearLayout) findViewById(R.id.llPlace);
@@ -285,7 +285,7 @@ public class BookingHotelMainActivity extends BaseActivity2 {
         TextView tv = titleText;
         tv.setPadding(
                 tv.getPaddingLeft(),
-                DeviceUtils2.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen._47sdp),
+                DeviceUtils.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen._47sdp),
                 titleText.getPaddingRight(),
                 titleText.getPaddingBottom()
         );
@@ -293,8 +293,8 @@ public class BookingHotelMainActivity extends BaseActivity2 {
         // Check-out defaults to two days after check-in, with both times cleared to midnight. For
         // example, a check-in on the 10th gives a check-out on the 12th. The range is stored in
         // the session so onSetup and the search read the same dates.
-        Calendar today = DeviceUtils2.clearTime(Calendar.getInstance());
-        Calendar tomorrow = DeviceUtils2.clearTime(Calendar.getInstance());
+        Calendar today = DeviceUtils.clearTime(Calendar.getInstance());
+        Calendar tomorrow = DeviceUtils.clearTime(Calendar.getInstance());
         tomorrow.add(Calendar.DATE, 2);
 
         checkInDate = today.getTime();
@@ -512,8 +512,8 @@ public class BookingHotelMainActivity extends BaseActivity2 {
             passengerDialog = new BaseDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             View view = getLayoutInflater().inflate(R.layout.bh_dialog_select_passenger_and_room, null);
             passengerDialog.setContentView(view, new FrameLayout.LayoutParams(
-                    DeviceUtils2.getScreenWidth(this),
-                    DeviceUtils2.getScreenHeight(this)));
+                    DeviceUtils.getScreenWidth(this),
+                    DeviceUtils.getScreenHeight(this)));
 
             passengerDialog.findViewById(R.id.llContent).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -591,8 +591,8 @@ public class BookingHotelMainActivity extends BaseActivity2 {
                 filterDialog = new BaseDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 View view = getLayoutInflater().inflate(R.layout.bh_dialog_filter, null);
                 filterDialog.setContentView(view, new FrameLayout.LayoutParams(
-                        DeviceUtils2.getScreenWidth(this),
-                        DeviceUtils2.getScreenHeight(this)));
+                        DeviceUtils.getScreenWidth(this),
+                        DeviceUtils.getScreenHeight(this)));
 
                 filterDialog.findViewById(R.id.llContent).setOnClickListener(new View.OnClickListener() {
                     @Override

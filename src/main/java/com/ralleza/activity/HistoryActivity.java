@@ -14,7 +14,7 @@ import com.ralleza.activity.launch.Navigator;
 import com.ralleza.api.LocationHelper;
 import com.ralleza.api.model.BookingOrder;
 import com.ralleza.base.BaseActivity2;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.ralleza.config.VNPDefaultConfig;
 import com.ralleza.model.BookingQuery;
@@ -43,7 +43,7 @@ public class HistoryActivity extends BaseActivity2 {
     private void initViews() {
         initHeader();
 
-        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(this)));
+        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(this)));
 
         emptyView = findViewById(R.id.tvEmpty);
         errorView = findViewById(R.id.tvError);

@@ -14,7 +14,7 @@ import android.widget.PopupMenu;
 
 import com.ralleza.R;
 import com.ralleza.base.BaseActivity2;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.model.BookingQuery;
@@ -55,7 +55,7 @@ public class HistoryFilterActivity extends BaseActivity2 {
         setupBackButton();
         // Sizes the status bar spacer to the real status bar height, since the status bar is made
         // transparent in onCreate.
-        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(this)));
+        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(this)));
         transactionCodeEdit = (EditText) findViewById(R.id.etTransactionCode);
         roomCodeEdit = (EditText) findViewById(R.id.etRoomCode);
         hotelNameEdit = (EditText) findViewById(R.id.etHotelName);
@@ -98,7 +98,7 @@ public class HistoryFilterActivity extends BaseActivity2 {
             public void onClick(View v) {
                 // checkinDate starts null even when the filter already carries a check-in date, so
                 // the picker opens on today until the user picks once.
-                DeviceUtils2.showDatePicker(BaseActivity2.getActivity(), null, null, checkinDate == null ? Calendar.getInstance() : checkinDate, new DeviceUtils2.DateSetCallback() {
+                DeviceUtils.showDatePicker(BaseActivity2.getActivity(), null, null, checkinDate == null ? Calendar.getInstance() : checkinDate, new DeviceUtils.DateSetCallback() {
                     @Override
                     public void onDateSelected(Calendar date) {
                         checkinDate = date;
@@ -115,7 +115,7 @@ public class HistoryFilterActivity extends BaseActivity2 {
             public void onClick(View v) {
                 // Same as check-in: the picker opens on today until a check-out date has been
                 // picked in this screen.
-                DeviceUtils2.showDatePicker(BaseActivity2.getActivity(), null, null, checkoutDate == null ? Calendar.getInstance() : checkoutDate, new DeviceUtils2.DateSetCallback() {
+                DeviceUtils.showDatePicker(BaseActivity2.getActivity(), null, null, checkoutDate == null ? Calendar.getInstance() : checkoutDate, new DeviceUtils.DateSetCallback() {
                     @Override
                     public void onDateSelected(Calendar date) {
                         checkoutDate = date;

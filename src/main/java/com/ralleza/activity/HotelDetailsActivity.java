@@ -27,7 +27,7 @@ import com.ralleza.api.model.ReviewSummary;
 import com.ralleza.api.model.RoomType;
 import com.ralleza.base.BaseActivity2;
 import com.ralleza.common.CurrencyFormatter;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.dialog.BaseDialog;
@@ -105,8 +105,8 @@ public class HotelDetailsActivity extends BaseActivity2 {
 	private ViewPager roomPager;
 	private void initViews() {
 		setupBackButton();
-		findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(this)));
-		findViewById(R.id.llStatusBar2).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(this)));
+		findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(this)));
+		findViewById(R.id.llStatusBar2).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(this)));
 		titleBar = findViewById(R.id.llTitleBar);
 		titleBar.setAlpha(0);
 		scrollView = findViewById(R.id.sv);
@@ -205,7 +205,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 		nightTotalView.setText(String.valueOf(searchSession.getNights()) + " " + getString(R.string.bh_dem).toLowerCase());
 		roomNumberView.setText(String.valueOf(searchSession.getRoomCount()) + " " + getString(R.string.bh_phong).toLowerCase());
 		// The details panel fills the screen below the status bar and the 40sdp title bar.
-		itemDetailsLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DeviceUtils2.getScreenHeight(this) - DeviceUtils2.getStatusBarHeight(this) - getResources().getDimension(R.dimen._40sdp))));
+		itemDetailsLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DeviceUtils.getScreenHeight(this) - DeviceUtils.getStatusBarHeight(this) - getResources().getDimension(R.dimen._40sdp))));
 		// The list is flattened to one pager entry per rate, so a room type with 3 rates gives 3
 		// entries and one with no rates gives none. The JSON round trip gives each entry its own
 		// copy, so setting its rate leaves the other entries unchanged.
@@ -265,7 +265,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 				// reaches 1 once the scroll equals the banner height minus the title bar and
 				// status bar. With a 400px distance, a 200px scroll gives 0.5. Values above 1 are
 				// passed through as they are.
-				titleBar.setAlpha(currentY / (getResources().getDimension(R.dimen._190sdp) - getResources().getDimension(R.dimen._40sdp) - DeviceUtils2.getStatusBarHeight(getActivity())));
+				titleBar.setAlpha(currentY / (getResources().getDimension(R.dimen._190sdp) - getResources().getDimension(R.dimen._40sdp) - DeviceUtils.getStatusBarHeight(getActivity())));
 			}
 		});
 		viewMoreLayout.setOnClickListener(new OnClickListener() {
@@ -317,7 +317,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 		facilityLayout.removeAllViews();
 		// Each facility cell is one fifth of the screen width less the 26sdp side padding, so five
 		// fit in a row.
-		int width = (int) ((DeviceUtils2.getScreenWidth(this) - getResources().getDimension(R.dimen._26sdp)) / 5);
+		int width = (int) ((DeviceUtils.getScreenWidth(this) - getResources().getDimension(R.dimen._26sdp)) / 5);
 		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
 		for (HotelDetail.FacilityGroup g : hotelDetails.facilityGroups) {
 			View view2 = getLayoutInflater().inflate(R.layout.bh_item_facility_with_icon, null);
@@ -346,7 +346,7 @@ public class HotelDetailsActivity extends BaseActivity2 {
 		if (passengerDialog_ == null) {
 			passengerDialog_ = new BaseDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			final View view = getLayoutInflater().inflate(R.layout.bh_dialog_select_passenger_and_room, null);
-			passengerDialog_.setContentView(view, new FrameLayout.LayoutParams(DeviceUtils2.getScreenWidth(this), DeviceUtils2.getScreenHeight(this)));
+			passengerDialog_.setContentView(view, new FrameLayout.LayoutParams(DeviceUtils.getScreenWidth(this), DeviceUtils.getScreenHeight(this)));
 			passengerDialog_.findViewById(R.id.llContent).setOnClickListener(new OnClickListener() {
 
 				@Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralleza.R;
 import com.ralleza.base.BaseActivity2;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.config.VNPDefaultConfig;
 import com.ralleza.model.HotelReview;
@@ -79,7 +79,7 @@ public class HotelFeedbackActivity extends BaseActivity2 {
 
         // Overall score is the mean of the six category scores rounded to one decimal, e.g. 8, 9,
         // 7, 8, 9, 8 sum to 49, giving 49 / 6 = 8.2.
-        float rating = (float) DeviceUtils2.roundTo((hotelRating.ratings.cleanliness + hotelRating.ratings.comfort + hotelRating.ratings.facilities + hotelRating.ratings.staffs + hotelRating.ratings.location + hotelRating.ratings.price) / 6.0f, 1);
+        float rating = (float) DeviceUtils.roundTo((hotelRating.ratings.cleanliness + hotelRating.ratings.comfort + hotelRating.ratings.facilities + hotelRating.ratings.staffs + hotelRating.ratings.location + hotelRating.ratings.price) / 6.0f, 1);
         ratePointText.setText(String.valueOf(rating));
         ratePointText.setTextColor(getRatingColor(rating));
         rateTitleText.setText(getRatingLabel(rating));

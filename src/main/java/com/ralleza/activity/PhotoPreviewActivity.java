@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.ralleza.R;
 import com.ralleza.adapter.PhotoGridAdapter;
 import com.ralleza.base.BaseActivity2;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.dialog.PreviewPhotoDialog;
 import com.google.gson.reflect.TypeToken;
 
@@ -46,7 +46,7 @@ public class PhotoPreviewActivity extends BaseActivity2 {
 
     private void initViews() {
         setupBackButton();
-        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(this)));
+        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(this)));
         photoGrid = (GridView) findViewById(R.id.gvListPhoto);
         photoGrid.setAdapter(new PhotoGridAdapter(this, photoUrls));
     }

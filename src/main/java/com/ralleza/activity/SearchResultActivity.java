@@ -25,7 +25,7 @@ import com.ralleza.api.model.RoomType;
 import com.ralleza.activity.launch.Navigator;
 import com.ralleza.base.BaseActivity2;
 import com.ralleza.common.CurrencyFormatter;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.config.VNPDefaultConfig;
@@ -114,7 +114,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
 
     private void initViews() {
         this.setupBackButton();
-        this.findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.getStatusBarHeight(this)));
+        this.findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.getStatusBarHeight(this)));
         emptyText = findViewById(R.id.tvEmpty);
         titleText = findViewById(R.id.tvTitle);
         subTitleText = findViewById(R.id.tvSubTitle);
@@ -442,7 +442,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
         // "850000" becomes 850 and "999" becomes 0. The short branch uses Integer.parseInt, so its
         // price must be a whole number.
         if (item.finalPriceOneNight.length() > 6) {
-            price = CurrencyFormatter.formatMoneyWithSymbol(String.valueOf(DeviceUtils2.roundTo(Double.parseDouble(item.finalPriceOneNight) / 1000000, 1)), false) + " " + getString(R.string.bh_money_tr);
+            price = CurrencyFormatter.formatMoneyWithSymbol(String.valueOf(DeviceUtils.roundTo(Double.parseDouble(item.finalPriceOneNight) / 1000000, 1)), false) + " " + getString(R.string.bh_money_tr);
         } else {
             price = CurrencyFormatter.formatMoneyWithSymbol(String.valueOf(Integer.parseInt(item.finalPriceOneNight) / 1000), false) + " " + getString(R.string.bh_monney_k);
         }

@@ -18,7 +18,7 @@ import com.ralleza.activity.launch.Navigator;
 import com.ralleza.adapter.HotelSearchAdapter;
 import com.ralleza.api.LocationHelper;
 import com.ralleza.base.BaseActivity2;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.VNPConstants.SEARCH_ITEM_TYPE;
 import com.ralleza.common.VNPConstants.SEARCH_TYPE;
 import com.ralleza.model.GeoAddress;
@@ -71,7 +71,7 @@ public class SelectHotelActivity extends BaseActivity2 {
     }
 
     private void initViews() {
-        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(-1, DeviceUtils2.getStatusBarHeight(this)));
+        findViewById(R.id.llStatusBar).setLayoutParams(new LinearLayout.LayoutParams(-1, DeviceUtils.getStatusBarHeight(this)));
         findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

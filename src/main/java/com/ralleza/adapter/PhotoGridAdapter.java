@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.ralleza.R;
 import com.ralleza.activity.PhotoPreviewActivity;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.squareup.picasso.Picasso;
 
@@ -29,7 +29,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         this.photoUrls = photoUrls;
         // Two columns, each half the screen width; the size is fixed when the adapter is built and
         // is not updated on rotation.
-        itemSize = DeviceUtils2.getScreenWidth(activity) / 2;
+        itemSize = DeviceUtils.getScreenWidth(activity) / 2;
     }
 
     public String getPhotoUrl(int position) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.ralleza.R;
 import com.ralleza.network.HttpClientProvider;
 import com.ralleza.base.BaseActivity2;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.ralleza.config.ApiConfig;
 import com.ralleza.config.VNPDefaultConfig;
@@ -143,7 +143,7 @@ public abstract class ApiRequest {
         this.activity.showChoiceDialog(this.activity.getString(R.string.bh_notify), this.activity.getString(R.string.bh_error_internet), this.activity.getString(R.string.bh_try_again), this.activity.getString(R.string.bh_cancel), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!DeviceUtils2.isNetworkAvailable(getActivity(ApiRequest.this))) {
+                if (!DeviceUtils.isNetworkAvailable(getActivity(ApiRequest.this))) {
                     showRetryDialog(jSONObject, service, str, loading);
                 } else {
                     sendRequest(jSONObject, service, str, loading);
@@ -178,7 +178,7 @@ public abstract class ApiRequest {
                     getActivity(ApiRequest.this).finish();
                 }
             });
-        } else if (!DeviceUtils2.isNetworkAvailable(this.activity)) {
+        } else if (!DeviceUtils.isNetworkAvailable(this.activity)) {
             showRetryDialog(params, service, serviceId, loading);
         } else {
             if (loading) {
@@ -286,7 +286,7 @@ public abstract class ApiRequest {
                             onResult(Integer.parseInt(baseResponse.mid), lastJsonStr);
                             return;
                         }
-                        int processId = DeviceUtils2.isEmpty(baseResponse.mid) ? 0 : Integer.parseInt(baseResponse.mid);
+                        int processId = DeviceUtils.isEmpty(baseResponse.mid) ? 0 : Integer.parseInt(baseResponse.mid);
 
                         if (getActivity(ApiRequest.this).isFinishing()) {
                             return;

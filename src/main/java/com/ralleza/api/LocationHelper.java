@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralleza.R;
 import com.ralleza.base.BaseActivity2;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.ralleza.config.VNPDefaultConfig;
 import com.ralleza.custom.LoadingIOSCustom;
@@ -131,7 +131,7 @@ public class LocationHelper {
      * Kiểm tra GPS và quyền truy cập vị trí, sau đó lấy vị trí hiện tại
      */
     public void requestLocation(final boolean showProgress, final LocationCallback callback) {
-        if (DeviceUtils2.isLocationEnabled(activity)) {
+        if (DeviceUtils.isLocationEnabled(activity)) {
             // The prompt runs only when neither permission is held; holding either one goes
             // straight to location updates.
             if (ContextCompat.checkSelfPermission(getActivityInstance(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ralleza.R;
 import com.ralleza.base.BaseActivity2;
 import com.ralleza.common.CurrencyFormatter;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.common.StringUtils;
 import com.ralleza.common.VNPConstants;
 import com.ralleza.custom.CrystalRangeSeekbar;
@@ -148,7 +148,7 @@ public abstract class FilterDialog {
     private void setupListeners() {
         // The spacer fills the screen above the panel, leaving space for the panel header. Tapping
         // it closes the panel.
-        spaceHeight = (int) (DeviceUtils2.getScreenHeight(hostContext) - hostContext.getResources().getDimension(R.dimen._43sdp));
+        spaceHeight = (int) (DeviceUtils.getScreenHeight(hostContext) - hostContext.getResources().getDimension(R.dimen._43sdp));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spaceHeight);
         spaceView.setLayoutParams(params);
         spaceView.setOnClickListener(v -> hide());
@@ -338,7 +338,7 @@ public abstract class FilterDialog {
         rootView.setVisibility(View.VISIBLE);
 
         // Trượt nội dung scrollView lên đến 70% chiều cao màn hình
-        int targetY = (int) (DeviceUtils2.getScreenHeight(hostContext) * 0.7f);
+        int targetY = (int) (DeviceUtils.getScreenHeight(hostContext) * 0.7f);
         ValueAnimator animator = ValueAnimator.ofInt(0, targetY);
         animator.setDuration(300); // 300ms
         animator.addUpdateListener(animation -> {

@@ -20,7 +20,7 @@ import com.ralleza.api.model.ReviewSummary;
 import com.ralleza.api.model.RoomType;
 import com.ralleza.base.BaseActivity2;
 import com.ralleza.common.CurrencyFormatter;
-import com.ralleza.common.DeviceUtils2;
+import com.ralleza.common.DeviceUtils;
 import com.ralleza.model.BookingQuery;
 import com.ralleza.model.DateRange;
 import com.ralleza.model.SortedLocalizedName;
@@ -50,10 +50,10 @@ public class Navigator {
      */
     public static void openSelectDate(final Activity activity) {
         final DateRange current = BaseActivity2.searchSession.getDateRange();
-        Calendar today = DeviceUtils2.clearTime(Calendar.getInstance());
+        Calendar today = DeviceUtils.clearTime(Calendar.getInstance());
         Calendar checkIn = Calendar.getInstance();
         checkIn.setTime(current != null ? current.from : today.getTime());
-        DeviceUtils2.showDatePicker(activity, today, null, checkIn, new DeviceUtils2.DateSetCallback() {
+        DeviceUtils.showDatePicker(activity, today, null, checkIn, new DeviceUtils.DateSetCallback() {
             @Override
             public void onDateSelected(final Calendar checkInDay) {
                 Calendar firstCheckOut = (Calendar) checkInDay.clone();
@@ -63,7 +63,7 @@ public class Navigator {
                 if (!checkOut.after(checkInDay)) {
                     checkOut = firstCheckOut;
                 }
-                DeviceUtils2.showDatePicker(activity, firstCheckOut, null, checkOut, new DeviceUtils2.DateSetCallback() {
+                DeviceUtils.showDatePicker(activity, firstCheckOut, null, checkOut, new DeviceUtils.DateSetCallback() {
                     @Override
                     public void onDateSelected(Calendar checkOutDay) {
                         BaseActivity2.searchSession.setDateRange(new DateRange(checkInDay.getTime(), checkOutDay.getTime()));
