@@ -25,11 +25,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // mismatched fragment throws ClassCastException.
         switch (type) {
             case 0:
-                CardCaptureBottomSheetDialog.c(
+                CardCaptureBottomSheetDialog.onShow(
                         (CardCaptureBottomSheetDialog) fragment, dialog);
                 break;
             default:
-                FPTAlertBottomSheetDialog.b(
+                FPTAlertBottomSheetDialog.onShow(
                         (FPTAlertBottomSheetDialog) fragment, dialog);
                 break;
         }

@@ -96,7 +96,7 @@ class FPTAlertBottomSheetDialog(
     companion object {
         // Show-listener entry used by com.telviren.idg.sdk.BottomSheetShowListener
         @JvmStatic
-        fun b(dialog: FPTAlertBottomSheetDialog, dialogInterface: DialogInterface?) {
+        fun onShow(dialog: FPTAlertBottomSheetDialog, dialogInterface: DialogInterface?) {
             dialog.handleDialogShow(dialogInterface)
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class CardCaptureBottomSheetDialog extends BottomSheetDialogFragment {
 
     // Show-listener entry used by com.telviren.idg.sdk.BottomSheetShowListener
-    public static void c(CardCaptureBottomSheetDialog dialog, DialogInterface dialogInterface) {
+    public static void onShow(CardCaptureBottomSheetDialog dialog, DialogInterface dialogInterface) {
         dialog.expandOnShow(dialogInterface);
     }
 
