@@ -105,7 +105,7 @@ public class ZxingScanDecodeQueue extends ByteSink
             if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 return;
             }
-            if (msg.what == MessageCodes.getCode(1)) {
+            if (msg.what == MessageCodes.getCode(MessageCodes.DECODE_SUCCEEDED)) {
                 if (msg.obj instanceof List) {
                     List<DecodeResult> results = (List<DecodeResult>) msg.obj;
 
@@ -253,7 +253,7 @@ public class ZxingScanDecodeQueue extends ByteSink
 
                 // Only successful decodes are posted; empty results send no message.
                 if (!results.isEmpty()) {
-                    Message m = Message.obtain(handler, MessageCodes.getCode(1), results);
+                    Message m = Message.obtain(handler, MessageCodes.getCode(MessageCodes.DECODE_SUCCEEDED), results);
                     handler.sendMessage(m);
                 }
             } catch (Throwable error) {
