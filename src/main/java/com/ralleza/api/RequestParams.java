@@ -32,7 +32,7 @@ public class RequestParams {
             request.put("version", VNPDefaultConfig.getConfig().getVersionName());
             request.put("deviceType", "android");
             request.put("imei", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
-            request.put("isRoot", DisplayInfo.getCachedValue());
+            request.put("isRoot", DisplayInfo.getRootStatus());
             request.put("requestTime", "" + cal.get(Calendar.YEAR) + (month < 10 ? "0" + month : month + "") + (day < 10 ? "0" + day : day + ""));
             request.put("nonce", System.currentTimeMillis());
             request.put("deviceModel", DisplayInfo.getDeviceModelString(activity));

@@ -10,7 +10,7 @@ import com.brarador.vexemphim.common.DeviceCache;
 public class DisplayInfo {
 
     // "1" on a rooted device, else "0"
-    public static String getCachedValue() {
+    public static String getRootStatus() {
         return DeviceCache.getRootStatus();
     }
 
