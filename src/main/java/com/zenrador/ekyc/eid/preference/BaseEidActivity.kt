@@ -18,7 +18,7 @@ import com.telviren.idg.sdk.VibrationPattern
 open class BaseEidActivity : androidx.appcompat.app.AppCompatActivity() {
     companion object {
 
-        var listener: AppCompatInterface? = null
+        var listener: IntegrityCheckListener? = null
 
         var encryption: String = ""
 

@@ -47,7 +47,7 @@ class LivenessConfigManager {
         fun startLiveness(
             context: Context,
             encryption: String,
-            checkListener: AppCompatInterface,
+            checkListener: IntegrityCheckListener,
             timeoutFaceDetect: Long,
             frontSideCaptured: String,
             listener: LivenessListener
@@ -64,7 +64,7 @@ class LivenessConfigManager {
         fun startLivenessScale(
             context: Context,
             encryption: String,
-            checkListener: AppCompatInterface,
+            checkListener: IntegrityCheckListener,
             timeoutFaceDetect: Long,
             frontSideCaptured: String,
             listener: LivenessScaleListener
@@ -92,7 +92,7 @@ class LivenessConfigManager {
             frontSideCaptured: String,
             onResult: LivenessConfigListener.OnGetResultLivenessScale
         ) {
-            val checkListener = BaseEidActivity.listener ?: object : AppCompatInterface {
+            val checkListener = BaseEidActivity.listener ?: object : IntegrityCheckListener {
                 override fun onChecked(lv1: Array<Int>, lv2: Array<Int>, activity: androidx.appcompat.app.AppCompatActivity) {}
             }
             startLivenessScale(context, encryption, checkListener, timeoutFaceDetect, frontSideCaptured,

@@ -2,9 +2,9 @@ package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.manager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.zenrador.ekyc.eid.preference.AppCompatInterface
+import com.zenrador.ekyc.eid.preference.IntegrityCheckListener
 
-class FaceAuthCheckedListener : AppCompatInterface {
+class FaceAuthCheckedListener : IntegrityCheckListener {
     override fun onChecked(
         lv1: Array<Int>,
         lv2: Array<Int>,

@@ -2,9 +2,9 @@ package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.manager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.zenrador.ekyc.eid.preference.AppCompatInterface
+import com.zenrador.ekyc.eid.preference.IntegrityCheckListener
 
-class LivenessCheckedListener : AppCompatInterface {
+class LivenessCheckedListener : IntegrityCheckListener {
     /**
      * lv1 codes are listed before lv2 codes, so index i of errorCode pairs with index i of
      * typeCheckParam; lv1=[2], lv2=[4,6] gives "2,4,6" and "1,0,0".

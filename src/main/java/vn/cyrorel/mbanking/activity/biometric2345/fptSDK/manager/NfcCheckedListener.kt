@@ -2,9 +2,9 @@ package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.manager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.zenrador.ekyc.eid.preference.AppCompatInterface
+import com.zenrador.ekyc.eid.preference.IntegrityCheckListener
 
-class NfcCheckedListener: AppCompatInterface {
+class NfcCheckedListener: IntegrityCheckListener {
     /**
      * Does nothing, so NFC checks leave FptSdkManager's check parameters unchanged.
      */

@@ -1,12 +1,12 @@
 package vn.cyrorel.mbanking.activity.biometric2345.fptSDK.manager
 
 import androidx.appcompat.app.AppCompatActivity
-import com.zenrador.ekyc.eid.preference.AppCompatInterface
+import com.zenrador.ekyc.eid.preference.IntegrityCheckListener
 
 /**
- * AppCompatInterface whose onChecked ignores both arrays and the activity.
+ * IntegrityCheckListener whose onChecked ignores both arrays and the activity.
  */
-class NoOpAppCompatInterface : AppCompatInterface {
+class NoOpAppCompatInterface : IntegrityCheckListener {
     override fun onChecked(lv1: Array<Int>, lv2: Array<Int>, activity: AppCompatActivity) {
         // Nothing to check.
     }

@@ -1,6 +1,6 @@
 package com.zenrador.ekyc.eid.preference
 
-interface AppCompatInterface {
+interface IntegrityCheckListener {
     /**
      * Implementations receive two Int arrays and the activity that is calling.
      */
