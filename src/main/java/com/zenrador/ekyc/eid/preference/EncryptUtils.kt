@@ -17,7 +17,7 @@ import org.apache.commons.codec.binary.Hex
 
 object EncryptUtils {
     fun encrypt(plainText: String): String {
-        val passphrase = SecuredSharedPref.messup
+        val passphrase = SecuredSharedPref.localPassphrase
         val salt = getNextSalt()
         val md = MessageDigest.getInstance("MD5")
         val keyAndIV = GenerateKeyAndIV(32, 16, 1, salt, passphrase.toByteArray(StandardCharsets.UTF_8), md)
@@ -58,7 +58,7 @@ object EncryptUtils {
     fun decrypt(cipherText: String?) : String? {
         try {
 
-            val passphrase = SecuredSharedPref.messup
+            val passphrase = SecuredSharedPref.localPassphrase
             if (passphrase.isEmpty()) {
                 throw NullPointerException()
             }
@@ -152,7 +152,7 @@ object EncryptUtils {
 
     fun decryptIV(encrypted: String?, iv: String): String {
         try {
-            val t = SecuredSharedPref.messdown.replace(" ", "")
+            val t = SecuredSharedPref.ruleListKey.replace(" ", "")
             val key: ByteArray = Hex.decodeHex(t.toCharArray())
             val secretKeySpecLocal = SecretKeySpec(key, "AES")
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
