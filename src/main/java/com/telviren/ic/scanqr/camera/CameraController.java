@@ -415,7 +415,7 @@ public class CameraController implements LifecycleObserver {
                     }
 
                     builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
-                    builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
+                    builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                     if (cropRegion != null) {
                         // The crop region is applied to both the focus request and the repeating
                         // request, so zoom stays the same while focusing.
@@ -457,7 +457,7 @@ public class CameraController implements LifecycleObserver {
 
                     builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                     builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
-                    builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
+                    builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                     if (cropRegion != null) {
                         builder.set(CaptureRequest.SCALER_CROP_REGION, cropRegion);
                     }
