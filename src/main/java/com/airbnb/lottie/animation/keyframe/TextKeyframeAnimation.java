@@ -27,11 +27,10 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
         DocumentData documentData;
         LottieValueCallback<DocumentData> lottieValueCallback = this.valueCallback;
         if (lottieValueCallback != null) {
-            float floatValue = keyframe.startFrame;
             Float f2 = keyframe.endFrame;
             // A missing end frame is passed as Float.MAX_VALUE, and a missing end value falls back
             // to the start value, so the callback never gets null for either.
-            documentData = lottieValueCallback.getValueInternal(floatValue, f2 == null ? Float.MAX_VALUE : f2.floatValue(), (DocumentData) keyframe.startValue, (DocumentData) (keyframe.endValue == null ? keyframe.startValue : (DocumentData) keyframe.endValue), f, getInterpolatedCurrentKeyframeProgress(), getProgress());
+            documentData = lottieValueCallback.getValueInternal(keyframe.startFrame, f2 == null ? Float.MAX_VALUE : f2.floatValue(), (DocumentData) keyframe.startValue, (DocumentData) (keyframe.endValue == null ? keyframe.startValue : (DocumentData) keyframe.endValue), f, getInterpolatedCurrentKeyframeProgress(), getProgress());
         } else {
             // Without a callback, text does not interpolate. The end value shows only at progress
             // exactly 1, otherwise the start value.
