@@ -37,8 +37,8 @@ open class BaseEidActivity : androidx.appcompat.app.AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // superOnResume runs after the platform resume on every resume, not only the first.
-        superOnResume()
+        // checkDeviceIntegrity runs after the platform resume on every resume, not only the first.
+        checkDeviceIntegrity()
     }
 
     fun checkPermission(): Boolean {

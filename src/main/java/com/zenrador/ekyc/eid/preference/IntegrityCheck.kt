@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zenrador.ekyc.eid.build_in.bouncycastle.asn1.tsp.DeviceIntegrityCheck
 import kotlinx.coroutines.launch
 
-fun BaseEidActivity.superOnResume() {
+fun BaseEidActivity.checkDeviceIntegrity() {
     val check = DeviceIntegrityCheck(this)
     // Runs in lifecycleScope, so the check is cancelled if the activity is destroyed before it
     // finishes.
@@ -28,6 +28,6 @@ fun BaseEidActivity.superOnResume() {
             }
         }
 
-        BaseEidActivity.listener?.onChecked(successList.toTypedArray(), failList.toTypedArray(), this@superOnResume)
+        BaseEidActivity.listener?.onChecked(successList.toTypedArray(), failList.toTypedArray(), this@checkDeviceIntegrity)
     }
 }
