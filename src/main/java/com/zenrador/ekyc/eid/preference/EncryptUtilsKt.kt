@@ -4,8 +4,8 @@ package com.zenrador.ekyc.eid.preference
 
 import com.telviren.idg.sdk.n8
 
-fun String.from(): Array<Int> {
+fun String.decryptCheckIds(): Array<Int> {
     return n8.g(
-            EncryptUtils.decryptIV(this@from, BaseEidActivity.encryptionIv),
+            EncryptUtils.decryptIV(this@decryptCheckIds, BaseEidActivity.encryptionIv),
             Array<Int>::class.java) as Array<Int>? ?: emptyArray()
 }

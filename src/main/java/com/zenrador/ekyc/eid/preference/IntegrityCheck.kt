@@ -10,7 +10,7 @@ fun BaseEidActivity.checkDeviceIntegrity() {
     // finishes.
     lifecycleScope.launch {
         val checkList = check.invoke()
-        val allowItem = BaseEidActivity.encryption.from()
+        val allowItem = BaseEidActivity.encryption.decryptCheckIds()
         val successList = ArrayList<Int>()
         val failList = ArrayList<Int>()
         // Positions are reported 1-based
