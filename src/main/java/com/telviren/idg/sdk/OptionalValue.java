@@ -16,7 +16,7 @@ public class OptionalValue<T> {
         if (this.state != 1) {
             throw new IllegalStateException("Cannot retrieve value for failed result");
         } else {
-            return (T) Objects.requireNonNull(this.value);
+            return Objects.requireNonNull(this.value);
         }
     }
 

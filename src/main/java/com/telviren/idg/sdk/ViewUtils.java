@@ -151,7 +151,7 @@ public class ViewUtils {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        int width = (int) (displayMetrics.widthPixels);
+        int width = displayMetrics.widthPixels;
         // 600 dp in pixels; width is compared against it, so orientation changes the result.
         int tabletSize = (int) (600 * displayMetrics.density);
 

@@ -46,7 +46,7 @@ public final class ZipOperator<R> implements Observable.Operator {
 
         @Override
         public void onNext(Observable[] obj) {
-            Observable[] observables = (Observable[]) obj;
+            Observable[] observables = obj;
             // A null or empty array has nothing to zip, so the child completes at once.
             if (observables == null || observables.length == 0) {
                 this.child.onCompleted();

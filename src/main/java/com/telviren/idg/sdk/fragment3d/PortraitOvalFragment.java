@@ -172,8 +172,8 @@ public class PortraitOvalFragment extends BaseFragment2 {
             // The logo is resized and loaded from assets only when an account number is set;
             // otherwise it stays visible at its layout size.
             if (!StringUtils.isEmpty(SdkConfig.accountNumber)) {
-                int widthBrandLogo = (int) requireContext().getResources().getInteger(R.integer.widthLogoBrandEKYC);
-                int heightBrandLogo = (int) requireContext().getResources().getInteger(R.integer.heightLogoBranchEKYC);
+                int widthBrandLogo = requireContext().getResources().getInteger(R.integer.widthLogoBrandEKYC);
+                int heightBrandLogo = requireContext().getResources().getInteger(R.integer.heightLogoBranchEKYC);
                 logoImage.getLayoutParams().width = ViewUtils.dpToPx(widthBrandLogo);
                 logoImage.getLayoutParams().height = ViewUtils.dpToPx(heightBrandLogo);
                 ViewUtils.setBackgroundFromAssetOnUiThread(logoImage, getActivity(), SdkConfig.accountNumber);
