@@ -3,7 +3,7 @@ package vn.cyrorel.mbanking.activity.loanamount;
 import android.os.Bundle;
 
 import com.android.volley.VolleyError;
-import com.telviren.idg.sdk.nc;
+import com.telviren.idg.sdk.PassbookErrorDialogListener;
 
 import vn.cyrorel.mbanking.dialog.DialogErrorLoanAmount;
 import vn.cyrorel.mbanking.flow.NewOTPTransVerificationFlow;
@@ -41,7 +41,7 @@ class FinalizationOfPassbookActivity$3 {
                     public void onShowDialogError(ResponseLoanAmountWithPassBook response) {
                         DialogErrorLoanAmount dialog = new DialogErrorLoanAmount(this$0, response.statusDetail.respDescEn,
                                 response.statusDetail.respDescVn, null);
-                        dialog.setListener(new nc(this$0, 7));
+                        dialog.setListener(new PassbookErrorDialogListener(this$0, 7));
                         dialog.show();
                     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.nc;
+import com.telviren.idg.sdk.PassbookErrorDialogListener;
 
 import vn.mk.token.sdk.SdkNative;
 import vn.cyrorel.mbanking.R;
@@ -122,9 +122,10 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
                 String codeMessageVn = responseSavingDetails.statusDetail.respDescVn;
 
                 DialogErrorLoanAmount dialogMessage = new DialogErrorLoanAmount(FinalizationOfPassbookActivity.this, codeMessageEn, codeMessageVn, null);
-                // The second argument to nc tells the error sources apart: 4 for details, 5 for
-                // the list, 6 for OTP, 7 for settlement, and 1 to 3 for network failures.
-                dialogMessage.setListener(new nc(FinalizationOfPassbookActivity.this, 4));
+                // The second argument to PassbookErrorDialogListener tells the error sources apart:
+                // 4 for details, 5 for the list, 6 for OTP, 7 for settlement, and 1 to 3 for network
+                // failures.
+                dialogMessage.setListener(new PassbookErrorDialogListener(FinalizationOfPassbookActivity.this, 4));
                 dialogMessage.show();
             }
 
@@ -167,7 +168,7 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
                 String codeMessageVn = responseLoanAmountWithPassBook.statusDetail.respDescVn;
 
                 DialogErrorLoanAmount dialogMessage = new DialogErrorLoanAmount(FinalizationOfPassbookActivity.this, codeMessageEn, codeMessageVn, null);
-                dialogMessage.setListener(new nc(FinalizationOfPassbookActivity.this, 5));
+                dialogMessage.setListener(new PassbookErrorDialogListener(FinalizationOfPassbookActivity.this, 5));
                 dialogMessage.show();
             }
 
@@ -233,16 +234,16 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
                 // So 405 or 451 also gets the "500" dialog, while 200 does not.
                 if (String.valueOf(error.networkResponse.statusCode).contains("5")) {
                     DialogErrorLoanAmount dialogMessage = new DialogErrorLoanAmount(this, "500");
-                    dialogMessage.setListener(new nc(this, 1));
+                    dialogMessage.setListener(new PassbookErrorDialogListener(this, 1));
                     dialogMessage.show();
                 } else {
                     DialogErrorLoanAmount dialogMessage = new DialogErrorLoanAmount(this);
-                    dialogMessage.setListener(new nc(this, 2));
+                    dialogMessage.setListener(new PassbookErrorDialogListener(this, 2));
                     dialogMessage.show();
                 }
             } else {
                 DialogErrorLoanAmount dialogMessage = new DialogErrorLoanAmount(this, "TIMEOUT");
-                dialogMessage.setListener(new nc(this, 3));
+                dialogMessage.setListener(new PassbookErrorDialogListener(this, 3));
                 dialogMessage.show();
             }
 
@@ -293,7 +294,7 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
                 String codeMessageVn = responseOTPLoanAmount.statusDetail.respDescVn;
 
                 DialogErrorLoanAmount dialogMessage = new DialogErrorLoanAmount(activity, codeMessageEn, codeMessageVn, null);
-                dialogMessage.setListener(new nc(FinalizationOfPassbookActivity.this, 6));
+                dialogMessage.setListener(new PassbookErrorDialogListener(FinalizationOfPassbookActivity.this, 6));
                 dialogMessage.show();
             }
 
@@ -356,7 +357,7 @@ public class FinalizationOfPassbookActivity extends BaseActivity {
                 String codeMessageEn = responseLoanAmountWithPassBook.statusDetail.respDescEn;
                 String codeMessageVn = responseLoanAmountWithPassBook.statusDetail.respDescVn;
                 DialogErrorLoanAmount dialogMessage = new DialogErrorLoanAmount(FinalizationOfPassbookActivity.this, codeMessageEn, codeMessageVn, null);
-                dialogMessage.setListener(new nc(FinalizationOfPassbookActivity.this, 7));
+                dialogMessage.setListener(new PassbookErrorDialogListener(FinalizationOfPassbookActivity.this, 7));
                 dialogMessage.show();
             }
 

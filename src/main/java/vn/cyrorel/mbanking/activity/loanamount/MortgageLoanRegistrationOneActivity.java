@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
-import com.telviren.idg.sdk.vf;
+import com.telviren.idg.sdk.MortgageRegistrationOneErrorListener;
 
 import java.math.BigInteger;
 import java.util.Objects;
@@ -182,9 +182,9 @@ public class MortgageLoanRegistrationOneActivity extends BaseActivity {
 
 
                         DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(MortgageLoanRegistrationOneActivity.this, descEn, descVn, null);
-                        // Case 3 of vf marks this as a business error, distinct from the network
-                        // cases 0 to 2 below.
-                        dialogErrorLoanAmount.setListener(new vf(MortgageLoanRegistrationOneActivity.this, 3));
+                        // Case 3 of MortgageRegistrationOneErrorListener marks this as a business error,
+                        // distinct from the network cases 0 to 2 below.
+                        dialogErrorLoanAmount.setListener(new MortgageRegistrationOneErrorListener(MortgageLoanRegistrationOneActivity.this, 3));
                         dialogErrorLoanAmount.show();
                     }
 
@@ -278,17 +278,17 @@ public class MortgageLoanRegistrationOneActivity extends BaseActivity {
             // get the "500" dialog.
             if (String.valueOf(error.networkResponse.statusCode).contains("5")) {
                 DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(MortgageLoanRegistrationOneActivity.this, "500");
-                dialogErrorLoanAmount.setListener(new vf(MortgageLoanRegistrationOneActivity.this, 0));
+                dialogErrorLoanAmount.setListener(new MortgageRegistrationOneErrorListener(MortgageLoanRegistrationOneActivity.this, 0));
                 dialogErrorLoanAmount.show();
             } else {
                 DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(MortgageLoanRegistrationOneActivity.this);
-                dialogErrorLoanAmount.setListener(new vf(MortgageLoanRegistrationOneActivity.this, 1));
+                dialogErrorLoanAmount.setListener(new MortgageRegistrationOneErrorListener(MortgageLoanRegistrationOneActivity.this, 1));
                 dialogErrorLoanAmount.show();
             }
         } else {
             DialogErrorLoanAmount dialogErrorLoanAmount =
                     new DialogErrorLoanAmount(MortgageLoanRegistrationOneActivity.this, "TIMEOUT");
-            dialogErrorLoanAmount.setListener(new vf(MortgageLoanRegistrationOneActivity.this, 2));
+            dialogErrorLoanAmount.setListener(new MortgageRegistrationOneErrorListener(MortgageLoanRegistrationOneActivity.this, 2));
             dialogErrorLoanAmount.show();
 
         }

@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.g6;
 import com.telviren.idg.sdk.n8;
-import com.telviren.idg.sdk.wf;
+import com.telviren.idg.sdk.MortgageRegistrationThreeErrorListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -259,7 +259,7 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
       @Override
       public void onShowDialogError(ResponseLoanDetails responseError) {
         DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(activity, responseError.statusDetail.respDescEn, responseError.statusDetail.respDescVn, null);
-        dialogErrorLoanAmount.setListener(new wf(MortgageLoanRegistrationThreeActivity.this, 3));
+        dialogErrorLoanAmount.setListener(new MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity.this, 3));
         dialogErrorLoanAmount.show();
       }
 
@@ -487,7 +487,7 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
           @Override
           public void onShowDialogError(ResponseLoanDetails error) {
             DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(activity, error.statusDetail.respDescEn, error.statusDetail.respDescVn, null);
-            dialogErrorLoanAmount.setListener(new wf(MortgageLoanRegistrationThreeActivity.this, 6));
+            dialogErrorLoanAmount.setListener(new MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity.this, 6));
             dialogErrorLoanAmount.show();
           }
 
@@ -562,16 +562,16 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
         // as 503.
         if (String.valueOf(error.networkResponse.statusCode).contains("5")) {
           DialogErrorLoanAmount callApiError = new DialogErrorLoanAmount(this, "500");
-          callApiError.setListener(new wf(MortgageLoanRegistrationThreeActivity.this, 0));
+          callApiError.setListener(new MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity.this, 0));
           callApiError.show();
         } else {
           DialogErrorLoanAmount callApiError = new DialogErrorLoanAmount(this);
-          callApiError.setListener(new wf(MortgageLoanRegistrationThreeActivity.this, 1));
+          callApiError.setListener(new MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity.this, 1));
           callApiError.show();
         }
       } else {
         DialogErrorLoanAmount callApiError = new DialogErrorLoanAmount(this, "TIMEOUT");
-        callApiError.setListener(new wf(MortgageLoanRegistrationThreeActivity.this, 2));
+        callApiError.setListener(new MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity.this, 2));
         callApiError.show();
       }
     } else {
@@ -775,7 +775,7 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
       @Override
       public void onShowDialogError(ResponseLoanDetails error) {
         DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(activity, error.statusDetail.respDescEn, error.statusDetail.respDescVn, null);
-        dialogErrorLoanAmount.setListener(new wf(MortgageLoanRegistrationThreeActivity.this, 4));
+        dialogErrorLoanAmount.setListener(new MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity.this, 4));
         dialogErrorLoanAmount.show();
       }
 
@@ -806,7 +806,7 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
       @Override
       public void onShowDialogError(ResponseLoanDetails error) {
         DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(activity, error.statusDetail.respDescEn, error.statusDetail.respDescVn, null);
-        dialogErrorLoanAmount.setListener(new wf(MortgageLoanRegistrationThreeActivity.this, 5));
+        dialogErrorLoanAmount.setListener(new MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity.this, 5));
         dialogErrorLoanAmount.show();
       }
 

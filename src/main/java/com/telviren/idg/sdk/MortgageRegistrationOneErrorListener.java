@@ -8,11 +8,11 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * the error sources apart: 0 to 2 for network failures (500, other status, timeout) and 3 for a
  * business error.
  */
-public final class vf implements DialogMessage.DialogMessageListener {
+public final class MortgageRegistrationOneErrorListener implements DialogMessage.DialogMessageListener {
     public final MortgageLoanRegistrationOneActivity activity;
     public final int kind;
 
-    public vf(MortgageLoanRegistrationOneActivity activity, int kind) {
+    public MortgageRegistrationOneErrorListener(MortgageLoanRegistrationOneActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

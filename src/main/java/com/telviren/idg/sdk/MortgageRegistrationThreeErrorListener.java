@@ -8,11 +8,11 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * tells the error sources apart: 0 to 2 for network failures (500, other status, timeout), 3 to 6
  * for the loan detail requests.
  */
-public final class wf implements DialogMessage.DialogMessageListener {
+public final class MortgageRegistrationThreeErrorListener implements DialogMessage.DialogMessageListener {
     public final MortgageLoanRegistrationThreeActivity activity;
     public final int kind;
 
-    public wf(MortgageLoanRegistrationThreeActivity activity, int kind) {
+    public MortgageRegistrationThreeErrorListener(MortgageLoanRegistrationThreeActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * error sources apart: 1 to 3 for network failures, 4 for the passbook details, 5 for the loan
  * list, 6 for OTP and 7 for the settlement.
  */
-public final class nc implements DialogMessage.DialogMessageListener {
+public final class PassbookErrorDialogListener implements DialogMessage.DialogMessageListener {
     public final FinalizationOfPassbookActivity activity;
     public final int kind;
 
-    public nc(FinalizationOfPassbookActivity activity, int kind) {
+    public PassbookErrorDialogListener(FinalizationOfPassbookActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
