@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.ed;
+import com.telviren.idg.sdk.TokenFlowClickListener;
 import com.telviren.idg.sdk.n8;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class GetSHBTokenFlow {
                     // A null result means no listed app was found, and the flow goes on.
                     if (appActive != null) {
                         String appsStr = AppConst.convertListToString(appActive);
-                        new DialogPopupWarning(mContext, mContext.getResources().getString(R.string.accessibility_disable_app, appsStr), true, new ed(this, 0), new ed(this, 1)).show();
+                        new DialogPopupWarning(mContext, mContext.getResources().getString(R.string.accessibility_disable_app, appsStr), true, new TokenFlowClickListener(this, 0), new TokenFlowClickListener(this, 1)).show();
                     } else {
                         checkShowFaceInApp();
                     }

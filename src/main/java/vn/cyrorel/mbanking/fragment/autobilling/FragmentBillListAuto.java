@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.VolleyError;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.gb;
+import com.telviren.idg.sdk.AutoErrorDialogListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -312,7 +312,7 @@ public class FragmentBillListAuto extends Fragment {
                     mDialog.setMessage(getString(R.string.dialog_cancel_fail_message));
                     // The integer differs by path: 2 for a rejected status, 1 for a network error
                     // and 0 for a request-building failure.
-                    mDialog.setDialogData(new gb(mDialog,2));
+                    mDialog.setDialogData(new AutoErrorDialogListener(mDialog,2));
                     mDialog.show();
                 }
 
@@ -324,7 +324,7 @@ public class FragmentBillListAuto extends Fragment {
                 dialogActive.dismiss();
                 DialogErrorRegisterAuto mDialog = new DialogErrorRegisterAuto(requireContext());
                 mDialog.setMessage(getString(R.string.dialog_cancel_fail_message));
-                mDialog.setDialogData(new gb(mDialog, 1));
+                mDialog.setDialogData(new AutoErrorDialogListener(mDialog, 1));
                 mDialog.show();
 
 
@@ -335,7 +335,7 @@ public class FragmentBillListAuto extends Fragment {
         dialogActive.dismiss();
         DialogErrorRegisterAuto mDialog = new DialogErrorRegisterAuto(requireContext());
         mDialog.setMessage(getString(R.string.dialog_cancel_fail_message));
-        mDialog.setDialogData(new gb(mDialog, 0));
+        mDialog.setDialogData(new AutoErrorDialogListener(mDialog, 0));
         mDialog.show();
         e.printStackTrace();
     }
