@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.gson.annotations.SerializedName;
 import com.brarador.ticketlib.Utils.Utils_String;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 public class SeatObj {
     @SerializedName("STT")
@@ -34,7 +34,7 @@ public class SeatObj {
 
     public String getDisplaySeat() {
         if (!Utils_String.isNullOrEmpty(seat) && seat.length() > 3) {
-            return g6.k(seat.substring(0, 3), seat.substring(3, 4));
+            return EncodingHelpers.concatStrings(seat.substring(0, 3), seat.substring(3, 4));
         }
         return seat;
     }

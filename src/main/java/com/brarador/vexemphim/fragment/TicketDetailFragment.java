@@ -16,7 +16,7 @@ import com.brarador.vexemphim.common.DeviceCache;
 import com.brarador.vexemphim.common.MoneyFormatter;
 import com.brarador.vexemphim.common.StringUtils;
 import com.brarador.vexemphim.data.showtime.MyFilmResponse;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.xd;
 
 import java.text.SimpleDateFormat;
@@ -88,7 +88,7 @@ public class TicketDetailFragment extends BaseFragment2 {
                 // indexOf finds the first equal seat, so a duplicate seat code can affect whether
                 // a separator is added.
                 if(ticket.seats.indexOf(seat) < ticket.seats.size() - 1){
-                    seats = g6.k(seats, " | ");
+                    seats = EncodingHelpers.concatStrings(seats, " | ");
                 }
             }
             seatsView.setText(Html.fromHtml(seats));

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import java.util.StringTokenizer;
@@ -49,7 +49,7 @@ public class FormatThousandTextWatcher implements TextWatcher {
         // Walks from the right and adds a comma before every third digit.
         for (int j = id; j >= 0; j--) {
             if (i == 3) {
-                str3 = g6.B(",", str3);
+                str3 = EncodingHelpers.concatStrings(",", str3);
                 i = 0;
             }
             str3 = str1.charAt(j) + str3;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
 
@@ -152,7 +152,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
                 body.put("ebToken", ebToken);
                 body.put("channelId", "MOB");
                 body.put("dataId", dataId);
@@ -208,7 +208,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("distId", distId);
@@ -264,7 +264,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("dataId", dataId);
@@ -517,7 +517,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("custId", custId, "ebToken", ebToken);
+        HashMap body = EncodingHelpers.createPairMap("custId", custId, "ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("vcode", vcode);
 
@@ -566,7 +566,7 @@ public class LoanAmountApiService {
     public void callApiLoanAmountVerTwo(final Context context, String vcode, final GetLoanAmountListener callback) {
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         String url = "https://gateway.example/external_nhs_vlp_loan/v1/api/vlploan/user/accounts-v2";
@@ -624,7 +624,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
 
@@ -907,7 +907,7 @@ public class LoanAmountApiService {
         String ebToken = BusinessUtils.getToken(context);
         // Unlike the repayment call, the payoff body carries no amount. The fields are account,
         // OTP identifiers and payment account only.
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("loanAccount", loanAccount);
@@ -972,7 +972,7 @@ public class LoanAmountApiService {
         }
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("accountNo", accountNo);
@@ -1052,7 +1052,7 @@ public class LoanAmountApiService {
         }
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("custId", custId, "ebToken", ebToken);
+        HashMap body = EncodingHelpers.createPairMap("custId", custId, "ebToken", ebToken);
         body.put("channelId", "MOB");
 
         String url = "https://gateway.example/external_nhs_vlp_loan/v1/api/vlploan/user/age";
@@ -1109,7 +1109,7 @@ public class LoanAmountApiService {
         }
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("custId", custId, "accountNo", accountNo);
+        HashMap body = EncodingHelpers.createPairMap("custId", custId, "accountNo", accountNo);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
 
@@ -1168,7 +1168,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("accountNo", accountNo, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("accountNo", accountNo, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
 
@@ -1217,7 +1217,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "accountNo", accountNo);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "accountNo", accountNo);
         body.put("custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
@@ -1282,7 +1282,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
 
@@ -1351,7 +1351,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("accountNo", accountNo);
@@ -1401,7 +1401,7 @@ public class LoanAmountApiService {
 
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("loanAcctNumber", loanAcctNumber);
@@ -1454,7 +1454,7 @@ public class LoanAmountApiService {
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
 
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("tideNo", tideNo);
@@ -1502,7 +1502,7 @@ public class LoanAmountApiService {
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
 
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("tideNo", tideNo);
@@ -1550,7 +1550,7 @@ public class LoanAmountApiService {
         String custId = BusinessUtils.getCifCode(context);
         String ebToken = BusinessUtils.getToken(context);
 
-        HashMap body = g6.u("vcode", vcode, "custId", custId);
+        HashMap body = EncodingHelpers.createPairMap("vcode", vcode, "custId", custId);
         body.put("ebToken", ebToken);
         body.put("channelId", "MOB");
         body.put("tideNo", tideNo);

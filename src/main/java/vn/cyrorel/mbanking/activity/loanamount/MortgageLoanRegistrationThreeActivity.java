@@ -33,7 +33,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 import com.telviren.idg.sdk.MortgageRegistrationThreeErrorListener;
 
@@ -841,7 +841,7 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
     }
     for (int j = 0; i >= 0; ) {
       if ((j == 3)) {
-        str3 = g6.B(",", str3);
+        str3 = EncodingHelpers.concatStrings(",", str3);
         j = 0;
       }
       str3 = str1.charAt(i) + str3;

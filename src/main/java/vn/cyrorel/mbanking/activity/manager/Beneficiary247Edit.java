@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -238,13 +238,13 @@ public class Beneficiary247Edit extends BaseBeneficiaryUpdate {
                 // written into a field.
                 if (!accountInfo.AccountAlias.equalsIgnoreCase("_NULL_")) {
                     accountAliasInput.setText(accountInfo.AccountAlias);
-                    g6.x(accountAliasInput);
+                    EncodingHelpers.moveCursorToEnd(accountAliasInput);
                 }
                 // Focus goes to the alias, the first field the user can edit.
                 accountAliasInput.requestFocus();
                 if (!accountInfo.TxDesc.equalsIgnoreCase("_NULL_")) {
                     descriptionInput.setText(accountInfo.TxDesc);
-                    g6.x(descriptionInput);
+                    EncodingHelpers.moveCursorToEnd(descriptionInput);
                 } else {
                     // For an account with no saved description, the customer's name plus a default
                     // transfer text is pre-filled.
@@ -259,12 +259,12 @@ public class Beneficiary247Edit extends BaseBeneficiaryUpdate {
                 cardHolderNameInput.setText(accountInfo.AccountName);
                 if (!accountInfo.AccountAlias.equalsIgnoreCase("_NULL_")) {
                     cardAliasInput.setText(accountInfo.AccountAlias);
-                    g6.x(cardAliasInput);
+                    EncodingHelpers.moveCursorToEnd(cardAliasInput);
                 }
                 cardAliasInput.requestFocus();
                 if (!accountInfo.TxDesc.equalsIgnoreCase("_NULL_")) {
                     cardDescriptionInput.setText(accountInfo.TxDesc);
-                    g6.x(cardDescriptionInput);
+                    EncodingHelpers.moveCursorToEnd(cardDescriptionInput);
                 }
             } else {
                 String des = String.format("%s %s", BusinessUtils.getCusName(this),

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -172,7 +172,7 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
             if (serviceInfo == null) {
                 DialogMessage dialog = new DialogMessage(BeneficiaryBillingAdd2.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errCungCap), null);
                 dialog.show();
-            } else if (g6.z(billCodeInput, "")) {
+            } else if (EncodingHelpers.textEqualsIgnoreCase(billCodeInput, "")) {
                 DialogMessage dialog = new DialogMessage(BeneficiaryBillingAdd2.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errHoaDon), null);
                 dialog.show();
             } else if (n8.D(descInput, "")) {
@@ -335,7 +335,7 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
         if (serviceInfo == null) {
             DialogMessage dialog = new DialogMessage(BeneficiaryBillingAdd2.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errCungCap), null);
             dialog.show();
-        } else if (g6.z(billCodeInput, "")) {
+        } else if (EncodingHelpers.textEqualsIgnoreCase(billCodeInput, "")) {
             DialogMessage dialog = new DialogMessage(BeneficiaryBillingAdd2.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errHoaDon), null);
             dialog.show();
         } else if (n8.D(descInput, "")) {

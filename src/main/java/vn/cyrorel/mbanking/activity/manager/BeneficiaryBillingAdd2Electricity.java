@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -213,7 +213,7 @@ public class BeneficiaryBillingAdd2Electricity extends BaseBeneficiaryUpdate imp
             return;
         }
 
-        if (g6.z(edtMaHoaDon, "")) {
+        if (EncodingHelpers.textEqualsIgnoreCase(edtMaHoaDon, "")) {
             (new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errHoaDon), null)).show();
             return;
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -158,7 +158,7 @@ public class BeneficiaryBillingEdit3 extends BaseBeneficiaryUpdate {
 			if (!accountInfo.AccountAlias.equalsIgnoreCase("_NULL_")) {
 				nameField.setText(accountInfo.AccountAlias);
 				nameField.getText().length();
-				g6.x(nameField);
+				EncodingHelpers.moveCursorToEnd(nameField);
 			}
 			nameField.requestFocus();
 			// A stored "_NULL_" description falls back to the default payment text, the same text
@@ -166,7 +166,7 @@ public class BeneficiaryBillingEdit3 extends BaseBeneficiaryUpdate {
 			if (!accountInfo.TxDesc.equalsIgnoreCase("_NULL_")) {
 				descriptionField.setText(accountInfo.TxDesc);
 				accountInfo.TxDesc.length();
-				g6.x(descriptionField);
+				EncodingHelpers.moveCursorToEnd(descriptionField);
 			} else {
 				descriptionField.setText(getString(R.string.default_desc_payment));
 			}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -157,7 +157,7 @@ public class BeneficiaryCardAdd extends BaseBeneficiaryUpdate {
             return;
         }
         // checking accountNo input
-        if (g6.z(accountNoField, "")) {
+        if (EncodingHelpers.textEqualsIgnoreCase(accountNoField, "")) {
             DialogMessage messageDialog = new DialogMessage(activityRef,
                     getString(R.string.dialogTitle_warning),
                     getString(R.string.alert_NoAccount), null);
@@ -197,7 +197,7 @@ public class BeneficiaryCardAdd extends BaseBeneficiaryUpdate {
             return;
         }
         // checking accountNo input
-        if (g6.z(accountNoField, "")) {
+        if (EncodingHelpers.textEqualsIgnoreCase(accountNoField, "")) {
             DialogMessage messageDialog = new DialogMessage(activityRef,
                     getString(R.string.dialogTitle_warning),
                     getString(R.string.alert_NoAccount), null);

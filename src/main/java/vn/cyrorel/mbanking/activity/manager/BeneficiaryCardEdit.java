@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.payment.CreditCardStep2;
@@ -90,7 +90,7 @@ public class BeneficiaryCardEdit extends BaseBeneficiaryUpdate {
             if (!accountInfo.AccountAlias.equalsIgnoreCase("_NULL_")) {
                 accountAliasField.setText(accountInfo.AccountAlias);
                 accountInfo.AccountAlias.length();
-                g6.x(accountAliasField);
+                EncodingHelpers.moveCursorToEnd(accountAliasField);
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -179,7 +179,7 @@ public class BeneficiaryIntraAdd extends BaseBeneficiaryUpdate {
 
         // The same empty and shorter-than-10 checks as in lookupAccountName are repeated here,
         // since the field may have changed after the last lookup.
-        if (g6.z(accountNoEdit, "")) {
+        if (EncodingHelpers.textEqualsIgnoreCase(accountNoEdit, "")) {
             new DialogMessage(this.activityRef, getString(R.string.dialogTitle_warning), getString(R.string.alert_NoAccount), null).show();
             return;
         } else if (fj.a(accountNoEdit) < 10) {
@@ -217,7 +217,7 @@ public class BeneficiaryIntraAdd extends BaseBeneficiaryUpdate {
             new DialogMessage(this.activityRef, getString(R.string.dialogTitle_warning), getString(R.string.alert_NoAccount), null).show();
             return;
         }
-        if (g6.z(accountNoEdit, "")) {
+        if (EncodingHelpers.textEqualsIgnoreCase(accountNoEdit, "")) {
             new DialogMessage(this.activityRef, getString(R.string.dialogTitle_warning), getString(R.string.alert_NoAccount), null).show();
             return;
         } else if (fj.a(accountNoEdit) < 10) {

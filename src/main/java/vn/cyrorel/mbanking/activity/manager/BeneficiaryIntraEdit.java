@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -110,7 +110,7 @@ public class BeneficiaryIntraEdit extends BaseBeneficiaryUpdate {
             if (!this.accountInfo.AccountAlias.equalsIgnoreCase("_NULL_")) {
                 this.accountAliasEdit.setText(this.accountInfo.AccountAlias);
                 // Called after the alias text is set, on the field that has just been filled.
-                g6.x(this.accountAliasEdit);
+                EncodingHelpers.moveCursorToEnd(this.accountAliasEdit);
             }
             {
                 // A missing saved description falls back to the same default text the add screen

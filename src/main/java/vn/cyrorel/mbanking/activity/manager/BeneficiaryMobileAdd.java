@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -55,7 +55,7 @@ public class BeneficiaryMobileAdd extends BaseBeneficiaryUpdate {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_ACCOUNT_NO", this.accountInfo.AccountNo);
         // An empty name is sent on as the "_NULL_" marker rather than an empty string.
-        if (g6.z(this.nameEdit, ""))
+        if (EncodingHelpers.textEqualsIgnoreCase(this.nameEdit, ""))
             bundle.putString("KEY_ACCOUNT_NAME", "_NULL_");
         else
             bundle.putString("KEY_ACCOUNT_NAME", this.nameEdit.getText().toString());
@@ -127,7 +127,7 @@ public class BeneficiaryMobileAdd extends BaseBeneficiaryUpdate {
             // removed and digits stay. For example "+84 (90) 12-34" becomes "84901234".
             String phoneNo = bundle.getString("PhoneNo").replaceAll("[#\\-+*()\\s]", "");
             this.phoneNoEdit.setText(phoneNo);
-            g6.x(this.phoneNoEdit);
+            EncodingHelpers.moveCursorToEnd(this.phoneNoEdit);
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -77,7 +77,7 @@ public class BeneficiaryMobileEdit extends BaseBeneficiaryUpdate {
 		data.putString("KEY_ACCOUNT_NO", accountInfo.AccountNo);
 		// An empty name is sent as the marker "_NULL_", the same marker initUI turns back into an
 		// empty field.
-		if (g6.z(nameEdit, ""))
+		if (EncodingHelpers.textEqualsIgnoreCase(nameEdit, ""))
 			data.putString("KEY_ACCOUNT_NAME", "_NULL_");
 		else
 			data.putString("KEY_ACCOUNT_NAME", nameEdit.getText().toString());
@@ -145,7 +145,7 @@ public class BeneficiaryMobileEdit extends BaseBeneficiaryUpdate {
 			else
 				{
 				nameEdit.setText(accountInfo.AccountName);
-				g6.x(nameEdit);
+				EncodingHelpers.moveCursorToEnd(nameEdit);
 				}
 			// Focus goes to the name field, since it is the main editable value.
 			nameEdit.requestFocus();

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -223,7 +223,7 @@ public class BeneficiaryNewInterEdit extends BaseBeneficiaryUpdate {
 				;
 			else {	
 				accountAliasEdit.setText(accountInfo.AccountAlias);
-				g6.x(accountAliasEdit);
+				EncodingHelpers.moveCursorToEnd(accountAliasEdit);
 			}
 			accountAliasEdit.requestFocus();
 			//TxDesc
@@ -236,7 +236,7 @@ public class BeneficiaryNewInterEdit extends BaseBeneficiaryUpdate {
 			else
 				{
 				descriptionEdit.setText(accountInfo.TxDesc);
-				g6.x(descriptionEdit);
+				EncodingHelpers.moveCursorToEnd(descriptionEdit);
 				}
 			}
 			// Checked after the account branch. A card beneficiary switches to the card layout and
@@ -263,14 +263,14 @@ public class BeneficiaryNewInterEdit extends BaseBeneficiaryUpdate {
 				}
 				else {
 					accountAliasEdit2.setText(accountInfo.AccountAlias);
-					g6.x(accountAliasEdit2);
+					EncodingHelpers.moveCursorToEnd(accountAliasEdit2);
 				}
 				accountAliasEdit2.requestFocus();
 				
 				//TxDesc
 				if (!accountInfo.TxDesc.equalsIgnoreCase("_NULL_")) {
 					descriptionEdit2.setText(accountInfo.TxDesc);
-					g6.x(descriptionEdit2);
+					EncodingHelpers.moveCursorToEnd(descriptionEdit2);
 				}
 			}
 			else

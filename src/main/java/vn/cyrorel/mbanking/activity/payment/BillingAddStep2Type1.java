@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -187,7 +187,7 @@ public class BillingAddStep2Type1 extends BaseActivity {
                     BillingAddStep2Type1.this.phoneEditText.setSelection(Math
                             .min(cursorPos, 11));
                 } else {
-                    g6.x(BillingAddStep2Type1.this.phoneEditText);
+                    EncodingHelpers.moveCursorToEnd(BillingAddStep2Type1.this.phoneEditText);
                 }
 
                 BillingAddStep2Type1.this.phoneEditText
@@ -254,7 +254,7 @@ public class BillingAddStep2Type1 extends BaseActivity {
             // id that differs from it.
             this.phoneEditText.setText(phoneNo);
 
-            g6.x(this.phoneEditText);
+            EncodingHelpers.moveCursorToEnd(this.phoneEditText);
 
             super.onActivityResult(requestCode, resultCode, data);
 
@@ -282,7 +282,7 @@ public class BillingAddStep2Type1 extends BaseActivity {
     public void onNextClick() {
         // Two guards: an empty number with no bill shows an error, and a number with no bill
         // offers to retry the lookup. Only a loaded billId reaches the forwarding step.
-        if (g6.z(this.phoneEditText, "") && this.billId == null) {
+        if (EncodingHelpers.textEqualsIgnoreCase(this.phoneEditText, "") && this.billId == null) {
 
             new DialogMessage(this, getResources().getString(
                     R.string.dialogTitle_warning), getResources().getString(

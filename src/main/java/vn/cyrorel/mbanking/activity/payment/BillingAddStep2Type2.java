@@ -19,7 +19,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import java.util.ArrayList;
 
@@ -316,7 +316,7 @@ public class BillingAddStep2Type2 extends BaseActivity implements IDialogDataObj
                     getResources().getString(R.string.billing_errCungCap), null)
                     .show();
             return;
-        } else if (g6.z(billCodeInput, "") && BillingAddStep2Type2.this.billId == null) {
+        } else if (EncodingHelpers.textEqualsIgnoreCase(billCodeInput, "") && BillingAddStep2Type2.this.billId == null) {
             new DialogMessage(this, getResources().getString(
                     R.string.dialogTitle_warning),
                     getResources().getString(R.string.billing_errHoaDon), null)

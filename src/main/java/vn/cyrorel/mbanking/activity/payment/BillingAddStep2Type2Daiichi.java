@@ -24,7 +24,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.xd;
 
 import java.util.ArrayList;
@@ -445,7 +445,7 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 			dlg.show();
 			return;
 		}
-		if (g6.z(billCodeEdit, "") && billId == null) {
+		if (EncodingHelpers.textEqualsIgnoreCase(billCodeEdit, "") && billId == null) {
 			DialogMessage dlg = new DialogMessage(BillingAddStep2Type2Daiichi.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errHoaDon), null);
 			dlg.show();
 			return;
@@ -475,7 +475,7 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 			dlg.show();
 			}
 			return;
-		} else if (g6.z(accountNameEdit, "")) {
+		} else if (EncodingHelpers.textEqualsIgnoreCase(accountNameEdit, "")) {
 			DialogMessage dlg = new DialogMessage(BillingAddStep2Type2Daiichi.this, getResources().getString(R.string.dialogTitle_warning),
 					getResources().getString(R.string.billing_errOwner), null);
 			dlg.show();

@@ -20,7 +20,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import java.util.ArrayList;
 
@@ -316,7 +316,7 @@ public class BillingAddStep2Type3 extends BaseActivity implements IDialogDataObj
     public final void onNextClick() {
         // The checks run in order: no code and no bill, then query not done, then amounts, then
         // owner name, and only then continue.
-        if (g6.z(billCodeField, "") && billId == null) {
+        if (EncodingHelpers.textEqualsIgnoreCase(billCodeField, "") && billId == null) {
             DialogMessage dialog = new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errHoaDon), null);
             dialog.show();
         } else {
@@ -365,7 +365,7 @@ public class BillingAddStep2Type3 extends BaseActivity implements IDialogDataObj
             } else if (billAmount <= 0 || !validateAmount()) {
                 DialogMessage errMessage = new DialogMessage(BillingAddStep2Type3.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errNoData_daiichi), null);
                 errMessage.show();
-            } else if (g6.z(accountNameField, "")) {
+            } else if (EncodingHelpers.textEqualsIgnoreCase(accountNameField, "")) {
                 DialogMessage errMessage = new DialogMessage(BillingAddStep2Type3.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errOwner), null);
                 errMessage.show();
             } else {

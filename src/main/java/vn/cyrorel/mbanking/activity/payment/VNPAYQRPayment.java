@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.brarador.qr.VnpayQRReturnEntity;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class VNPAYQRPayment extends BaseActivity {
 			itemDesc = String.format("%s %s", getString(R.string.QR_DESC), qrReturnEntity.getTerminalName() == null ? qrReturnEntity.getMerchantName() : qrReturnEntity.getTerminalName());
 			descriptionEditText.setText(itemDesc);
 			if (itemDesc.length() > 0) {
-				g6.x(descriptionEditText);
+				EncodingHelpers.moveCursorToEnd(descriptionEditText);
 			}
 		}
 		fromAccountNumberView = (TextView) findViewById(R.id.fromAccountNumber);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class QpayInput extends BaseActivity {
                 return;
             }
 
-            if (g6.z(descriptionInput, "")) {
+            if (EncodingHelpers.textEqualsIgnoreCase(descriptionInput, "")) {
                 new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning ),
                         getResources().getString(R.string.alert_NoDesc), null).show();
                 return;
@@ -229,13 +229,13 @@ public class QpayInput extends BaseActivity {
                 return;
             }
 
-            if (g6.z(amountInput, ""))  {
+            if (EncodingHelpers.textEqualsIgnoreCase(amountInput, ""))  {
                 new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
                         getResources().getString(R.string.alert_emptyAmt), null).show();
                 return;
             }
 
-            if (g6.z(descriptionInput, ""))   {
+            if (EncodingHelpers.textEqualsIgnoreCase(descriptionInput, ""))   {
                 new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
                         getResources().getString(R.string.alert_NoDesc), null).show();
                 return;

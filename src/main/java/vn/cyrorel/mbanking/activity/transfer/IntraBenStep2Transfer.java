@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import java.util.ArrayList;
@@ -304,7 +304,7 @@ public class IntraBenStep2Transfer extends BaseActivity {
         amountInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g6.x(amountInput);
+                EncodingHelpers.moveCursorToEnd(amountInput);
             }
         });
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -631,7 +631,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
         this.amountInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g6.x(amountInput);
+                EncodingHelpers.moveCursorToEnd(amountInput);
             }
         });
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 import com.telviren.idg.sdk.xd;
 
@@ -478,7 +478,7 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
 
         @Override
         public void onClick(View v) {
-            g6.x(activity.textAmount);
+            EncodingHelpers.moveCursorToEnd(activity.textAmount);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -123,7 +123,7 @@ public class RegisterOnlineStep3Controller {
             final String challenge = message.getValue("CHALLENGE_CODE");
             final String requestId = message.getValue("REQUEST_ID");
             // The received SMS code is shown in a long toast.
-            String vSmsCode = g6.B("smsCode - ", smsCode);
+            String vSmsCode = EncodingHelpers.concatStrings("smsCode - ", smsCode);
             Toast.makeText(context, vSmsCode, Toast.LENGTH_LONG).show();
             // Read from the request that was sent, not from the response; this value is not used
             // below.

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -323,7 +323,7 @@ public class FragmentAutoRegistration extends Fragment implements View.OnClickLi
             case R.id.img_edit_content:
                 UiUtils.showKeyboard(requireContext(), txtDescription);
                 txtDescription.requestFocus();
-                g6.x(txtDescription);
+                EncodingHelpers.moveCursorToEnd(txtDescription);
                 break;
             case R.id.btnNext:
                 nextFrm();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.telviren.idg.sdk.g6;
+import com.telviren.idg.sdk.EncodingHelpers;
 import com.telviren.idg.sdk.n8;
 
 import vn.cyrorel.mbanking.R;
@@ -71,7 +71,7 @@ public class FragmentMobileTopUpBenListAdd extends Fragment {
                     pos = pos > str.length() ? str.length() : pos;
                     phoneField.setSelection(Math.min(pos, 11));
                 } else {
-                    g6.x(phoneField);
+                    EncodingHelpers.moveCursorToEnd(phoneField);
                 }
 
                 phoneField.addTextChangedListener(txtWatcher);
@@ -105,7 +105,7 @@ public class FragmentMobileTopUpBenListAdd extends Fragment {
         phoneNo = phoneNo.replaceAll("[#\\-+*()\\s]", "");
         // This setText triggers the watcher, which applies the same normalisation and length cap.
         phoneField.setText(phoneNo);
-        g6.x(phoneField);
+        EncodingHelpers.moveCursorToEnd(phoneField);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
