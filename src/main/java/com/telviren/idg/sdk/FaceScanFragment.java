@@ -151,7 +151,7 @@ public class FaceScanFragment extends BaseFragment2 {
             maxWidth = AppGlobals.getScreenWidth(context);
         }
 
-        WindowManager wm = (WindowManager) context.getSystemService("window");
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point screenSize = new Point();
         display.getSize(screenSize);

@@ -186,7 +186,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
         if (SdkConfig.isPaused) {
             intent.putExtra("TOKEN_WATERMARK_RESULT", SdkConfig.endpointName);
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
