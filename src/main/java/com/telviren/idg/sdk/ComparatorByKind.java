@@ -22,20 +22,14 @@ public final class ComparatorByKind implements Comparator {
     public int compare(Object o1, Object o2) {
         switch (kind) {
             case 0:
-                ResultPoint resultPoint = (ResultPoint) o1;
-                ResultPoint resultPoint2 = (ResultPoint) o2;
                 // Orders scanner result points by x.
-                return ZxingScanDecodeQueue.compareByX(resultPoint, resultPoint2);
+                return ZxingScanDecodeQueue.compareByX((ResultPoint) o1, (ResultPoint) o2);
             case 1:
-                FrameSize frameSize = (FrameSize) o1;
-                FrameSize frameSize2 = (FrameSize) o2;
                 // Orders frame sizes by area.
-                return FrameSizes.compareByArea(frameSize,frameSize2);
+                return FrameSizes.compareByArea((FrameSize) o1, (FrameSize) o2);
             // Any kind other than 0 or 1 compares phonemes.
             default:
-                Rule.Phoneme phoneme = (Rule.Phoneme) o1;
-                Rule.Phoneme phoneme2 = (Rule.Phoneme) o2;
-                return Rule.Phoneme.a(phoneme,phoneme2);
+                return Rule.Phoneme.a((Rule.Phoneme) o1, (Rule.Phoneme) o2);
         }
     }
 }

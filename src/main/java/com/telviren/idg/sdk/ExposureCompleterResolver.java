@@ -19,7 +19,6 @@ public final class ExposureCompleterResolver implements CallbackToFutureAdapter.
         // The mode and control are read once and handed to the resolver logic. Its return value
         // serves CallbackToFutureAdapter as a debug tag.
         final int mode = this.mode;
-        ExposureControl control = exposureControl;
-        return ExposureControl.a(mode, control, completer);
+        return ExposureControl.a(mode, exposureControl, completer);
     }
 }

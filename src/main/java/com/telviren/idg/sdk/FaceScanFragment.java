@@ -560,11 +560,9 @@ public class FaceScanFragment extends BaseFragment2 {
         String len = this.captureMode.get() == 0 ? "far" : "near";
         if (suffix.equals("jpg")) {
             String fileName = len + "_portrait_preview";
-            File file = new File(ImageStorage.getImagePath(this.getContext(), fileName));
-            return file;
+            return new File(ImageStorage.getImagePath(this.getContext(), fileName));
         } else {
-            File file = new File(ImageStorage.getFilePath(this.getContext(), "3DFace_portrait", suffix));
-            return file;
+            return new File(ImageStorage.getFilePath(this.getContext(), "3DFace_portrait", suffix));
         }
     }
 

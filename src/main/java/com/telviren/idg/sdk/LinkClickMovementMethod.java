@@ -24,8 +24,7 @@ public abstract class LinkClickMovementMethod extends LinkMovementMethod {
         }
         // Touch point converted to layout coordinates: minus padding, plus scroll. With x=120,
         // left padding 20 and scrollX 0, the horizontal offset is 100.
-        int i = (int) event.getX();
-        int paddingLeft = i - textView.getTotalPaddingLeft();
+        int paddingLeft = ((int) event.getX()) - textView.getTotalPaddingLeft();
         int totalPaddingTop = ((int) event.getY()) - textView.getTotalPaddingTop();
         int scrollX = textView.getScrollX();
         int scrollY = textView.getScrollY();

@@ -17,7 +17,6 @@ public final class PredicateWrapper implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public final boolean test(Object obj) {
-        int i = this.type;
-        return i != 0 ? !((Predicate) this.target).test(obj) : this.target.equals(obj);
+        return this.type != 0 ? !((Predicate) this.target).test(obj) : this.target.equals(obj);
     }
 }

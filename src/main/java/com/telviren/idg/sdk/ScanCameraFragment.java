@@ -154,8 +154,7 @@ public class ScanCameraFragment extends BaseFragment2 {
         if (SdkConfig.isCameraReady) {
             // The stored frame comes from a copy of the full uncropped bitmap, because the source
             // is recycled below.
-            Bitmap bitmapFitBitmapIntoSize = BitmapUtils.fitBitmapIntoSize(bitmap.copy(Bitmap.Config.ARGB_8888, false), 180, 320);
-            this.frames.add(bitmapFitBitmapIntoSize);
+            this.frames.add(BitmapUtils.fitBitmapIntoSize(bitmap.copy(Bitmap.Config.ARGB_8888, false), 180, 320));
         }
         if (SdkConfig.validateLevel == SDKEnum.TypeValidateDocument.Advance.getValue()) {
             CardConfig cardConfig = new CardConfig(true, this.cameraFacing.get());

@@ -65,8 +65,7 @@ public final class SpscArrayQueue<E> extends BoundedQueue<E> {
     public E peek() {
         final long currentConsumerIndex = this.consumerIndex.get();
         final int offset = (int) currentConsumerIndex & mask;
-        final E e1 = buffer.get(offset);
-        return e1;
+        return buffer.get(offset);
     }
 
     public boolean isEmpty() {

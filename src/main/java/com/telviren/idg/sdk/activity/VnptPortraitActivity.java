@@ -591,11 +591,10 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
             return;
         }
         SdkConfig.lastStep = SDKEnum.LastStepEnum.Processing.getValue();
-        ApiService2 apiService = cleanupHandler;
         // The image load runs on the IO scheduler, then the OCR step runs, and results are
         // delivered on SchedulerHolder's scheduler. The PortraitCallback codes 0 and 1 mark start
         // and end.
-        apiService.addTask(Observable.fromCallable(new ImageLoaderTask(this, portraitBitmap, frontBitmap, 2))
+        cleanupHandler.addTask(Observable.fromCallable(new ImageLoaderTask(this, portraitBitmap, frontBitmap, 2))
                 .runOn(IoScheduler.instance())
                 .beforeStart(new PortraitCallback(this, 0))
                 .chain(new OcrStep(4, this, portraitBitmap, frontBitmap))
