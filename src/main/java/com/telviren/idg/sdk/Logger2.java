@@ -14,7 +14,7 @@ public final class Logger2 {
     private Logger2() {
     }
 
-    public static StringBuilder a(String start) {
+    public static StringBuilder builder(String start) {
         StringBuilder line = new StringBuilder(start);
         synchronized (lines) {
             if (lines.size() == CAPACITY) {
@@ -23,9 +23,5 @@ public final class Logger2 {
             lines.addLast(line);
         }
         return line;
-    }
-
-    public static StringBuilder builder(String start) {
-        return a(start);
     }
 }

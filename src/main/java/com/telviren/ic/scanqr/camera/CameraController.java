@@ -97,7 +97,7 @@ public class CameraController implements LifecycleObserver {
     public final CameraDevice.StateCallback deviceStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice cameraDevice) {
-            Logger2.a("camera ").append(cameraDevice.getId()).append(" opened");
+            Logger2.builder("camera ").append(cameraDevice.getId()).append(" opened");
             // Release ran while the open was pending, so this device is no longer wanted.
             if (characteristics == null) {
                 cameraDevice.close();
@@ -115,7 +115,7 @@ public class CameraController implements LifecycleObserver {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
-            Logger2.a("camera ").append(cameraDevice.getId()).append(" disconnected");
+            Logger2.builder("camera ").append(cameraDevice.getId()).append(" disconnected");
 
             // A disconnected or failed device cannot be reused, so everything is torn down and a
             // later resume has to open the camera again.
@@ -124,7 +124,7 @@ public class CameraController implements LifecycleObserver {
 
         @Override
         public void onError(@NonNull CameraDevice cameraDevice, int i) {
-            Logger2.a("camera ").append(cameraDevice.getId()).append(" error:").append(i);
+            Logger2.builder("camera ").append(cameraDevice.getId()).append(" error:").append(i);
 
             release();
         }
@@ -479,12 +479,12 @@ public class CameraController implements LifecycleObserver {
 
         @Override
         public void onCaptureFailed(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull CaptureFailure failure) {
-            Logger2.a("onPreviewFailed ").append(failure.getFrameNumber());
+            Logger2.builder("onPreviewFailed ").append(failure.getFrameNumber());
         }
 
         @Override
         public void onCaptureCompleted(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull TotalCaptureResult result) {
-            Logger2.a("onPreviewCompleted ").append(result.getFrameNumber());
+            Logger2.builder("onPreviewCompleted ").append(result.getFrameNumber());
         }
     };
 
@@ -496,7 +496,7 @@ public class CameraController implements LifecycleObserver {
 
         @Override
         public void onCaptureFailed(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull CaptureFailure failure) {
-            Logger2.a("onFocusFailed ").append(failure.getFrameNumber());
+            Logger2.builder("onFocusFailed ").append(failure.getFrameNumber());
             // Each completed or failed focus capture schedules the next one 1.5 s later while the
             // flag is set, forming a periodic refocus loop until closeSession clears the flag.
             if (focusRetryPending) {
@@ -506,7 +506,7 @@ public class CameraController implements LifecycleObserver {
 
         @Override
         public void onCaptureCompleted(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull TotalCaptureResult result) {
-            Logger2.a("onFocusCompleted ").append(result.getFrameNumber());
+            Logger2.builder("onFocusCompleted ").append(result.getFrameNumber());
             synchronized (listeners) {
                 for (CameraListener listener : listeners) {
                     listener.onFocusCompleted();
@@ -523,7 +523,7 @@ public class CameraController implements LifecycleObserver {
      * the device, preview surface and image reader are all present; otherwise it does nothing.
      */
     public void startPreview() {
-        Logger2.a("startPreview, currentCamera ").append(cameraDevice != null ? cameraDevice.getId() : "null").append(", captureSession ").append(captureSession);
+        Logger2.builder("startPreview, currentCamera ").append(cameraDevice != null ? cameraDevice.getId() : "null").append(", captureSession ").append(captureSession);
         if (hasSession()) {
             startRepeatingRequest();
             synchronized (listeners) {
