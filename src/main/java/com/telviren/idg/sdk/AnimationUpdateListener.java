@@ -10,9 +10,9 @@ public final class AnimationUpdateListener
         implements ValueAnimator.AnimatorUpdateListener
 {
     public final int action;
-    public final CameraController2 object;
+    public final CameraPreviewView object;
     
-    public AnimationUpdateListener(CameraController2 object, int action)
+    public AnimationUpdateListener(CameraPreviewView object, int action)
     {
         this.action = action;
         this.object = object;
@@ -22,7 +22,7 @@ public final class AnimationUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator)
     {
         int action = this.action;
-        CameraController2 object = this.object;
+        CameraPreviewView object = this.object;
         
         switch (action)
         {
@@ -30,13 +30,13 @@ public final class AnimationUpdateListener
             {
                 // The animator is passed through so the handler can read the current animated
                 // value.
-                CameraController2.updateFocusAnimation(object, valueAnimator);
+                CameraPreviewView.updateFocusAnimation(object, valueAnimator);
                 break;
             }
             
             default:
             {
-                CameraController2.updatePreviewAnimation(object, valueAnimator);
+                CameraPreviewView.updatePreviewAnimation(object, valueAnimator);
             }
         }
     }

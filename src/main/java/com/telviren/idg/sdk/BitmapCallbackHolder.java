@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * One object implements two callback interfaces. onResult expects a Bitmap.
  */
-public final class BitmapCallbackHolder implements AppGlobals.ResultCallback, CameraController2.Callback2 {
+public final class BitmapCallbackHolder implements AppGlobals.ResultCallback, CameraPreviewView.Callback2 {
 
     public final QrImageDecoder serviceHelper;
 

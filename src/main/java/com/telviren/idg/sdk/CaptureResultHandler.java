@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Routes camera and global result callbacks to one ScanCameraFragment.
  */
-public final class CaptureResultHandler implements CameraController2.Callback2,
+public final class CaptureResultHandler implements CameraPreviewView.Callback2,
         AppGlobals.ResultCallback {
     public final ScanCameraFragment host;
 

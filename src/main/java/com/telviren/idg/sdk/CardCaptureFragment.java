@@ -36,7 +36,7 @@ public class CardCaptureFragment extends BaseFragment2 {
 
 	public LinearLayout tradeMarkLayout, tradeMarkStopLayout;
 	public Cancelable detectTask;
-	public CameraController3 cameraSwitcher;
+	public CameraSwitchHost cameraSwitcher;
 	public ImageButton switchCameraButton;
 	public View guideLayout, focusView, cameraResultView;
 	public Button repeatButton, nextButton;
@@ -121,7 +121,7 @@ public class CardCaptureFragment extends BaseFragment2 {
 		// Ignored unless both bitmaps are present and not recycled.
 		if (!ViewUtils.hasNullOrRecycled(captureBitmap1, captureBitmap2)) {
 			if (this.getHostActivity().serviceHelper != null) {
-				CameraController2 cameraController = this.getHostActivity().serviceHelper.cameraView;
+				CameraPreviewView cameraController = this.getHostActivity().serviceHelper.cameraView;
 				if (cameraController != null)
 					cameraController.showProgress(false, null);
 			}

@@ -22,7 +22,7 @@ public final class DispatchRunnable2 implements Runnable {
 
     /**
      * classId 0 goes to DeviceProfileWriter and 1 to ProfileInstaller diagnostics. 2 needs extra
-     * to be a SurfaceTexture, and any other value needs a CameraController2.Listener. Mismatched
+     * to be a SurfaceTexture, and any other value needs a CameraPreviewView.Listener. Mismatched
      * target or extra types throw ClassCastException.
      */
     @Override // java.lang.Runnable
@@ -37,10 +37,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 1:
                 throw new UnsupportedOperationException();
             case 2:
-                CameraController2.dispatchTextureAvailable((CameraController2) target, index, (SurfaceTexture) extra);
+                CameraPreviewView.dispatchTextureAvailable((CameraPreviewView) target, index, (SurfaceTexture) extra);
                 return;
             default:
-                CameraController2.dispatchCallback((CameraController2) target, index, (CameraController2.Listener) extra);
+                CameraPreviewView.dispatchCallback((CameraPreviewView) target, index, (CameraPreviewView.Listener) extra);
                 return;
         }
     }

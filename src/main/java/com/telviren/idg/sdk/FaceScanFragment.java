@@ -66,7 +66,7 @@ public class FaceScanFragment extends BaseFragment2 {
     public FrameLayout rootLayout;
     public HandlerThread scanThread;
     public Handler scanHandler;
-    public CameraController2 cameraView;
+    public CameraPreviewView cameraView;
     public BitmapQueueEncoder videoRecorder = null;
     public List<Bitmap> videoFrames = null;
     public int fps;
@@ -114,7 +114,7 @@ public class FaceScanFragment extends BaseFragment2 {
         FrameSize size4by3 = new FrameSize(4, 3);
         // The preview is requested at a 4:3 ratio. setupCamera later sizes the view from the
         // preview size the camera actually reports.
-        this.cameraView = new CameraController2(ctx, size4by3, true, isFront);
+        this.cameraView = new CameraPreviewView(ctx, size4by3, true, isFront);
         container.addView(this.cameraView, 0, LayoutUtil.createFrame(-1, -1.0F));
         this.cameraView.setDelegate(new CallbackDispatcher(this, 0));
     }

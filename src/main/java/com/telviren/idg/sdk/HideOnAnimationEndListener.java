@@ -9,9 +9,9 @@ import android.view.View;
  */
 public class HideOnAnimationEndListener extends AnimatorListenerAdapter {
 
-    public final CameraController2 owner;
+    public final CameraPreviewView owner;
 
-    public HideOnAnimationEndListener(CameraController2 owner) {
+    public HideOnAnimationEndListener(CameraPreviewView owner) {
         this.owner = owner;
     }
 

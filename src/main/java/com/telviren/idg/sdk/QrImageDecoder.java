@@ -19,12 +19,12 @@ import com.telviren.idg.sdk.utils.SdkConfig;
 import java.io.File;
 
 /**
- * Hosts a CameraController2 in a FrameLayout that fills the fragment. Each captured frame goes to
+ * Hosts a CameraPreviewView in a FrameLayout that fills the fragment. Each captured frame goes to
  * the host activity together with a copy cropped to cropRect.
  */
 public class QrImageDecoder extends BaseFragment2 {
 
-    public CameraController2 cameraView;
+    public CameraPreviewView cameraView;
     public FrameLayout container;
     public Rect cropRect = null;
 
@@ -89,7 +89,7 @@ public class QrImageDecoder extends BaseFragment2 {
      * instead, scaled because fromRecognition is true.
      */
     public void takePicture() {
-        CameraController2 cameraController = this.cameraView;
+        CameraPreviewView cameraController = this.cameraView;
         if (cameraController == null || cameraController.getCameraSession() == null) {
             return;
         }
@@ -107,7 +107,7 @@ public class QrImageDecoder extends BaseFragment2 {
      * resuming.
      */
     public void resumeCamera() {
-        CameraController2 cameraController = this.cameraView;
+        CameraPreviewView cameraController = this.cameraView;
         if (cameraController != null) {
             cameraController.resumePreview();
         } else {
@@ -122,7 +122,7 @@ public class QrImageDecoder extends BaseFragment2 {
     public void switchCamera() {
         SDKEnum.CameraTypeEnum cameraTypeEnum = SDKEnum.CameraTypeEnum.BACK;
         SdkConfig.cameraType = SdkConfig.cameraType == cameraTypeEnum.getValue() ? SDKEnum.CameraTypeEnum.FRONT.getValue() : cameraTypeEnum.getValue();
-        CameraController2 cameraController = this.cameraView;
+        CameraPreviewView cameraController = this.cameraView;
         if (cameraController != null) {
             cameraController.reopen((Runnable) null);
         }
@@ -136,7 +136,7 @@ public class QrImageDecoder extends BaseFragment2 {
     @Override
     public void onStop() {
         super.onStop();
-        CameraController2 cameraController = this.cameraView;
+        CameraPreviewView cameraController = this.cameraView;
         if (cameraController != null) {
             cameraController.close(false, null);
         }
@@ -152,7 +152,7 @@ public class QrImageDecoder extends BaseFragment2 {
 
         boolean frontFacing = SdkConfig.cameraType.intValue() == SDKEnum.CameraTypeEnum.FRONT.getValue();
 
-        cameraView = new CameraController2(requireContext(), portraitSize, frontFacing, false, false);
+        cameraView = new CameraPreviewView(requireContext(), portraitSize, frontFacing, false, false);
         container.addView(cameraView, 0, LayoutUtil.createParams(-1, -1.0f));
         cameraView.setDelegate(new BitmapCallbackHolder(this));
     }

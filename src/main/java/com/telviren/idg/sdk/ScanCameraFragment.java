@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * kept for a video.
  */
 public class ScanCameraFragment extends BaseFragment2 {
-    public CameraController2 camera;
+    public CameraPreviewView camera;
     public final Runnable captureTask = new CaptureTask(this);
     public Handler cameraHandler;
     public HandlerThread cameraThread;
@@ -195,7 +195,7 @@ public class ScanCameraFragment extends BaseFragment2 {
      */
     public void captureImage() {
         setScanning(false);
-        CameraController2 cameraController2 = this.camera;
+        CameraPreviewView cameraController2 = this.camera;
         if (cameraController2 == null || cameraController2.getCameraSession() == null) {
             return;
         }
@@ -267,7 +267,7 @@ public class ScanCameraFragment extends BaseFragment2 {
         } catch (Exception e) {
             Logger.log(e);
         }
-        CameraController2 cameraController2 = this.camera;
+        CameraPreviewView cameraController2 = this.camera;
         if (cameraController2 != null) {
             cameraController2.close(false, null);
         }
@@ -289,7 +289,7 @@ public class ScanCameraFragment extends BaseFragment2 {
     }
 
     public void resumeScanning() {
-        CameraController2 cameraController2 = this.camera;
+        CameraPreviewView cameraController2 = this.camera;
         if (cameraController2 != null) {
             cameraController2.resumePreview();
         } else {
@@ -321,7 +321,7 @@ public class ScanCameraFragment extends BaseFragment2 {
     public final void attachCameraView(FrameLayout frameLayout) {
         frameLayout.removeAllViews();
         // The camera view is inserted at index 0 so it sits under any later overlays.
-        this.camera = new CameraController2(requireContext(), new FrameSize(16, 9), false, false, false);
+        this.camera = new CameraPreviewView(requireContext(), new FrameSize(16, 9), false, false, false);
         frameLayout.addView(this.camera, 0, LayoutUtil.createLayoutParams(-1, -1.0f));
         this.camera.setDelegate(new CaptureResultHandler(this));
     }
@@ -346,7 +346,7 @@ public class ScanCameraFragment extends BaseFragment2 {
     }
 
     private void captureCurrentFrame() {
-        CameraController2 cameraController2 = this.camera;
+        CameraPreviewView cameraController2 = this.camera;
         if (cameraController2 != null) {
             onFrameCaptured(cameraController2.getTextureView().getBitmap());
         }

@@ -24,7 +24,7 @@ import com.telviren.idg.sdk.BaseEkycActivity;
 import com.telviren.idg.sdk.BaseFragment2;
 import com.telviren.idg.sdk.BitmapRecycler;
 import com.telviren.idg.sdk.CameraCallback;
-import com.telviren.idg.sdk.CameraController3;
+import com.telviren.idg.sdk.CameraSwitchHost;
 import com.telviren.idg.sdk.Cancellable;
 import com.telviren.idg.sdk.CardCaptureFragment;
 import com.telviren.idg.sdk.CardFrontFragment;
@@ -73,7 +73,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontFragment.OnCaptureListener,
-        RearCardFragment.ResultListener, CardCaptureFragment.CaptureCallback, CameraController3,
+        RearCardFragment.ResultListener, CardCaptureFragment.CaptureCallback, CameraSwitchHost,
         Cancellable, HelpCardFragment.OnUnderstandListener, RetryCallback, ImageCallback,
         CameraCallback,
         QrCodeFragment.Callback2, HelpOvalFragmentV1.HelpOvalCallback, HelpOvalFragmentV2.HelpOvalListener, FaceMessageListener {

@@ -33,8 +33,8 @@ import com.telviren.idg.sdk.ApiService2;
 import com.telviren.idg.sdk.BaseEkycActivity;
 import com.telviren.idg.sdk.Cancellable;
 import com.telviren.idg.sdk.CameraCallback;
-import com.telviren.idg.sdk.CameraController3;
-import com.telviren.idg.sdk.CameraController2;
+import com.telviren.idg.sdk.CameraSwitchHost;
+import com.telviren.idg.sdk.CameraPreviewView;
 import com.telviren.idg.sdk.CardCaptureFragment;
 import com.telviren.idg.sdk.FaceScanFragment;
 import com.telviren.idg.sdk.HelpOvalFragmentV1;
@@ -76,7 +76,7 @@ import java.util.Map;
  * stepId_millis_valueId_payload, and onPause writes the whole buffer to a private file.
  */
 public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptureFragment.CaptureCallback,
-        CameraController3, Cancellable, RetryCallback, ImageCallback, CameraCallback, HelpOvalFragmentV1.Callback, HelpOvalFragmentV2.Callback {
+        CameraSwitchHost, Cancellable, RetryCallback, ImageCallback, CameraCallback, HelpOvalFragmentV1.Callback, HelpOvalFragmentV2.Callback {
 
     // Dùng để lưu log tọa độ touch tại vị trí touch, dùng cho việc xử lý data collect.
     public FrameLayout uiContainer;
@@ -403,7 +403,7 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
                         FaceScanFragment helper = uiHelper;
                         // If the Camera2 view does not exist yet, starting is deferred to the
                         // fragment rather than dropped.
-                        CameraController2 camera2Owner = helper.cameraView;
+                        CameraPreviewView camera2Owner = helper.cameraView;
                         if (camera2Owner != null) {
                             camera2Owner.startPreview();
                         } else {

@@ -49,7 +49,7 @@ import com.telviren.idg.sdk.DelayedRunnable;
 import com.telviren.idg.sdk.utils.SDKEnum;
 import com.telviren.idg.sdk.utils.SdkConfig;
 import com.telviren.idg.sdk.CameraCallback;
-import com.telviren.idg.sdk.CameraController3;
+import com.telviren.idg.sdk.CameraSwitchHost;
 import com.telviren.idg.sdk.StringUtils;
 import com.telviren.idg.sdk.view.CameraV2Preview;
 import com.telviren.idg.sdk.widget.EkycToolbar;
@@ -82,7 +82,7 @@ public class PortraitOvalFragment extends BaseFragment2 {
 
     public CameraCallback supportCallback;
 
-    public CameraController3 cameraController;
+    public CameraSwitchHost cameraController;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ import java.util.List;
  * Without a camera the view stays black and nothing is reported.
  */
 @SuppressWarnings("deprecation")
-public class CameraController2 extends FrameLayout implements TextureView.SurfaceTextureListener {
+public class CameraPreviewView extends FrameLayout implements TextureView.SurfaceTextureListener {
 
     /**
      * Told on the main thread each time a camera preview has started.
@@ -100,7 +100,7 @@ public class CameraController2 extends FrameLayout implements TextureView.Surfac
     public int focusX;
     public int focusY;
 
-    public CameraController2(Context context, FrameSize aspectRatio, boolean frontFacing, boolean lazy, boolean useMaxPreview) {
+    public CameraPreviewView(Context context, FrameSize aspectRatio, boolean frontFacing, boolean lazy, boolean useMaxPreview) {
         super(context);
         this.aspectRatio = aspectRatio;
         this.frontFacing = frontFacing;
@@ -122,7 +122,7 @@ public class CameraController2 extends FrameLayout implements TextureView.Surfac
     /**
      * useMaxPreview picks the largest preview of the ratio instead of the one nearest the screen.
      */
-    public CameraController2(Context context, FrameSize aspectRatio, boolean useMaxPreview, boolean frontFacing) {
+    public CameraPreviewView(Context context, FrameSize aspectRatio, boolean useMaxPreview, boolean frontFacing) {
         this(context, aspectRatio, frontFacing, false, useMaxPreview);
     }
 
@@ -264,7 +264,7 @@ public class CameraController2 extends FrameLayout implements TextureView.Surfac
      * Runs on the main thread once the worker has opened camera cameraId: starts its preview on
      * texture and tells the delegate.
      */
-    public static void dispatchTextureAvailable(CameraController2 view, int cameraId, SurfaceTexture texture) {
+    public static void dispatchTextureAvailable(CameraPreviewView view, int cameraId, SurfaceTexture texture) {
         view.startSession(cameraId, texture);
     }
 
@@ -297,7 +297,7 @@ public class CameraController2 extends FrameLayout implements TextureView.Surfac
         notifyListener(EVENT_OPENED);
     }
 
-    public static void dispatchCallback(CameraController2 view, int event, Listener listener) {
+    public static void dispatchCallback(CameraPreviewView view, int event, Listener listener) {
         listener.onCameraEvent(event);
     }
 
@@ -441,11 +441,11 @@ public class CameraController2 extends FrameLayout implements TextureView.Surfac
         animator.start();
     }
 
-    public static void updatePreviewAnimation(CameraController2 view, ValueAnimator animator) {
+    public static void updatePreviewAnimation(CameraPreviewView view, ValueAnimator animator) {
         view.overlayView.setAlpha((Float) animator.getAnimatedValue());
     }
 
-    public static void updateFocusAnimation(CameraController2 view, ValueAnimator animator) {
+    public static void updateFocusAnimation(CameraPreviewView view, ValueAnimator animator) {
         view.focusProgress = (Float) animator.getAnimatedValue();
         view.invalidate();
     }

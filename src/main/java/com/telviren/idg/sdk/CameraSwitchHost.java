@@ -4,7 +4,7 @@ package com.telviren.idg.sdk;
  * The host that owns the camera choice. Capture screens call {@link #switchCamera()}; the host
  * does the switch in {@link #onCameraReady()}.
  */
-public interface CameraController3 {
+public interface CameraSwitchHost {
 
     void onCameraReady();
 
