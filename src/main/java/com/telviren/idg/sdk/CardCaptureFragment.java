@@ -121,9 +121,9 @@ public class CardCaptureFragment extends BaseFragment2 {
 		// Ignored unless both bitmaps are present and not recycled.
 		if (!ViewUtils.hasNullOrRecycled(captureBitmap1, captureBitmap2)) {
 			if (this.getHostActivity().serviceHelper != null) {
-				CameraPreviewView cameraController = this.getHostActivity().serviceHelper.cameraView;
-				if (cameraController != null)
-					cameraController.showProgress(false, null);
+				CameraPreviewView cameraView = this.getHostActivity().serviceHelper.cameraView;
+				if (cameraView != null)
+					cameraView.showProgress(false, null);
 			}
 			// Copies happen off the UI thread, then showPreview is posted back.
 			AppGlobals.globalQueue.execute(() -> storeCapturedBitmaps(captureBitmap1, captureBitmap2));

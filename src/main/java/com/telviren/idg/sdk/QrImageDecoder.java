@@ -89,8 +89,8 @@ public class QrImageDecoder extends BaseFragment2 {
      * instead, scaled because fromRecognition is true.
      */
     public void takePicture() {
-        CameraPreviewView cameraController = this.cameraView;
-        if (cameraController == null || cameraController.getCameraSession() == null) {
+        CameraPreviewView cameraView = this.cameraView;
+        if (cameraView == null || cameraView.getCameraSession() == null) {
             return;
         }
         File file = new File(ImageStorage.getImagePath(getContext(), "portrait_full"));
@@ -107,9 +107,9 @@ public class QrImageDecoder extends BaseFragment2 {
      * resuming.
      */
     public void resumeCamera() {
-        CameraPreviewView cameraController = this.cameraView;
-        if (cameraController != null) {
-            cameraController.resumePreview();
+        CameraPreviewView cameraView = this.cameraView;
+        if (cameraView != null) {
+            cameraView.resumePreview();
         } else {
             scheduleInit();
         }
@@ -122,9 +122,9 @@ public class QrImageDecoder extends BaseFragment2 {
     public void switchCamera() {
         SDKEnum.CameraTypeEnum cameraTypeEnum = SDKEnum.CameraTypeEnum.BACK;
         SdkConfig.cameraType = SdkConfig.cameraType == cameraTypeEnum.getValue() ? SDKEnum.CameraTypeEnum.FRONT.getValue() : cameraTypeEnum.getValue();
-        CameraPreviewView cameraController = this.cameraView;
-        if (cameraController != null) {
-            cameraController.reopen((Runnable) null);
+        CameraPreviewView cameraView = this.cameraView;
+        if (cameraView != null) {
+            cameraView.reopen((Runnable) null);
         }
     }
 
@@ -136,9 +136,9 @@ public class QrImageDecoder extends BaseFragment2 {
     @Override
     public void onStop() {
         super.onStop();
-        CameraPreviewView cameraController = this.cameraView;
-        if (cameraController != null) {
-            cameraController.close(false, null);
+        CameraPreviewView cameraView = this.cameraView;
+        if (cameraView != null) {
+            cameraView.close(false, null);
         }
     }
 

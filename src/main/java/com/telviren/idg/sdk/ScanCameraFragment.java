@@ -195,8 +195,8 @@ public class ScanCameraFragment extends BaseFragment2 {
      */
     public void captureImage() {
         setScanning(false);
-        CameraPreviewView cameraController2 = this.camera;
-        if (cameraController2 == null || cameraController2.getCameraSession() == null) {
+        CameraPreviewView cameraView = this.camera;
+        if (cameraView == null || cameraView.getCameraSession() == null) {
             return;
         }
         String str = this.cameraFacing.get() == 0 ? "front" : "rear";
@@ -267,9 +267,9 @@ public class ScanCameraFragment extends BaseFragment2 {
         } catch (Exception e) {
             Logger.log(e);
         }
-        CameraPreviewView cameraController2 = this.camera;
-        if (cameraController2 != null) {
-            cameraController2.close(false, null);
+        CameraPreviewView cameraView = this.camera;
+        if (cameraView != null) {
+            cameraView.close(false, null);
         }
     }
 
@@ -289,9 +289,9 @@ public class ScanCameraFragment extends BaseFragment2 {
     }
 
     public void resumeScanning() {
-        CameraPreviewView cameraController2 = this.camera;
-        if (cameraController2 != null) {
-            cameraController2.resumePreview();
+        CameraPreviewView cameraView = this.camera;
+        if (cameraView != null) {
+            cameraView.resumePreview();
         } else {
             postCapture();
         }
@@ -346,9 +346,9 @@ public class ScanCameraFragment extends BaseFragment2 {
     }
 
     private void captureCurrentFrame() {
-        CameraPreviewView cameraController2 = this.camera;
-        if (cameraController2 != null) {
-            onFrameCaptured(cameraController2.getTextureView().getBitmap());
+        CameraPreviewView cameraView = this.camera;
+        if (cameraView != null) {
+            onFrameCaptured(cameraView.getTextureView().getBitmap());
         }
     }
 
