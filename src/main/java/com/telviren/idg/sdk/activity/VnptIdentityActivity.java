@@ -150,7 +150,7 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
             PortraitOvalFragment portrait = new PortraitOvalFragment();
             portrait.setArguments(portraitBundle);
             portraitFragment = portrait;
-            portrait.cameraController = this;
+            portrait.cameraSwitcher = this;
             portrait.supportCallback = this;
         }
         (qrFragment = QrCodeFragment.newInstance()).listener = this;

@@ -569,7 +569,7 @@ public class VnptPortraitActivity extends BaseEkycActivity implements CardCaptur
         } else {
             portraitFragment = new PortraitOvalFragment();
             portraitFragment.setArguments(new Bundle());
-            portraitFragment.cameraController = this;
+            portraitFragment.cameraSwitcher = this;
             portraitFragment.supportCallback = this;
         }
 

@@ -82,7 +82,7 @@ public class PortraitOvalFragment extends BaseFragment2 {
 
     public CameraCallback supportCallback;
 
-    public CameraSwitchHost cameraController;
+    public CameraSwitchHost cameraSwitcher;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -433,8 +433,8 @@ public class PortraitOvalFragment extends BaseFragment2 {
     }
 
     private void onCameraControlClick(View v) {
-        if (this.cameraController != null) {
-            this.cameraController.switchCamera();
+        if (this.cameraSwitcher != null) {
+            this.cameraSwitcher.switchCamera();
         }
     }
 
