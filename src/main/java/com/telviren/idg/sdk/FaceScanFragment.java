@@ -92,14 +92,14 @@ public class FaceScanFragment extends BaseFragment2 {
     }
 
     public final void scheduleStart() {
-        AppGlobals.postToMainThreadDelayed(new ZActionRunnable(this, 5), 0L);
+        AppGlobals.postToMainThreadDelayed(new FaceScanStepRunnable(this, 5), 0L);
     }
 
     private void initPreview() {
         if (FaceCameraManager.getInstance().isReady()) {
             this.createCameraView(this.rootLayout);
         } else {
-            FaceCameraManager.getInstance().prepare(new ZActionRunnable(this, 6), false);
+            FaceCameraManager.getInstance().prepare(new FaceScanStepRunnable(this, 6), false);
         }
     }
 
@@ -378,7 +378,7 @@ public class FaceScanFragment extends BaseFragment2 {
                             // is used.
                             long delay = Math.max(16L, interval - elapsed);
                             if (this.scanHandler != null) {
-                                this.scanHandler.postDelayed(new ZActionRunnable(this, 0), delay);
+                                this.scanHandler.postDelayed(new FaceScanStepRunnable(this, 0), delay);
                             }
                         }
 
@@ -430,7 +430,7 @@ public class FaceScanFragment extends BaseFragment2 {
 
     public final void restartScan() {
         this.setScanning(false);
-        AppGlobals.postToMainThreadDelayed(new ZActionRunnable(this, 4), 0L);
+        AppGlobals.postToMainThreadDelayed(new FaceScanStepRunnable(this, 4), 0L);
     }
 
     public final void captureAndSave() {
@@ -478,7 +478,7 @@ public class FaceScanFragment extends BaseFragment2 {
             }
         }
 
-        AppGlobals.postToMainThreadDelayed(new ZActionRunnable(this, 7), 0L);
+        AppGlobals.postToMainThreadDelayed(new FaceScanStepRunnable(this, 7), 0L);
     }
 
     private void saveFrame(File outputFile, Bitmap bitmap) {
@@ -625,18 +625,18 @@ public class FaceScanFragment extends BaseFragment2 {
 
     public final void finishRecording() {
         DispatchQueue executor;
-        ZActionRunnable finishAction;
+        FaceScanStepRunnable finishAction;
         if (SdkConfig.isFinished) {
             if (this.videoFrames != null && !this.videoFrames.isEmpty()) {
                 executor = AppGlobals.globalQueue;
-                finishAction = new ZActionRunnable(this, 1);
+                finishAction = new FaceScanStepRunnable(this, 1);
             } else {
                 executor = AppGlobals.globalQueue;
-                finishAction = new ZActionRunnable(this, 2);
+                finishAction = new FaceScanStepRunnable(this, 2);
             }
         } else {
             executor = AppGlobals.globalQueue;
-            finishAction = new ZActionRunnable(this, 3);
+            finishAction = new FaceScanStepRunnable(this, 3);
         }
 
         // The finish action is chosen by whether recording is on and frames exist, and runs on the

@@ -4,11 +4,11 @@ package com.telviren.idg.sdk;
  * Posts one fragment action chosen by mode; modes 2 and 3 share a branch and any unknown mode
  * advances the capture step.
  */
-public final class ZActionRunnable implements Runnable {
+public final class FaceScanStepRunnable implements Runnable {
     public final int mode;
     public final FaceScanFragment target;
 
-    public ZActionRunnable(FaceScanFragment faceScanFragment, int i) {
+    public FaceScanStepRunnable(FaceScanFragment faceScanFragment, int i) {
         this.mode = i;
         this.target = faceScanFragment;
     }
