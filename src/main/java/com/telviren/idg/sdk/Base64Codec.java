@@ -1,6 +1,6 @@
 package com.telviren.idg.sdk;
 
-public class Base642 {
+public class Base64Codec {
     public static final byte[] CRLF = "\r\n".getBytes();
     /**
      * Covers byte values 0..254; -1 marks every value outside the alphabet.
