@@ -8,6 +8,7 @@ import ai.icenter.face3d.native_lib.Utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -135,7 +136,7 @@ public class FaceScanFragment extends BaseFragment2 {
         int width = rawSize.width;
         int height = rawSize.height;
         int orientation = context.getResources().getConfiguration().orientation;
-        boolean isPortrait = orientation == 1;
+        boolean isPortrait = orientation == Configuration.ORIENTATION_PORTRAIT;
         // The camera reports landscape dimensions, so in portrait the width and height are
         // swapped. For example 640x480 becomes 480x640.
         if (isPortrait) {
