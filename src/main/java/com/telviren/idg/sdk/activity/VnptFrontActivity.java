@@ -4,6 +4,7 @@ import ai.icenter.face3d.native_lib.Utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -296,8 +297,8 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
             int denied_count = 0;
             for (int i = 0; i < grantResults.length; i++) {
                 int result = grantResults[i];
-                // -1 is PERMISSION_DENIED; only denied permissions are collected.
-                if (result == -1) {
+                // Only denied permissions are collected.
+                if (result == PackageManager.PERMISSION_DENIED) {
                     map.put(permissions[i], Integer.valueOf(result));
                     denied_count++;
                 }
@@ -357,7 +358,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
     public final void requestCameraPermissionIfNeeded() {
         // The consent dialog is shown only when the camera is granted, the offline flag is set and
         // it has not been shown yet.
-        if (ContextCompat.checkSelfPermission(this, this.permissions[0]) == 0 && SdkConfig.isOffline && !this.permissionRequested) {
+        if (ContextCompat.checkSelfPermission(this, this.permissions[0]) == PackageManager.PERMISSION_GRANTED && SdkConfig.isOffline && !this.permissionRequested) {
             this.permissionRequested = true;
             ScanCameraFragment card_front_camera_frm = this.captureController;
             if (card_front_camera_frm != null) {
@@ -409,7 +410,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
     public void setupViews() {
         // Without the camera permission the user gets an explanation dialog first; setup continues
         // anyway.
-        if (ContextCompat.checkSelfPermission(this, this.permissions[0]) != 0) {
+        if (ContextCompat.checkSelfPermission(this, this.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
             DialogUtils.showConfirmDialogWithMessage((Context) this, getResources().getString(R.string.ekyc_request_permission), (DialogUtils.DialogActionListener) new FrontPermissionCallback(this));
         }
         bindControllers();
