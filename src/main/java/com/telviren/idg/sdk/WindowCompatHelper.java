@@ -12,14 +12,15 @@ public final class WindowCompatHelper {
         packageManager.getInstallSourceInfo(str);
     }
 
-    public static void enableLightStatusBars(WindowInsetsController windowInsetsController) {
-        // Sets the light-status-bar flag (16) under mask 16, leaving other appearance bits
+    public static void enableLightNavigationBars(WindowInsetsController windowInsetsController) {
+        // Sets the light-navigation-bar flag under its own mask, leaving other appearance bits
         // untouched.
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
-    public static void disableLightStatusBars(WindowInsetsController windowInsetsController) {
-        // Clears only the light-status-bar bit by writing 0 under mask 16.
-        windowInsetsController.setSystemBarsAppearance(0, 16);
+    public static void disableLightNavigationBars(WindowInsetsController windowInsetsController) {
+        // Clears only the light-navigation-bar bit by writing 0 under its mask.
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
