@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class FaceScanFragment extends BaseFragment2 {
     public static final int DEFAULT_MODE = 0;
-    public final ConfigStore<CameraV2Preview.Config> configStore = ConfigStore.createEmpty();
+    public final BehaviorSubject<CameraV2Preview.Config> configStore = BehaviorSubject.createEmpty();
     public final List<String> capturedFiles = new ArrayList<>();
     public final AtomicBoolean faceFitFlag = new AtomicBoolean(false);
     public final AtomicInteger fitCount = new AtomicInteger(0);

@@ -154,7 +154,7 @@ public final class ImageAnalyzerAdapter implements OnCompleteListener, CallbackT
                 BaseEkycActivity.applyRootCheck((BaseEkycActivity) this.target, (Boolean) obj);
                 return;
             default:
-                ConfigStore.drainQueue((SubscriberRegistry) this.target, (SubscriberRegistry.Subscriber) obj);
+                BehaviorSubject.drainQueue((SubscriberRegistry) this.target, (SubscriberRegistry.Subscriber) obj);
                 return;
         }
     }

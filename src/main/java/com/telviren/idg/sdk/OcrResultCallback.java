@@ -6,9 +6,9 @@ public final class OcrResultCallback implements ResultCallback {
 
     public final int type;
 
-    public final ConfigStore delegate;
+    public final BehaviorSubject delegate;
 
-    public OcrResultCallback(ConfigStore delegate, int type) {
+    public OcrResultCallback(BehaviorSubject delegate, int type) {
         this.type = type;
         this.delegate = delegate;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The subscribers of a subject (ConfigStore) and its latest event. Subscribing a
+ * The subscribers of a subject (BehaviorSubject) and its latest event. Subscribing a
  * RequestTrackingSubscriber adds it here; onAdded then replays the latest event to it, and a
  * subscriber arriving after termination gets the terminal event through onTerminated.
  */
@@ -133,7 +133,7 @@ public final class SubscriberRegistry<T> extends AtomicReference<SubscriberRegis
     }
 
     /**
-     * One subscriber. Until ConfigStore.drainQueue has replayed the latest event (first), events
+     * One subscriber. Until BehaviorSubject.drainQueue has replayed the latest event (first), events
      * that arrive while it is emitting are queued, so the subscriber sees them in order.
      */
     public static final class Subscriber<T> implements Publisher<T> {

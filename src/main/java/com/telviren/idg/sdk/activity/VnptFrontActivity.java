@@ -17,7 +17,7 @@ import com.telviren.idg.sdk.BaseEkycActivity;
 import com.telviren.idg.sdk.BaseFragment2;
 import com.telviren.idg.sdk.BitmapUtils;
 import com.telviren.idg.sdk.CardFrontFragment;
-import com.telviren.idg.sdk.ConfigStore;
+import com.telviren.idg.sdk.BehaviorSubject;
 import com.telviren.idg.sdk.DisposableBag;
 import com.telviren.idg.sdk.FaceMessageListener;
 import com.telviren.idg.sdk.FragmentNavigator;
@@ -72,7 +72,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
     /**
      * Starts empty so the HASH_QRCODE extra is an empty string when no QR hash has arrived.
      */
-    public final ConfigStore<OptionalValue<String>> resultSubject = ConfigStore.create(OptionalValue.empty());
+    public final BehaviorSubject<OptionalValue<String>> resultSubject = BehaviorSubject.create(OptionalValue.empty());
 
     public static Observable createFlowFor(VnptFrontActivity activity, String str) {
         return activity.createFlow(str);
@@ -205,7 +205,7 @@ public class VnptFrontActivity extends BaseEkycActivity implements CardFrontFrag
         this.uiLayer.show(this.frameProcessor);
         DisposableBag disposables = this.disposables;
         Observable observable = Observable.fromCallable(new IndexedCallable(this, 2)).subscribeOn(IoScheduler.instance()).flatMap((Mapper) new VnptFrontCallback(this));
-        ConfigStore<OptionalValue<String>> resultSubject = this.resultSubject;
+        BehaviorSubject<OptionalValue<String>> resultSubject = this.resultSubject;
         disposables.add(observable.subscribe(new ValueSetterAction(resultSubject, 0)));
     }
 

@@ -28,7 +28,7 @@ import com.telviren.idg.sdk.CameraSwitchHost;
 import com.telviren.idg.sdk.Cancellable;
 import com.telviren.idg.sdk.CardCaptureFragment;
 import com.telviren.idg.sdk.CardFrontFragment;
-import com.telviren.idg.sdk.ConfigStore;
+import com.telviren.idg.sdk.BehaviorSubject;
 import com.telviren.idg.sdk.DisposableBag;
 import com.telviren.idg.sdk.FaceMessageListener;
 import com.telviren.idg.sdk.FaceScanFragment;
@@ -80,9 +80,9 @@ public class VnptIdentityActivity extends BaseEkycActivity implements CardFrontF
 
     public final String[] CollectPermission = {"android.permission.CAMERA"};
     public final DisposableBag disposables = new DisposableBag();
-    public final ConfigStore<OptionalValue<String>> qrStore = ConfigStore.of(OptionalValue.empty());
-    public final ConfigStore<OCRResult> ocrStore = ConfigStore.empty();
-    public final ConfigStore<OCRResult> resultStore = ConfigStore.of(new OCRResult());
+    public final BehaviorSubject<OptionalValue<String>> qrStore = BehaviorSubject.of(OptionalValue.empty());
+    public final BehaviorSubject<OCRResult> ocrStore = BehaviorSubject.empty();
+    public final BehaviorSubject<OCRResult> resultStore = BehaviorSubject.of(new OCRResult());
     public boolean isShowPermissionCollect = false;
     public int mMode = 2;
 

@@ -21,7 +21,7 @@ import com.telviren.idg.sdk.BaseEkycActivity;
 import com.telviren.idg.sdk.BaseFragment2;
 import com.telviren.idg.sdk.BitmapUtils;
 import com.telviren.idg.sdk.CardFrontFragment;
-import com.telviren.idg.sdk.ConfigStore;
+import com.telviren.idg.sdk.BehaviorSubject;
 import com.telviren.idg.sdk.DisposableBag;
 import com.telviren.idg.sdk.FaceMessageListener;
 import com.telviren.idg.sdk.HelpCardFragment;
@@ -75,8 +75,8 @@ public class VnptOcrActivity extends BaseEkycActivity
      */
     public int captureStep = 2;
     public final DisposableBag disposables = new DisposableBag();
-    public final ConfigStore<OptionalValue<String>> qrCodeSubject = ConfigStore.of(OptionalValue.empty());
-    public final ConfigStore<OCRResult> resultSubject = ConfigStore.create();
+    public final BehaviorSubject<OptionalValue<String>> qrCodeSubject = BehaviorSubject.of(OptionalValue.empty());
+    public final BehaviorSubject<OCRResult> resultSubject = BehaviorSubject.create();
     public boolean permissionDialogShown = false;
 
     @Override

@@ -3,7 +3,7 @@ package com.telviren.idg.sdk;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ConfigStore<T> extends MappedCall<T, T> {
+public final class BehaviorSubject<T> extends MappedCall<T, T> {
     public final SubscriberRegistry<T> state;
     public static final Object[] EMPTY_ARRAY = new Object[0];
 
@@ -11,25 +11,25 @@ public final class ConfigStore<T> extends MappedCall<T, T> {
      * latest is set only when hasValue is true, so a null value can still be stored as a real
      * value. One adapter serves both the add and terminate hooks.
      */
-    public static <T> ConfigStore<T> createWithValue(T v, boolean hasValue) {
+    public static <T> BehaviorSubject<T> createWithValue(T v, boolean hasValue) {
         SubscriberRegistry<T> s = new SubscriberRegistry<>();
         if (hasValue) {
             s.latest = Notifications.next(v);
         }
         s.onTerminated = s.onAdded = new ImageAnalyzerAdapter(s, 23);
-        return new ConfigStore<>(s, s);
+        return new BehaviorSubject<>(s, s);
     }
 
-    public static <T> ConfigStore<T> createValued(T v) {
+    public static <T> BehaviorSubject<T> createValued(T v) {
         return createWithValue(v, true);
     }
 
-    public static <T> ConfigStore<T> createEmpty() {
+    public static <T> BehaviorSubject<T> createEmpty() {
         // Passing false leaves latest null, so getValue returns null until a value arrives.
         return createWithValue(null, false);
     }
 
-    public ConfigStore(Observable.OnSubscribe<T> onSubscribe, SubscriberRegistry<T> state) {
+    public BehaviorSubject(Observable.OnSubscribe<T> onSubscribe, SubscriberRegistry<T> state) {
         super(onSubscribe);
         this.state = state;
     }
@@ -90,19 +90,19 @@ public final class ConfigStore<T> extends MappedCall<T, T> {
     }
 
     // The names the eKYC screens use for the factories and methods above
-    public static <T> ConfigStore<T> create(T v) {
+    public static <T> BehaviorSubject<T> create(T v) {
         return createValued(v);
     }
 
-    public static <T> ConfigStore<T> of(T v) {
+    public static <T> BehaviorSubject<T> of(T v) {
         return createValued(v);
     }
 
-    public static <T> ConfigStore<T> create() {
+    public static <T> BehaviorSubject<T> create() {
         return createEmpty();
     }
 
-    public static <T> ConfigStore<T> empty() {
+    public static <T> BehaviorSubject<T> empty() {
         return createEmpty();
     }
 
