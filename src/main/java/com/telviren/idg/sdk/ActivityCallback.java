@@ -16,9 +16,8 @@ public final class ActivityCallback implements UiAction {
 
     @Override // com.telviren.idg.sdk.UiAction
     public final void call() {
-        int i = this.type;
         BaseEkycActivity baseEkycActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 baseEkycActivity.showLoadingDialog();
                 return;

@@ -24,10 +24,9 @@ public final class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int m = this.mode;
         int pos = this.position;
         Object t = this.target;
-        switch (m) {
+        switch (this.mode) {
             case 0: {
                 OdAccountAdapter.onItemClick((OdAccountAdapter) t, pos, view);
                 return;

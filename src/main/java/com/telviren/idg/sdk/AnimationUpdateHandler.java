@@ -21,9 +21,8 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.type;
         Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             // Type 0 takes the target as a plain View, not as an activity.
             case 0:
                 LivenessScaleActivity.onWidthAnimationUpdate((View) obj, valueAnimator);

@@ -17,9 +17,8 @@ public class AutoErrorDialogListener implements DialogErrorRegisterAuto.DialogRe
     }
 
     public final void clickClose() {
-        int kind = this.kind;
         DialogErrorRegisterAuto dialog = this.dialog;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 dialog.dismiss();
                 return;

@@ -15,10 +15,9 @@ public final class BiometricClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      int type = this.type;
       AddNewBiometricActivity activity = this.activity;
       // Type 0 means skip; any other value means accept.
-      switch(type) {
+      switch(this.type) {
          case 0:
             AddNewBiometricActivity.onSkipClicked(activity, v);
             break;

@@ -15,10 +15,9 @@ public final class BiometricNonLoginClickListener implements View.OnClickListene
 
    @Override
    public final void onClick(View view) {
-      int type = this.type;
       AddNewBiometricNonLoginActivity activity = this.activity;
       // Type 0 means find out more; any other value means sign in now.
-      switch(type) {
+      switch(this.type) {
          case 0:
             AddNewBiometricNonLoginActivity.onFindOutMoreClick(activity, view);
             break;

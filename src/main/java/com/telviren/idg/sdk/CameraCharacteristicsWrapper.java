@@ -19,9 +19,8 @@ public final class CameraCharacteristicsWrapper implements CameraCharacteristics
 
     @Override // androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
     public final Object get(CameraCharacteristics.Key key) {
-        int i = this.type;
         CameraCharacteristicsCompat cameraCharacteristicsCompat = this.compat;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return cameraCharacteristicsCompat.get(key);
             case 1:

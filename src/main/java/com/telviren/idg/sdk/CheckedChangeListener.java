@@ -21,9 +21,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.type;
         AppCompatActivity appCompatActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 AddNewBiometricActivity.onTermCheckChanged((AddNewBiometricActivity) appCompatActivity, compoundButton, z);
                 return;

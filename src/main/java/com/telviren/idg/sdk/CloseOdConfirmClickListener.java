@@ -18,9 +18,8 @@ public final class CloseOdConfirmClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         CloseOdConfirmDialog closeOdConfirmDialog = this.dialog;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 CloseOdConfirmDialog.onConfirmClicked(closeOdConfirmDialog, view);
                 return;

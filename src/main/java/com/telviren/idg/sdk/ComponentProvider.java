@@ -19,9 +19,8 @@ public final class ComponentProvider implements Provider {
 
     @Override
     public final Object get() {
-        int i = this.mode;
         ComponentRegistrar componentRegistrar = this.registrar;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return componentRegistrar;
             default:

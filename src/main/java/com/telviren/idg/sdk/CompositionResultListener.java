@@ -23,10 +23,9 @@ public final class CompositionResultListener implements LottieListener {
 
     @Override
     public final void onResult(Object p1) {
-        int m = this.mode;
         String k = this.cacheKey;
         AtomicBoolean f = this.finished;
-        switch (m) {
+        switch (this.mode) {
             case 0: {
                 LottieCompositionFactory.f(k, f, (LottieComposition) p1);
                 return;

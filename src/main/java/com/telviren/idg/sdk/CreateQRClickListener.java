@@ -19,9 +19,8 @@ public final class CreateQRClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int kind = this.kind;
         CreateQRActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 CreateQRActivity.onFirstButtonClick(activity, view);
                 return;

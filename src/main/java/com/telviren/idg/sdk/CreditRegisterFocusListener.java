@@ -21,9 +21,8 @@ public final class CreditRegisterFocusListener implements View.OnFocusChangeList
     */
    @Override
    public final void onFocusChange(View v, boolean z) {
-      int type = this.type;
       BaseActivity activity = this.activity;
-      switch(type) {
+      switch(this.type) {
          case 0:
             CreditRegisterEditActivity.onDebitLimitFocusChanged((CreditRegisterEditActivity)activity, v, z);
             break;

@@ -15,11 +15,10 @@ public final class CreditRegisterRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int type = this.type;
       BaseActivity activity = this.activity;
       // Type 0 requires a CreditRegisterEditActivity; any other value requires a
       // CreditRegisterFirstAcitivity.
-      switch(type) {
+      switch(this.type) {
          case 0:
             CreditRegisterEditActivity.enableConfirmButton((CreditRegisterEditActivity)activity);
             break;

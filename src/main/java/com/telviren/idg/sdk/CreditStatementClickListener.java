@@ -18,9 +18,8 @@ public final class CreditStatementClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         CreditStatementDetailActivity creditStatementDetailActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 CreditStatementDetailActivity.goBack(creditStatementDetailActivity, view);
                 break;

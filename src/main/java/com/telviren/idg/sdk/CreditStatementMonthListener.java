@@ -24,10 +24,9 @@ public final class CreditStatementMonthListener implements CreditStatementTimeAd
      */
     @Override // vn.cyrorel.mbanking.adapter.creditStatement.CreditStatementTimeAdapter.MonthPickerListener
     public final void onClickItem(int i) {
-        int classId = this.classId;
         ArrayList arrayList = this.items;
         CreditStatementDetailActivity creditStatementDetailActivity = this.activity;
-        switch (classId) {
+        switch (this.classId) {
             case 0:
                 CreditStatementDetailActivity.onYearSelected(creditStatementDetailActivity, arrayList, i);
                 return;

@@ -21,9 +21,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 DialogNewFeeSMS.onViewClicked((DialogNewFeeSMS) obj, view);
                 return;

@@ -18,9 +18,8 @@ public final class DialogPlayGameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         DialogPlayGame dialogPlayGame = this.dialog;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 DialogPlayGame.onCloseClicked(dialogPlayGame, view);
                 return;

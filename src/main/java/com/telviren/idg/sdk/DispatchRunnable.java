@@ -33,12 +33,11 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int k = this.kind;
         Object t1 = this.first;
         Object t2 = this.second;
         Object t3 = this.third;
         Object t4 = this.fourth;
-        switch (k) {
+        switch (this.kind) {
             case 0: {
                 // Kind 0 expects a processor, a dynamic range, a shader provider and a completer,
                 // in that order.

@@ -27,11 +27,10 @@ public final class DispatchRunnable2 implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        int classId = this.classId;
         Object extra = this.extra;
         int index = this.index;
         Object target = this.target;
-        switch (classId) {
+        switch (this.classId) {
             case 0:
                 throw new UnsupportedOperationException();
             case 1:

@@ -22,9 +22,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = this.type;
         BaseActivity baseActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 return CreditRegisterEditActivity.onEditorAction((CreditRegisterEditActivity) baseActivity, textView, i, keyEvent);
             // Any type other than 0 casts the activity to CreditRegisterFirstAcitivity.

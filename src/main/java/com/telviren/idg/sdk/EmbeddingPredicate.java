@@ -26,9 +26,8 @@ public final class EmbeddingPredicate implements Predicate {
      */
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        int kind = this.kind;
         Object argument = this.argument;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return EmbeddingAdapter.a((Set) argument, (Activity) obj);
             case 1:

@@ -18,7 +18,6 @@ public final class ExposureCompleterResolver implements CallbackToFutureAdapter.
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The mode and control are read once and handed to the resolver logic. Its return value
         // serves CallbackToFutureAdapter as a debug tag.
-        final int mode = this.mode;
-        return ExposureControl.a(mode, exposureControl, completer);
+        return ExposureControl.a(this.mode, exposureControl, completer);
     }
 }

@@ -20,11 +20,10 @@ public final class FinishActivityOnOkListener implements DialogMessage.DialogMes
 
     @Override
     public final void okClick() {
-        int i = this.caseId;
         Activity mortgageLoanRegistrationTwoActivity = this.activity;
         // Every branch, including the default, finishes the activity, so caseId never changes the
         // outcome; any value, even negative, just closes the screen.
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 mortgageLoanRegistrationTwoActivity.finish();
                 return;

@@ -35,10 +35,9 @@ public final class FirebaseProviderFactory implements Provider {
 
     @Override // com.google.firebase.inject.Provider
     public final Object get() {
-        int i = this.type;
         Context context = this.context;
         Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return FirebaseApp.b((FirebaseApp) obj, context);
             default:

@@ -22,10 +22,9 @@ public final class ForceUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         Activity activity = this.activity;
         DialogForceUpdateSaha dialogForceUpdateSaha = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 DialogForceUpdateSaha.onExitClicked(dialogForceUpdateSaha, activity, view);
                 return;

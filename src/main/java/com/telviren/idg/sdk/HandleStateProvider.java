@@ -19,9 +19,8 @@ public final class HandleStateProvider implements SavedStateRegistry.SavedStateP
     }
 
     public final Bundle saveState() {
-        int kind = this.kind;
         SavedStateHandle handle = this.handle;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return handle.savedStateProvider().saveState();
             default:

@@ -26,11 +26,10 @@ public final class IdentityTaskCallable implements Callable {
 
     @Override
     public final Object call() {
-        int m = this.mode;
         VnptIdentityActivity act = this.activity;
         Bitmap second = this.secondBitmap;
         Bitmap first = this.firstBitmap;
-        switch (m) {
+        switch (this.mode) {
             case 0: {
                 return VnptIdentityActivity.callSavePortraitImages(act, first, second);
             }

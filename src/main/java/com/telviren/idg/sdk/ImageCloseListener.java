@@ -21,10 +21,9 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
 
     @Override // androidx.camera.core.ForwardingImageProxy.OnImageCloseListener
     public final void onImageClose(ImageProxy imageProxy) {
-        int i = this.type;
         ImageProxy imageProxy2 = this.secondProxy;
         ImageProxy imageProxy3 = this.firstProxy;
-        switch (i) {
+        switch (this.type) {
             // Both close the source image once the processed one is closed.
             case 0:
                 if (imageProxy3 != null && imageProxy2 != null) imageProxy2.close();

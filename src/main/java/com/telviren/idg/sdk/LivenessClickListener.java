@@ -19,9 +19,8 @@ public final class LivenessClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int kind = this.kind;
         LivenessActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 LivenessActivity.onFirstButtonClick(activity, view);
                 return;

@@ -20,9 +20,8 @@ public final class LoanDialogListener implements DialogMessage.DialogMessageList
     */
    @Override
    public final void okClick() {
-      int type = this.type;
       LoanAmountActivity activity = this.activity;
-      switch(type) {
+      switch(this.type) {
          case 1:
             activity.finish();
             break;

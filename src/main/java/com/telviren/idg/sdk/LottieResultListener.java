@@ -19,9 +19,8 @@ public final class LottieResultListener implements LottieListener {
     }
 
     public final void onResult(Object obj) {
-        int kind = this.kind;
         LottieAnimationView view = this.view;
-        switch (kind) {
+        switch (this.kind) {
             default:
                 view.setComposition((LottieComposition) obj);
                 return;

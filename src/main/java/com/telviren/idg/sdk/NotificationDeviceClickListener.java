@@ -18,9 +18,8 @@ public final class NotificationDeviceClickListener implements View.OnClickListen
     }
 
     public final void onClick(View view) {
-        int kind = this.kind;
         NotificationDeviceChangeActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 NotificationDeviceChangeActivity.onFirstButtonClick(activity, view);
                 return;

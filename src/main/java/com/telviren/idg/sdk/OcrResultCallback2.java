@@ -24,11 +24,10 @@ public final class OcrResultCallback2 implements OcrConsumer {
 
     @Override // com.telviren.idg.sdk.OcrConsumer
     public final Object apply(Object obj) {
-        int i = this.type;
         Bitmap obj3 = this.firstBitmap;
         VnptOcrActivity obj4 = this.activity;
         Bitmap obj2 = this.secondBitmap;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return VnptOcrActivity.requestFrontOcr(obj4, obj3, obj2, (OCRResult) obj);
             default:

@@ -18,9 +18,8 @@ public final class OdChangeDebitAccountClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         OdChangeDebitAccountActivity odChangeDebitAccountActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 OdChangeDebitAccountActivity.onAccountFieldClick(odChangeDebitAccountActivity, view);
                 return;

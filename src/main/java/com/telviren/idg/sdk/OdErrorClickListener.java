@@ -15,10 +15,9 @@ public final class OdErrorClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      int type = this.type;
       CloseOdErrorDialog dialog = this.dialog;
       // Type 0 means cancel; any other value means confirm.
-      switch(type) {
+      switch(this.type) {
          case 0:
             CloseOdErrorDialog.onCancelClick(dialog, v);
             break;

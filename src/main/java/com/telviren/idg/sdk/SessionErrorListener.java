@@ -29,9 +29,8 @@ public final class SessionErrorListener implements SessionConfig.ErrorListener {
     */
    @Override
    public final void onError(SessionConfig sessionConfig, SessionConfig.SessionError sessionError) {
-      int type = this.type;
       UseCase useCase = this.useCase;
-      switch(type) {
+      switch(this.type) {
       case 0:
          StreamSharing.t((StreamSharing)useCase, this.sessionId, this.config, this.streamSpec, sessionConfig, sessionError);
          break;

@@ -19,9 +19,8 @@ public final class SplashScreenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         SplashScreen splashScreen = this.screen;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 SplashScreen.forwardOpenAccessibilitySettings(splashScreen, view);
                 return;

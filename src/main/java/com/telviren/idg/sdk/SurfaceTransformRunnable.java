@@ -19,12 +19,11 @@ public final class SurfaceTransformRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
         SurfaceRequest.TransformationInfo transformationInfo = this.info;
         SurfaceRequest.TransformationInfoListener transformationInfoListener = this.listener;
         // Mode 0 is the listener being set, every other value, not just 1, an update; both hand the
         // info to the listener.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 transformationInfoListener.onTransformationInfoUpdate(transformationInfo);
                 break;

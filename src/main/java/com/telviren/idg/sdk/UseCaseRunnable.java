@@ -27,11 +27,10 @@ public final class UseCaseRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
         Object obj = this.secondArg;
         Object obj2 = this.firstArg;
         UseCase obj3 = this.useCase;
-        switch (i) {
+        switch (this.type) {
             // Type 0 expects an ImageCapture with an Executor first and a capture callback second.
             case 0:
                 ImageCapture.v((ImageCapture) obj3, (Executor) obj2, (ImageCapture.OnImageCapturedCallback) obj);
