@@ -161,7 +161,7 @@ public class TransactionConfirmActivity extends BaseActivity implements IDialogD
     @Override
     public void finish(Object object) {
         try {
-            SHBMessage message = (SHBMessage) SHBMessage.class.cast(object);
+            SHBMessage message = SHBMessage.class.cast(object);
             Intent intent;
             intent = new Intent(this, InvoiceCard.class);
             intent.putExtra("KEY_TRANSTYPE", 2);

@@ -396,7 +396,7 @@ public class CreditRegisterEditActivity extends BaseActivity {
   private void onFinishEdit() {
     // The limit is entered in millions; out-of-range input falls back to the first offer amount
     if(debitLimitEdit.getText() == null || debitLimitEdit.getText().toString().trim().length() <= 0) {
-      debitLimit = (Double) formData.getListOfferAmount().get(0);
+      debitLimit = formData.getListOfferAmount().get(0);
     } else {
       // The field holds millions, so an input of 50 becomes 50,000,000. Non-numeric text would
       // make parseDouble throw here.
@@ -404,8 +404,8 @@ public class CreditRegisterEditActivity extends BaseActivity {
       // Index 2 of the offer list is the lower bound and index 0 is the upper bound, so the list
       // must hold at least three entries. Any value outside that range falls back to index 0
       // rather than being clamped.
-      if(newDebitLimit < (Double) formData.getListOfferAmount().get(2) || newDebitLimit > (Double) formData.getListOfferAmount().get(0)) {
-        debitLimit = (Double) formData.getListOfferAmount().get(0);
+      if(newDebitLimit < formData.getListOfferAmount().get(2) || newDebitLimit > formData.getListOfferAmount().get(0)) {
+        debitLimit = formData.getListOfferAmount().get(0);
       } else {
         debitLimit = newDebitLimit;
       }

@@ -89,7 +89,7 @@ public class CreditRegisterFirstAcitivity extends BaseSupportActivity {
 
         if (debitLimit == null) {
             // With no saved limit, the maximum offer is the starting value.
-            debitLimit = (Double) formData.getListOfferAmount().get(0);
+            debitLimit = formData.getListOfferAmount().get(0);
         }
         // The cast to int drops any fraction below one million, so 12,500,000 shows as "12".
         debitLimitInput.setText(String.valueOf((int) (debitLimit / moneyUnit)));
@@ -237,12 +237,12 @@ public class CreditRegisterFirstAcitivity extends BaseSupportActivity {
         // Clamp the entered amount to the offered range, index 2 is the minimum and index 0 the maximum
         if (amountText.length() == 0) {
             // An empty field falls back to the maximum offer.
-            debitLimit = (Double) formData.getListOfferAmount().get(0);
+            debitLimit = formData.getListOfferAmount().get(0);
         } else {
             // For example, "30" becomes 30,000,000 and is then kept inside the offer range.
             Double userInput = Double.parseDouble(amountText) * moneyUnit;
-            if (userInput > formData.getListOfferAmount().get(0)) debitLimit = (Double) formData.getListOfferAmount().get(0);
-            else if (userInput < formData.getListOfferAmount().get(2)) debitLimit = (Double) formData.getListOfferAmount().get(2);
+            if (userInput > formData.getListOfferAmount().get(0)) debitLimit = formData.getListOfferAmount().get(0);
+            else if (userInput < formData.getListOfferAmount().get(2)) debitLimit = formData.getListOfferAmount().get(2);
             else debitLimit = userInput;
         }
         debitLimitInput.setText(String.valueOf((int) (debitLimit / moneyUnit)));

@@ -200,7 +200,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
 
         bindFormData(formData);
         confirmCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            onPolicyCheckedChanged((CompoundButton) buttonView, isChecked);
+            onPolicyCheckedChanged(buttonView, isChecked);
 
         });
 

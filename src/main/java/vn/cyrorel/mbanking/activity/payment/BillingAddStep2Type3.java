@@ -646,7 +646,7 @@ public class BillingAddStep2Type3 extends BaseActivity implements IDialogDataObj
                     .append(insuranceItems.get(i).SoTienThanhToan.isEmpty() ? "0" : insuranceItems.get(i).SoTienThanhToan.replaceAll("VND", "").replaceAll(",", "")).append('^').toString();
         }
 
-        billAmount = (double) total;
+        billAmount = total;
         daiichiTotalView.setText(String.valueOf(BusinessUtils.formatBalance(total, "VND")));
         billDesc_EXT1 = textBenefit;
     }

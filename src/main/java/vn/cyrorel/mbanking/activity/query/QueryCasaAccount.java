@@ -160,9 +160,9 @@ public class QueryCasaAccount extends BaseActivity implements IDialogData {
 		            LineDataSet set = (LineDataSet)balanceChart.getData().getDataSetByIndex(0);
 		            
 		            set.setYVals(yValues);
-		           ((LineData) balanceChart.getData()).setXVals(xValues);
+		           balanceChart.getData().setXVals(xValues);
 		            
-		            ((LineData) balanceChart.getData()).notifyDataChanged();
+		            balanceChart.getData().notifyDataChanged();
 		            balanceChart.getLegend().setTextColor(Color.WHITE);
 		            balanceChart.notifyDataSetChanged();
 		        } else {

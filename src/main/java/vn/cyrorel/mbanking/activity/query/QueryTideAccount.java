@@ -81,7 +81,7 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
         mortgageLoanButton.setOnClickListener(this);
         closeButtonLayout.setOnClickListener(this);
 
-        lineView = (View) findViewById(R.id.line1);
+        lineView = findViewById(R.id.line1);
         termView = (TextView) findViewById(R.id.txtQueryTideAccountTermSaving);
         canBorrowLayout = (LinearLayout) findViewById(R.id.layoutCanBorrow);
         mortgageLoanView = (TextView) findViewById(R.id.tvMortgageLoan);

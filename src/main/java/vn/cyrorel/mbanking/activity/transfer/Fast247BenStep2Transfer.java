@@ -221,12 +221,12 @@ public class Fast247BenStep2Transfer extends BaseActivity {
         fromAccountNumberView.setText(account.AccountNo);
 
         String baTxt = String.format("%s: %s", getResources().getString(R.string.accountBalance),
-                BusinessUtils.formatBalance((double) account.Balance, account.Currency));
+                BusinessUtils.formatBalance(account.Balance, account.Currency));
         fromAccountBalanceView.setText(baTxt);
         fromAccountBalanceView.setTag(account.Balance);
 
         String baATxt =  String.format("%s: %s", getResources().getString(R.string.accountAvailBalance),
-                BusinessUtils.formatBalance((double) account.AvaiBalance, account.Currency));
+                BusinessUtils.formatBalance(account.AvaiBalance, account.Currency));
 
         fromAccountAvailBalanceView.setText(baATxt);
         fromAccountAvailBalanceView.setTag(account.AvaiBalance);

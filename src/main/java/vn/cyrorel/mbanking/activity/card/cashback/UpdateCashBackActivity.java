@@ -135,7 +135,7 @@ public class UpdateCashBackActivity
    */
   public void onClickItem(int positionSpecial, int index)
   {
-    this.selectedCashBackMethod = ((PromotionCashBack)this.promotions.get(index)).id;
+    this.selectedCashBackMethod = this.promotions.get(index).id;
     if (this.selectedCashBackMethod.equalsIgnoreCase(this.currentCashBackMethod)) {
       setMode(ActionBarMode.LEFT);
     } else {
@@ -144,9 +144,9 @@ public class UpdateCashBackActivity
     // The description text sent on to confirmation follows the app language: Vietnamese only for
     // "vi", English otherwise.
     if (BusinessUtils.getLanguage(this).equalsIgnoreCase("vi")) {
-      this.newCashBack = ((PromotionCashBack)this.promotions.get(index)).descriptionVn;
+      this.newCashBack = this.promotions.get(index).descriptionVn;
     } else {
-      this.newCashBack = ((PromotionCashBack)this.promotions.get(index)).descriptionEn;
+      this.newCashBack = this.promotions.get(index).descriptionEn;
     }
   }
   
@@ -159,7 +159,7 @@ public class UpdateCashBackActivity
     initViews();
     // CardInfo comes from the intent JSON. ExceedLimit below must be numeric, or parseDouble
     // throws during onCreate.
-    this.cardInfo = ((CardInfo)new Gson().fromJson(getIntent().getStringExtra("CARD_SELECTED"), CardInfo.class));
+    this.cardInfo = new Gson().fromJson(getIntent().getStringExtra("CARD_SELECTED"), CardInfo.class);
     CreditRegisterUtils.setCardImg(this, this.cardInfo, this.cardImage);
     this.cardTypeText.setText(this.cardInfo.ProductName);
     // Status text picks Vietnamese only when the saved language equals "vi" exactly. This differs

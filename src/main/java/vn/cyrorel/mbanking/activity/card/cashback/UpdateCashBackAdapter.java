@@ -67,14 +67,14 @@ public class UpdateCashBackAdapter
     this.txtPromotion = ((TextView)convertView.findViewById(R.id.txtPromotion));
     this.llItem = ((LinearLayout)convertView.findViewById(R.id.llItem));
     if (BusinessUtils.getLanguage(this.mContext).equalsIgnoreCase("vi")) {
-      this.txtPromotion.setText(((PromotionCashBack)this.listData.get(position)).descriptionVn);
+      this.txtPromotion.setText(this.listData.get(position).descriptionVn);
     } else {
-      this.txtPromotion.setText(((PromotionCashBack)this.listData.get(position)).descriptionEn);
+      this.txtPromotion.setText(this.listData.get(position).descriptionEn);
     }
     // The current method is auto-selected only while nothing is selected. After a tap, the tapped
     // row stays checked even if the current row binds later.
     if ((this.selectedPosition == -1) && 
-      (((PromotionCashBack)this.listData.get(position)).id.equalsIgnoreCase(this.currentCashBackMethod))) {
+      (this.listData.get(position).id.equalsIgnoreCase(this.currentCashBackMethod))) {
       this.selectedPosition = position;
     }
     this.cbPromotion.setChecked(position == this.selectedPosition);

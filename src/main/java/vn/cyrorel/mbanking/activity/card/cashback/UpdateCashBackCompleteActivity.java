@@ -129,7 +129,7 @@ public class UpdateCashBackCompleteActivity
     {
       this.oldCashBack = bundle.getString("KEY_OLD_CASHBACK", "");
       this.newCashBack = bundle.getString("KEY_NEW_CASHBACK", "");
-      this.cardInfo = ((CardInfo)gson.fromJson(bundle.getString("KEY_CARD_INFO", ""), CardInfo.class));
+      this.cardInfo = gson.fromJson(bundle.getString("KEY_CARD_INFO", ""), CardInfo.class);
       hashData();
       this.mAdapter = new ConfirmAutoSavingAdapter(this.dataForDisplay);
       this.lvContent.setAdapter(this.mAdapter);
