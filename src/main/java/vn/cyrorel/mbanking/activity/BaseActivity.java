@@ -294,7 +294,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         try {
             if (!(view instanceof EditText || view instanceof ScrollView || view instanceof WebView || view instanceof SurfaceView)) {
-                view.setOnTouchListener(new BaseActivity$1(context));
+                view.setOnTouchListener(new HideKeyboardTouchListener(context));
             }
 
             // If a layout container, iterate over children

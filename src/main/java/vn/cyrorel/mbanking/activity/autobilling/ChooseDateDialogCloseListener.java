@@ -1,8 +1,8 @@
 package vn.cyrorel.mbanking.activity.autobilling;
 
 /**
- * DialogErrorRegisterAuto close callback for ChooseDateBilling$1.
- * Calls ChooseDateBilling$1.dismissErrorDialogOnError or dismissErrorDialogOnFailure.
+ * DialogErrorRegisterAuto close callback for ChooseDateRegisterReplyHandler.
+ * Calls ChooseDateRegisterReplyHandler.dismissErrorDialogOnError or dismissErrorDialogOnFailure.
  */
 public final class ChooseDateDialogCloseListener
         implements vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto.DialogRegisterAutoListener {
@@ -10,10 +10,10 @@ public final class ChooseDateDialogCloseListener
      * 0 means the error-path dismissal; any other value means the failure path.
      */
     public final int action;
-    public final ChooseDateBilling$1 owner;
+    public final ChooseDateRegisterReplyHandler owner;
     public final vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto dialog;
 
-    public ChooseDateDialogCloseListener(ChooseDateBilling$1 owner,
+    public ChooseDateDialogCloseListener(ChooseDateRegisterReplyHandler owner,
                                          vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto dialog,
                                          int action) {
         this.action = action;
@@ -27,10 +27,10 @@ public final class ChooseDateDialogCloseListener
         // silently but take that path.
         switch (action) {
             case 0:
-                ChooseDateBilling$1.dismissErrorDialogOnError(owner, dialog);
+                ChooseDateRegisterReplyHandler.dismissErrorDialogOnError(owner, dialog);
                 break;
             default:
-                ChooseDateBilling$1.dismissErrorDialogOnFailure(owner, dialog);
+                ChooseDateRegisterReplyHandler.dismissErrorDialogOnFailure(owner, dialog);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class DialogActionDispatcher implements
         // ClassCastException.
         switch (action) {
             case 0:
-                ChooseDateBilling$1.dismissSuccessDialog((ChooseDateBilling$1) target,
+                ChooseDateRegisterReplyHandler.dismissSuccessDialog((ChooseDateRegisterReplyHandler) target,
                         (DialogRegisterAutoSuccess) data);
                 break;
             case 3:

@@ -35,7 +35,7 @@ import vn.cyrorel.mbanking.utility.datepicker.MyOptionsPickerView;
  * Changes the day of the month, the source account (picked from the same list the registration
  * shows) and the description of a registered automatic bill payment, given as the TranAuto under
  * "data". The change is posted to tran-auto-reg/update-tran-auto;
- * EditDateAutoBill$4 handles the reply.
+ * EditDateReplyListener handles the reply.
  */
 public class EditDateAutoBill extends BaseActivity {
 
@@ -143,7 +143,7 @@ public class EditDateAutoBill extends BaseActivity {
         try {
             Networking.callApiPostDateBilling(this,
                     "https://apigw.bank.example/external_nhs_billing/v1/api/tran-auto-reg/update-tran-auto",
-                    new JSONObject(new Gson().toJson(request)), new EditDateAutoBill$4(this, loading));
+                    new JSONObject(new Gson().toJson(request)), new EditDateReplyListener(this, loading));
         } catch (JSONException e) {
             loading.dismiss();
             DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this);

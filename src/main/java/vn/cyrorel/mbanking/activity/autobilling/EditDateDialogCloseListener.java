@@ -1,8 +1,8 @@
 package vn.cyrorel.mbanking.activity.autobilling;
 
 /**
- * DialogErrorRegisterAuto close callback for EditDateAutoBill$4.
- * Calls EditDateAutoBill$4.dismissErrorAndFinish or dismissSuccessAndFinish.
+ * DialogErrorRegisterAuto close callback for EditDateReplyListener.
+ * Calls EditDateReplyListener.dismissErrorAndFinish or dismissSuccessAndFinish.
  */
 public final class EditDateDialogCloseListener
         implements vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto.DialogRegisterAutoListener {
@@ -10,10 +10,10 @@ public final class EditDateDialogCloseListener
      * 0 selects the error dismissal; every other value selects the success dismissal.
      */
     public final int action;
-    public final EditDateAutoBill$4 owner;
+    public final EditDateReplyListener owner;
     public final vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto dialog;
 
-    public EditDateDialogCloseListener(EditDateAutoBill$4 owner,
+    public EditDateDialogCloseListener(EditDateReplyListener owner,
                                        vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto dialog,
                                        int action) {
         this.action = action;
@@ -27,10 +27,10 @@ public final class EditDateDialogCloseListener
         // through the success path.
         switch (action) {
             case 0:
-                EditDateAutoBill$4.dismissErrorAndFinish(owner, dialog);
+                EditDateReplyListener.dismissErrorAndFinish(owner, dialog);
                 break;
             default:
-                EditDateAutoBill$4.dismissSuccessAndFinish(owner, dialog);
+                EditDateReplyListener.dismissSuccessAndFinish(owner, dialog);
         }
     }
 }

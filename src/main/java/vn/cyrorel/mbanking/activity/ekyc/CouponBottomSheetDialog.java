@@ -49,7 +49,7 @@ public class CouponBottomSheetDialog extends BottomSheetDialogFragment {
         if (selectedItem >= list.size()) {
             selectedItem = -1;
         }
-        couponAdapter = new CouponAdapter(requireContext(), list, selectedItem, new CouponBottomSheetDialog$1());
+        couponAdapter = new CouponAdapter(requireContext(), list, selectedItem, new NoOpCouponClickListener());
 
         rvLocation = view.findViewById(R.id.rv_list_location);
         btnSelect = view.findViewById(R.id.btn_select);

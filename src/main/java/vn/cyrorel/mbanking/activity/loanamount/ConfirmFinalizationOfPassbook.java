@@ -135,7 +135,7 @@ public class ConfirmFinalizationOfPassbook extends BaseActivity {
      * The "8.5" code is sent as given. The response decides whether SMS OTP or Smart OTP follows.
      */
     private void showOTP(Activity activity) {
-        loanAmountApiService.callApiShowOTP(this, "8.5", new ConfirmFinalizationOfPassbook$1(this, activity));
+        loanAmountApiService.callApiShowOTP(this, "8.5", new PassbookOtpRequestListener(this, activity));
     }
 
     private void initView() {

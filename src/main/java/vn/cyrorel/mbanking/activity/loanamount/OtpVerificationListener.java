@@ -12,7 +12,7 @@ public final class OtpVerificationListener implements NewOTPTransVerificationFlo
     /**
      * type picks the target. In onFinish, 2 goes to ConfirmPaymentInformationActivity and every
      * other value to LoanRepaymentActivity. In onOTPConfirmed, 0 goes to
-     * ConfirmFinalizationOfPassbook$1 and every other value to FinalizationOfPassbookActivity$3.
+     * PassbookOtpRequestListener and every other value to PassbookSmsOtpStep.
      */
     public final int type;
     public final Object owner;
@@ -50,10 +50,10 @@ public final class OtpVerificationListener implements NewOTPTransVerificationFlo
     public final void onOTPConfirmed(final String smartOTPtransactionCode) {
         switch (this.type) {
             case 0:
-                ConfirmFinalizationOfPassbook$1.onOtpEntered((ConfirmFinalizationOfPassbook$1)this.owner, (NewOTPTransVerificationFlow)this.first, (ResponseOTPLoanAmount)this.second, smartOTPtransactionCode);
+                PassbookOtpRequestListener.onOtpEntered((PassbookOtpRequestListener)this.owner, (NewOTPTransVerificationFlow)this.first, (ResponseOTPLoanAmount)this.second, smartOTPtransactionCode);
                 return;
             default:
-                FinalizationOfPassbookActivity$3.runOtpFinishCallback((FinalizationOfPassbookActivity$3)this.owner, (NewOTPTransVerificationFlow)this.first, (ResponseOTPLoanAmount)this.second, smartOTPtransactionCode);
+                PassbookSmsOtpStep.runOtpFinishCallback((PassbookSmsOtpStep)this.owner, (NewOTPTransVerificationFlow)this.first, (ResponseOTPLoanAmount)this.second, smartOTPtransactionCode);
                 return;
         }
     }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dismiss listener for the account detail callback, chosen by kind.
  */
 public final class AccountDetailDismissListener implements DialogInterface.OnDismissListener {
-    public final OverdraftAccountDetailActivity$1 target;
+    public final AccountDetailRefreshListener target;
     public final int kind;
 
-    public AccountDetailDismissListener(OverdraftAccountDetailActivity$1 target, int kind) {
+    public AccountDetailDismissListener(AccountDetailRefreshListener target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -19,10 +19,10 @@ public final class AccountDetailDismissListener implements DialogInterface.OnDis
         // Kind 0 takes the success path; every other value is treated as the error path.
         switch (kind) {
             case 0:
-                OverdraftAccountDetailActivity$1.onSuccessDismissed(target, dialog);
+                AccountDetailRefreshListener.onSuccessDismissed(target, dialog);
                 break;
             default:
-                OverdraftAccountDetailActivity$1.onErrorDismissed(target, dialog);
+                AccountDetailRefreshListener.onErrorDismissed(target, dialog);
                 break;
         }
     }

@@ -7,10 +7,10 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * kind.
  */
 public final class CloseAccountDialogListener implements DialogMessage.DialogMessageListener {
-    public final OverDraftCloseAccountActivity$2 target;
+    public final CloseAccountTokenWarningHandler target;
     public final int kind;
 
-    public CloseAccountDialogListener(OverDraftCloseAccountActivity$2 target, int kind) {
+    public CloseAccountDialogListener(CloseAccountTokenWarningHandler target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,10 +20,10 @@ public final class CloseAccountDialogListener implements DialogMessage.DialogMes
         // Kind 0 is the path after finishing; any other value takes the retry path.
         switch (kind) {
             case 0:
-                OverDraftCloseAccountActivity$2.openMobileTokenRegisterFromFinish(target);
+                CloseAccountTokenWarningHandler.openMobileTokenRegisterFromFinish(target);
                 break;
             default:
-                OverDraftCloseAccountActivity$2.openMobileTokenRegisterFromFinishRetry(target);
+                CloseAccountTokenWarningHandler.openMobileTokenRegisterFromFinishRetry(target);
                 break;
         }
     }

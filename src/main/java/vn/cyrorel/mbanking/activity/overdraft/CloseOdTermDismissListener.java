@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dismiss listener for the close-term screen callback; kind picks the handler.
  */
 public final class CloseOdTermDismissListener implements DialogInterface.OnDismissListener {
-    public final OverDraftCloseOdTermActivity$1 target;
+    public final CloseOdTermInfoListener target;
     public final int kind;
 
-    public CloseOdTermDismissListener(OverDraftCloseOdTermActivity$1 target, int kind) {
+    public CloseOdTermDismissListener(CloseOdTermInfoListener target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -19,10 +19,10 @@ public final class CloseOdTermDismissListener implements DialogInterface.OnDismi
         // Kind 0 runs the finish handler; every other value runs the error handler.
         switch (kind) {
             case 0:
-                OverDraftCloseOdTermActivity$1.onFinishDismissed(target, dialog);
+                CloseOdTermInfoListener.onFinishDismissed(target, dialog);
                 break;
             default:
-                OverDraftCloseOdTermActivity$1.onErrorDismissed(target, dialog);
+                CloseOdTermInfoListener.onErrorDismissed(target, dialog);
                 break;
         }
     }

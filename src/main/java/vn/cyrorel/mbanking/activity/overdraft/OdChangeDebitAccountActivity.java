@@ -112,7 +112,7 @@ public class OdChangeDebitAccountActivity extends BaseActivity {
     public static void onConfirmClick(OdChangeDebitAccountActivity activity, View view) {
         if (activity.selectedAccount == null) return;
         activity.dataServices.changeDebitAccount(activity.loanAmount.legacyAc, activity.selectedAccount.AccountNo,
-                null, null, null, new OdChangeDebitAccountActivity$1(activity));
+                null, null, null, new ChangeDebitAccountReplyListener(activity));
     }
 
     public static void onCloseClick(OdChangeDebitAccountActivity activity, View view) {

@@ -24,12 +24,12 @@ public class OverDraftCloseOdTermActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityOverdraftCloseTermBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.webViewTerm.setWebViewClient(new OverDraftCloseOdTermActivity$2(this));
+        binding.webViewTerm.setWebViewClient(new CloseOdTermWebViewClient(this));
         binding.overDraftRegisterBtn.setOnClickListener(this);
         backIcon.setOnClickListener(this);
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.shimmerLayout.startShimmerAnimation();
-        new LoanAmountApiService(this).getLoanOpenInfo(this, new OverDraftCloseOdTermActivity$1(this));
+        new LoanAmountApiService(this).getLoanOpenInfo(this, new CloseOdTermInfoListener(this));
     }
 
     public void loadTerm(String url) {

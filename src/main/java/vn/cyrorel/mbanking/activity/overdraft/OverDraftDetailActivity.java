@@ -50,7 +50,7 @@ public class OverDraftDetailActivity extends BaseActivity {
         } else {
             binding.shimmerViewContainer.setVisibility(View.VISIBLE);
             binding.shimmerViewContainer.startShimmerAnimation();
-            new LoanAmountApiService(this).getOdOpenInfo(this, new OverDraftDetailActivity$1(this));
+            new LoanAmountApiService(this).getOdOpenInfo(this, new OverDraftOpenInfoListener(this));
         }
     }
 

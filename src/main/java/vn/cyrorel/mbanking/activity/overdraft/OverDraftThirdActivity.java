@@ -123,7 +123,7 @@ public class OverDraftThirdActivity extends BaseActivity {
     }
 
     private void createOd() {
-        dataServices.createOdOtp(formData, binding.edtInviteCode.getText().toString().trim(), new OverDraftThirdActivity$5(this));
+        dataServices.createOdOtp(formData, binding.edtInviteCode.getText().toString().trim(), new OverDraftOpenReplyListener(this));
     }
 
     /**

@@ -57,7 +57,7 @@ public class OverdraftAccountDetailActivity extends BaseActivity {
         binding.rlBottomMessage.setVisibility(View.GONE);
 
         if (loanAmount.accountNo != null) {
-            new LoanAmountApiService(this).callApiLoanAmountDetails(loanAmount.accountNo, this, new OverdraftAccountDetailActivity$1(this));
+            new LoanAmountApiService(this).callApiLoanAmountDetails(loanAmount.accountNo, this, new AccountDetailRefreshListener(this));
         }
     }
 

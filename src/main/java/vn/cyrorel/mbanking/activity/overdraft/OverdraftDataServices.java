@@ -68,7 +68,7 @@ public class OverdraftDataServices {
     private boolean checkSession(String status) {
         if ("1".equals(status) && context instanceof Activity) {
             DialogError dialogError = new DialogError((Activity) context);
-            dialogError.setOnDismissListener(new OverdraftDismissListener(new OverdraftDataServices$7(this), 2));
+            dialogError.setOnDismissListener(new OverdraftDismissListener(new SessionExpiredDismissHandler(this), 2));
             dialogError.show();
             return false;
         }

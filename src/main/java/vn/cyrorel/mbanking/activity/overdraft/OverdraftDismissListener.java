@@ -22,13 +22,13 @@ public final class OverdraftDismissListener implements DialogInterface.OnDismiss
         // OverDraftDetailActivity.
         switch (kind) {
             case 0:
-                OverDraftCloseOdTermActivity$2.onPageFinishedDismissed((OverDraftCloseOdTermActivity$2) target, d);
+                CloseOdTermWebViewClient.onPageFinishedDismissed((CloseOdTermWebViewClient) target, d);
                 break;
             case 1:
-                OverDraftDetailActivity$1.onErrorDismissed((OverDraftDetailActivity$1) target, d);
+                OverDraftOpenInfoListener.onErrorDismissed((OverDraftOpenInfoListener) target, d);
                 break;
             case 2:
-                OverdraftDataServices$7.handleDismiss((OverdraftDataServices$7) target, d);
+                SessionExpiredDismissHandler.handleDismiss((SessionExpiredDismissHandler) target, d);
                 break;
             default:
                 OverDraftDetailActivity.onDismissFinish((OverDraftDetailActivity) target, d);

@@ -22,10 +22,10 @@ public final class OverdraftMultiListener implements DialogMessage.DialogMessage
         // ClassCastException only when the target type differs.
         switch (kind) {
             case 0:
-                OdChangeDebitAccountActivity$1.openMobileTokenRegisterOnFail((OdChangeDebitAccountActivity$1) target);
+                ChangeDebitAccountReplyListener.openMobileTokenRegisterOnFail((ChangeDebitAccountReplyListener) target);
                 break;
             default:
-                OdChangeDebitAccountActivity$1.openMobileTokenRegister((OdChangeDebitAccountActivity$1) target);
+                ChangeDebitAccountReplyListener.openMobileTokenRegister((ChangeDebitAccountReplyListener) target);
                 break;
         }
     }

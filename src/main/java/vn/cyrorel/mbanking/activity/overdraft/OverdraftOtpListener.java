@@ -23,7 +23,7 @@ public final class OverdraftOtpListener implements NewOTPTransVerificationFlow.I
         // every other value goes to OverDraftThirdActivity.
         switch (kind) {
             case 0:
-                OdChangeDebitAccountActivity$1.onOtpFlowSuccess((OdChangeDebitAccountActivity$1) target, f, otp);
+                ChangeDebitAccountReplyListener.onOtpFlowSuccess((ChangeDebitAccountReplyListener) target, f, otp);
                 break;
             case 1:
                 ((OverDraftCloseAccountActivity) target).onVerifyFlowDone(f, otp);

@@ -149,7 +149,7 @@ public class OverdraftRateDetailActivity extends BaseActivity {
 
         // Each range change sends a new request; the callback replaces the adapter instead of
         // updating the old one.
-        dataServices.getRateDetail(odAccount, fromDate, toDate, new OverdraftRateDetailActivity$1(this));
+        dataServices.getRateDetail(odAccount, fromDate, toDate, new RateDetailReportsListener(this));
     }
 
     // Called by OverdraftMultiListener when a time range is picked in the dialog.

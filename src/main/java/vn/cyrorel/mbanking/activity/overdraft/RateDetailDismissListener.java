@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * path uses kind 1.
  */
 public final class RateDetailDismissListener implements DialogInterface.OnDismissListener {
-    public final OverdraftRateDetailActivity$1 target;
+    public final RateDetailReportsListener target;
     public final int kind;
 
-    public RateDetailDismissListener(OverdraftRateDetailActivity$1 target, int kind) {
+    public RateDetailDismissListener(RateDetailReportsListener target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,10 +20,10 @@ public final class RateDetailDismissListener implements DialogInterface.OnDismis
         // Both handlers finish the activity; kind only picks which of them runs.
         switch (kind) {
             case 0:
-                OverdraftRateDetailActivity$1.onErrorDismissed(target, dialog);
+                RateDetailReportsListener.onErrorDismissed(target, dialog);
                 break;
             default:
-                OverdraftRateDetailActivity$1.onFinishDismissed(target, dialog);
+                RateDetailReportsListener.onFinishDismissed(target, dialog);
                 break;
         }
     }

@@ -7,10 +7,10 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * value).
  */
 public final class ThirdActivityDialogListener implements DialogMessage.DialogMessageListener {
-    public final OverDraftThirdActivity$5 target;
+    public final OverDraftOpenReplyListener target;
     public final int kind;
 
-    public ThirdActivityDialogListener(OverDraftThirdActivity$5 target, int kind) {
+    public ThirdActivityDialogListener(OverDraftOpenReplyListener target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -19,10 +19,10 @@ public final class ThirdActivityDialogListener implements DialogMessage.DialogMe
     public final void okClick() {
         switch (kind) {
             case 0:
-                OverDraftThirdActivity$5.launchTokenRegisterAfterPrompt(target);
+                OverDraftOpenReplyListener.launchTokenRegisterAfterPrompt(target);
                 break;
             default:
-                OverDraftThirdActivity$5.launchTokenRegisterAfterError(target);
+                OverDraftOpenReplyListener.launchTokenRegisterAfterError(target);
                 break;
         }
     }

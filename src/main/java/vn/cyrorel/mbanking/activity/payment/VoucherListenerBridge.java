@@ -32,8 +32,8 @@ public final class VoucherListenerBridge
     // -----------------------------------------------------------------------
     @Override
     public void onItemClick(String data, String id) {
-        // The listener passed to the constructor must be the generated BillingAddStep2TypeVETC$2
+        // The listener passed to the constructor must be the generated PlateColorClickListener
         // instance for this callback, or the cast throws ClassCastException.
-        BillingAddStep2TypeVETC$2.handlePlateSelected((BillingAddStep2TypeVETC$2) clickListener, data, id);
+        PlateColorClickListener.handlePlateSelected((PlateColorClickListener) clickListener, data, id);
     }
 }

@@ -8,10 +8,10 @@ import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
  */
 public  final class ConfirmTransferDialogListener implements DialogErrorRegisterAuto.DialogRegisterAutoListener {
     public final int ActionType;
-    public final TransferConfirmSHSActivity$6 owner;
+    public final ConfirmTransferSHSListener owner;
     public final DialogErrorRegisterAuto registrationDialog;
 
-    public ConfirmTransferDialogListener(TransferConfirmSHSActivity$6 listener, DialogErrorRegisterAuto registerDialog, int _ActionType) {
+    public ConfirmTransferDialogListener(ConfirmTransferSHSListener listener, DialogErrorRegisterAuto registerDialog, int _ActionType) {
         this.ActionType = _ActionType;
         this.owner = listener;
         this.registrationDialog = registerDialog;
@@ -21,13 +21,13 @@ public  final class ConfirmTransferDialogListener implements DialogErrorRegister
     public final void clickClose() {
         switch (this.ActionType) {
             case 0:
-                TransferConfirmSHSActivity$6.finishAfterUpdateError(this.owner, this.registrationDialog);
+                ConfirmTransferSHSListener.finishAfterUpdateError(this.owner, this.registrationDialog);
                 break;
             case 1:
-                TransferConfirmSHSActivity$6.finishAfterAuthError(this.owner, this.registrationDialog);
+                ConfirmTransferSHSListener.finishAfterAuthError(this.owner, this.registrationDialog);
                 break;
             default:
-                TransferConfirmSHSActivity$6.finishAfterStatusError(this.owner, this.registrationDialog);
+                ConfirmTransferSHSListener.finishAfterStatusError(this.owner, this.registrationDialog);
                 break;
         }
 

@@ -179,7 +179,7 @@ public class TransferConfirmSHSActivity extends BaseActivity {
         if (v.getId() == R.id.btn_fund_transfer_confirm) {
             DialogLoading dialogLoading = new DialogLoading(this);
             dialogLoading.show();
-            mTransferConfirmSHSController.onFundTransfer(new TransferConfirmSHSActivity$2(this, dialogLoading));
+            mTransferConfirmSHSController.onFundTransfer(new CreateTransferSHSListener(this, dialogLoading));
         }
     }
 
@@ -259,7 +259,7 @@ public class TransferConfirmSHSActivity extends BaseActivity {
         try {
             Networking.callApiPostDateBilling(TransferConfirmSHSActivity.this,
                     "https://apigw.bank.example/external_nhs_billing/v1/api/shs-stock/confirmTransferShs",
-                    new JSONObject(jsonData), new TransferConfirmSHSActivity$6(TransferConfirmSHSActivity.this, dialogLoading));
+                    new JSONObject(jsonData), new ConfirmTransferSHSListener(TransferConfirmSHSActivity.this, dialogLoading));
         } catch (JSONException e) {
             e.printStackTrace();
             dialogLoading.dismiss();

@@ -3,7 +3,7 @@ package vn.cyrorel.mbanking.activity.transfer;
 import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
 
 /**
- * The owner's type depends on ActionType: 0 needs TransferConfirmSHSActivity$2, 1 needs
+ * The owner's type depends on ActionType: 0 needs CreateTransferSHSListener, 1 needs
  * StockBenStep2Transfer, and any other value needs TransferConfirmSHSActivity. A mismatch throws
  * ClassCastException on close.
  */
@@ -22,7 +22,7 @@ public  final class TransferDialogListener implements DialogErrorRegisterAuto.Di
     public final void clickClose() {
         switch (this.ActionType) {
             case 0:
-                TransferConfirmSHSActivity$2.finishAfterTransferError((TransferConfirmSHSActivity$2) this.owner, this.registrationDialog);
+                CreateTransferSHSListener.finishAfterTransferError((CreateTransferSHSListener) this.owner, this.registrationDialog);
                 break;
             case 1:
                 StockBenStep2Transfer.dismissDialogAndFinish((StockBenStep2Transfer)this.owner, this.registrationDialog);

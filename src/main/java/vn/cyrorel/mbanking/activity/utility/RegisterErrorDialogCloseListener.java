@@ -21,13 +21,13 @@ public final class RegisterErrorDialogCloseListener implements DialogErrorRegist
         // code, including unknown ones via default, just dismisses the dialog.
         switch (actionCode) {
             case 0:
-                NotificationSettingsActivity$4.dismissDialogOnError(dialog);
+                ChangeRequestDialogCloser.dismissDialogOnError(dialog);
                 break;
             case 1:
-                NotificationSettingsActivity$4.dismissDialogOnSuccess(dialog);
+                ChangeRequestDialogCloser.dismissDialogOnSuccess(dialog);
                 break;
             case 2:
-                NotificationSettingsActivity$8.dismissDialogOnError(dialog);
+                OtpRefusalDialogCloser.dismissDialogOnError(dialog);
                 break;
             case 3:
                 dialog.dismiss();

@@ -24,7 +24,7 @@ import vn.cyrorel.mbanking.type.ActionBarMode;
 /**
  * First step of the debit card registration (version 2): the account the card is issued on, the
  * account its fee is paid from and an optional referral code. The accounts are loaded here
- * (DebitRegisterVer2FirstActivity$1); Next goes on to the delivery address step.
+ * (DebitRegisterAccountsListener); Next goes on to the delivery address step.
  */
 public class DebitRegisterVer2FirstActivity extends BaseSupportActivity {
     public ActivityDebitRegisterVer2FirstBinding binding;
@@ -56,7 +56,7 @@ public class DebitRegisterVer2FirstActivity extends BaseSupportActivity {
         backIcon.setOnClickListener(this);
 
         binding.progressBar.setVisibility(View.VISIBLE);
-        new CreditRegisterApiServices(this).getAccountDebitRegister(new DebitRegisterVer2FirstActivity$1(this));
+        new CreditRegisterApiServices(this).getAccountDebitRegister(new DebitRegisterAccountsListener(this));
     }
 
     /**

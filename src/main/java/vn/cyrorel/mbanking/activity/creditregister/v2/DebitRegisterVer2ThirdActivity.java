@@ -32,7 +32,7 @@ import vn.cyrorel.mbanking.utility.BusinessUtils;
  * Confirmation step of the debit card registration (version 2): the issuing account, the fee
  * account, the referral code and the delivery address. "Edit" reopens them in
  * DebitRegisterV2EditActivity; Next, once the terms are accepted, sends the application and its
- * OTP (DebitRegisterVer2ThirdActivity$2).
+ * OTP (DebitCardCreateListener).
  */
 public class DebitRegisterVer2ThirdActivity extends BaseSupportActivity {
     private static final int REQUEST_EDIT = 1;
@@ -124,7 +124,7 @@ public class DebitRegisterVer2ThirdActivity extends BaseSupportActivity {
         if (!activity.binding.checkBoxConfirm.isChecked()) {
             return;
         }
-        activity.apiServices.createDebitCard(activity.registerRequest, new DebitRegisterVer2ThirdActivity$2(activity));
+        activity.apiServices.createDebitCard(activity.registerRequest, new DebitCardCreateListener(activity));
     }
 
     /**

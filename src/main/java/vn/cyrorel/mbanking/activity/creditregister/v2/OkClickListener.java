@@ -4,9 +4,9 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
 
 public final class OkClickListener implements DialogMessage.DialogMessageListener {
     public final int mode;
-    public final DebitRegisterVer2ThirdActivity$2 owner;
+    public final DebitCardCreateListener owner;
 
-    public OkClickListener(DebitRegisterVer2ThirdActivity$2 owner, int mode) {
+    public OkClickListener(DebitCardCreateListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -16,10 +16,10 @@ public final class OkClickListener implements DialogMessage.DialogMessageListene
         // mode picks which handler of the owner runs on confirmation
         switch (mode) {
             case 0:
-                DebitRegisterVer2ThirdActivity$2.openTokenRegisterAgain(this.owner);
+                DebitCardCreateListener.openTokenRegisterAgain(this.owner);
                 break;
             default:
-                DebitRegisterVer2ThirdActivity$2.openTokenRegister(this.owner);
+                DebitCardCreateListener.openTokenRegister(this.owner);
                 break;
         }
     }

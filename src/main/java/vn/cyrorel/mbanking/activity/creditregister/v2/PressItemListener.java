@@ -4,9 +4,9 @@ import vn.cyrorel.mbanking.interfaces.CreditAdapterListener;
 
 public final class PressItemListener implements CreditAdapterListener {
     public final int mode;
-    public final DebitRegisterVer2FirstActivity$1 owner;
+    public final DebitRegisterAccountsListener owner;
 
-    public PressItemListener(DebitRegisterVer2FirstActivity$1 owner, int mode) {
+    public PressItemListener(DebitRegisterAccountsListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -16,10 +16,10 @@ public final class PressItemListener implements CreditAdapterListener {
         // mode picks which handler of the owner receives the pressed item
         switch (mode) {
             case 0:
-                DebitRegisterVer2FirstActivity$1.selectSourceAccount(this.owner, it);
+                DebitRegisterAccountsListener.selectSourceAccount(this.owner, it);
                 break;
             default:
-                DebitRegisterVer2FirstActivity$1.selectPaymentAccount(this.owner, it);
+                DebitRegisterAccountsListener.selectPaymentAccount(this.owner, it);
                 break;
         }
     }

@@ -16,12 +16,12 @@ import vn.cyrorel.mbanking.utility.BusinessUtils;
  * Handles the result of creating the transfer and picks the verification path from the user's auth
  * method.
  */
-class TransferConfirmSHSActivity$2 implements TransferConfirmSHSController.TransferWorkerListener {
+class CreateTransferSHSListener implements TransferConfirmSHSController.TransferWorkerListener {
 
     public final TransferConfirmSHSActivity this$0;
     public final DialogLoading val$dialogLoading;
 
-    public TransferConfirmSHSActivity$2(TransferConfirmSHSActivity transferConfirmSHSActivity, DialogLoading dialogLoading) {
+    public CreateTransferSHSListener(TransferConfirmSHSActivity transferConfirmSHSActivity, DialogLoading dialogLoading) {
         this.this$0 = transferConfirmSHSActivity;
         this.val$dialogLoading = dialogLoading;
     }
@@ -59,14 +59,14 @@ class TransferConfirmSHSActivity$2 implements TransferConfirmSHSController.Trans
                 final NewOTPTransVerificationFlow verifyFlow = NewOTPTransVerificationFlow.getInstance(this.this$0);
                 this.val$dialogLoading.dismiss();
                 verifyFlow.setPhoneNum(str2);
-                verifyFlow.setListener(new TransferConfirmSHSActivity$2$1(this, verifyFlow)).onStart();
+                verifyFlow.setListener(new TransferSHSOtpListener(this, verifyFlow)).onStart();
                 return;
             case 5: // mobile token, with face authentication for limit types C and D
                 boolean isActivated = SdkNative.getInstance().checkAppActivated();
                 this.val$dialogLoading.dismiss();
                 if (!isActivated) {
                     DialogMessage dialog2 = new DialogMessage(this.this$0, this.this$0.getResources().getString(R.string.Warning), this.this$0.getResources().getString(R.string.mobile_token_inactive_warning), null);
-                    dialog2.setListener(new TransferConfirmSHSActivity$2$2(this));
+                    dialog2.setListener(new TransferSHSTokenWarningListener(this));
                     dialog2.show();
                 } else if (!TextUtils.isEmpty(challengeCode)) {
 
@@ -88,7 +88,7 @@ class TransferConfirmSHSActivity$2 implements TransferConfirmSHSController.Trans
         }
     }
 
-    public static void finishAfterTransferError(TransferConfirmSHSActivity$2 listener, DialogErrorRegisterAuto dialog) {
+    public static void finishAfterTransferError(CreateTransferSHSListener listener, DialogErrorRegisterAuto dialog) {
         listener.dismissAndFinish(dialog);
     }
 }

@@ -10,10 +10,10 @@ import vn.cyrorel.mbanking.dialog.DialogError;
 /**
  * Gets the terms link of the overdraft; without it the screen shows an error and closes.
  */
-class OverDraftCloseOdTermActivity$1 implements LoanAmountApiService.GetOdOpenInfo {
+class CloseOdTermInfoListener implements LoanAmountApiService.GetOdOpenInfo {
     public final OverDraftCloseOdTermActivity activity;
 
-    public OverDraftCloseOdTermActivity$1(OverDraftCloseOdTermActivity activity) {
+    public CloseOdTermInfoListener(OverDraftCloseOdTermActivity activity) {
         this.activity = activity;
     }
 
@@ -42,11 +42,11 @@ class OverDraftCloseOdTermActivity$1 implements LoanAmountApiService.GetOdOpenIn
         dialogError.show();
     }
 
-    public static void onFinishDismissed(OverDraftCloseOdTermActivity$1 listener, DialogInterface dialog) {
+    public static void onFinishDismissed(CloseOdTermInfoListener listener, DialogInterface dialog) {
         listener.activity.finish();
     }
 
-    public static void onErrorDismissed(OverDraftCloseOdTermActivity$1 listener, DialogInterface dialog) {
+    public static void onErrorDismissed(CloseOdTermInfoListener listener, DialogInterface dialog) {
         listener.activity.finish();
     }
 }

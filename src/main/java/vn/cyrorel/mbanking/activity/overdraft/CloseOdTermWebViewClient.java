@@ -12,10 +12,10 @@ import vn.cyrorel.mbanking.dialog.DialogError;
  * Hides the loading once the terms page is drawn; a page that fails to load shows an error that
  * closes the screen.
  */
-class OverDraftCloseOdTermActivity$2 extends WebViewClient {
+class CloseOdTermWebViewClient extends WebViewClient {
     public final OverDraftCloseOdTermActivity activity;
 
-    public OverDraftCloseOdTermActivity$2(OverDraftCloseOdTermActivity activity) {
+    public CloseOdTermWebViewClient(OverDraftCloseOdTermActivity activity) {
         this.activity = activity;
     }
 
@@ -34,7 +34,7 @@ class OverDraftCloseOdTermActivity$2 extends WebViewClient {
         }
     }
 
-    public static void onPageFinishedDismissed(OverDraftCloseOdTermActivity$2 listener, DialogInterface dialog) {
+    public static void onPageFinishedDismissed(CloseOdTermWebViewClient listener, DialogInterface dialog) {
         listener.activity.finish();
     }
 }

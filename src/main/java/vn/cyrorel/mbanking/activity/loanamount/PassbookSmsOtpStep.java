@@ -16,11 +16,11 @@ import vn.cyrorel.mbanking.utility.ActivityUtils;
  * every type but 0: the typed code settles the passbook (its loans are paid from it) and the
  * success screen opens with the passbook's account.
  */
-class FinalizationOfPassbookActivity$3 {
+class PassbookSmsOtpStep {
     public final FinalizationOfPassbookActivity this$0;
     public final String val$accountNo;
 
-    public FinalizationOfPassbookActivity$3(FinalizationOfPassbookActivity activity, String accountNo) {
+    public PassbookSmsOtpStep(FinalizationOfPassbookActivity activity, String accountNo) {
         this.this$0 = activity;
         this.val$accountNo = accountNo;
     }
@@ -52,7 +52,7 @@ class FinalizationOfPassbookActivity$3 {
                 });
     }
 
-    public static void runOtpFinishCallback(FinalizationOfPassbookActivity$3 step, NewOTPTransVerificationFlow flow,
+    public static void runOtpFinishCallback(PassbookSmsOtpStep step, NewOTPTransVerificationFlow flow,
             ResponseOTPLoanAmount verify, String otpValue) {
         step.settle(flow, verify, otpValue);
     }

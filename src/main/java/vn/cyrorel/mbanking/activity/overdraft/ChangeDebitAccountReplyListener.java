@@ -12,10 +12,10 @@ import vn.cyrorel.mbanking.utility.BusinessUtils;
 /**
  * Reply to the change request: starts OTP or token verification, or asks for a mobile token.
  */
-class OdChangeDebitAccountActivity$1 implements OverdraftDataServices.OverdraftListener {
+class ChangeDebitAccountReplyListener implements OverdraftDataServices.OverdraftListener {
     public final OdChangeDebitAccountActivity activity;
 
-    public OdChangeDebitAccountActivity$1(OdChangeDebitAccountActivity activity) {
+    public ChangeDebitAccountReplyListener(OdChangeDebitAccountActivity activity) {
         this.activity = activity;
     }
 
@@ -47,16 +47,16 @@ class OdChangeDebitAccountActivity$1 implements OverdraftDataServices.OverdraftL
         }
     }
 
-    public static void onOtpFlowSuccess(OdChangeDebitAccountActivity$1 listener, NewOTPTransVerificationFlow flow, String otp) {
+    public static void onOtpFlowSuccess(ChangeDebitAccountReplyListener listener, NewOTPTransVerificationFlow flow, String otp) {
         flow.dissmiss();
         listener.activity.confirmChange(otp);
     }
 
-    public static void openMobileTokenRegister(OdChangeDebitAccountActivity$1 listener) {
+    public static void openMobileTokenRegister(ChangeDebitAccountReplyListener listener) {
         OdChangeDebitAccountActivity.openMobileTokenRegister(listener.activity);
     }
 
-    public static void openMobileTokenRegisterOnFail(OdChangeDebitAccountActivity$1 listener) {
+    public static void openMobileTokenRegisterOnFail(ChangeDebitAccountReplyListener listener) {
         OdChangeDebitAccountActivity.openMobileTokenRegister(listener.activity);
     }
 }

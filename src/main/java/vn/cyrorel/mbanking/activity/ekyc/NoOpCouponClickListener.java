@@ -2,8 +2,8 @@ package vn.cyrorel.mbanking.activity.ekyc;
 
 import vn.cyrorel.mbanking.interfaces.IOnItemClick;
 
-class CouponBottomSheetDialog$1 implements IOnItemClick {
-    public CouponBottomSheetDialog$1() {
+class NoOpCouponClickListener implements IOnItemClick {
+    public NoOpCouponClickListener() {
     }
 
     public void onClickItem(int type, int position) {

@@ -11,10 +11,10 @@ import vn.cyrorel.mbanking.dialog.DialogError;
  * Receives the offer loaded by OverDraftDetailActivity; any failure shows an error that closes the
  * screen.
  */
-class OverDraftDetailActivity$1 implements LoanAmountApiService.GetOdOpenInfo {
+class OverDraftOpenInfoListener implements LoanAmountApiService.GetOdOpenInfo {
     public final OverDraftDetailActivity activity;
 
-    public OverDraftDetailActivity$1(OverDraftDetailActivity activity) {
+    public OverDraftOpenInfoListener(OverDraftDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -37,7 +37,7 @@ class OverDraftDetailActivity$1 implements LoanAmountApiService.GetOdOpenInfo {
         dialogError.show();
     }
 
-    public static void onErrorDismissed(OverDraftDetailActivity$1 listener, DialogInterface dialog) {
+    public static void onErrorDismissed(OverDraftOpenInfoListener listener, DialogInterface dialog) {
         listener.activity.finish();
     }
 }

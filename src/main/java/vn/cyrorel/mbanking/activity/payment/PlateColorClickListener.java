@@ -9,11 +9,11 @@ import vn.cyrorel.mbanking.dialog.DialogLicensePlate;
  * Tap on the plate-colour field of the VETC billing step: opens DialogLicensePlate and shows the
  * chosen plate's text in the field; the one-letter type code ("T", "X" or "V") is kept in plateType.
  */
-class BillingAddStep2TypeVETC$2 implements View.OnClickListener {
+class PlateColorClickListener implements View.OnClickListener {
     public final TextView plateField;
     public String plateType;
 
-    public BillingAddStep2TypeVETC$2(TextView plateField) {
+    public PlateColorClickListener(TextView plateField) {
         this.plateField = plateField;
     }
 
@@ -22,7 +22,7 @@ class BillingAddStep2TypeVETC$2 implements View.OnClickListener {
         new DialogLicensePlate(view.getContext(), new VoucherListenerBridge(this)).show();
     }
 
-    public static void handlePlateSelected(BillingAddStep2TypeVETC$2 listener, String data, String id) {
+    public static void handlePlateSelected(PlateColorClickListener listener, String data, String id) {
         listener.plateField.setText(data);
         listener.plateType = id;
     }

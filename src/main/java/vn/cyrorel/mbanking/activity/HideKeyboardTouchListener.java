@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class BaseActivity$1 implements View.OnTouchListener {
+class HideKeyboardTouchListener implements View.OnTouchListener {
 
 	public final Context context;
 	
-	public BaseActivity$1(Context context) {
+	public HideKeyboardTouchListener(Context context) {
 		this.context = context;
 	}
 	
@@ -26,7 +26,7 @@ class BaseActivity$1 implements View.OnTouchListener {
         if (BaseActivity.handler == null) {
             BaseActivity.handler = new Handler();
             // Auto clear object after 5 seconds
-            BaseActivity.handler.postDelayed(new BaseActivity$1$1(), 5000);
+            BaseActivity.handler.postDelayed(new ClearTouchHandlerTask(), 5000);
         }
         return false;
     }

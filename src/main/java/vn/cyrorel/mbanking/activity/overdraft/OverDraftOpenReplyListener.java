@@ -12,10 +12,10 @@ import vn.cyrorel.mbanking.utility.BusinessUtils;
  * Reply to the opening request: status "0" with a verify method starts verification; without one,
  * or "28" for a token user, the user is asked to register a mobile token.
  */
-class OverDraftThirdActivity$5 implements OverdraftDataServices.OverdraftListener {
+class OverDraftOpenReplyListener implements OverdraftDataServices.OverdraftListener {
     public final OverDraftThirdActivity activity;
 
-    public OverDraftThirdActivity$5(OverDraftThirdActivity activity) {
+    public OverDraftOpenReplyListener(OverDraftThirdActivity activity) {
         this.activity = activity;
     }
 
@@ -43,11 +43,11 @@ class OverDraftThirdActivity$5 implements OverdraftDataServices.OverdraftListene
         }
     }
 
-    public static void launchTokenRegisterAfterPrompt(OverDraftThirdActivity$5 listener) {
+    public static void launchTokenRegisterAfterPrompt(OverDraftOpenReplyListener listener) {
         listener.activity.openTokenRegister();
     }
 
-    public static void launchTokenRegisterAfterError(OverDraftThirdActivity$5 listener) {
+    public static void launchTokenRegisterAfterError(OverDraftOpenReplyListener listener) {
         listener.activity.openTokenRegister();
     }
 }

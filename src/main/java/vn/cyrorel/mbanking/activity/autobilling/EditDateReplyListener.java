@@ -20,11 +20,11 @@ import vn.cyrorel.mbanking.model.autoBilling.response.ResponseDateAuto;
  * Handles the reply to the date change. Status "0" reports success, "14" (invalid session) returns
  * to Login, anything else or a network failure shows an error; each dialog closes the screen.
  */
-class EditDateAutoBill$4 implements IEkyc {
+class EditDateReplyListener implements IEkyc {
     public final EditDateAutoBill this$0;
     public final DialogLoading val$loading;
 
-    public EditDateAutoBill$4(EditDateAutoBill editDateAutoBill, DialogLoading loading) {
+    public EditDateReplyListener(EditDateAutoBill editDateAutoBill, DialogLoading loading) {
         this.this$0 = editDateAutoBill;
         this.val$loading = loading;
     }
@@ -65,12 +65,12 @@ class EditDateAutoBill$4 implements IEkyc {
         dialog.show();
     }
 
-    public static void dismissErrorAndFinish(EditDateAutoBill$4 owner, DialogErrorRegisterAuto dialog) {
+    public static void dismissErrorAndFinish(EditDateReplyListener owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
         owner.this$0.finish();
     }
 
-    public static void dismissSuccessAndFinish(EditDateAutoBill$4 owner, DialogErrorRegisterAuto dialog) {
+    public static void dismissSuccessAndFinish(EditDateReplyListener owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
         owner.this$0.finish();
     }

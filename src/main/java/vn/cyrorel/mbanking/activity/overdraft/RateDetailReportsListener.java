@@ -15,10 +15,10 @@ import vn.cyrorel.mbanking.utility.BusinessUtils;
  * Handles the rate detail response and switches the screen between the list view and the empty
  * view.
  */
-class OverdraftRateDetailActivity$1 implements OverdraftDataServices.OverdraftGetReportsListener {
+class RateDetailReportsListener implements OverdraftDataServices.OverdraftGetReportsListener {
     public final OverdraftRateDetailActivity activity;
 
-    public OverdraftRateDetailActivity$1(OverdraftRateDetailActivity activity) {
+    public RateDetailReportsListener(OverdraftRateDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ class OverdraftRateDetailActivity$1 implements OverdraftDataServices.OverdraftGe
         }
     }
 
-    public static void onFinishDismissed(OverdraftRateDetailActivity$1 listener, DialogInterface dialog) {
+    public static void onFinishDismissed(RateDetailReportsListener listener, DialogInterface dialog) {
         listener.handleFinishDismiss(dialog);
     }
 
@@ -75,7 +75,7 @@ class OverdraftRateDetailActivity$1 implements OverdraftDataServices.OverdraftGe
         dialogError.show();
     }
 
-    public static void onErrorDismissed(OverdraftRateDetailActivity$1 listener, DialogInterface dialog) {
+    public static void onErrorDismissed(RateDetailReportsListener listener, DialogInterface dialog) {
         listener.handleErrorDismiss(dialog);
     }
 

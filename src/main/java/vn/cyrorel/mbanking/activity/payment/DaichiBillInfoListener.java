@@ -6,7 +6,7 @@ import vn.cyrorel.mbanking.model.SHBMessage;
 /**
  * Callback that receives the response message from a Daiichi bill lookup.
  */
-class BillingAddStep2Type3$1 implements DaichiBillingHandle.QueryDaichiBillInfoListener {
+class DaichiBillInfoListener implements DaichiBillingHandle.QueryDaichiBillInfoListener {
 
     @Override
     public void onSuccess(SHBMessage message) {

@@ -6,19 +6,19 @@ import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
  * The reply handler of StockBenStep2Transfer's limit check (checkLimitByCif), as
  * StockBenStep2DialogListener reaches it: its error dialogs close the screen when dismissed.
  */
-class StockBenStep2Transfer$6 {
+class StockLimitCheckReplyHandler {
     public final StockBenStep2Transfer this$0;
 
-    public StockBenStep2Transfer$6(StockBenStep2Transfer stockBenStep2Transfer) {
+    public StockLimitCheckReplyHandler(StockBenStep2Transfer stockBenStep2Transfer) {
         this.this$0 = stockBenStep2Transfer;
     }
 
-    public static void dismissAndFinishOnError(StockBenStep2Transfer$6 owner, DialogErrorRegisterAuto dialog) {
+    public static void dismissAndFinishOnError(StockLimitCheckReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
         owner.this$0.finish();
     }
 
-    public static void dismissAndFinishOnSuccess(StockBenStep2Transfer$6 owner, DialogErrorRegisterAuto dialog) {
+    public static void dismissAndFinishOnSuccess(StockLimitCheckReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
         owner.this$0.finish();
     }

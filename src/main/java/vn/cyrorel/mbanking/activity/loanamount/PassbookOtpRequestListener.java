@@ -13,7 +13,7 @@ import vn.cyrorel.mbanking.model.autoBilling.response.ResponseOTPLoanAmount;
  * Listener for the OTP request. It chooses SMS OTP or Smart OTP from the verify type that comes
  * back.
  */
-class ConfirmFinalizationOfPassbook$1 implements LoanAmountApiService.GetOTPLoanAmountListener {
+class PassbookOtpRequestListener implements LoanAmountApiService.GetOTPLoanAmountListener {
     /**
      * The screen is kept to finalize with and to show the OTP flow. The given activity is kept for
      * callSmartOTP and the error dialog.
@@ -21,7 +21,7 @@ class ConfirmFinalizationOfPassbook$1 implements LoanAmountApiService.GetOTPLoan
     public final ConfirmFinalizationOfPassbook this$0;
     public final Activity val$activity;
 
-    public ConfirmFinalizationOfPassbook$1(ConfirmFinalizationOfPassbook confirmFinalizationOfPassbook, Activity activity) {
+    public PassbookOtpRequestListener(ConfirmFinalizationOfPassbook confirmFinalizationOfPassbook, Activity activity) {
         this.this$0 = confirmFinalizationOfPassbook;
         this.val$activity = activity;
     }
@@ -33,7 +33,7 @@ class ConfirmFinalizationOfPassbook$1 implements LoanAmountApiService.GetOTPLoan
         ConfirmFinalizationOfPassbook.finalizeWithOtp(this.this$0, reqId, otpValue);
     }
 
-    public static void onOtpEntered(ConfirmFinalizationOfPassbook$1 listener, NewOTPTransVerificationFlow flow,
+    public static void onOtpEntered(PassbookOtpRequestListener listener, NewOTPTransVerificationFlow flow,
             ResponseOTPLoanAmount verify, String otpValue) {
         listener.confirmOtp(flow, verify, otpValue);
     }

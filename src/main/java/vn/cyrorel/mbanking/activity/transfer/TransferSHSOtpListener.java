@@ -5,12 +5,12 @@ import vn.cyrorel.mbanking.flow.NewOTPTransVerificationFlow;
 /**
  * OTP listener. Closes the verification flow first, then sends the entered OTP to the confirm API.
  */
-class TransferConfirmSHSActivity$2$1 implements NewOTPTransVerificationFlow.IOTPTransVerificationFlow {
-    public final TransferConfirmSHSActivity$2 this$1;
+class TransferSHSOtpListener implements NewOTPTransVerificationFlow.IOTPTransVerificationFlow {
+    public final CreateTransferSHSListener this$1;
     public final NewOTPTransVerificationFlow val$verifyFlow;
 
-    public TransferConfirmSHSActivity$2$1(TransferConfirmSHSActivity$2 transferConfirmSHSActivity$2, NewOTPTransVerificationFlow newOTPTransVerificationFlow) {
-        this.this$1 = transferConfirmSHSActivity$2;
+    public TransferSHSOtpListener(CreateTransferSHSListener listener, NewOTPTransVerificationFlow newOTPTransVerificationFlow) {
+        this.this$1 = listener;
         this.val$verifyFlow = newOTPTransVerificationFlow;
     }
 

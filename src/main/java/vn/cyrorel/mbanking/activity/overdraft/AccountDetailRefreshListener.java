@@ -12,10 +12,10 @@ import vn.cyrorel.mbanking.model.ResponseLoanAmount;
  * Refreshes the overdraft from its account detail; a refusal keeps the list's values, a failed
  * request closes the screen.
  */
-class OverdraftAccountDetailActivity$1 implements LoanAmountApiService.GetLoanAmountDetailsListener {
+class AccountDetailRefreshListener implements LoanAmountApiService.GetLoanAmountDetailsListener {
     public final OverdraftAccountDetailActivity activity;
 
-    public OverdraftAccountDetailActivity$1(OverdraftAccountDetailActivity activity) {
+    public AccountDetailRefreshListener(OverdraftAccountDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -44,11 +44,11 @@ class OverdraftAccountDetailActivity$1 implements LoanAmountApiService.GetLoanAm
         dialogError.show();
     }
 
-    public static void onSuccessDismissed(OverdraftAccountDetailActivity$1 listener, DialogInterface dialog) {
+    public static void onSuccessDismissed(AccountDetailRefreshListener listener, DialogInterface dialog) {
         dialog.dismiss();
     }
 
-    public static void onErrorDismissed(OverdraftAccountDetailActivity$1 listener, DialogInterface dialog) {
+    public static void onErrorDismissed(AccountDetailRefreshListener listener, DialogInterface dialog) {
         listener.activity.finish();
     }
 }

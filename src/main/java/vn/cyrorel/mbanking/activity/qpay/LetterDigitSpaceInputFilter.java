@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import vn.cyrorel.mbanking.utility.LogUtils;
 
-class QpayInput$1 implements InputFilter {
+class LetterDigitSpaceInputFilter implements InputFilter {
 
     private boolean isCharAllowed(char c) {
         return Character.isLetterOrDigit(c) || Character.isSpaceChar(c);

@@ -18,12 +18,12 @@ import vn.cyrorel.mbanking.utility.Preference;
  * to Login, "30" gets a fixed error, and any other status shows the server's description in the
  * app language.
  */
-class TransferConfirmSHSActivity$6
+class ConfirmTransferSHSListener
 implements IEkyc {
     public final TransferConfirmSHSActivity this$0;
     public final DialogLoading val$dialogLoading;
 
-    public TransferConfirmSHSActivity$6(TransferConfirmSHSActivity transferConfirmSHSActivity, DialogLoading dialogLoading) {
+    public ConfirmTransferSHSListener(TransferConfirmSHSActivity transferConfirmSHSActivity, DialogLoading dialogLoading) {
         this.this$0 = transferConfirmSHSActivity;
         this.val$dialogLoading = dialogLoading;
     }
@@ -39,7 +39,7 @@ implements IEkyc {
             return;
         }
         if (responseConfirmTransferSHS.getStatus().equals("14")) {
-            DialogMessage dialog = new DialogMessage(this.this$0, "Example Bank", this.this$0.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new TransferConfirmSHSActivity$6$1(this));
+            DialogMessage dialog = new DialogMessage(this.this$0, "Example Bank", this.this$0.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new InvalidTokenLoginClickListener(this));
             dialog.show();
             return;
         }
@@ -84,15 +84,15 @@ implements IEkyc {
         dialog.show();
     }
 
-    public static void finishAfterStatusError(TransferConfirmSHSActivity$6 transferConfirmSHSActivity$6, DialogErrorRegisterAuto dialogErrorRegisterAuto) {
-        transferConfirmSHSActivity$6.dismissAndFinishDefault(dialogErrorRegisterAuto);
+    public static void finishAfterStatusError(ConfirmTransferSHSListener listener, DialogErrorRegisterAuto dialogErrorRegisterAuto) {
+        listener.dismissAndFinishDefault(dialogErrorRegisterAuto);
     }
 
-    public static void finishAfterAuthError(TransferConfirmSHSActivity$6 transferConfirmSHSActivity$6, DialogErrorRegisterAuto dialogErrorRegisterAuto) {
-        transferConfirmSHSActivity$6.dismissAndFinishAuth(dialogErrorRegisterAuto);
+    public static void finishAfterAuthError(ConfirmTransferSHSListener listener, DialogErrorRegisterAuto dialogErrorRegisterAuto) {
+        listener.dismissAndFinishAuth(dialogErrorRegisterAuto);
     }
 
-    public static void finishAfterUpdateError(TransferConfirmSHSActivity$6 transferConfirmSHSActivity$6, DialogErrorRegisterAuto dialogErrorRegisterAuto) {
-        transferConfirmSHSActivity$6.dismissAndFinishUpdate(dialogErrorRegisterAuto);
+    public static void finishAfterUpdateError(ConfirmTransferSHSListener listener, DialogErrorRegisterAuto dialogErrorRegisterAuto) {
+        listener.dismissAndFinishUpdate(dialogErrorRegisterAuto);
     }
 }

@@ -17,10 +17,10 @@ import vn.cyrorel.mbanking.model.GetDebitRegisterAccountResponse;
  * both the issuing and the fee account, and each selector gets its list (PressItemListener 0 and
  * 1). With no usable account an error closes the screen.
  */
-class DebitRegisterVer2FirstActivity$1 implements CreditRegisterApiServices.CardCallApiListener<GetDebitRegisterAccountResponse> {
+class DebitRegisterAccountsListener implements CreditRegisterApiServices.CardCallApiListener<GetDebitRegisterAccountResponse> {
     public final DebitRegisterVer2FirstActivity activity;
 
-    public DebitRegisterVer2FirstActivity$1(DebitRegisterVer2FirstActivity activity) {
+    public DebitRegisterAccountsListener(DebitRegisterVer2FirstActivity activity) {
         this.activity = activity;
     }
 
@@ -56,7 +56,7 @@ class DebitRegisterVer2FirstActivity$1 implements CreditRegisterApiServices.Card
     /**
      * A row of the issuing-account list was tapped.
      */
-    public static void selectSourceAccount(DebitRegisterVer2FirstActivity$1 listener, int position) {
+    public static void selectSourceAccount(DebitRegisterAccountsListener listener, int position) {
         DebitRegisterVer2FirstActivity activity = listener.activity;
         activity.registerRequest.account = activity.accountAdapter.getSelectedItem();
         activity.showSourceAccount(activity.registerRequest.listAccount.get(position));
@@ -66,7 +66,7 @@ class DebitRegisterVer2FirstActivity$1 implements CreditRegisterApiServices.Card
     /**
      * A row of the fee-account list was tapped.
      */
-    public static void selectPaymentAccount(DebitRegisterVer2FirstActivity$1 listener, int position) {
+    public static void selectPaymentAccount(DebitRegisterAccountsListener listener, int position) {
         DebitRegisterVer2FirstActivity activity = listener.activity;
         activity.casaAccount = activity.paymentAccountAdapter.getSelectedItem();
         activity.showPaymentAccount(activity.registerRequest.listAccount.get(position));

@@ -7,9 +7,9 @@ import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
  * RegisterErrorDialogCloseListener): a refusal, or a change the bank applied without an OTP; the
  * screen stays open either way.
  */
-final class NotificationSettingsActivity$4 {
+final class ChangeRequestDialogCloser {
 
-    private NotificationSettingsActivity$4() {
+    private ChangeRequestDialogCloser() {
     }
 
     static void dismissDialogOnError(DialogErrorRegisterAuto dialog) {

@@ -9,12 +9,12 @@ import vn.cyrorel.mbanking.activity.Login;
  * Sends the user back to Login in a fresh task, clearing the back stack, after an invalid-token
  * status.
  */
-class TransferConfirmSHSActivity$6$1 implements View.OnClickListener {
+class InvalidTokenLoginClickListener implements View.OnClickListener {
 
-    public final TransferConfirmSHSActivity$6 this$1;
+    public final ConfirmTransferSHSListener this$1;
 
-    public TransferConfirmSHSActivity$6$1(TransferConfirmSHSActivity$6 transferConfirmSHSActivity$6) {
-        this.this$1 = transferConfirmSHSActivity$6;
+    public InvalidTokenLoginClickListener(ConfirmTransferSHSListener listener) {
+        this.this$1 = listener;
     }
 
     @Override

@@ -20,10 +20,10 @@ import vn.mk.token.sdk.SdkNative;
  * verifyInfo, or status "28" for a token-app customer, means the token app must be registered
  * first (OkClickListener 1 and 0).
  */
-class DebitRegisterVer2ThirdActivity$2 implements CreditRegisterApiServices.CreateCreditListener {
+class DebitCardCreateListener implements CreditRegisterApiServices.CreateCreditListener {
     public final DebitRegisterVer2ThirdActivity activity;
 
-    public DebitRegisterVer2ThirdActivity$2(DebitRegisterVer2ThirdActivity activity) {
+    public DebitCardCreateListener(DebitRegisterVer2ThirdActivity activity) {
         this.activity = activity;
     }
 
@@ -68,14 +68,14 @@ class DebitRegisterVer2ThirdActivity$2 implements CreditRegisterApiServices.Crea
     /**
      * OK of the warning after a "28" reply: the token registration opens.
      */
-    public static void openTokenRegisterAgain(DebitRegisterVer2ThirdActivity$2 listener) {
+    public static void openTokenRegisterAgain(DebitCardCreateListener listener) {
         listener.activity.openMobileTokenRegister();
     }
 
     /**
      * OK of the warning when no usable verification was offered: the token registration opens.
      */
-    public static void openTokenRegister(DebitRegisterVer2ThirdActivity$2 listener) {
+    public static void openTokenRegister(DebitCardCreateListener listener) {
         listener.activity.openMobileTokenRegister();
     }
 }

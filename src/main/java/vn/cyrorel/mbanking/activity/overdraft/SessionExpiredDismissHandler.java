@@ -8,14 +8,14 @@ import vn.cyrorel.mbanking.activity.Login;
 /**
  * Closing the expired-session error of OverdraftDataServices: the task is cleared and login opens.
  */
-class OverdraftDataServices$7 {
+class SessionExpiredDismissHandler {
     public final OverdraftDataServices services;
 
-    public OverdraftDataServices$7(OverdraftDataServices services) {
+    public SessionExpiredDismissHandler(OverdraftDataServices services) {
         this.services = services;
     }
 
-    public static void handleDismiss(OverdraftDataServices$7 listener, DialogInterface dialog) {
+    public static void handleDismiss(SessionExpiredDismissHandler listener, DialogInterface dialog) {
         listener.handleDismiss(dialog);
     }
 

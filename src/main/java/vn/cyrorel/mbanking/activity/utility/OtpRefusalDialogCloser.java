@@ -6,9 +6,9 @@ import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
  * Close of a refused OTP confirmation of NotificationSettingsActivity (code 2 of
  * RegisterErrorDialogCloseListener): the screen stays open to try again.
  */
-final class NotificationSettingsActivity$8 {
+final class OtpRefusalDialogCloser {
 
-    private NotificationSettingsActivity$8() {
+    private OtpRefusalDialogCloser() {
     }
 
     static void dismissDialogOnError(DialogErrorRegisterAuto dialog) {

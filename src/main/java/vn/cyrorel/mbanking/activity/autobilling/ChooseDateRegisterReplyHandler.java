@@ -8,24 +8,24 @@ import vn.cyrorel.mbanking.dialog.DialogRegisterAutoSuccess;
  * package (ChooseDateDialogCloseListener, DialogActionDispatcher) reach it: each of its dialogs
  * closes the screen when dismissed.
  */
-class ChooseDateBilling$1 {
+class ChooseDateRegisterReplyHandler {
     public final ChooseDateBilling this$0;
 
-    public ChooseDateBilling$1(ChooseDateBilling chooseDateBilling) {
+    public ChooseDateRegisterReplyHandler(ChooseDateBilling chooseDateBilling) {
         this.this$0 = chooseDateBilling;
     }
 
-    public static void dismissSuccessDialog(ChooseDateBilling$1 owner, DialogRegisterAutoSuccess dialog) {
+    public static void dismissSuccessDialog(ChooseDateRegisterReplyHandler owner, DialogRegisterAutoSuccess dialog) {
         dialog.dismiss();
         owner.this$0.finish();
     }
 
-    public static void dismissErrorDialogOnError(ChooseDateBilling$1 owner, DialogErrorRegisterAuto dialog) {
+    public static void dismissErrorDialogOnError(ChooseDateRegisterReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
         owner.this$0.finish();
     }
 
-    public static void dismissErrorDialogOnFailure(ChooseDateBilling$1 owner, DialogErrorRegisterAuto dialog) {
+    public static void dismissErrorDialogOnFailure(ChooseDateRegisterReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
         owner.this$0.finish();
     }

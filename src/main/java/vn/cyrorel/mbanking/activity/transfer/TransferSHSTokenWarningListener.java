@@ -9,11 +9,11 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * Warning OK handler. Opens mobile-token registration with POSITION "INSIDE", and the confirm
  * screen stays open underneath.
  */
-class TransferConfirmSHSActivity$2$2 implements DialogMessage.DialogMessageListener {
-    public final TransferConfirmSHSActivity$2 this$1;
+class TransferSHSTokenWarningListener implements DialogMessage.DialogMessageListener {
+    public final CreateTransferSHSListener this$1;
 
-    public TransferConfirmSHSActivity$2$2(TransferConfirmSHSActivity$2 transferConfirmSHSActivity$2) {
-        this.this$1 = transferConfirmSHSActivity$2;
+    public TransferSHSTokenWarningListener(CreateTransferSHSListener listener) {
+        this.this$1 = listener;
     }
 
     @Override
