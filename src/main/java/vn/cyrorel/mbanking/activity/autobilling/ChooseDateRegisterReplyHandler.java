@@ -9,24 +9,24 @@ import vn.cyrorel.mbanking.dialog.DialogRegisterAutoSuccess;
  * closes the screen when dismissed.
  */
 class ChooseDateRegisterReplyHandler {
-    public final ChooseDateBilling this$0;
+    public final ChooseDateBilling activity;
 
     public ChooseDateRegisterReplyHandler(ChooseDateBilling chooseDateBilling) {
-        this.this$0 = chooseDateBilling;
+        this.activity = chooseDateBilling;
     }
 
     public static void dismissSuccessDialog(ChooseDateRegisterReplyHandler owner, DialogRegisterAutoSuccess dialog) {
         dialog.dismiss();
-        owner.this$0.finish();
+        owner.activity.finish();
     }
 
     public static void dismissErrorDialogOnError(ChooseDateRegisterReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        owner.this$0.finish();
+        owner.activity.finish();
     }
 
     public static void dismissErrorDialogOnFailure(ChooseDateRegisterReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        owner.this$0.finish();
+        owner.activity.finish();
     }
 }

@@ -21,36 +21,36 @@ import vn.cyrorel.mbanking.model.autoBilling.response.ResponseDateAuto;
  * to Login, anything else or a network failure shows an error; each dialog closes the screen.
  */
 class EditDateReplyListener implements IEkyc {
-    public final EditDateAutoBill this$0;
-    public final DialogLoading val$loading;
+    public final EditDateAutoBill activity;
+    public final DialogLoading loading;
 
     public EditDateReplyListener(EditDateAutoBill editDateAutoBill, DialogLoading loading) {
-        this.this$0 = editDateAutoBill;
-        this.val$loading = loading;
+        this.activity = editDateAutoBill;
+        this.loading = loading;
     }
 
     @Override
     public void onSuccess(JSONObject response) {
-        val$loading.dismiss();
+        loading.dismiss();
         ResponseDateAuto reply = new Gson().fromJson(String.valueOf(response), ResponseDateAuto.class);
-        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this$0);
+        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(activity);
         if ("0".equals(reply.getStatus())) {
-            dialog.setMessage(this$0.getString(R.string.autobill_txtUpdateSuccess));
+            dialog.setMessage(activity.getString(R.string.autobill_txtUpdateSuccess));
             dialog.setDialogData(new EditDateDialogCloseListener(this, dialog, 1));
         } else if ("14".equals(reply.getStatus())) {
-            new DialogMessage(this$0, "Bank", this$0.getString(R.string.transferConfirmDialog_txtErrInvalidToken),
+            new DialogMessage(activity, "Bank", activity.getString(R.string.transferConfirmDialog_txtErrInvalidToken),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(this$0, Login.class);
+                            Intent intent = new Intent(activity, Login.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            this$0.startActivity(intent);
-                            this$0.finish();
+                            activity.startActivity(intent);
+                            activity.finish();
                         }
                     }).show();
             return;
         } else {
-            dialog.setMessage(this$0.getString(R.string.ErrorTransfer));
+            dialog.setMessage(activity.getString(R.string.ErrorTransfer));
             dialog.setDialogData(new EditDateDialogCloseListener(this, dialog, 0));
         }
         dialog.show();
@@ -58,20 +58,20 @@ class EditDateReplyListener implements IEkyc {
 
     @Override
     public void onError(VolleyError error) {
-        val$loading.dismiss();
-        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this$0);
-        dialog.setMessage(this$0.getString(R.string.dialog_update_fail_message));
+        loading.dismiss();
+        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(activity);
+        dialog.setMessage(activity.getString(R.string.dialog_update_fail_message));
         dialog.setDialogData(new EditDateDialogCloseListener(this, dialog, 0));
         dialog.show();
     }
 
     public static void dismissErrorAndFinish(EditDateReplyListener owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        owner.this$0.finish();
+        owner.activity.finish();
     }
 
     public static void dismissSuccessAndFinish(EditDateReplyListener owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        owner.this$0.finish();
+        owner.activity.finish();
     }
 }

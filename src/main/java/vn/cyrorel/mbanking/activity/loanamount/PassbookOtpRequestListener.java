@@ -18,19 +18,19 @@ class PassbookOtpRequestListener implements LoanAmountApiService.GetOTPLoanAmoun
      * The screen is kept to finalize with and to show the OTP flow. The given activity is kept for
      * callSmartOTP and the error dialog.
      */
-    public final ConfirmFinalizationOfPassbook this$0;
-    public final Activity val$activity;
+    public final ConfirmFinalizationOfPassbook screen;
+    public final Activity activity;
 
     public PassbookOtpRequestListener(ConfirmFinalizationOfPassbook confirmFinalizationOfPassbook, Activity activity) {
-        this.this$0 = confirmFinalizationOfPassbook;
-        this.val$activity = activity;
+        this.screen = confirmFinalizationOfPassbook;
+        this.activity = activity;
     }
 
     // Closes the OTP dialog and finalizes the passbook with the entered OTP.
     private void confirmOtp(NewOTPTransVerificationFlow flow, ResponseOTPLoanAmount verify, String otpValue) {
         flow.dissmiss();
         String reqId = verify.data.getReqId();
-        ConfirmFinalizationOfPassbook.finalizeWithOtp(this.this$0, reqId, otpValue);
+        ConfirmFinalizationOfPassbook.finalizeWithOtp(this.screen, reqId, otpValue);
     }
 
     public static void onOtpEntered(PassbookOtpRequestListener listener, NewOTPTransVerificationFlow flow,
@@ -43,7 +43,7 @@ class PassbookOtpRequestListener implements LoanAmountApiService.GetOTPLoanAmoun
         // Only "SMS_OTP", in any case, uses the typed OTP flow. Any other type, including an
         // unknown one, goes to Smart OTP. A null verify type throws here.
         if (responseOTPLoanAmount.data.getVerifyType().equalsIgnoreCase("SMS_OTP")) {
-            NewOTPTransVerificationFlow flow = NewOTPTransVerificationFlow.getInstance(this.this$0);
+            NewOTPTransVerificationFlow flow = NewOTPTransVerificationFlow.getInstance(this.screen);
             flow.setAutoDismiss(true);
             // Auto dismiss is turned on. confirmOtp also dismisses the flow explicitly before it
             // submits.
@@ -52,19 +52,19 @@ class PassbookOtpRequestListener implements LoanAmountApiService.GetOTPLoanAmoun
         }
         String challengeCode = responseOTPLoanAmount.data.getChallengeCode();
         String reqId = responseOTPLoanAmount.data.getReqId();
-        this.this$0.callSmartOTP(this.val$activity, challengeCode, reqId);
+        this.screen.callSmartOTP(this.activity, challengeCode, reqId);
     }
 
     @Override
     public void onShowDialogError(ResponseOTPLoanAmount responseOTPLoanAmount) {
-        DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(this.val$activity, responseOTPLoanAmount.statusDetail.respDescEn, responseOTPLoanAmount.statusDetail.respDescVn, null);
+        DialogErrorLoanAmount dialogErrorLoanAmount = new DialogErrorLoanAmount(this.activity, responseOTPLoanAmount.statusDetail.respDescEn, responseOTPLoanAmount.statusDetail.respDescVn, null);
         // Code 4 marks this dialog as the OTP-request error for the shared listener.
-        dialogErrorLoanAmount.setListener(new DialogActionListener(this.this$0, 4));
+        dialogErrorLoanAmount.setListener(new DialogActionListener(this.screen, 4));
         dialogErrorLoanAmount.show();
     }
 
     @Override
     public void onError(VolleyError volleyError) {
-        this.this$0.checkNetwork(volleyError);
+        this.screen.checkNetwork(volleyError);
     }
 }

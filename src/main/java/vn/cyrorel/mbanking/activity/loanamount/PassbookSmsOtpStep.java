@@ -17,37 +17,37 @@ import vn.cyrorel.mbanking.utility.ActivityUtils;
  * success screen opens with the passbook's account.
  */
 class PassbookSmsOtpStep {
-    public final FinalizationOfPassbookActivity this$0;
-    public final String val$accountNo;
+    public final FinalizationOfPassbookActivity activity;
+    public final String accountNo;
 
     public PassbookSmsOtpStep(FinalizationOfPassbookActivity activity, String accountNo) {
-        this.this$0 = activity;
-        this.val$accountNo = accountNo;
+        this.activity = activity;
+        this.accountNo = accountNo;
     }
 
     // Closes the OTP dialog and settles the passbook with the entered OTP.
     private void settle(NewOTPTransVerificationFlow flow, ResponseOTPLoanAmount verify, String otpValue) {
         flow.dissmiss();
-        new LoanAmountApiService(this$0).callApiFinalizationOfPassbook(this$0, "8.5", "", "", val$accountNo,
+        new LoanAmountApiService(activity).callApiFinalizationOfPassbook(activity, "8.5", "", "", accountNo,
                 verify.data.getReqId(), otpValue, new LoanAmountApiService.GetListLoanAmountWithPassBookListener() {
                     @Override
                     public void onFinish(ResponseLoanAmountWithPassBook response) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("KEY_PUSH_OBJECT_SAVING_INFO", val$accountNo);
-                        ActivityUtils.nextActivity(this$0, SuccessFinalizationOfPassbookActivity.class, bundle);
+                        bundle.putString("KEY_PUSH_OBJECT_SAVING_INFO", accountNo);
+                        ActivityUtils.nextActivity(activity, SuccessFinalizationOfPassbookActivity.class, bundle);
                     }
 
                     @Override
                     public void onShowDialogError(ResponseLoanAmountWithPassBook response) {
-                        DialogErrorLoanAmount dialog = new DialogErrorLoanAmount(this$0, response.statusDetail.respDescEn,
+                        DialogErrorLoanAmount dialog = new DialogErrorLoanAmount(activity, response.statusDetail.respDescEn,
                                 response.statusDetail.respDescVn, null);
-                        dialog.setListener(new PassbookErrorDialogListener(this$0, 7));
+                        dialog.setListener(new PassbookErrorDialogListener(activity, 7));
                         dialog.show();
                     }
 
                     @Override
                     public void onError(VolleyError error) {
-                        this$0.checkNetwork(error);
+                        activity.checkNetwork(error);
                     }
                 });
     }

@@ -20,39 +20,39 @@ import vn.cyrorel.mbanking.utility.Preference;
  */
 class ConfirmTransferSHSListener
 implements IEkyc {
-    public final TransferConfirmSHSActivity this$0;
-    public final DialogLoading val$dialogLoading;
+    public final TransferConfirmSHSActivity activity;
+    public final DialogLoading dialogLoading;
 
     public ConfirmTransferSHSListener(TransferConfirmSHSActivity transferConfirmSHSActivity, DialogLoading dialogLoading) {
-        this.this$0 = transferConfirmSHSActivity;
-        this.val$dialogLoading = dialogLoading;
+        this.activity = transferConfirmSHSActivity;
+        this.dialogLoading = dialogLoading;
     }
 
     @Override
     public void onSuccess(JSONObject response) {
         final ResponseConfirmTransferSHS responseConfirmTransferSHS = new Gson().fromJson(String.valueOf(response), ResponseConfirmTransferSHS.class);
-        this.val$dialogLoading.dismiss();
+        this.dialogLoading.dismiss();
         // A missing status throws a NullPointerException, since equals is called on the returned
         // value.
         if (responseConfirmTransferSHS.getStatus().equals("0")) {
-            TransferConfirmSHSActivity.getTransferConfirmController(this.this$0).handleWithSuccess(responseConfirmTransferSHS.getCoreTxnoRef());
+            TransferConfirmSHSActivity.getTransferConfirmController(this.activity).handleWithSuccess(responseConfirmTransferSHS.getCoreTxnoRef());
             return;
         }
         if (responseConfirmTransferSHS.getStatus().equals("14")) {
-            DialogMessage dialog = new DialogMessage(this.this$0, "Example Bank", this.this$0.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new InvalidTokenLoginClickListener(this));
+            DialogMessage dialog = new DialogMessage(this.activity, "Example Bank", this.activity.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new InvalidTokenLoginClickListener(this));
             dialog.show();
             return;
         }
         if (responseConfirmTransferSHS.getStatus().equals("30")) {
-            DialogErrorRegisterAuto dialog2 = new DialogErrorRegisterAuto(this.this$0);
-            dialog2.setMessage(this.this$0.getString(R.string.forgot_pwd_confirm_error));
+            DialogErrorRegisterAuto dialog2 = new DialogErrorRegisterAuto(this.activity);
+            dialog2.setMessage(this.activity.getString(R.string.forgot_pwd_confirm_error));
             dialog2.setDialogData(new ConfirmTransferDialogListener(this, dialog2, 1));
             dialog2.show();
             return;
         }
-        DialogErrorRegisterAuto dialog3 = new DialogErrorRegisterAuto(this.this$0);
+        DialogErrorRegisterAuto dialog3 = new DialogErrorRegisterAuto(this.activity);
         // Any language setting other than "vi" uses the English description.
-        String title = Preference.getInstance(this.this$0).getString(Preference.KEY_SETTING_LANG, "en").equals("vi")
+        String title = Preference.getInstance(this.activity).getString(Preference.KEY_SETTING_LANG, "en").equals("vi")
                 ? responseConfirmTransferSHS.getStatusDetail().getRespDescVn()
                 : responseConfirmTransferSHS.getStatusDetail().getRespDescEn();
         dialog3.setMessage(title);
@@ -62,24 +62,24 @@ implements IEkyc {
 
     private void dismissAndFinishUpdate(DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     private void dismissAndFinishAuth(DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     private void dismissAndFinishDefault(DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     @Override
     public void onError(VolleyError error) {
-        this.val$dialogLoading.dismiss();
-        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this.this$0);
-        dialog.setMessage(this.this$0.getString(R.string.dialog_update_fail_message));
+        this.dialogLoading.dismiss();
+        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this.activity);
+        dialog.setMessage(this.activity.getString(R.string.dialog_update_fail_message));
         dialog.setDialogData(new ConfirmTransferDialogListener(this, dialog, 0));
         dialog.show();
     }

@@ -18,23 +18,23 @@ import vn.cyrorel.mbanking.utility.BusinessUtils;
  */
 class CreateTransferSHSListener implements TransferConfirmSHSController.TransferWorkerListener {
 
-    public final TransferConfirmSHSActivity this$0;
-    public final DialogLoading val$dialogLoading;
+    public final TransferConfirmSHSActivity activity;
+    public final DialogLoading dialogLoading;
 
     public CreateTransferSHSListener(TransferConfirmSHSActivity transferConfirmSHSActivity, DialogLoading dialogLoading) {
-        this.this$0 = transferConfirmSHSActivity;
-        this.val$dialogLoading = dialogLoading;
+        this.activity = transferConfirmSHSActivity;
+        this.dialogLoading = dialogLoading;
     }
 
     private void dismissAndFinish(DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     @Override
     public void onTransferError(String customErrorTitle, String errorMsg) {
-        this.val$dialogLoading.dismiss();
-        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this.this$0);
+        this.dialogLoading.dismiss();
+        DialogErrorRegisterAuto dialog = new DialogErrorRegisterAuto(this.activity);
         dialog.setMessage(errorMsg);
         // Action type 0 tells TransferDialogListener to cast the owner back to this class.
         dialog.setDialogData(new TransferDialogListener(this, dialog, 0));
@@ -43,29 +43,29 @@ class CreateTransferSHSListener implements TransferConfirmSHSController.Transfer
 
     @Override
     public void onSuccess(ResponseCreateTransferSHS responseCreateTransferSHS) {
-        this.val$dialogLoading.dismiss();
+        this.dialogLoading.dismiss();
         // Stored before any path runs, because the token, face and confirm steps read it from the
         // activity.
-        TransferConfirmSHSActivity.setResponseTransferSHS(this.this$0, responseCreateTransferSHS);
+        TransferConfirmSHSActivity.setResponseTransferSHS(this.activity, responseCreateTransferSHS);
         // A null limit type throws here.
         String str = responseCreateTransferSHS.getLimitType().toUpperCase();
-        int authType = BusinessUtils.getAuthMethod(this.this$0);
-        final String challengeCode = TransferConfirmSHSActivity.getResponseTransferSHS(this.this$0).getVerifyInfo().getChallengeCode();
+        int authType = BusinessUtils.getAuthMethod(this.activity);
+        final String challengeCode = TransferConfirmSHSActivity.getResponseTransferSHS(this.activity).getVerifyInfo().getChallengeCode();
         // Only methods 4 and 5 are handled; any other method leaves the screen open with nothing
         // shown.
         switch (authType) {
             case 4: // OTP
-                String str2 = BusinessUtils.getMobile(this.this$0);
-                final NewOTPTransVerificationFlow verifyFlow = NewOTPTransVerificationFlow.getInstance(this.this$0);
-                this.val$dialogLoading.dismiss();
+                String str2 = BusinessUtils.getMobile(this.activity);
+                final NewOTPTransVerificationFlow verifyFlow = NewOTPTransVerificationFlow.getInstance(this.activity);
+                this.dialogLoading.dismiss();
                 verifyFlow.setPhoneNum(str2);
                 verifyFlow.setListener(new TransferSHSOtpListener(this, verifyFlow)).onStart();
                 return;
             case 5: // mobile token, with face authentication for limit types C and D
                 boolean isActivated = SdkNative.getInstance().checkAppActivated();
-                this.val$dialogLoading.dismiss();
+                this.dialogLoading.dismiss();
                 if (!isActivated) {
-                    DialogMessage dialog2 = new DialogMessage(this.this$0, this.this$0.getResources().getString(R.string.Warning), this.this$0.getResources().getString(R.string.mobile_token_inactive_warning), null);
+                    DialogMessage dialog2 = new DialogMessage(this.activity, this.activity.getResources().getString(R.string.Warning), this.activity.getResources().getString(R.string.mobile_token_inactive_warning), null);
                     dialog2.setListener(new TransferSHSTokenWarningListener(this));
                     dialog2.show();
                 } else if (!TextUtils.isEmpty(challengeCode)) {
@@ -73,13 +73,13 @@ class CreateTransferSHSListener implements TransferConfirmSHSController.Transfer
                     // Limit types C and D need face authentication before the token step. If the
                     // stored biometric is unmatched, the add-biometric dialog is shown instead.
                     if (str.equals("C") || str.equals("D")) {
-                        if (TransferConfirmSHSActivity.isBiometricUnmatched(this.this$0)) {
-                            TransferConfirmSHSActivity.showAddBiometricDialog(this.this$0);
+                        if (TransferConfirmSHSActivity.isBiometricUnmatched(this.activity)) {
+                            TransferConfirmSHSActivity.showAddBiometricDialog(this.activity);
                         } else {
-                            TransferConfirmSHSActivity.faceAuthenticate(this.this$0, this.val$dialogLoading);
+                            TransferConfirmSHSActivity.faceAuthenticate(this.activity, this.dialogLoading);
                         }
                     } else {
-                        TransferConfirmSHSActivity.startTokenCodeFlow(this.this$0);
+                        TransferConfirmSHSActivity.startTokenCodeFlow(this.activity);
                     }
                 }
                 return;

@@ -11,17 +11,17 @@ import vn.cyrorel.mbanking.activity.Login;
  */
 class InvalidTokenLoginClickListener implements View.OnClickListener {
 
-    public final ConfirmTransferSHSListener this$1;
+    public final ConfirmTransferSHSListener listener;
 
     public InvalidTokenLoginClickListener(ConfirmTransferSHSListener listener) {
-        this.this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.this$1.this$0, Login.class);
+        Intent intent = new Intent(this.listener.activity, Login.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this.this$1.this$0.startActivity(intent);
-        this.this$1.this$0.finish();
+        this.listener.activity.startActivity(intent);
+        this.listener.activity.finish();
     }
 }

@@ -7,19 +7,19 @@ import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
  * StockBenStep2DialogListener reaches it: its error dialogs close the screen when dismissed.
  */
 class StockLimitCheckReplyHandler {
-    public final StockBenStep2Transfer this$0;
+    public final StockBenStep2Transfer activity;
 
     public StockLimitCheckReplyHandler(StockBenStep2Transfer stockBenStep2Transfer) {
-        this.this$0 = stockBenStep2Transfer;
+        this.activity = stockBenStep2Transfer;
     }
 
     public static void dismissAndFinishOnError(StockLimitCheckReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        owner.this$0.finish();
+        owner.activity.finish();
     }
 
     public static void dismissAndFinishOnSuccess(StockLimitCheckReplyHandler owner, DialogErrorRegisterAuto dialog) {
         dialog.dismiss();
-        owner.this$0.finish();
+        owner.activity.finish();
     }
 }

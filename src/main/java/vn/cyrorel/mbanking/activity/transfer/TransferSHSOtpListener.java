@@ -6,17 +6,17 @@ import vn.cyrorel.mbanking.flow.NewOTPTransVerificationFlow;
  * OTP listener. Closes the verification flow first, then sends the entered OTP to the confirm API.
  */
 class TransferSHSOtpListener implements NewOTPTransVerificationFlow.IOTPTransVerificationFlow {
-    public final CreateTransferSHSListener this$1;
-    public final NewOTPTransVerificationFlow val$verifyFlow;
+    public final CreateTransferSHSListener listener;
+    public final NewOTPTransVerificationFlow verifyFlow;
 
     public TransferSHSOtpListener(CreateTransferSHSListener listener, NewOTPTransVerificationFlow newOTPTransVerificationFlow) {
-        this.this$1 = listener;
-        this.val$verifyFlow = newOTPTransVerificationFlow;
+        this.listener = listener;
+        this.verifyFlow = newOTPTransVerificationFlow;
     }
 
     @Override
     public void onOTPConfirmed(String otp) {
-        this.val$verifyFlow.dissmiss();
-        TransferConfirmSHSActivity.confirmWithOtp(this.this$1.this$0, otp);
+        this.verifyFlow.dissmiss();
+        TransferConfirmSHSActivity.confirmWithOtp(this.listener.activity, otp);
     }
 }

@@ -10,16 +10,16 @@ import vn.cyrorel.mbanking.dialog.DialogMessage;
  * screen stays open underneath.
  */
 class TransferSHSTokenWarningListener implements DialogMessage.DialogMessageListener {
-    public final CreateTransferSHSListener this$1;
+    public final CreateTransferSHSListener listener;
 
     public TransferSHSTokenWarningListener(CreateTransferSHSListener listener) {
-        this.this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void okClick() {
-        Intent intent = new Intent(this.this$1.this$0, MobileTokenRegisterActivity.class);
+        Intent intent = new Intent(this.listener.activity, MobileTokenRegisterActivity.class);
         intent.putExtra("POSITION", "INSIDE");
-        this.this$1.this$0.startActivity(intent);
+        this.listener.activity.startActivity(intent);
     }
 }
