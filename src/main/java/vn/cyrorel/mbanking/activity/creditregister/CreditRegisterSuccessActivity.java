@@ -120,7 +120,7 @@ public class CreditRegisterSuccessActivity extends BaseActivity {
       // for the server replies.
       Intent intentn = new Intent(this, Home.class);
 
-      intentn.addFlags(268468224);
+      intentn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intentn);
       this.finish();
    }
@@ -130,7 +130,7 @@ public class CreditRegisterSuccessActivity extends BaseActivity {
       // System back behaves like confirm without sending a code. It opens Home with the same flags
       // and finishes this screen, so it never returns to the earlier step.
       Intent intent = new Intent(this, Home.class);
-      intent.addFlags(268468224);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
       this.finish();
    }

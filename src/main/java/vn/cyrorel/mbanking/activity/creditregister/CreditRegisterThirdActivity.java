@@ -182,8 +182,8 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
       cityLayout.setStroke(this.strokeWidth, normalColor);
       districtLayout.setStroke(this.strokeWidth, normalColor);
       // 8 is View.GONE and 0 is View.VISIBLE.
-      this.districtErrorView.setVisibility(8);
-      this.cityErrorView.setVisibility(8);
+      this.districtErrorView.setVisibility(View.GONE);
+      this.cityErrorView.setVisibility(View.GONE);
       switch (v.getId()) {
          case R.id.confirmRegisterBtn:
             this.onClickConfirmBtn();
@@ -207,7 +207,7 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
                this.addressBottomSheet.show(this.getSupportFragmentManager(), "AddressBottomSheet");
             } else {
                cityLayout.setStroke(this.strokeWidth, errorColor);
-               this.cityErrorView.setVisibility(0);
+               this.cityErrorView.setVisibility(View.VISIBLE);
             }
             break;
          case R.id.txtWard:
@@ -219,10 +219,10 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
                this.addressBottomSheet.show(this.getSupportFragmentManager(), "AddressBottomSheet");
             } else {
                districtLayout.setStroke(this.strokeWidth, errorColor);
-               this.districtErrorView.setVisibility(0);
+               this.districtErrorView.setVisibility(View.VISIBLE);
                if (this.address.city == null) {
                   cityLayout.setStroke(this.strokeWidth, errorColor);
-                  this.cityErrorView.setVisibility(0);
+                  this.cityErrorView.setVisibility(View.VISIBLE);
                }
             }
       }
@@ -292,9 +292,9 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // 4 is KeyEvent.KEYCODE_BACK. It is sent through onBackPressed so the form data goes back to
+      // Back is sent through onBackPressed so the form data goes back to
       // the caller.
-      if (keyCode == 4) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
          this.onBackPressed();
          return true;
       } else {
@@ -305,9 +305,9 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
    @Override
    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is RESULT_OK. The fourth screen returns its own formData, which replaces ours, and the
+      // The fourth screen returns its own formData, which replaces ours, and the
       // fields are refilled from it.
-      if (requestCode == 0 && resultCode == -1 && data != null) {
+      if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
          this.formData = (CreditRegisterFormData) data.getSerializableExtra("CREDIT_REGISTER_FORM_DATA_KEY");
          this.initData();
          this.formData.setAddress(this.address);
@@ -321,7 +321,7 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
       // here.
       Intent intent = new Intent();
       intent.putExtra("CREDIT_REGISTER_FORM_DATA_KEY", this.formData);
-      this.setResult(-1, intent);
+      this.setResult(RESULT_OK, intent);
       super.onBackPressed();
    }
 

@@ -130,7 +130,7 @@ public class BeneficiaryDomesticAdd extends BaseBeneficiaryUpdate {
         if (bankReceiver == null) {
             bankReceiver = new FillBankReceiver();
             IntentFilter intentFilter = new IntentFilter("my.choice.bank");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             	registerReceiver(bankReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
             	registerReceiver(bankReceiver, intentFilter);

@@ -803,7 +803,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
         if (this.branchReceiver == null) {
             this.branchReceiver = new FillBranchReceiver();
             IntentFilter filter = new IntentFilter("my.choice.branch");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(this.branchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(this.branchReceiver, filter);

@@ -248,8 +248,7 @@ public class StockBenStep2Transfer extends BaseActivity {
                     // This value is not used.
                     int unused = GetSourceAccountWorker.DEFAULT_RESULT_CODE;
                     Intent intent = new Intent(GetSourceAccountWorker.this.context, Login.class);
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     GetSourceAccountWorker.this.outer$0$().startActivity(intent);
                     GetSourceAccountWorker.this.outer$0$().finish();
                 }
@@ -370,8 +369,7 @@ public class StockBenStep2Transfer extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(StockBenStep2Transfer.this, Login.class);
-                                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                                intent.setFlags(268468224);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 StockBenStep2Transfer.this.startActivity(intent);
                                 StockBenStep2Transfer.this.finish();
                             }
@@ -417,12 +415,12 @@ public class StockBenStep2Transfer extends BaseActivity {
         // CASA accounts show both balances. Any other type hides the available balance line, but
         // its tag is still set for validation.
         if (accountInfo.infoType.equals("CASA")) {
-            this.fromAccountBalanceView.setVisibility(0);
-            this.fromAccountAvailBalanceView.setVisibility(0);
+            this.fromAccountBalanceView.setVisibility(View.VISIBLE);
+            this.fromAccountAvailBalanceView.setVisibility(View.VISIBLE);
             return;
         }
-        this.fromAccountBalanceView.setVisibility(0);
-        this.fromAccountAvailBalanceView.setVisibility(8);
+        this.fromAccountBalanceView.setVisibility(View.VISIBLE);
+        this.fromAccountAvailBalanceView.setVisibility(View.GONE);
     }
 
     @Override

@@ -167,8 +167,8 @@ public class Inbox extends BaseActivity {
                     arrayList.add(inboxData);
                 }
                 Inbox.this.listView.setAdapter(Inbox.this.new InboxAdapter(arrayList));
-                progressBar.setVisibility(8);
-                Inbox.this.listView.setVisibility(0);
+                progressBar.setVisibility(View.GONE);
+                Inbox.this.listView.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -180,19 +180,19 @@ public class Inbox extends BaseActivity {
                 return;
             }
             showAlert(Inbox.this.getString(R.string.app_name), Inbox.this.getString(R.string.inbox_noInbox));
-            Inbox.this.listView.setVisibility(8);
+            Inbox.this.listView.setVisibility(View.GONE);
         }
 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public final void showLoading() {
             super.showLoading();
-            Inbox.this.listView.setVisibility(8);
+            Inbox.this.listView.setVisibility(View.GONE);
         }
 
         @Override
@@ -202,7 +202,7 @@ public class Inbox extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Inbox.this.listView.setVisibility(0);
+            Inbox.this.listView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -46,7 +46,7 @@ public class InboxDetail extends BaseActivity {
         this.closeButton = (Button) this.findViewById(R.id.btnClose);
         this.closeButton.setOnClickListener(this);
 
-        this.closeButton.setVisibility(8);
+        this.closeButton.setVisibility(View.GONE);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -55,7 +55,7 @@ public class InboxSend extends BaseActivity {
         this.subjectEdit = (EditText) this.findViewById(R.id.txtSubject);
         this.contentEdit = (EditText) this.findViewById(R.id.txtContent);
         this.closeButton = (Button) this.findViewById(R.id.btnClose);
-        this.closeButton.setVisibility(8);
+        this.closeButton.setVisibility(View.GONE);
         this.closeButton.setOnClickListener(this);
     }
 

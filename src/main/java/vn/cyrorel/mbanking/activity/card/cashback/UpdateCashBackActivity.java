@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -175,9 +176,9 @@ public class UpdateCashBackActivity
       new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning), getString(R.string.alert_NoConnect), null).show();
       return;
     }
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     // block touches while the request is running
-    getWindow().setFlags(16, 16);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     HashMap<String, String> map = new HashMap();
     // The card number is sent under the key cardMD5.
     map.put("cardMD5", this.cardInfo.CardNo);
@@ -189,8 +190,8 @@ public class UpdateCashBackActivity
         Objects.toString(error);
         // Touches are restored and the spinner hidden before the error dialog, so the user can
         // dismiss it.
-        UpdateCashBackActivity.this.getWindow().clearFlags(16);
-        UpdateCashBackActivity.this.progressBar.setVisibility(8);
+        UpdateCashBackActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        UpdateCashBackActivity.this.progressBar.setVisibility(View.GONE);
         Utils.checkErrorFail(UpdateCashBackActivity.this, "error", UpdateCashBackActivity.this.getString(R.string.alert_NoConnect), UpdateCashBackActivity.this.getString(R.string.alert_NoConnect));
         String errorRespones = "";
         if (error.networkResponse != null)
@@ -211,8 +212,8 @@ public class UpdateCashBackActivity
         // The raw response is stored before parsing. onNextClick passes it forward even when
         // parsing fails below.
         UpdateCashBackActivity.this.cardResponse = responseStr;
-        UpdateCashBackActivity.this.progressBar.setVisibility(8);
-        UpdateCashBackActivity.this.getWindow().clearFlags(16);
+        UpdateCashBackActivity.this.progressBar.setVisibility(View.GONE);
+        UpdateCashBackActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         try
         {
           String status = response.getString("status");

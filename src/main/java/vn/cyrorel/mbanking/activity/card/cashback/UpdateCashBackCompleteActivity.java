@@ -1,6 +1,7 @@
 package vn.cyrorel.mbanking.activity.card.cashback;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -169,16 +170,16 @@ public class UpdateCashBackCompleteActivity
       Intent shareIntent = new Intent("android.intent.action.SEND");
       shareIntent.setType("image/*");
       shareIntent.putExtra("android.intent.extra.STREAM", uri);
-      // Flag 1 grants read access to the receiving app for this shared URI.
-      shareIntent.setFlags(1);
+      // The flag grants read access to the receiving app for this shared URI.
+      shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       Intent intent = Intent.createChooser(shareIntent, getString(R.string.invoiceShare));
-      // 65536 is MATCH_DEFAULT_ONLY. Read and write (3) are granted to every package that can
+      // Read and write are granted to every package that can
       // handle the chooser, so the picked target can open the URI.
-      List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 65536);
+      List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       for (ResolveInfo resolveInfo : resInfoList)
       {
         String packageName = resolveInfo.activityInfo.packageName;
-        grantUriPermission(packageName, uri, 3);
+        grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       }
       startActivity(intent);
     }

@@ -98,7 +98,7 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
                 intent.putExtra("DEBIT_REGISTER_REQUEST", registerRequest);
                 intent.putExtra("DEBIT_REGISTER_REQUESTV2", casaAcount);
                 intent.putExtra(Utils.REFERRAL_CODE_KEY, edtReferralCode.getText().toString());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -233,14 +233,14 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
     public void isCheckReferralCode(boolean check) {
         if (check) {
             this.edtReferralCode.setBackground(getResources().getDrawable(R.drawable.bg_white_radius_boder_card_register));
-            this.txtErrorReferralCode.setVisibility(8);
+            this.txtErrorReferralCode.setVisibility(View.GONE);
             validateAddress();
             return;
         }
         this.edtReferralCode.setBackground(getResources().getDrawable(R.drawable.bg_red_stroke_rounded));
         this.btnNext.setEnabled(false);
         this.btnNext.setTextColor(getResources().getColor(R.color.color_white));
-        this.txtErrorReferralCode.setVisibility(0);
+        this.txtErrorReferralCode.setVisibility(View.VISIBLE);
     }
 
     private void initDataOfIntent() {
@@ -259,7 +259,7 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
         this.txtAvailableBalance = (TextView) findViewById(R.id.txtAvailableBalance);
         this.txtAccountNumber = (TextView) findViewById(R.id.txtAccountNumber);
         this.edtReferralCode = (ClearableEditText) findViewById(R.id.edtReferralCode);
-        this.txtAvailableBalanceLegend.setVisibility(0);
+        this.txtAvailableBalanceLegend.setVisibility(View.VISIBLE);
         TextView textView = this.txtAvailableBalance;
         // The first account fills the balance and number views at start. This assumes listAccount
         // has at least one entry.
@@ -406,8 +406,8 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.edtAddressDetail.getWindowToken(), 0);
         d1.setStroke(3, defaultColor);
         d2.setStroke(3, defaultColor);
-        this.txtDistrictError.setVisibility(8);
-        this.txtCityError.setVisibility(8);
+        this.txtDistrictError.setVisibility(View.GONE);
+        this.txtCityError.setVisibility(View.GONE);
         switch (v.getId()) {
             case R.id.btnLater:
             case R.id.imgActionBarBack:
@@ -431,7 +431,7 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
                     return;
                 }
                 d1.setStroke(3, errorColor);
-                this.txtCityError.setVisibility(0);
+                this.txtCityError.setVisibility(View.VISIBLE);
                 return;
             case R.id.txtWard:
                 // Ward needs a chosen district. The city is marked too when it is also missing.
@@ -443,10 +443,10 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
                     return;
                 }
                 d2.setStroke(3, errorColor);
-                this.txtDistrictError.setVisibility(0);
+                this.txtDistrictError.setVisibility(View.VISIBLE);
                 if (this.registerRequest.address.city == null) {
                     d1.setStroke(3, errorColor);
-                    this.txtCityError.setVisibility(0);
+                    this.txtCityError.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -93,9 +93,9 @@ public class UpdatePrepayActivity extends BaseActivity {
             this.edtCardNumber.setEnabled(!this.isUpdate);
             this.edtNameMemory.setOnKeyListener(new View.OnKeyListener() {
                 public boolean onKey(View paramAnonymousView, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent) {
-                    // 66 is KeyEvent.KEYCODE_ENTER and 0 is ACTION_DOWN. Handling only the down
+                    // Handling only the down
                     // event keeps each Enter press from acting twice.
-                    if ((paramAnonymousKeyEvent.getAction() == 0) && (paramAnonymousInt == 66)) {
+                    if ((paramAnonymousKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramAnonymousInt == KeyEvent.KEYCODE_ENTER)) {
                         UpdatePrepayActivity.hideKeyboard(UpdatePrepayActivity.this);
                         return true;
 
@@ -105,7 +105,7 @@ public class UpdatePrepayActivity extends BaseActivity {
             });
             this.edtDescription.setOnKeyListener(new View.OnKeyListener() {
                 public boolean onKey(View paramAnonymousView, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent) {
-                    if ((paramAnonymousKeyEvent.getAction() == 0) && (paramAnonymousInt == 66)) {
+                    if ((paramAnonymousKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramAnonymousInt == KeyEvent.KEYCODE_ENTER)) {
                         UpdatePrepayActivity.hideKeyboard(UpdatePrepayActivity.this);
                         return true;
 
@@ -161,7 +161,7 @@ public class UpdatePrepayActivity extends BaseActivity {
             this.edtCardNumber.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if ((event.getAction() == 0) && (keyCode == 66)) {
+                    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                         UpdatePrepayActivity.hideKeyboard(UpdatePrepayActivity.this);
                         if (UpdatePrepayActivity.getEdtCardNumber(UpdatePrepayActivity.this).getText().toString().length() == 16) {
                             // A lookup is sent only for exactly 16 characters, and only when
