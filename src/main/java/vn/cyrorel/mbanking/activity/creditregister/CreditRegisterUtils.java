@@ -92,8 +92,7 @@ public class CreditRegisterUtils {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             return null;
         }
@@ -261,7 +260,6 @@ public class CreditRegisterUtils {
      * above.
      */
     public static String formatMoney(Context context, double amount) {
-        String money = BusinessUtils.formatBalance(amount, "VND");
-        return money;
+        return BusinessUtils.formatBalance(amount, "VND");
     }
 }

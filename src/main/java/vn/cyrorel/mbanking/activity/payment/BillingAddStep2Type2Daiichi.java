@@ -298,8 +298,7 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 					context.getString(R.string.transferConfirmDialog_txtErrInvalidToken), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Context context = BillingAddStep2Type2Daiichi.this;
-					Intent myIntent = new Intent(context, Login.class);
+					Intent myIntent = new Intent(BillingAddStep2Type2Daiichi.this, Login.class);
 					// An invalid token clears the task stack and returns to Login, so no payment
 					// screen stays reachable behind it.
 					myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -202,8 +202,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
                     // Every limit is 0 until GetAmountLimitTransfer succeeds, so any amount is
                     // refused until then.
                     if ("EKYCBNK".equalsIgnoreCase(this.regUser)) {
-                        Double monthlyLimit = this.monthLimit;
-                        if (BusinessUtils.convertToDouble(amtEntered, "VND") > monthlyLimit) {
+                        if (BusinessUtils.convertToDouble(amtEntered, "VND") > this.monthLimit) {
                             DialogMessage limitDialog = new DialogMessage(this, this.getResources().getString(R.string.dialogTitle_warning), this.getResources().getString(R.string.alert_Amount_Limit_In_Month), null);
                             limitDialog.show();
                             return;
@@ -390,8 +389,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
                 // Other transfers send the beneficiary's own BankCode. The two request strings
                 // differ only in that field.
                 if (this.beneficiaryAccount.TransType.equals("ACQ_247CARD")) {
-                    String l_BEN_ACCT = this.beneficiaryAccount.AccountNo;
-                    String bankCode = l_BEN_ACCT.substring(0, 6);
+                    String bankCode = this.beneficiaryAccount.AccountNo.substring(0, 6);
                     // The request is a pipe-separated list of KEY#value pairs. It needs
                     // mAccountInfoSelected, so it can only run after a source account has been
                     // set.

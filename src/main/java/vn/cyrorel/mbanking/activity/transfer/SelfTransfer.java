@@ -491,8 +491,7 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
 
         @Override
         public void onClick(View v) {
-            Context context = worker.context;
-            Intent intent = new Intent(context, Login.class);
+            Intent intent = new Intent(worker.context, Login.class);
             // NEW_TASK together with CLEAR_TASK removes every existing activity from the task, so
             // Back from Login cannot return to this screen.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

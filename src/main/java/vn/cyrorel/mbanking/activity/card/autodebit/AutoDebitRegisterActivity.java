@@ -135,10 +135,8 @@ public class AutoDebitRegisterActivity extends BaseActivity implements IDialogDa
     }
 
     private double getBalance(CardInfo cardInfo) {
-        double balance = 0;
         String strAvailBal = !TextUtils.isEmpty(cardInfo.AvailBal)?cardInfo.AvailBal:"0";
-        balance = Double.parseDouble(strAvailBal);
-        return balance;
+        return Double.parseDouble(strAvailBal);
     }
 
     private void initUI() {
