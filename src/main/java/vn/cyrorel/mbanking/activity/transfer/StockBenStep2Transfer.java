@@ -249,8 +249,8 @@ public class StockBenStep2Transfer extends BaseActivity {
                     int unused = GetSourceAccountWorker.DEFAULT_RESULT_CODE;
                     Intent intent = new Intent(GetSourceAccountWorker.this.context, Login.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    GetSourceAccountWorker.this.outer$0$().startActivity(intent);
-                    GetSourceAccountWorker.this.outer$0$().finish();
+                    GetSourceAccountWorker.this.outerActivity().startActivity(intent);
+                    GetSourceAccountWorker.this.outerActivity().finish();
                 }
             }).show();
         }
@@ -307,7 +307,7 @@ public class StockBenStep2Transfer extends BaseActivity {
             }
         }
 
-        final StockBenStep2Transfer outer$0$() {
+        final StockBenStep2Transfer outerActivity() {
             return StockBenStep2Transfer.this;
         }
     }
