@@ -92,10 +92,9 @@ public class UpdatePrepayActivity extends BaseActivity {
             // used.
             this.edtCardNumber.setEnabled(!this.isUpdate);
             this.edtNameMemory.setOnKeyListener(new View.OnKeyListener() {
-                public boolean onKey(View paramAnonymousView, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent) {
-                    // Handling only the down
-                    // event keeps each Enter press from acting twice.
-                    if ((paramAnonymousKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramAnonymousInt == KeyEvent.KEYCODE_ENTER)) {
+                public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    // Handling only the down event keeps each Enter press from acting twice.
+                    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                         UpdatePrepayActivity.hideKeyboard(UpdatePrepayActivity.this);
                         return true;
 
@@ -104,8 +103,8 @@ public class UpdatePrepayActivity extends BaseActivity {
                 }
             });
             this.edtDescription.setOnKeyListener(new View.OnKeyListener() {
-                public boolean onKey(View paramAnonymousView, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent) {
-                    if ((paramAnonymousKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramAnonymousInt == KeyEvent.KEYCODE_ENTER)) {
+                public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                         UpdatePrepayActivity.hideKeyboard(UpdatePrepayActivity.this);
                         return true;
 
