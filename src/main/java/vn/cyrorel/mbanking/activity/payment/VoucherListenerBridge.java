@@ -32,7 +32,7 @@ public final class VoucherListenerBridge
     // -----------------------------------------------------------------------
     @Override
     public void onItemClick(String data, String id) {
-        // The listener passed to the constructor must be the generated PlateColorClickListener
+        // The listener passed to the constructor must be a PlateColorClickListener
         // instance for this callback, or the cast throws ClassCastException.
         PlateColorClickListener.handlePlateSelected((PlateColorClickListener) clickListener, data, id);
     }
