@@ -48,17 +48,17 @@ class CreateTransferSHSListener implements TransferConfirmSHSController.Transfer
         // activity.
         TransferConfirmSHSActivity.setResponseTransferSHS(this.activity, responseCreateTransferSHS);
         // A null limit type throws here.
-        String str = responseCreateTransferSHS.getLimitType().toUpperCase();
+        String limitType = responseCreateTransferSHS.getLimitType().toUpperCase();
         int authType = BusinessUtils.getAuthMethod(this.activity);
         final String challengeCode = TransferConfirmSHSActivity.getResponseTransferSHS(this.activity).getVerifyInfo().getChallengeCode();
         // Only methods 4 and 5 are handled; any other method leaves the screen open with nothing
         // shown.
         switch (authType) {
             case 4: // OTP
-                String str2 = BusinessUtils.getMobile(this.activity);
+                String mobile = BusinessUtils.getMobile(this.activity);
                 final NewOTPTransVerificationFlow verifyFlow = NewOTPTransVerificationFlow.getInstance(this.activity);
                 this.dialogLoading.dismiss();
-                verifyFlow.setPhoneNum(str2);
+                verifyFlow.setPhoneNum(mobile);
                 verifyFlow.setListener(new TransferSHSOtpListener(this, verifyFlow)).onStart();
                 return;
             case 5: // mobile token, with face authentication for limit types C and D
@@ -72,7 +72,7 @@ class CreateTransferSHSListener implements TransferConfirmSHSController.Transfer
 
                     // Limit types C and D need face authentication before the token step. If the
                     // stored biometric is unmatched, the add-biometric dialog is shown instead.
-                    if (str.equals("C") || str.equals("D")) {
+                    if (limitType.equals("C") || limitType.equals("D")) {
                         if (TransferConfirmSHSActivity.isBiometricUnmatched(this.activity)) {
                             TransferConfirmSHSActivity.showAddBiometricDialog(this.activity);
                         } else {
