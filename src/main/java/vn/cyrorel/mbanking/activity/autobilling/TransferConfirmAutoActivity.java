@@ -25,6 +25,7 @@ import vn.cyrorel.mbanking.activity.Login;
 import vn.cyrorel.mbanking.activity.ekyc.IEkyc;
 import vn.cyrorel.mbanking.activity.ekyc.Networking;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.autobilling.TransferConfirmAutoController;
 import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
 import vn.cyrorel.mbanking.dialog.DialogLoading;
@@ -154,7 +155,7 @@ public class TransferConfirmAutoActivity extends BaseActivity {
                     final String reqId = response.getVerifyInfo().getReqId();
 
                     switch (mAuthMethod) {
-                        case 4: // SMS OTP
+                        case AppConst.AUTH_METHOD_MSMS: // SMS OTP
                             final String phoneNum = BusinessUtils.getMobile(activity);
                             final NewOTPTransVerificationFlow flow =
                                     NewOTPTransVerificationFlow.getInstance(activity);
@@ -171,7 +172,7 @@ public class TransferConfirmAutoActivity extends BaseActivity {
                                             })
                                     .onStart();
                             break;
-                        case 5: // Mobile token
+                        case AppConst.AUTH_METHOD_MTOKEN: // Mobile token
                             // Check kich hoat mobile token
                             boolean isMobileTokenActived = SdkNative.getInstance().checkAppActivated();
                             loading.dismiss();

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.creditregister.CreditRegisterUtils;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.model.CardInfo;
 import vn.cyrorel.mbanking.utility.ActivityUtils;
@@ -177,7 +178,7 @@ public class CardServiceCreditDetail extends CardServiceDebitDetail {
             case R.id.btHanMuc:
                 // Auth method 1 blocks the limit change and shows an alert instead of opening the
                 // next screen.
-                if (authMethod == 1) {
+                if (authMethod == AppConst.AUTH_METHOD_MBASIC) {
                     DialogMessage dialog = new DialogMessage(this, getString(R.string.app_name),
                             getString(R.string.alert_ibasic), null);
                     dialog.show();
@@ -188,7 +189,7 @@ public class CardServiceCreditDetail extends CardServiceDebitDetail {
                 ActivityUtils.nextActivity(this, CardChangeLimit.class, extras);
                 break;
             case R.id.btThanhToan:
-                if (authMethod == 1) {
+                if (authMethod == AppConst.AUTH_METHOD_MBASIC) {
                     DialogMessage dialog = new DialogMessage(this, getString(R.string.app_name),
                             getString(R.string.alert_ibasic), null);
                     dialog.show();

@@ -48,6 +48,7 @@ import vn.cyrorel.mbanking.activity.creditregister.v2.ClearableEditText;
 import vn.cyrorel.mbanking.activity.creditregister.v2.OnTextClearedListener;
 import vn.cyrorel.mbanking.activity.overdraft.OverdraftDataServices;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.PromoController;
 import vn.cyrorel.mbanking.dialog.DialogError;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -521,7 +522,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
                         callSmartOTP(creditResponse.verifyInfo.challengeCode);
                     }
                 } else if (creditResponse.status.equals("28")) {
-                    if (authMethod == 5) {
+                    if (authMethod == AppConst.AUTH_METHOD_MTOKEN) {
                         DialogMessage dialog = new DialogMessage(
                                 CreditRegisterFourthActivity.this,
                                 getResources().getString(R.string.Warning),

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.BaseActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.dialog.mbtoken.DialogBottomEdittext;
 import vn.cyrorel.mbanking.flow.GetSHBTokenFlow;
@@ -117,7 +118,7 @@ public class GiftConfirmActivity extends BaseActivity {
      */
     private void confirm() {
         final int authMethod = BusinessUtils.getAuthMethod(this);
-        if (authMethod == 4) {
+        if (authMethod == AppConst.AUTH_METHOD_MSMS) {
             String mobile = BusinessUtils.getMobile(this);
             mOTPFlow = OTPTransVerificationFlow.getInstance(this);
             mOTPFlow.setPhoneNum(mobile);
@@ -127,7 +128,7 @@ public class GiftConfirmActivity extends BaseActivity {
                     sendGift(requestId, otp, authMethod);
                 }
             }).onStart(BusinessUtils.getCifCode(this), mobile, BusinessUtils.getToken(this));
-        } else if (authMethod == 5) {
+        } else if (authMethod == AppConst.AUTH_METHOD_MTOKEN) {
             GetSHBTokenFlow.getInstance(this, "INSIDE")
                     .setTransType("GIVE_GIFT")
                     .setSrcAcct(gift.getString("KEY_ACCOUNT_NO"))

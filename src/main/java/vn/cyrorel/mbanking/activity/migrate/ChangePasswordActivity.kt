@@ -15,6 +15,7 @@ import vn.cyrorel.mbanking.R
 import vn.cyrorel.mbanking.SHBApplication
 import vn.cyrorel.mbanking.activity.base.BaseCustomActivity
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity
+import vn.cyrorel.mbanking.constants.AppConst
 import vn.cyrorel.mbanking.databinding.ActivityChangePasswordBinding
 import vn.cyrorel.mbanking.dialog.DialogError
 import vn.cyrorel.mbanking.dialog.DialogLoading
@@ -185,7 +186,7 @@ class ChangePasswordActivity :
         val authMethod = BusinessUtils.getAuthMethod(this)
         val pwd = MD5.toMD5(binding.edPassword.text.toString())
 
-        if (authMethod == 4) {
+        if (authMethod == AppConst.AUTH_METHOD_MSMS) {
             val cifCode = BusinessUtils.getCifCode(this)
             val token = BusinessUtils.getToken(this)
             val phoneNum = BusinessUtils.getMobile(this)
@@ -201,7 +202,7 @@ class ChangePasswordActivity :
                 dialogLoading.dismiss()
             }, 2000)
         }
-        else if (authMethod == 5) {
+        else if (authMethod == AppConst.AUTH_METHOD_MTOKEN) {
             if (!SdkNative.getInstance().checkAppActivated()) {
                 val dialogMessage = DialogMessage(
                     this,

@@ -19,6 +19,7 @@ import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.activity.Login;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.flow.GetSHBTokenFlow;
 import vn.cyrorel.mbanking.flow.OTPTransVerificationFlow;
@@ -108,7 +109,7 @@ public class NiceAcctConfirmActivity extends BaseActivity {
                 final String TOKEN = BusinessUtils.getToken(activity);
                 final String phoneNum = BusinessUtils.getMobile(activity);
                 switch (TYPE_AUTHEN) {
-                    case 4: {
+                    case AppConst.AUTH_METHOD_MSMS: {
                         final OTPTransVerificationFlow instance = OTPTransVerificationFlow.getInstance(activity);
                         instance.setPhoneNum(phoneNum);
                         instance.setListener(new OTPTransVerificationFlow.IOTPTransVerificationFlow() {
@@ -144,7 +145,7 @@ public class NiceAcctConfirmActivity extends BaseActivity {
                         isClick = true;
                         break;
                     }
-                    case 5: {
+                    case AppConst.AUTH_METHOD_MTOKEN: {
                         // Without an activated token, the user is offered token registration
                         // instead; no request is sent on this tap.
                         if (!SdkNative.getInstance().checkAppActivated()) {

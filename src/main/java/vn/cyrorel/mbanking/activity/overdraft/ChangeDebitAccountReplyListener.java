@@ -3,6 +3,7 @@ package vn.cyrorel.mbanking.activity.overdraft;
 import com.android.volley.VolleyError;
 
 import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.dialog.DialogError;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.flow.NewOTPTransVerificationFlow;
@@ -38,7 +39,7 @@ class ChangeDebitAccountReplyListener implements OverdraftDataServices.Overdraft
             } else {
                 activity.callSmartOTP(response.verifyInfo.challengeCode);
             }
-        } else if ("28".equals(response.status) && BusinessUtils.getAuthMethod(activity) == 5) {
+        } else if ("28".equals(response.status) && BusinessUtils.getAuthMethod(activity) == AppConst.AUTH_METHOD_MTOKEN) {
             DialogMessage dialog = new DialogMessage(activity, activity.getString(R.string.Warning), activity.getString(R.string.mobile_token_inactive_warning), null);
             dialog.setListener(new OverdraftMultiListener(this, 0));
             dialog.show();

@@ -29,6 +29,7 @@ import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
 import vn.cyrorel.mbanking.adapter.overdraft.OdAccountAdapter;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.PromoController;
 import vn.cyrorel.mbanking.dialog.DialogError;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -258,7 +259,7 @@ public class OverDraftCloseAccountActivity extends BaseActivity {
                         // mobile token with the challenge code.
                         checkVerifyType(otpResponse.verifyInfo.verifyType.equalsIgnoreCase("SMS_OTP"), otpResponse.verifyInfo.challengeCode);
                     }
-                } else if (response.status.equals("28") && authMethod==5) {
+                } else if (response.status.equals("28") && authMethod==AppConst.AUTH_METHOD_MTOKEN) {
                     DialogMessage dialog = new DialogMessage(OverDraftCloseAccountActivity.this, getResources().getString(R.string.Warning), getResources().getString(R.string.mobile_token_inactive_warning), null);
                     dialog.setListener(() -> openMobileTokenRegisterFromFinishRetry());
                     dialog.show();

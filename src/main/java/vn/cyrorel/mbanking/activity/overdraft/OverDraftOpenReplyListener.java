@@ -3,6 +3,7 @@ package vn.cyrorel.mbanking.activity.overdraft;
 import com.android.volley.VolleyError;
 
 import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.dialog.DialogError;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.model.OverDraftCreateOTPResponse;
@@ -34,7 +35,7 @@ class OverDraftOpenReplyListener implements OverdraftDataServices.OverdraftListe
             } else {
                 activity.verify(response);
             }
-        } else if ("28".equals(response.status) && BusinessUtils.getAuthMethod(activity) == 5) {
+        } else if ("28".equals(response.status) && BusinessUtils.getAuthMethod(activity) == AppConst.AUTH_METHOD_MTOKEN) {
             DialogMessage dialog = new DialogMessage(activity, activity.getString(R.string.Warning), activity.getString(R.string.mobile_token_inactive_warning), null);
             dialog.setListener(new ThirdActivityDialogListener(this, 1));
             dialog.show();

@@ -27,6 +27,7 @@ import vn.cyrorel.mbanking.activity.loanamount.FinalizationOfPassbookActivity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanAmountApiService;
 import vn.cyrorel.mbanking.activity.loanamount.MortgageLoanRegistrationOneActivity;
 import vn.cyrorel.mbanking.activity.saving.SavingOnlineClose;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.BaseController;
 import vn.cyrorel.mbanking.dialog.AgeCheckDialog;
 import vn.cyrorel.mbanking.dialog.CheckConditionDialog;
@@ -207,7 +208,7 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
         super.onClick(view);
         switch (view.getId()) {
             case R.id.btnQueryTideAccountActivityClose:
-                if (BusinessUtils.getAuthMethod(this) == 1) {
+                if (BusinessUtils.getAuthMethod(this) == AppConst.AUTH_METHOD_MBASIC) {
                     new DialogMessage(this, getString(R.string.app_name), getString(R.string.alert_ibasic), null).show();
                 } else {
                     if (queriedSavingInfo == null) {
@@ -278,7 +279,7 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
                 }
                 break;
             case R.id.btnMortgageLoan:
-                if (BusinessUtils.getAuthMethod(this) == 1) {
+                if (BusinessUtils.getAuthMethod(this) == AppConst.AUTH_METHOD_MBASIC) {
                     new DialogMessage(this, getString(R.string.app_name), getString(R.string.alert_ibasic), null).show();
                 } else {
                     if (queriedSavingInfo == null) {

@@ -29,6 +29,7 @@ import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.activity.Login;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.BaseController;
 import vn.cyrorel.mbanking.controller.saving.SavingOnlineController;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -154,7 +155,7 @@ public class SavingOnline extends BaseActivity {
 			return;
 		// Auth method 1 is not allowed to open a new saving; the user sees an alert and no screen
 		// is opened.
-		if(BusinessUtils.getAuthMethod(SavingOnline.this) == 1){
+		if(BusinessUtils.getAuthMethod(SavingOnline.this) == AppConst.AUTH_METHOD_MBASIC){
 			DialogMessage dialogMessage = new DialogMessage(SavingOnline.this,
 					getString(R.string.app_name),
 					getString(R.string.alert_ibasic), null);
@@ -377,7 +378,7 @@ public class SavingOnline extends BaseActivity {
 			case R.id.btnClose:
 				// Auth method 1 is not allowed to close a saving, the same rule as for opening
 				// one.
-				if (BusinessUtils.getAuthMethod(this) == 1) {
+				if (BusinessUtils.getAuthMethod(this) == AppConst.AUTH_METHOD_MBASIC) {
 					DialogMessage dialogMessage = new DialogMessage(SavingOnline.this,
 							getString(R.string.app_name),
 							getString(R.string.alert_ibasic), null);

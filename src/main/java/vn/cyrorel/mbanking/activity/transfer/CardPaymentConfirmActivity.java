@@ -16,6 +16,7 @@ import vn.mk.token.sdk.SdkNative;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.transfer.CardPaymentConfirmController;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.dialog.mbtoken.DialogBottomEdittext;
@@ -79,7 +80,7 @@ public class CardPaymentConfirmActivity extends BaseActivity {
         if (v.getId() == R.id.btn_card_payment_confirm) {
             final int authMethod = BusinessUtils.getAuthMethod(this);
             switch (authMethod) {
-                case 4:
+                case AppConst.AUTH_METHOD_MSMS:
                     String cifCode = BusinessUtils.getCifCode(this);
                     final String token = BusinessUtils.getToken(this);
                     String mobile = BusinessUtils.getMobile(this);
@@ -135,7 +136,7 @@ public class CardPaymentConfirmActivity extends BaseActivity {
                             })
                             .show();
                     break;
-                case 5:
+                case AppConst.AUTH_METHOD_MTOKEN:
                     if (!SdkNative.getInstance().checkAppActivated()) {
                         DialogMessage message = new DialogMessage(CardPaymentConfirmActivity.this,
                                 getResources().getString(R.string.Warning),

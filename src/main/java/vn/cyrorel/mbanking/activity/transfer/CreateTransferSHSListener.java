@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import vn.mk.token.sdk.SdkNative;
 import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.transfer.TransferConfirmSHSController;
 import vn.cyrorel.mbanking.dialog.DialogErrorRegisterAuto;
 import vn.cyrorel.mbanking.dialog.DialogLoading;
@@ -54,14 +55,14 @@ class CreateTransferSHSListener implements TransferConfirmSHSController.Transfer
         // Only methods 4 and 5 are handled; any other method leaves the screen open with nothing
         // shown.
         switch (authType) {
-            case 4: // OTP
+            case AppConst.AUTH_METHOD_MSMS: // OTP
                 String mobile = BusinessUtils.getMobile(this.activity);
                 final NewOTPTransVerificationFlow verifyFlow = NewOTPTransVerificationFlow.getInstance(this.activity);
                 this.dialogLoading.dismiss();
                 verifyFlow.setPhoneNum(mobile);
                 verifyFlow.setListener(new TransferSHSOtpListener(this, verifyFlow)).onStart();
                 return;
-            case 5: // mobile token, with face authentication for limit types C and D
+            case AppConst.AUTH_METHOD_MTOKEN: // mobile token, with face authentication for limit types C and D
                 boolean isActivated = SdkNative.getInstance().checkAppActivated();
                 this.dialogLoading.dismiss();
                 if (!isActivated) {

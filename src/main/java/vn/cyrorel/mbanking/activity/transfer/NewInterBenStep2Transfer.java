@@ -34,6 +34,7 @@ import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.activity.utility.MoneyRemoveTextWatcher;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.BaseController;
 import vn.cyrorel.mbanking.dialog.DialogLoading;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -449,7 +450,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
                         if (this.beneficiaryAccount.TransType.equals("ACQ_247CARD")) {
                             this.amountMaxInOneTime.setText(String.format("%s %s", this.getString(R.string.AMOUNT_MAX_IN_ONE_TIME_NEW), BusinessUtils.formatBalance(cardOneTimeLimit, "VND")));
                         } else {
-                            if (BusinessUtils.getAuthMethod(NewInterBenStep2Transfer.this) != 4) {
+                            if (BusinessUtils.getAuthMethod(NewInterBenStep2Transfer.this) != AppConst.AUTH_METHOD_MSMS) {
                                 this.amountMaxInOneTime.setText(String.format("%s %s", this.getString(R.string.AMOUNT_MAX_IN_ONE_TIME_NEW), BusinessUtils.formatBalance(oneTimeLimitAcq, "VND")));
                             } else {
                                 this.amountMaxInOneTime.setText(String.format("%s %s", this.getString(R.string.AMOUNT_MAX_IN_ONE_TIME), BusinessUtils.formatBalance(oneTimeLimitAcq, "VND")));
@@ -978,7 +979,7 @@ public class NewInterBenStep2Transfer extends BaseActivity implements IDialogDat
                     if (NewInterBenStep2Transfer.this.beneficiaryAccount.TransType.equals("ACQ_247CARD")) {
                         NewInterBenStep2Transfer.this.amountMaxInOneTime.setText(String.format("%s %s", getString(R.string.AMOUNT_MAX_IN_ONE_TIME_NEW), BusinessUtils.formatBalance(cardOneTimeLimit, "VND")));
                     } else {
-                        if (BusinessUtils.getAuthMethod(NewInterBenStep2Transfer.this) != 4) {
+                        if (BusinessUtils.getAuthMethod(NewInterBenStep2Transfer.this) != AppConst.AUTH_METHOD_MSMS) {
                             NewInterBenStep2Transfer.this.amountMaxInOneTime.setText(String.format("%s %s", getString(R.string.AMOUNT_MAX_IN_ONE_TIME_NEW), BusinessUtils.formatBalance(oneTimeLimitAcq, "VND")));
                         } else {
                             NewInterBenStep2Transfer.this.amountMaxInOneTime.setText(String.format("%s %s", getString(R.string.AMOUNT_MAX_IN_ONE_TIME), BusinessUtils.formatBalance(oneTimeLimitAcq, "VND")));

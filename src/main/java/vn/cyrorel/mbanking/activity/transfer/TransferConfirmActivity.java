@@ -17,6 +17,7 @@ import vn.mk.token.sdk.SdkNative;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.transfer.TransferConfirmController;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.dialog.mbtoken.DialogBottomEdittext;
@@ -136,7 +137,7 @@ public class TransferConfirmActivity extends BaseActivity {
         }
         final int authMethod = BusinessUtils.getAuthMethod(this);
         switch (authMethod) {
-            case 4:
+            case AppConst.AUTH_METHOD_MSMS:
                 String cifCode = BusinessUtils.getCifCode(this);
                 String token = BusinessUtils.getToken(this);
                 String mobile = BusinessUtils.getMobile(this);
@@ -154,7 +155,7 @@ public class TransferConfirmActivity extends BaseActivity {
                     }
                 }).onStart(cifCode, mobile, token);
                 break;
-            case 5:
+            case AppConst.AUTH_METHOD_MTOKEN:
                 if (!SdkNative.getInstance().checkAppActivated()) {
                     DialogMessage message = new DialogMessage(this,
                             getResources().getString(R.string.Warning),

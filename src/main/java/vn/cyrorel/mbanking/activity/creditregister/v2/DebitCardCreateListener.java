@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.creditregister.CreditRegisterApiServices;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.dialog.DialogError;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
 import vn.cyrorel.mbanking.flow.NewGetSHBTokenFlow;
@@ -45,7 +46,7 @@ class DebitCardCreateListener implements CreditRegisterApiServices.CreateCreditL
                         .setListener(activity::goToSuccess)
                         .onStart(response.verifyInfo.challengeCode);
             }
-        } else if ("28".equals(response.status) && BusinessUtils.getAuthMethod(activity) == 5) {
+        } else if ("28".equals(response.status) && BusinessUtils.getAuthMethod(activity) == AppConst.AUTH_METHOD_MTOKEN) {
             showTokenWarning(0);
         } else {
             new DialogError(activity, response.statusDetail == null ? "" : response.statusDetail.respDescEn,
