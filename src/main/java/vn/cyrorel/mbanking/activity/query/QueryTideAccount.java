@@ -547,9 +547,9 @@ public class QueryTideAccount extends BaseActivity implements DialogWaringPassBo
                         accountInfoView.setText(queriedSavingInfo.AccountNo);
                         // ProductCode is the value parsed from the intent above, not the
                         // PRODUCT_CODE field of the response, which goes into ProductName.
-                        if (queriedSavingInfo.ProductCode == 523) {
+                        if (queriedSavingInfo.ProductCode == AppConst.SAVING_PRODCODE_FLEXIBLE) {
                             savingLabelView.setText(String.format("%s-%s", queriedSavingInfo.ProductCode, getResources().getString(R.string.saving_options_flexible)));
-                        } else if (queriedSavingInfo.ProductCode == 500) {
+                        } else if (queriedSavingInfo.ProductCode == AppConst.SAVING_PRODCODE_NORMAL) {
                             savingLabelView.setText(queriedSavingInfo.titleBook);
                         } else {
                             savingLabelView.setText(accountDesc);

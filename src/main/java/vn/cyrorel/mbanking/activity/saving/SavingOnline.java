@@ -216,18 +216,18 @@ public class SavingOnline extends BaseActivity {
 			SavingInfo item = savingList.get(position);
 			// Product 523 is labelled as flexible; 500 uses the book title, 532 is labelled as
 			// automatic, and every other code is labelled as normal.
-			if (item.ProductCode != 523) {
+			if (item.ProductCode != AppConst.SAVING_PRODCODE_FLEXIBLE) {
 				txtSavingAccount.setText(item.AccountNo);
 
-				if(item.ProductCode == 500){
+				if(item.ProductCode == AppConst.SAVING_PRODCODE_NORMAL){
 					txtSavingLable.setText(item.titleBook);
 				}else{
 					txtSavingLable.setText(String.format("%s-%s", item.ProductCode, getResources().getString(R.string.saving_options_normal_bonus)));
 				}
-				if(item.ProductCode == 500) { // Cua cac kieu so luu tru
+				if(item.ProductCode == AppConst.SAVING_PRODCODE_NORMAL) { // Cua cac kieu so luu tru
 					txtSavingLable.setText(item.titleBook);
 				}else { // Tiet kiem thong thuong
-					if (item.ProductCode == 532) {//tiet kiem tu dong
+					if (item.ProductCode == AppConst.SAVING_PRODCODE_AUTO_SAVING) {//tiet kiem tu dong
 						txtSavingLable.setText(String.format("%s-%s", item.ProductCode, getResources().getString(R.string.saving_auto)));
 					} else {
 						txtSavingLable.setText(String.format("%s-%s", item.ProductCode, getResources().getString(R.string.saving_options_normal_bonus)));

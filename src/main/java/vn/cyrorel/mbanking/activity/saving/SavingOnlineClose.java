@@ -21,6 +21,7 @@ import java.util.List;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.activity.BaseActivity;
+import vn.cyrorel.mbanking.constants.AppConst;
 import vn.cyrorel.mbanking.controller.saving.SavingOnlineCloseController;
 import vn.cyrorel.mbanking.dialog.DialogLoading;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -213,7 +214,7 @@ public class SavingOnlineClose extends BaseActivity {
 
     public String getCloseSavingType() {
         String closeType = closeSavingType;
-        if (getSavingInfo().ProductCode == 523) {
+        if (getSavingInfo().ProductCode == AppConst.SAVING_PRODCODE_FLEXIBLE) {
             String orgAmt = BusinessUtils.convertDoubleToString(mSavingInfo.OriginalAmount);
             System.out.println("orgAmt = " + orgAmt + " - withdrawn = " + getWithDrawnAmountSelected());
             if (getWithDrawnAmountSelected() != null && getWithDrawnAmountSelected().compareTo(BigInteger.valueOf(Long.valueOf(orgAmt))) < 0) {
@@ -257,7 +258,7 @@ public class SavingOnlineClose extends BaseActivity {
 
             System.out.println("interestAmt = " + interestAmt);
 
-            if(mSavingInfo.ProductCode == 523) {
+            if(mSavingInfo.ProductCode == AppConst.SAVING_PRODCODE_FLEXIBLE) {
                 tvSavingLable.setText(String.format("%s-%s", mSavingInfo.ProductCode, getResources().getString(R.string.saving_options_flexible)));
                 txtTaiKhoanTienGui.setText(mSavingInfo.AccountNo);
 
@@ -269,9 +270,9 @@ public class SavingOnlineClose extends BaseActivity {
                 if (interestBasic != null)
                     txtLaiTamTinh.setText(BusinessUtils.formatBalance(Double.valueOf(interestBasic), mSavingInfo.CurrencyType));
 
-                if (mSavingInfo.ProductCode == 500) {
+                if (mSavingInfo.ProductCode == AppConst.SAVING_PRODCODE_NORMAL) {
                     tvSavingLable.setText(mSavingInfo.titleBook);
-                }else if (mSavingInfo.ProductCode == 532) {
+                }else if (mSavingInfo.ProductCode == AppConst.SAVING_PRODCODE_AUTO_SAVING) {
                     tvSavingLable.setText(String.format("%s-%s", mSavingInfo.ProductCode, getResources().getString(R.string.saving_auto)));
                 }else  {
                     tvSavingLable.setText(String.format("%s-%s", mSavingInfo.ProductCode, getResources().getString(R.string.saving_options_normal_bonus)));
@@ -342,7 +343,7 @@ public class SavingOnlineClose extends BaseActivity {
     private void renderInterestAmountAsWithDrawn() {
         try {
             if (mSavingInfo != null) {
-                if (mSavingInfo.ProductCode == 523) {
+                if (mSavingInfo.ProductCode == AppConst.SAVING_PRODCODE_FLEXIBLE) {
                     BigInteger withDrawnAmount = getWithDrawnAmountSelected();
                     BigInteger countChild = withDrawnAmount.divide(BigInteger.valueOf(Long.valueOf(mSavingInfo.getListSavingDeposits().get(0).getCurrPrinAmt())));
                     expectedInterestAmount = BigInteger.valueOf(Long.valueOf(SavingOnline.hashSavingAcctInterestAmt.get(mSavingInfo.AccountNo)))
