@@ -85,7 +85,7 @@ public class ChildNewsFragment extends Fragment {
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                newListFragmentController.getNewList(10, 1,  isLogin, edtSearch.getText().toString(),true, arrTabType.get(keyPage));
+                newListFragmentController.getNewList(NEWS_PAGE_SIZE, 1,  isLogin, edtSearch.getText().toString(),true, arrTabType.get(keyPage));
                 setCurrentPageIndex(1);
             }
         });
@@ -95,7 +95,7 @@ public class ChildNewsFragment extends Fragment {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if(i == EditorInfo.IME_ACTION_SEARCH){
-                    newListFragmentController.getNewList(10, 1,  isLogin, edtSearch.getText().toString(),true, arrTabType.get(keyPage));
+                    newListFragmentController.getNewList(NEWS_PAGE_SIZE, 1,  isLogin, edtSearch.getText().toString(),true, arrTabType.get(keyPage));
                     setCurrentPageIndex(1);
                     return true;
                 }
@@ -114,7 +114,7 @@ public class ChildNewsFragment extends Fragment {
 
                     setCurrentPageIndex(getCurrentPageIndex() + 1);
 
-                    newListFragmentController.getNewList(10, getCurrentPageIndex(),  isLogin, edtSearch.getText().toString(),false, arrTabType.get(keyPage));
+                    newListFragmentController.getNewList(NEWS_PAGE_SIZE, getCurrentPageIndex(),  isLogin, edtSearch.getText().toString(),false, arrTabType.get(keyPage));
 
                 }
             }
@@ -138,7 +138,7 @@ public class ChildNewsFragment extends Fragment {
 
         // lan dau tai trang.
         if(!enableLoadMore)
-            newListFragmentController.getNewList(10, 1, isLogin, edtSearch.getText().toString(),false, arrTabType.get(keyPage));
+            newListFragmentController.getNewList(NEWS_PAGE_SIZE, 1, isLogin, edtSearch.getText().toString(),false, arrTabType.get(keyPage));
     }
 
     private void shareScreenshot(File fileName) {
