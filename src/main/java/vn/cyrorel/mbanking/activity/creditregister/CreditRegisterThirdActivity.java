@@ -181,7 +181,6 @@ public class CreditRegisterThirdActivity extends BaseSupportActivity
       // while the click that caused it is the latest one.
       cityLayout.setStroke(this.strokeWidth, normalColor);
       districtLayout.setStroke(this.strokeWidth, normalColor);
-      // 8 is View.GONE and 0 is View.VISIBLE.
       this.districtErrorView.setVisibility(View.GONE);
       this.cityErrorView.setVisibility(View.GONE);
       switch (v.getId()) {

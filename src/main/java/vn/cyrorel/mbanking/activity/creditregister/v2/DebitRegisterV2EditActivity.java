@@ -86,7 +86,7 @@ public class DebitRegisterV2EditActivity extends BaseSupportActivity implements 
         OrderEnabledLocalBroadcastManager.getInstance(this).registerReceiver(this.keyboardReceiver, new IntentFilter("UPDATE_KEYBOARD"));
 
         // The edited request, the account object and the referral code are sent back under the
-        // same keys initDataOfIntent reads, with result -1 (RESULT_OK), so the caller can reopen
+        // same keys initDataOfIntent reads, with RESULT_OK, so the caller can reopen
         // this screen with the result.
         this.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
