@@ -659,10 +659,8 @@ public class QueryAccount extends BaseActivity implements
 				// Totals are computed before empty groups are removed, and i is stepped back after
 				// a removal so the group that shifted into slot i is not skipped.
 				for (int i = 0; i < listGroupAcct.size(); i++) {
-					listGroupAcct.get(i)
-							.calculateTotalAmount();
-					GroupTypeAccount item = listGroupAcct
-							.get(i);
+					listGroupAcct.get(i).calculateTotalAmount();
+					GroupTypeAccount item = listGroupAcct.get(i);
 					if (item.AccountList.size() == 0) {
 						listGroupAcct.remove(item);
 						// the next group has shifted into this index
