@@ -6,7 +6,7 @@ import com.zenrador.ekyc.eid.preference.IntegrityCheckListener
 /**
  * IntegrityCheckListener whose onChecked ignores both arrays and the activity.
  */
-class NoOpAppCompatInterface : IntegrityCheckListener {
+class NoOpIntegrityCheckListener : IntegrityCheckListener {
     override fun onChecked(lv1: Array<Int>, lv2: Array<Int>, activity: AppCompatActivity) {
         // Nothing to check.
     }
