@@ -50,7 +50,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.reflect.TypeToken;
 import com.google.maps.android.ui.IconGenerator;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -151,11 +151,11 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
         // looks up index 2, and the name is trimmed to its first three characters. Both forms end
         // with the night count in parentheses.
         if (VNPDefaultConfig.getConfig().getLanguage().compareTo(VNPConstants.LANGUAGE.VN.getValue()) == 0) {
-            this.subTitleText.setText(xd.u(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+            this.subTitleText.setText(StringHelpers.newBuilderWithTwo(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
         } else {
             // The month string from "MM" is 01 to 12, so subtracting 1 gives the 0-based index
             // that getMonthName expects.
-            this.subTitleText.setText(xd.u(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+            this.subTitleText.setText(StringHelpers.newBuilderWithTwo(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
         }
         if (searchResult.hotels.size() == 0){
             emptyText.setVisibility(View.VISIBLE);
@@ -198,9 +198,9 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
             String mm = new SimpleDateFormat("MM").format(dateRange.from).toString();
             String yyyy = new SimpleDateFormat("yyyy").format(dateRange.from).toString();
             if (VNPDefaultConfig.getConfig().getLanguage().compareTo(VNPConstants.LANGUAGE.VN.getValue()) == 0) {
-                this.subTitleText.setText(xd.u(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+                this.subTitleText.setText(StringHelpers.newBuilderWithTwo(dd, " ").append(getString(R.string.bh_thg)).append(" ").append(mm).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
             } else {
-                this.subTitleText.setText(xd.u(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
+                this.subTitleText.setText(StringHelpers.newBuilderWithTwo(dd, " ").append(getMonthName(Integer.parseInt(mm) - 1).substring(0, 3)).append(", ").append(yyyy).append(" (").append(searchSession.getNights()).append(" ").append(getString(R.string.bh_dem).toLowerCase()).append(")").toString());
             }
         }
     }
@@ -610,7 +610,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                 if (option.isSelected()) {
                     // Codes of the selected hotel-type options are joined with commas, for example
                     // "A" and then "A,B". The string stays empty when none are selected.
-                    hotelTypes = (hotelTypes.length() == 0 ? new StringBuilder() : xd.t(hotelTypes).append(",")).append(option.getCode()).toString();
+                    hotelTypes = (hotelTypes.length() == 0 ? new StringBuilder() : StringHelpers.newBuilderWith(hotelTypes).append(",")).append(option.getCode()).toString();
                 }
             }
             // The badge counts each non-empty filter once. The price filter is counted only
@@ -744,7 +744,7 @@ public class SearchResultActivity extends BaseActivity2 implements GoogleApiClie
                 for (int index = 0; index < searchSession.getSearchParams().getFilterHotelTypes().length; index++) {
                     HotelTypeOption option = searchSession.getSearchParams().getFilterHotelTypes()[index];
                     if (option.isSelected()) {
-                        hotelTypes = (hotelTypes.length() == 0 ? new StringBuilder() : xd.t(hotelTypes).append(",")).append(option.getCode()).toString();
+                        hotelTypes = (hotelTypes.length() == 0 ? new StringBuilder() : StringHelpers.newBuilderWith(hotelTypes).append(",")).append(option.getCode()).toString();
                     }
                 }
                 int currentFilterCount = 0;

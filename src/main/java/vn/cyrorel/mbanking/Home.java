@@ -67,7 +67,7 @@ import com.google.gson.GsonBuilder;
 import com.brarador.ticketlib.Activity.VMB20MainActivity;
 import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Utils.Constant;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -1170,7 +1170,7 @@ public class Home extends AppCompatActivity implements OnClickListener, Utils_Si
         LogUtils.LogDebug("Home-isLogin" + isLogin);
         if (isLogin) {
             String dataV = Preference.getInstance(this).getString("KEY_QR_WAP_DATA", null);
-            n8.x("Home-dataV", dataV);
+            ViewHelpers.logDebugConcat("Home-dataV", dataV);
             if (dataV != null) {
                 // Cleared before navigating so the pending QR payment is consumed once.
                 Preference.getInstance(this).setString("KEY_QR_WAP_DATA", null);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class Utils_Dialog_SelectMenu extends AlertDialog implements android.view
 		{
         	// Each funcID is appended and followed by "#", so IDs 2 and 5 give "#2#5#"; the
         	// leading and trailing "#" let setMainMenu match "#2#" without also matching 12 or 25.
-        	replaceFuncID = xd.p(new StringBuilder().append(replaceFuncID), MainMenuList.get(i).funcID,"#");
+        	replaceFuncID = StringHelpers.appendIntAndString(new StringBuilder().append(replaceFuncID), MainMenuList.get(i).funcID,"#");
 		}
     }
 

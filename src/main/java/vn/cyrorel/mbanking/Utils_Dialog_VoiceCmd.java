@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -161,7 +161,7 @@ public class Utils_Dialog_VoiceCmd extends AlertDialog implements android.view.V
             	 	ArrayList data = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
             	 	for (int i = 0; i < data.size(); i++)
 	        		{
-            	 		str = xd.t(str).append(data.get(i)).toString();
+            	 		str = StringHelpers.newBuilderWith(str).append(data.get(i)).toString();
 	                    // Only the first matching alternative triggers navigation; break stops
 	                    // checking the rest.
 	                    if (data.get(i).toString().indexOf("chuyển khoản cá nhân")>=0) {

@@ -24,7 +24,7 @@ import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.OnClickItemListview;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -75,9 +75,9 @@ public class VMB20BookFlightSuccessActivity extends VMB20BaseActivity {
                 llPromotion.setVisibility(View.VISIBLE);
             }
             if(!Utils_String.isNullOrEmpty(bookFlightRespon.data.promotionAmount) && !bookFlightRespon.data.promotionAmount.equals(StringDecoder.decode(""))){
-                xd.z(new StringBuilder().append(Utils.formatCurrency(bookFlightRespon.data.totalAmount)),Constant.CCY,tvTotalAmount);
-                xd.z(new StringBuilder().append(Utils.formatCurrency(bookFlightRespon.data.totalAmountPayment)),Constant.CCY,tvAmountPayment);
-                xd.z(new StringBuilder().append(Utils.formatCurrency(bookFlightRespon.data.promotionAmount)),Constant.CCY,tvAmountPromotion);
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(bookFlightRespon.data.totalAmount)),Constant.CCY,tvTotalAmount);
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(bookFlightRespon.data.totalAmountPayment)),Constant.CCY,tvAmountPayment);
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(bookFlightRespon.data.promotionAmount)),Constant.CCY,tvAmountPromotion);
                 llPromotion.setVisibility(View.VISIBLE);
             }
             else{

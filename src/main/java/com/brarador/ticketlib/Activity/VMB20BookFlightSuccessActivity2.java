@@ -16,7 +16,7 @@ import com.brarador.ticketlib.Utils.Constant;
 import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,11 +50,11 @@ public class VMB20BookFlightSuccessActivity2 extends VMB20BaseActivity {
 
             llPromotion.setVisibility(AppConfig.isPromotionCode ? View.VISIBLE : View.VISIBLE);
             if (!Utils_String.isNullOrEmpty(bookFlightRespon.data.promotionAmount) && !bookFlightRespon.data.promotionAmount.equals(StringDecryptor.decrypt(""))) {
-                xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(bookFlightRespon.data.totalAmount))),
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(bookFlightRespon.data.totalAmount))),
                         Constant.CCY, tvTotalAmount);
-                xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(bookFlightRespon.data.totalAmountPayment))),
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(bookFlightRespon.data.totalAmountPayment))),
                         Constant.CCY, tvAmountPayment);
-                xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(bookFlightRespon.data.promotionAmount))),
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(bookFlightRespon.data.promotionAmount))),
                         Constant.CCY, tvAmountPromotion);
                 llPromotion.setVisibility(View.VISIBLE);
             } else {

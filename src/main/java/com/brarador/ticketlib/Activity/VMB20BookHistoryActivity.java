@@ -37,8 +37,8 @@ import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
-import com.telviren.idg.sdk.n8;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.ViewHelpers;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
                 String dateEndTime = getDate(ticketDetails.data.lstFlights.get(0).arriveTime,
                         VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""),
                         VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20BookHistoryActivity.this);
-                tvTime_chieudi.setText(xd.t(dateStartTime)
+                tvTime_chieudi.setText(StringHelpers.newBuilderWith(dateStartTime)
                         .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))
                         .append(dateEndTime).toString());
 
@@ -256,7 +256,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
                     String dateEndTime = getDate(ticketDetails.data.lstFlights.get(1).arriveTime,
                             VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""),
                             VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20BookHistoryActivity.this);
-                    tvTime_chieuve.setText(xd.t(dateStartTime)
+                    tvTime_chieuve.setText(StringHelpers.newBuilderWith(dateStartTime)
                             .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))
                             .append(dateEndTime).toString());
 
@@ -283,7 +283,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
                     llContainer.addView(item_info_view);
                 }
             }
-            xd.z(new StringBuilder()
+            StringHelpers.appendToView(new StringBuilder()
                     .append(Utils.formatCurrency(ticketDetails.data.amount))
                     .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000("")),
                     Constant.CCY, tvAmountpay);
@@ -539,7 +539,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
             loadRequest(entity, VMB20MessageRequest.FlightBookHistory);
         }else if (apiTag == VMB20MessageRequest.FlightBookHistory) {
 
-            BookHistoryRespon obj = (BookHistoryRespon) n8.g(response, BookHistoryRespon.class);
+            BookHistoryRespon obj = (BookHistoryRespon) ViewHelpers.fromJson2(response, BookHistoryRespon.class);
             if (obj.data.books.size() == 0) {
                 isEndData = true;
             }
@@ -557,7 +557,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
 
             bookHistoryAdapter.notifyDataSetChanged();
         } else if(apiTag == VMB20MessageRequest.FlightHistoryDetail) {
-            ticketDetails = (TicketDetailsRespon) n8.g(response,
+            ticketDetails = (TicketDetailsRespon) ViewHelpers.fromJson2(response,
                     TicketDetailsRespon.class);
             if(VMB20TicketConfig.getConfig(this).getTemplate()
                     .equals(VMB20TicketConfig.TEMPLATE.TEMPLATE05.getValue())){

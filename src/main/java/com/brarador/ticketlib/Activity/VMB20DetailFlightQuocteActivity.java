@@ -29,7 +29,7 @@ import com.brarador.ticketlib.Utils.Constant;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -276,17 +276,17 @@ public class VMB20DetailFlightQuocteActivity extends VMB20BaseActivity {
                 lv_PhiDvChieudi.setAdapter(adapter_phidv_chieudi);
                 if (kieudichuyen == Enums.KIEUDICHUYEN.MotChieu) {
                     ll_titleChieudi.setVisibility(View.GONE);
-                    xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(CalculateQuocTe(listDetail.get(0), Adult, Child, Infant)))), Constant.CCY, tv_sumAmount_chieudi);
+                    StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(CalculateQuocTe(listDetail.get(0), Adult, Child, Infant)))), Constant.CCY, tv_sumAmount_chieudi);
                     ll_title_chieuve.setVisibility(View.GONE);
                     ll_chieuve.setVisibility(View.GONE);
-                    xd.z(new StringBuilder().append(Utils.formatCurrency(feeQuocTeEntity.data.totalPrice)), Constant.CCY, tv_sum);
+                    StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(feeQuocTeEntity.data.totalPrice)), Constant.CCY, tv_sum);
                 }
                 if (kieudichuyen == Enums.KIEUDICHUYEN.KhuHoi) {
                     ll_titleChieudi.setVisibility(View.GONE);
-                    xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(CalculateQuocTe(listDetail.get(0), Adult, Child, Infant)))), Constant.CCY, tv_sumAmount_chieudi);
-                    xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(CalculateQuocTe(listDetail.get(1), Adult, Child, Infant)))), Constant.CCY, tv_sumAmount_chieuve);
+                    StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(CalculateQuocTe(listDetail.get(0), Adult, Child, Infant)))), Constant.CCY, tv_sumAmount_chieudi);
+                    StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(CalculateQuocTe(listDetail.get(1), Adult, Child, Infant)))), Constant.CCY, tv_sumAmount_chieuve);
                     totalPriceAll = CalculateQuocTe(listDetail.get(0), Adult, Child, Infant).add(CalculateQuocTe(listDetail.get(1), Adult, Child, Infant));
-                    xd.z(new StringBuilder().append(Utils.formatCurrency(feeQuocTeEntity.data.totalPrice)), Constant.CCY, tv_sum);
+                    StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(feeQuocTeEntity.data.totalPrice)), Constant.CCY, tv_sum);
                     ll_title_chieuve.setVisibility(View.GONE);
                     ll_chieuve.setVisibility(View.GONE);
 

@@ -42,7 +42,7 @@ import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -406,7 +406,7 @@ public class VMB20FlightOnewWayInternationalActivity extends VMB20BaseActivity {
 
             FeeQuocTeEntity feeQuocTeEntity = new Gson().fromJson(response, FeeQuocTeEntity.class);
             if (feeQuocTeEntity != null && feeQuocTeEntity.data != null && !Utils_String.isNullOrEmpty(feeQuocTeEntity.data.totalPrice)) {
-                xd.z(new StringBuilder().append(Utils.formatCurrency(feeQuocTeEntity.data.totalPrice)), Constant.CCY, tv_amount);
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(feeQuocTeEntity.data.totalPrice)), Constant.CCY, tv_amount);
                 informationEntity.tongSoTien = Utils.formatCurrency(feeQuocTeEntity.data.totalPrice) + Constant.CCY;
             }
             if (VMB20TicketConfig.getConfig(VMB20FlightOnewWayInternationalActivity.this).getTemplate()

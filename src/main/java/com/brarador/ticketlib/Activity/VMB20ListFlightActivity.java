@@ -40,7 +40,7 @@ import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class VMB20ListFlightActivity extends VMB20BaseActivity {
                         informationEntity.flightEntities.add(item);
                         tv_flightCode.setText(item.flightNo);
                         // giờ đi và giờ đến của chuyến bay đã chọn
-                        xd.z(new StringBuilder().append(item.deptTime).append(StringDecryptor.decrypt("")), item.arriveTime, tv_timeFlight);
+                        StringHelpers.appendToView(new StringBuilder().append(item.deptTime).append(StringDecryptor.decrypt("")), item.arriveTime, tv_timeFlight);
                         if (!Utils_String.isNullOrEmpty(item.url)) {
                             Picasso.with(VMB20ListFlightActivity.this).load(item.url).into(iv_flight_selected);
                             iv_flight_selected.setVisibility(View.VISIBLE);

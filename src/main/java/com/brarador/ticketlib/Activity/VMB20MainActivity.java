@@ -37,7 +37,7 @@ import com.brarador.ticketlib.Utils.MySharedPreferences;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.VjAddOn.VJHistoryActivity;
 import com.brarador.ticketlib.iface.IClick;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -484,7 +484,7 @@ public class VMB20MainActivity extends VMB20BaseActivity {
             break;
 
             case VMB20MessageRequest.FlightBookDetails: {
-                TicketDetailsRespon ticketDetailsEntity = (TicketDetailsRespon) n8.g(response, TicketDetailsRespon.class);
+                TicketDetailsRespon ticketDetailsEntity = (TicketDetailsRespon) ViewHelpers.fromJson2(response, TicketDetailsRespon.class);
                 edtMaThanhToan.setText("");
                 ActivityHelper.openTicketDetails(VMB20MainActivity.this, new Gson().toJson(ticketDetailsEntity), Enums.ACTIVITY_REQUESTCODE.ticketDetails);
 

@@ -29,7 +29,7 @@ import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -207,7 +207,7 @@ public class VMB20PaylaterActivity extends VMB20BaseActivity {
 				break;
 
 			case VMB20MessageRequest.FlightBookDetails:
-				TicketDetailsRespon ticketDetailsRespon = (TicketDetailsRespon) n8.g(responseJson, TicketDetailsRespon.class);
+				TicketDetailsRespon ticketDetailsRespon = (TicketDetailsRespon) ViewHelpers.fromJson2(responseJson, TicketDetailsRespon.class);
 				pnr.setEdtContent("");
 				ActivityHelper.openTicketDetails(this, new Gson().toJson(ticketDetailsRespon), Enums.ACTIVITY_REQUESTCODE.ticketDetails);
 				break;

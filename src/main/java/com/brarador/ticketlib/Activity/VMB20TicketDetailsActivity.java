@@ -35,8 +35,8 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.ViewHelpers;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -214,13 +214,13 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
             String personStr = "";
             for (TicketDetailsRespon.DataObj.PersonObj p : ticketDetails.data.lstPersons) {
                 if (personStr.length() > 0) {
-                    personStr = xd.t(personStr)
+                    personStr = StringHelpers.newBuilderWith(personStr)
                             .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))
                             .append(ticketDetails.data.lstPersons.indexOf(p) + 1)
                             .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))
                             .append(p.fullName).toString();
                 } else {
-                    personStr = xd.t(personStr)
+                    personStr = StringHelpers.newBuilderWith(personStr)
                             .append(ticketDetails.data.lstPersons.indexOf(p) + 1)
                             .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))
                             .append(p.fullName).toString();
@@ -235,9 +235,9 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
                 dayArriveDepart = getDate(ticketDetails.data.lstFlights.get(0).arriveTime, VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20TicketDetailsActivity.this);
             }
 
-            xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(ticketDetails.data.amount))),
+            StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(ticketDetails.data.amount))),
                     Constant.CCY, tvSoTien);
-            xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(ticketDetails.data.amount))),
+            StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(ticketDetails.data.amount))),
                     Constant.CCY, tvAmountPay);
 
             //giam gia
@@ -257,9 +257,9 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
                 tvTotalAmount.setTextColor(Utils.getColorByTheme(this, R.attr.vmb20_color_text_content_level_1));
                 StringBuilder totalBuilder = new StringBuilder();
                 fj.s(totalAmount, totalBuilder);
-                xd.z(totalBuilder, Constant.CCY, tvTotalAmount);
+                StringHelpers.appendToView(totalBuilder, Constant.CCY, tvTotalAmount);
             } else {
-                xd.z(new StringBuilder().append(Utils.formatCurrency(ticketDetails.data.amount)), Constant.CCY,
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(ticketDetails.data.amount)), Constant.CCY,
                         tvTotalAmount);
                 llPromotion.setVisibility(View.GONE);
             }
@@ -428,7 +428,7 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
                 tvSohieuChuyenbay.setText(ticketDetails.data.lstFlights.get(0).flightNo);
                 String timedi = getDate(ticketDetails.data.lstFlights.get(0).deptTime, VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20TicketDetailsActivity.this);
                 String timetoi = getDate(ticketDetails.data.lstFlights.get(0).arriveTime, VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20TicketDetailsActivity.this);
-                tvTime_chieudi.setText(xd.t(timedi)
+                tvTime_chieudi.setText(StringHelpers.newBuilderWith(timedi)
                         .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))
                         .append(timetoi).toString());
             }
@@ -446,7 +446,7 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
                 tvSohieuChuyenbayChieuve.setText(ticketDetails.data.lstFlights.get(1).flightNo);
                 String timedi = getDate(ticketDetails.data.lstFlights.get(1).deptTime, VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20TicketDetailsActivity.this);
                 String timetoi = getDate(ticketDetails.data.lstFlights.get(1).arriveTime, VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""), VMB20TicketDetailsActivity.this);
-                tvTime_chieuve.setText(xd.t(timedi)
+                tvTime_chieuve.setText(StringHelpers.newBuilderWith(timedi)
                         .append(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))
                         .append(timetoi).toString());
                 llThongTinChieuVe.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
                     llContainer.addView(item_info_view);
                 }
             }
-            xd.z(new StringBuilder().append(Utils.formatCurrency(ticketDetails.data.amount)),
+            StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(ticketDetails.data.amount)),
                     Constant.CCY, tvAmountpay);
         }
     }
@@ -689,7 +689,7 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
     @Override
     public void onSuccess(int requestId, String data) {
         if (requestId == VMB20MessageRequest.LIST_FLIGHT_INFO) {
-            TrackingFlightResponse respon = (TrackingFlightResponse) n8.g(data, TrackingFlightResponse.class);
+            TrackingFlightResponse respon = (TrackingFlightResponse) ViewHelpers.fromJson2(data, TrackingFlightResponse.class);
             if (respon != null && respon.data != null && respon.data.flightInfo != null && !respon.data.flightInfo.isEmpty()) {
 
                 FlightDetailInfoEntity flightDetailInfoEntity = respon.data.flightInfo.get(0);

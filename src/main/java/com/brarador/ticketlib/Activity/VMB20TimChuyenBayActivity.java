@@ -34,7 +34,7 @@ import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.widget.DropDownWidget;
 import com.brarador.ticketlib.widget.NumberWidget;
 import com.brarador.ticketlib.widget.SegmentedHoriontalControlWidget;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -439,7 +439,7 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
                             String backDate = detailEntity.name;
                             wdReturnTime.setTag(detailEntity);
                             wdReturnTime.setValueText(detailEntity.name);
-                            wdDepartTime.setValueText(xd.t(goDate).append(StringDecryptor.decrypt("")).append(backDate).toString());
+                            wdDepartTime.setValueText(StringHelpers.newBuilderWith(goDate).append(StringDecryptor.decrypt("")).append(backDate).toString());
                         } else {
                             DetailEntity detailEntity = BundleUtils.getBundleDataObject(data.getExtras(), StringDecryptor.decrypt(""), DetailEntity.class);
                             wdDepartTime.setTag(detailEntity);

@@ -32,7 +32,7 @@ import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.widget.CustomTextView;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -233,7 +233,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                             if (seat.isChoose) {
                                 seat.imageView = ibSeat;
                                 seat.tvSelectedIndex = tvSelectedIndex;
-                                String strText = xd.p(new StringBuilder(), seat.STT, "");
+                                String strText = StringHelpers.appendIntAndString(new StringBuilder(), seat.STT, "");
                                 setSeatColor(ibSeat, tvSeat, tvSelectedIndex, strText, seat.seat, 7, 0, llTemp, paramTitle);
                             } else {
                                 setSeatColor(ibSeat, tvSeat, tvSelectedIndex, "", seat.seat, 4, 0, llTemp, paramTitle);
@@ -246,7 +246,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                         if (seat.isChoose) {
                             seat.imageView = ibSeat;
                             seat.tvSelectedIndex = tvSelectedIndex;
-                            String strText = xd.p(new StringBuilder(), seat.STT, "");
+                            String strText = StringHelpers.appendIntAndString(new StringBuilder(), seat.STT, "");
                             setSeatColor(ibSeat, tvSeat, tvSelectedIndex, strText, seat.seat, 7, 0, llTemp, paramTitle);
                         } else if (seat.isExitWD()) {
                             int seatType = 0;
@@ -255,9 +255,9 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                             } else if (j == iCol - 1) {
                                 seatType = 2;
                             }
-                            setSeatColor(ibSeat, tvSeat, tvSelectedIndex, xd.p(new StringBuilder(), seat.STT, ""), seat.seat, seat.isChoose ? 5 : 2, seatType, llTemp, paramTitle);
+                            setSeatColor(ibSeat, tvSeat, tvSelectedIndex, StringHelpers.appendIntAndString(new StringBuilder(), seat.STT, ""), seat.seat, seat.isChoose ? 5 : 2, seatType, llTemp, paramTitle);
                         } else {
-                            setSeatColor(ibSeat, tvSeat, tvSelectedIndex, xd.p(new StringBuilder(), seat.STT, ""), seat.seat, seat.isChoose ? 5 : 2, 0, llTemp, paramTitle);
+                            setSeatColor(ibSeat, tvSeat, tvSelectedIndex, StringHelpers.appendIntAndString(new StringBuilder(), seat.STT, ""), seat.seat, seat.isChoose ? 5 : 2, 0, llTemp, paramTitle);
                         }
                     }
                 }

@@ -27,7 +27,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -211,8 +211,8 @@ public class VMB20VCBPayDetailDialog extends ListDialogBase {
 
             }
 
-            xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHis.data.getAmount()))), Constant.CCY, tvSoTien);
-            xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHis.data.getAmount()))), Constant.CCY, tvAmountPay);
+            StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHis.data.getAmount()))), Constant.CCY, tvSoTien);
+            StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHis.data.getAmount()))), Constant.CCY, tvAmountPay);
             tvAmountSale.setText(Utils.formatCurrency(String.valueOf(detailHis.data.getPromotionAmount())) + Constant.CCY);
             String strGiaGoc = StringDecryptor.Click("");
             String strGiaSale = StringDecryptor.Click("");
@@ -229,9 +229,9 @@ public class VMB20VCBPayDetailDialog extends ListDialogBase {
                 tvTotalAmount.setTextColor(Utils.getColorByTheme(context, R.attr.vmb20_color_text_content_level_1));
                 StringBuilder builder = new StringBuilder();
                 fj.s(bigTotal, builder);
-                xd.z(builder, Constant.CCY, tvTotalAmount);
+                StringHelpers.appendToView(builder, Constant.CCY, tvTotalAmount);
             } else {
-                xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHis.data.getAmount()))), Constant.CCY, tvTotalAmount);
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHis.data.getAmount()))), Constant.CCY, tvTotalAmount);
                 llPromotion.setVisibility(View.GONE);
             }
             ((TextView) vChieuDi.findViewById(R.id.tvWay)).setText(context.getString(R.string.vmb20_label_chieudi));
@@ -255,9 +255,9 @@ public class VMB20VCBPayDetailDialog extends ListDialogBase {
             String strHanhKhach = "";
             for (VJLstPerson hk : detailHis.data.getLstPersons()) {
                 if (strHanhKhach.length() > 0) {
-                    strHanhKhach = xd.t(strHanhKhach).append(StringDecryptor.Click("")).append(detailHis.data.getLstPersons().indexOf(hk) + 1).append(StringDecryptor.Click("")).append(hk.getFullName()).toString();
+                    strHanhKhach = StringHelpers.newBuilderWith(strHanhKhach).append(StringDecryptor.Click("")).append(detailHis.data.getLstPersons().indexOf(hk) + 1).append(StringDecryptor.Click("")).append(hk.getFullName()).toString();
                 } else {
-                    strHanhKhach = xd.t(strHanhKhach).append(detailHis.data.getLstPersons().indexOf(hk) + 1).append(StringDecryptor.Click("")).append(hk.getFullName()).toString();
+                    strHanhKhach = StringHelpers.newBuilderWith(strHanhKhach).append(detailHis.data.getLstPersons().indexOf(hk) + 1).append(StringDecryptor.Click("")).append(hk.getFullName()).toString();
                 }
             }
             tvHanhKhach.setText(strHanhKhach);

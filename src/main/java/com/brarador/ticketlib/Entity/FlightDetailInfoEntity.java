@@ -3,7 +3,7 @@ package com.brarador.ticketlib.Entity;
 import com.google.gson.annotations.SerializedName;
 import com.brarador.ticketlib.Utils.Utils_Date;
 import com.brarador.ticketlib.Utils.Utils_String;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class FlightDetailInfoEntity {
 
     public String getFlightTitle() {
         if(airlineName==null){
-            return xd.s(new StringBuilder().append(airlineCode), flightNumber, "");
+            return StringHelpers.appendTwoStrings(new StringBuilder().append(airlineCode), flightNumber, "");
         }
         return Utils_String.fixStringSize(airlineCode+flightNumber+LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("")+airlineName);
     }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.brarador.ticketlib.Component.UIModule;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.regex.Pattern;
 
@@ -89,7 +89,7 @@ public class HipHopCapture implements TextWatcher {
                         nowText = beforeText;
                     } else {
                         this.caretPoint += lastChar.length();
-                        nowText = xd.s(new StringBuilder(), beforeText, lastChar);
+                        nowText = StringHelpers.appendTwoStrings(new StringBuilder(), beforeText, lastChar);
                     }
                 }
                 // Fall back to the previous text when the filtered text is still rejected

@@ -36,7 +36,7 @@ import com.brarador.ticketlib.Utils.ActivityHelper;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.Utils.LogTicket;
 import com.brarador.ticketlib.iface.IClick;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +219,7 @@ public class VJHistoryActivity extends VMB20BaseActivity {
                 }
                 break;
             case VMB20MessageRequest.LIST_FLIGHT_INFO:
-                TrackingFlightResponse response = (TrackingFlightResponse) n8.g(sJson, TrackingFlightResponse.class);
+                TrackingFlightResponse response = (TrackingFlightResponse) ViewHelpers.fromJson2(sJson, TrackingFlightResponse.class);
                 if (response != null && response.data != null && response.data.flightInfo != null) {
                     FlightDetailInfoEntity info = response.data.flightInfo.get(0);
                     ActivityHelper.openFlightDetailInfoFromSearchTab(this, response.data.trackingID, "", info, Enums.ACTIVITY_REQUESTCODE.getFlightDetailInfoFromSearchTab);

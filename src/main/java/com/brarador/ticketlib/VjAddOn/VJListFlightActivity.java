@@ -41,7 +41,7 @@ import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.widget.CustomTextView;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -422,7 +422,7 @@ public class VJListFlightActivity extends VMB20BaseActivity {
                 detailFee = gson.fromJson(msg, GetFeeResult.class);
                 if (detailFee != null) {
                     llBottom.setVisibility(View.VISIBLE);
-                    xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailFee.data.getTotalAmount()))).append(Constant.SPACE),
+                    StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailFee.data.getTotalAmount()))).append(Constant.SPACE),
                             Constant.CCY, tvAmount);
                 }
             }

@@ -36,7 +36,7 @@ import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.widget.CustomButton;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -464,7 +464,7 @@ public class PnrReviewActivity extends VMB20BaseActivity {
             break;
             case VMB20MessageRequest.ConfirmCheckIn: {
                 Intent sendmail = new Intent(PnrReviewActivity.this, SendMailActivity.class);
-                ConfirmCheckInResult result = (ConfirmCheckInResult) n8.g(data, ConfirmCheckInResult.class);
+                ConfirmCheckInResult result = (ConfirmCheckInResult) ViewHelpers.fromJson2(data, ConfirmCheckInResult.class);
 
                 sendmail.putExtra(StringDecryptor.decryptStatic("88D0168137476B4FC1DC50A36FE81922"), result.getData().getCkin_req_id());
                 sendmail.putExtra(StringDecryptor.decryptStatic("74706F1248D183BBAA01E7E973648452"), result.getData().getMb_checkin_id());

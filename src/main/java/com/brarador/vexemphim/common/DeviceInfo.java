@@ -20,7 +20,7 @@ import android.widget.EditText;
 
 import androidx.core.content.PermissionChecker;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 /**
  * Type constants select a field in getDeviceInfo. Values 5 to 8 are not in name order, so match by
@@ -92,7 +92,7 @@ public class DeviceInfo {
                 // isNullOrEmpty also treats the literal text "null" as empty, so that value is
                 // skipped too.
                 if (!isNullOrEmpty(androidId)) {
-                    result = n8.o(deviceId, "|", androidId);
+                    result = ViewHelpers.concatThreeStrings(deviceId, "|", androidId);
                 }
                 break;
 

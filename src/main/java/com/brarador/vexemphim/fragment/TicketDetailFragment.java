@@ -17,7 +17,7 @@ import com.brarador.vexemphim.common.MoneyFormatter;
 import com.brarador.vexemphim.common.StringUtils;
 import com.brarador.vexemphim.data.showtime.MyFilmResponse;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.SimpleDateFormat;
 
@@ -81,7 +81,7 @@ public class TicketDetailFragment extends BaseFragment2 {
             for(MyFilmResponse.MyFilm.MySeat seat : ticket.seats){
                 // Each seat code is wrapped in bold text in the level-1 text colour; masking with
                 // 0xFFFFFF drops alpha so the colour fits "#RRGGBB".
-                seats = xd.s(xd.u(seats, "<b><font color='")
+                seats = StringHelpers.appendTwoStrings(StringHelpers.newBuilderWithTwo(seats, "<b><font color='")
                         .append(String.format("#%06X", (0xFFFFFF & getResources().getColor(R.color.vxp_color_text_content_level_1))))
                         .append("'>"), seat.seatCode, "</font></b>");
 

@@ -9,7 +9,7 @@ import com.brarador.vexemphim.custom.dialog.ConfirmDialog;
 import com.brarador.vexemphim.custom.dialog.MessageDialog;
 import com.brarador.vexemphim.data.TicketInfo;
 import com.brarador.vexemphim.data.showtime.ExportBillResponse;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public abstract class BookingRequest {
                 ticketInfo.customerName, ticketInfo.customerEmail, ticketInfo.customerPhone), ApiUrls.ActionCodes.actionCreateOrder, showLoading) {
             @Override
             public void onSuccessMessage(int taskCode, String response) {
-                ExportBillResponse exportBill = (ExportBillResponse) n8.g(response, ExportBillResponse.class);
+                ExportBillResponse exportBill = (ExportBillResponse) ViewHelpers.fromJson2(response, ExportBillResponse.class);
                 // A response that fails to parse to ExportBillResponse makes this throw before
                 // onSuccess is called.
                 BookingRequest.this.onSuccess(exportBill.toJsonBody());

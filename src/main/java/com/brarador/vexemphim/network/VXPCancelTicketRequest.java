@@ -8,7 +8,7 @@ import com.brarador.vexemphim.common.DeviceInfo;
 import com.brarador.vexemphim.custom.dialog.ConfirmDialog;
 import com.brarador.vexemphim.custom.dialog.MessageDialog;
 import com.brarador.vexemphim.data.showtime.BaseResponse;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public abstract class VXPCancelTicketRequest {
         new ApiRequest(activity, RequestParams.buildPaymentStatusRequest(queryId), ApiUrls.ActionCodes.actionCancelTicket, showLoading) {
             @Override
             public void onSuccessMessage(int taskCode, String response) {
-                BaseResponse baseResponse = (BaseResponse) n8.g(response, BaseResponse.class);
+                BaseResponse baseResponse = (BaseResponse) ViewHelpers.fromJson2(response, BaseResponse.class);
 
                 JSONObject jsonData = new JSONObject();
                 try {

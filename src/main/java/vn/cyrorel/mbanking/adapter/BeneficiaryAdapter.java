@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class BeneficiaryAdapter extends BaseAdapter {
      * switching on a null mode throws.
      */
     private void searchTask(String value) {
-        n8.x("value: ", value);
+        ViewHelpers.logDebugConcat("value: ", value);
         // The results are built in a new list and handed to accounts on the handler's thread.
         ArrayList<AccountInfo> sourceList = allAccounts;
         ArrayList<AccountInfo> newData = new ArrayList<AccountInfo>();
@@ -259,7 +259,7 @@ public class BeneficiaryAdapter extends BaseAdapter {
         }
 
         public void setValue(String str) {
-            n8.x("set value for thread: ", str);
+            ViewHelpers.logDebugConcat("set value for thread: ", str);
             this.value = str;
         }
 

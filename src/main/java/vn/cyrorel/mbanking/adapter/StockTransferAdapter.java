@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class StockTransferAdapter extends BaseAdapter {
 	}
 
 	private void searchTask(String value) {
-		n8.x("value: ", value);
+		ViewHelpers.logDebugConcat("value: ", value);
 		final ArrayList<AccountInfo> result;
 
 		ArrayList<AccountInfo> allData = allAccounts;
@@ -186,7 +186,7 @@ public class StockTransferAdapter extends BaseAdapter {
 		}
 
 		public void setValue(String value) {
-			n8.x("set value for thread: ", value);
+			ViewHelpers.logDebugConcat("set value for thread: ", value);
 			this.value = value;
 		}
 

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -354,7 +354,7 @@ public class AppConst {
         if (model.startsWith(manufacturer)) {
             return capitalize(model);
         } else{
-            return n8.q(new StringBuilder(),capitalize(manufacturer), " ", model);
+            return ViewHelpers.appendThreeStrings(new StringBuilder(),capitalize(manufacturer), " ", model);
         }
     }
 
@@ -372,7 +372,7 @@ public class AppConst {
         String result = "";
         if (startIndex != -1 && endIndex != -1 && startIndex < endIndex) {
             result = input.substring(startIndex + 1, endIndex);
-            n8.z("Result: ", result, System.out);
+            ViewHelpers.printConcatenated("Result: ", result, System.out);
         }
         return  result;
     }

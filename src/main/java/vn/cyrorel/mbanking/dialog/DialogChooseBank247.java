@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -178,7 +178,7 @@ public class DialogChooseBank247 extends AlertDialog {
         }
 
         private void searchTask(String value) {
-            n8.x("value: ", value);
+            ViewHelpers.logDebugConcat("value: ", value);
             filteredAccounts.clear();
             if (value == null || value.isEmpty() || value.equalsIgnoreCase(" ")) {
                 filteredAccounts = new ArrayList<>(allAccounts);

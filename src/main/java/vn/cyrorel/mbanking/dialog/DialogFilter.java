@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -154,7 +154,7 @@ public class DialogFilter extends AlertDialog implements View.OnClickListener {
         // suffix, so each language needs its own asset file.
         String name = "FilterOptions-";
         String lang = Preference.getInstance(getContext()).getString(Preference.KEY_SETTING_LANG);
-        String file = xd.o(name, lang, ".txt");
+        String file = StringHelpers.concatThree(name, lang, ".txt");
         ArrayList<String> filterList = readOptions(file);
         ListAdapter bankListAdapter = new ListAdapter(filterList);
         listView.setAdapter(bankListAdapter);

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.mk.token.sdk.SdkNative;
 import vn.cyrorel.mbanking.R;
@@ -263,7 +263,7 @@ public class DialogLockUnlockConfirm extends AlertDialog implements View.OnClick
         @Override
         public final void onPostExecute(String s) {
             super.onPostExecute(s);
-            n8.z("HandleCardWorker.s = ", s, System.out);
+            ViewHelpers.printConcatenated("HandleCardWorker.s = ", s, System.out);
             try {
                 if (!UiUtils.isNetworkAvailable(context)) {
                     if (loadingDialog != null)

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.math.BigInteger;
 
@@ -143,7 +143,7 @@ public class DialogSaving extends AlertDialog implements View.OnClickListener
 				new CountDownTimer(120000, 1000) {
 					
 					public void onTick(long millisUntilFinished) {
-						n8.z("minilisSecond = ",millisUntilFinished / 1000+"", System.out);
+						ViewHelpers.printConcatenated("minilisSecond = ",millisUntilFinished / 1000+"", System.out);
 					}
 					
 					public void onFinish() {
@@ -483,7 +483,7 @@ public class DialogSaving extends AlertDialog implements View.OnClickListener
 
 							Gson gson = new Gson();
 							String flexSavingData = gson.toJson(flexSavingResp);
-							n8.z("flexSavingData = ",flexSavingData, System.out);
+							ViewHelpers.printConcatenated("flexSavingData = ",flexSavingData, System.out);
 							extras.putString("TIETKIEM_FLEX_SAVING_RESP" ,flexSavingData);
 							break;
 						}

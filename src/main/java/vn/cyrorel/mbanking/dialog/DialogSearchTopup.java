@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -180,7 +180,7 @@ public class DialogSearchTopup extends AlertDialog {
 
 		//  filter
 		private void searchTask(String value) {
-			n8.x("value: ",value);
+			ViewHelpers.logDebugConcat("value: ",value);
 			// Clearing first stops results from the last query from surviving into the new one.
 			filteredItems.clear();
 			ArrayList<ServiceInfo> newData = this.items;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.TokenFlowClickListener;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -471,7 +471,7 @@ public class GetSHBTokenFlow {
                         mProgressbarDialog.dismiss();
                         return;
                     } else {
-                        TransactionInfoResponse tranInfo = (TransactionInfoResponse) n8.g(result, TransactionInfoResponse.class);
+                        TransactionInfoResponse tranInfo = (TransactionInfoResponse) ViewHelpers.fromJson2(result, TransactionInfoResponse.class);
                         String responseCode = tranInfo.getResponseCode().toString();
                         switch (responseCode) {
                             case "0":
@@ -569,7 +569,7 @@ public class GetSHBTokenFlow {
         MKGetListUserJsonService.getInstance().execute(new MKReceiver() {
             @Override
             public void onReceiver(String result) {
-                n8.z("onStart.result MKGetListUserJsonService = ", result, System.out);
+                ViewHelpers.printConcatenated("onStart.result MKGetListUserJsonService = ", result, System.out);
                 try {
                     // Keeps the generic element type at runtime so Gson builds UserSDK objects,
                     // not maps.

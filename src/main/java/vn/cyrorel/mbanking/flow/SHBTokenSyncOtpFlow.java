@@ -2,7 +2,7 @@ package vn.cyrorel.mbanking.flow;
 
 import android.content.Context;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.Calendar;
 
@@ -148,7 +148,7 @@ public class SHBTokenSyncOtpFlow {
             MKGetTokenUserService.getInstance().execute(new MKReceiver() {
                 @Override
                 public void onReceiver(String user) {
-                    MKGetTokenUserService.TokenUser[] tokenUsers = (MKGetTokenUserService.TokenUser[]) n8.g(user,
+                    MKGetTokenUserService.TokenUser[] tokenUsers = (MKGetTokenUserService.TokenUser[]) ViewHelpers.fromJson2(user,
                             MKGetTokenUserService.TokenUser[].class);
                     if (tokenUsers != null && tokenUsers.length > 0) {
                         mTokenUser = tokenUsers[0];

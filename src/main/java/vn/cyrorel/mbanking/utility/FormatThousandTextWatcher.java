@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.StringTokenizer;
 
@@ -57,7 +57,7 @@ public class FormatThousandTextWatcher implements TextWatcher {
         }
 
         if (str2.length() > 0)
-            str3 = n8.o(str3, ".", str2);
+            str3 = ViewHelpers.concatThreeStrings(str3, ".", str2);
         return str3;
     }
 

@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -682,7 +682,7 @@ public class UiUtils {
 
 		String result = phone.substring(0, 3);
 		String end = phone.substring(lenPhone - 3, lenPhone);
-		StringBuilder builder = xd.t(result);
+		StringBuilder builder = StringHelpers.newBuilderWith(result);
 		for (int i = 0; i < lenPhone - 3 - 3; i++) {
 			builder.append(".");
 		}

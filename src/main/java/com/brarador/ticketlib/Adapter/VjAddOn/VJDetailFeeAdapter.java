@@ -15,7 +15,7 @@ import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.Constant;
 import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class VJDetailFeeAdapter extends RecyclerView.Adapter<VJDetailFeeAdapter.
                     if (data.isSeat) {
                         holder.tvLabel.setText(data.name);
                         holder.tvBasePrice.setText(data.count < 10?VJExpanderCustomer$VJInfoFlightAdapter$ViewHolder._access$400("") + data.count:String.valueOf(data.count));
-                        xd.z(new StringBuilder().append(Utils.formatCurrency(data.price)).append(Constant.SPACE), Constant.CCY, holder.tvTotalPrice);
+                        StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(data.price)).append(Constant.SPACE), Constant.CCY, holder.tvTotalPrice);
                     } else {
                         if (!Utils_String.isNullOrEmpty(data.name) && !data.name.equals(VJExpanderCustomer$VJInfoFlightAdapter$ViewHolder._access$400(""))) {
                             holder.tvLabel.setText(data.name);

@@ -17,7 +17,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_Date;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class VJListFlightAdapter extends RecyclerView.Adapter<VJListFlightAdapte
             }
 
             if (listDeparture.getTotalPrice() != 0) {
-                xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(listDeparture.getTotalPrice()))).append(Constant.SPACE),
+                StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(listDeparture.getTotalPrice()))).append(Constant.SPACE),
                         Constant.CCY, holder.tvAmount);
 
             }

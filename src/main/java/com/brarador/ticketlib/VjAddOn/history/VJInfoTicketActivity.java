@@ -41,7 +41,7 @@ import com.brarador.ticketlib.Utils.Utils_Date;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -380,7 +380,7 @@ public class VJInfoTicketActivity extends VMB20BaseActivity {
                 }
             }
 
-            xd.z(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHistoryAddOnVJ.data.getAmount()))).append(Constant.SPACE), Constant.CCY, tvAmount);
+            StringHelpers.appendToView(new StringBuilder().append(Utils.formatCurrency(String.valueOf(detailHistoryAddOnVJ.data.getAmount()))).append(Constant.SPACE), Constant.CCY, tvAmount);
 
             if (detailHistoryAddOnVJ.data.getAncillarySeats() != null && detailHistoryAddOnVJ.data.getAncillarySeats().size() > 0) {
                 groupBaggages = new ArrayList<>();

@@ -40,7 +40,7 @@ import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.VjAddOn.VJTermActivity;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,7 +198,7 @@ public class VJConfirmAddOnActivity extends VMB20BaseActivity {
                                 }.getType());
                             }
                             if (fee != null && fee.data != null) {
-                                xd.z((new StringBuilder().append(Utils.formatCurrency(String.valueOf(fee.data.getTotalAmount()))).append(Constant.SPACE)), Constant.CCY, tvAmount);
+                                StringHelpers.appendToView((new StringBuilder().append(Utils.formatCurrency(String.valueOf(fee.data.getTotalAmount()))).append(Constant.SPACE)), Constant.CCY, tvAmount);
                             }
 
                             if (passengers != null && passengers.size() > 0) {
@@ -400,7 +400,7 @@ public class VJConfirmAddOnActivity extends VMB20BaseActivity {
                 fee = gson.fromJson(result, FeeRenameResult.class);
                 if (fee != null) {
                     if (fee.data != null)
-                        xd.z((new StringBuilder().append(Utils.formatCurrency(String.valueOf(fee.data.getTotalAmount()))).append(Constant.SPACE)), Constant.CCY, tvAmount);
+                        StringHelpers.appendToView((new StringBuilder().append(Utils.formatCurrency(String.valueOf(fee.data.getTotalAmount()))).append(Constant.SPACE)), Constant.CCY, tvAmount);
                 }
                 break;
             default:

@@ -39,7 +39,7 @@ import com.brarador.ticketlib.Utils.Utils;
 import com.brarador.ticketlib.Utils.Utils_String;
 import com.brarador.ticketlib.iface.IClick;
 import com.brarador.ticketlib.widget.CustomTextView;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -394,25 +394,25 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
                                         }
                                         switch (keyIndex) {
                                             case 0 -> { // Ghế thường
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghe_thuong))
                                                         .toString();
                                                 tvNoteSeat.setVisibility(View.GONE);
                                             }
                                             case 1 -> { // Ghế phía trước
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghe_phia_truoc))
                                                         .toString();
                                                 tvNoteSeat.setVisibility(View.GONE);
                                             }
                                             case 2 -> { // Ghế đặc biệt
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghe_dac_biet))
                                                         .toString();
                                                 tvNoteSeat.setVisibility(View.GONE);
                                             }
                                             case 3, 4 -> { // Ghế thoát hiểm
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghr_thoat_hiem))
                                                         .toString();
                                                 tvNoteSeat.setText(Html.fromHtml(getString(R.string.vmb20_note_seat), Html.FROM_HTML_MODE_COMPACT));
@@ -725,25 +725,25 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
                                         }
                                         switch (keyIndex) {
                                             case 0 -> { // Ghế thường
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghe_thuong))
                                                         .toString();
                                                 tvNoteSeat.setVisibility(View.GONE);
                                             }
                                             case 1 -> { // Ghế phía trước
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghe_phia_truoc))
                                                         .toString();
                                                 tvNoteSeat.setVisibility(View.GONE);
                                             }
                                             case 2 -> { // Ghế đặc biệt
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghe_dac_biet))
                                                         .toString();
                                                 tvNoteSeat.setVisibility(View.GONE);
                                             }
                                             case 3, 4 -> { // Ghế thoát hiểm
-                                                seatType = xd.t(seatType).append(StringDecryptor.decrypt(""))
+                                                seatType = StringHelpers.newBuilderWith(seatType).append(StringDecryptor.decrypt(""))
                                                         .append(getString(R.string.vmb20_ghr_thoat_hiem))
                                                         .toString();
                                                 tvNoteSeat.setText(Html.fromHtml(getString(R.string.vmb20_note_seat), Html.FROM_HTML_MODE_COMPACT));

@@ -2,10 +2,10 @@
 
 package com.zenrador.ekyc.eid.preference
 
-import com.telviren.idg.sdk.n8
+import com.telviren.idg.sdk.fromJson2
 
 fun String.decryptCheckIds(): Array<Int> {
-    return n8.g(
+    return fromJson2(
             EncryptUtils.decryptIV(this@decryptCheckIds, BaseEidActivity.encryptionIv),
             Array<Int>::class.java) as Array<Int>? ?: emptyArray()
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -224,7 +224,7 @@ public class CreditRegisterEditActivity extends BaseActivity {
     edtAddressDetail.setText(address.getAddressDetail());
     // Uses the method from the form data, not debitMethod, though both come from the same object
     // at this point.
-    n8.B(new StringBuilder("<b>"), formData.getDebitMethod().name, "</b>", txtSelectedMethod);
+    ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), formData.getDebitMethod().name, "</b>", txtSelectedMethod);
     txtAvailableBalanceLegend.setVisibility(View.VISIBLE);
     // The counter shows the current length against a maximum of 35. It is set once here; later
     // edits rely on the text watcher.
@@ -304,7 +304,7 @@ public class CreditRegisterEditActivity extends BaseActivity {
   }
 
   private void handleMethodSelected(int position) {
-    n8.B(new StringBuilder("<b>"), methodList.get(position).name, "</b>", txtSelectedMethod);
+    ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), methodList.get(position).name, "</b>", txtSelectedMethod);
     methodDialog.dismiss();
     debitMethod = methodList.get(position);
   }
@@ -421,8 +421,8 @@ public class CreditRegisterEditActivity extends BaseActivity {
   }
 
   private void setSelectedAccount() {
-    n8.B(new StringBuilder("<b>"), selectedAccount.AccountNo, "</b>", txtAccountNumber);
-    n8.w(selectedAccount.AvaiBalance, new StringBuilder(), " vnd", txtAvailableBalance);
+    ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), selectedAccount.AccountNo, "</b>", txtAccountNumber);
+    ViewHelpers.appendBalanceToView(selectedAccount.AvaiBalance, new StringBuilder(), " vnd", txtAvailableBalance);
   }
 
   private void validateAddress() {

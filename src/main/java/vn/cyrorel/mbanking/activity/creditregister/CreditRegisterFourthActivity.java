@@ -31,7 +31,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.android.volley.VolleyError;
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -290,7 +290,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
         if (formData.getAccount().AvaiBalance != null) {
             // Available balance is only written when it is non-null; otherwise the field keeps its
             // previous text.
-            n8.w(formData.getAccount().AvaiBalance, new StringBuilder(),
+            ViewHelpers.appendBalanceToView(formData.getAccount().AvaiBalance, new StringBuilder(),
                     " vnd", availableBalanceText);
         }
 
@@ -619,7 +619,7 @@ public class CreditRegisterFourthActivity extends BaseSupportActivity {
                 formData.setAccount(creditAccount.get(0));
                 originalFormData.setAccount(creditAccount.get(0));
             }
-            n8.w(creditRegisterFormData.getAccount().AvaiBalance, new StringBuilder(),
+            ViewHelpers.appendBalanceToView(creditRegisterFormData.getAccount().AvaiBalance, new StringBuilder(),
                     " vnd", availableBalanceText);
         }
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -154,7 +154,7 @@ public class CreditRegisterUtils {
 
         }
 
-        String strImg = xd.o("https://mbanking.bank.example/mbgwretail/img/card/", img, ".png");
+        String strImg = StringHelpers.concatThree("https://mbanking.bank.example/mbgwretail/img/card/", img, ".png");
         Utils.showLog("IMAGE CARD : ", cardInfo.CardNoMask + " : " + strImg);
         return strImg;
 
@@ -213,7 +213,7 @@ public class CreditRegisterUtils {
 
         }
 
-        String strImg = xd.o("https://mbanking.bank.example/mbgwretail/img/card/", img1, ".png");
+        String strImg = StringHelpers.concatThree("https://mbanking.bank.example/mbgwretail/img/card/", img1, ".png");
         Utils.showLog("IMAGE CARD : ", info.CardNoMask + " : " + strImg);
 
         Glide.with(context)

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -93,7 +93,7 @@ public class DebitRegisterEditActivity extends BaseActivity implements CreditAdd
         balanceLegendText.setVisibility(View.VISIBLE);
         // The balance and account number shown at start always come from the first listed account,
         // whatever account the request already holds.
-        n8.w(registerRequest.listAccount.get(0).avaiableBalance, new StringBuilder(), " vnd", balanceText);
+        ViewHelpers.appendBalanceToView(registerRequest.listAccount.get(0).avaiableBalance, new StringBuilder(), " vnd", balanceText);
         accountNumberText.setText(Html.fromHtml("<b>" + registerRequest.listAccount.get(0).accountNo + "</b>"));
 
         accountAdapter = new DebitRegisterAccountAdapter(getApplicationContext(), registerRequest.listAccount, registerRequest.account,this::onAccountPicked);
@@ -176,8 +176,8 @@ public class DebitRegisterEditActivity extends BaseActivity implements CreditAdd
      */
     private void onAccountPicked(int position) {
         registerRequest.account = accountAdapter.getSelectedItem();
-        n8.w(registerRequest.listAccount.get(position).avaiableBalance, new StringBuilder(), " vnd", balanceText);
-        n8.B(new StringBuilder("<b>"), registerRequest.listAccount.get(position).accountNo, "</b>", accountNumberText);
+        ViewHelpers.appendBalanceToView(registerRequest.listAccount.get(position).avaiableBalance, new StringBuilder(), " vnd", balanceText);
+        ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), registerRequest.listAccount.get(position).accountNo, "</b>", accountNumberText);
         accountDialog.dismiss();
     }
 

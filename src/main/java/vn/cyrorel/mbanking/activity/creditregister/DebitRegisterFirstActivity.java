@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
@@ -61,7 +61,7 @@ public class DebitRegisterFirstActivity extends BaseActivity {
                         registerRequest.listAccount = responseData.casas;
                         registerRequest.account = registerRequest.listAccount.get(0);
                         balanceLegendText.setVisibility(View.VISIBLE);
-                        n8.w(registerRequest.listAccount.get(0).avaiableBalance, new StringBuilder(), " vnd", balanceText);
+                        ViewHelpers.appendBalanceToView(registerRequest.listAccount.get(0).avaiableBalance, new StringBuilder(), " vnd", balanceText);
                         accountNumberText.setText(Html.fromHtml("<b>" + registerRequest.listAccount.get(0).accountNo + "</b>"));
                         accountAdapter = new DebitRegisterAccountAdapter(getApplicationContext(), registerRequest.listAccount, registerRequest.account, this::onAccountSelected);
                         accountDialog = new CreditRegisterListDialog(DebitRegisterFirstActivity.this, accountAdapter);
@@ -91,8 +91,8 @@ public class DebitRegisterFirstActivity extends BaseActivity {
                 // list entry at the tapped position.
                 private void onAccountSelected(int position) {
                     registerRequest.account = accountAdapter.getSelectedItem();
-                    n8.w(registerRequest.listAccount.get(position).avaiableBalance, new StringBuilder(), " vnd", balanceText);
-                    n8.B(new StringBuilder("<b>"), registerRequest.listAccount.get(position).accountNo, "</b>", accountNumberText);
+                    ViewHelpers.appendBalanceToView(registerRequest.listAccount.get(position).avaiableBalance, new StringBuilder(), " vnd", balanceText);
+                    ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), registerRequest.listAccount.get(position).accountNo, "</b>", accountNumberText);
                     accountDialog.dismiss();
                 }
             });

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class GiftSelectPeopleActivity extends BaseActivity
             return;
         }
 
-        if (n8.D(txtAccountNo, ""))
+        if (ViewHelpers.textEquals(txtAccountNo, ""))
         {
             new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.alert_NoDesAcct), this).show();
             return;

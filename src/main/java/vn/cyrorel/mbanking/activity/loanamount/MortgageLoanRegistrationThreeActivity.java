@@ -34,7 +34,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 import com.telviren.idg.sdk.MortgageRegistrationThreeErrorListener;
 
 import java.text.ParseException;
@@ -229,8 +229,8 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
       String dataGson = data.getString("KEY_TIETKIEM_SAVING_DROP");
       String dataGsonBranch = data.getString("KEY_BRANCH");
       branch = data.getString("KEY_BRANCH_STRING");
-      mSavingDrop = (SavingDrop) n8.g(dataGson, SavingDrop.class);
-      branchesObj = (Branches) n8.g(dataGsonBranch, Branches.class);
+      mSavingDrop = (SavingDrop) ViewHelpers.fromJson2(dataGson, SavingDrop.class);
+      branchesObj = (Branches) ViewHelpers.fromJson2(dataGsonBranch, Branches.class);
     }
 
     // mSavingDrop comes only from the extras, so this screen needs KEY_TIETKIEM_SAVING_DROP to be
@@ -849,7 +849,7 @@ public class MortgageLoanRegistrationThreeActivity extends BaseActivity implemen
       i--;
     }
     if (str2.length() > 0) {
-      str3 = n8.o(str3, ".", str2);
+      str3 = ViewHelpers.concatThreeStrings(str3, ".", str2);
     }
     return str3;
   }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -319,7 +319,7 @@ public class Beneficiary247Add extends BaseBeneficiaryUpdate implements IDialogD
 				// update counter
 				if (descCounter != null) {
 					int textLength = 0;
-					if (!n8.D(descriptionInput, ""))
+					if (!ViewHelpers.textEquals(descriptionInput, ""))
 						textLength = fj.a(descriptionInput);
 
 					// The counter shows the length against a fixed limit of 100, for example
@@ -345,7 +345,7 @@ public class Beneficiary247Add extends BaseBeneficiaryUpdate implements IDialogD
 				// update counter
 				if (descCounter2 != null) {
 					int textLength = 0;
-					if (!n8.D(cardDescriptionInput, ""))
+					if (!ViewHelpers.textEquals(cardDescriptionInput, ""))
 						textLength = fj.a(cardDescriptionInput);
 
 					descCounter2.setText(String.format("%s/%s", textLength, 100));
@@ -498,7 +498,7 @@ public class Beneficiary247Add extends BaseBeneficiaryUpdate implements IDialogD
 			return;
 		}
 		// This description check always reads the account field, whichever type is selected.
-		if (n8.D(descriptionInput, "")) {
+		if (ViewHelpers.textEquals(descriptionInput, "")) {
 			new DialogMessage(activityRef, getResources().getString(R.string.dialogTitle_warning),
 					getResources().getString(R.string.alert_NoDesc), null).show();
 			return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -175,7 +175,7 @@ public class Beneficiary247Edit extends BaseBeneficiaryUpdate {
                 super.afterTextChanged(editable);
                 if (descCounterView != null) {
                     int charLength;
-                    if (n8.D(descriptionInput, "")) {
+                    if (ViewHelpers.textEquals(descriptionInput, "")) {
                         charLength = 0;
                     } else {
                         charLength = fj.a(descriptionInput);
@@ -200,7 +200,7 @@ public class Beneficiary247Edit extends BaseBeneficiaryUpdate {
                 super.afterTextChanged(editable);
                 if (cardDescCounterView != null) {
                     int charLength;
-                    if (n8.D(cardDescriptionInput, "")) {
+                    if (ViewHelpers.textEquals(cardDescriptionInput, "")) {
                         charLength = 0;
                     } else {
                         charLength = fj.a(cardDescriptionInput);
@@ -297,7 +297,7 @@ public class Beneficiary247Edit extends BaseBeneficiaryUpdate {
 
         if (accountInfo != null) {
             if (accountInfo.TransType.equalsIgnoreCase("ACQ_247AC")) {
-                if (n8.D(descriptionInput, "")) {
+                if (ViewHelpers.textEquals(descriptionInput, "")) {
                     new DialogMessage(activityRef, getResources()
                             .getString(R.string.dialogTitle_warning), getResources()
                             .getString(R.string.alert_NoDesc), null)
@@ -309,7 +309,7 @@ public class Beneficiary247Edit extends BaseBeneficiaryUpdate {
                 }
             }
             if (accountInfo.TransType.equalsIgnoreCase("ACQ_247CARD")) {
-                if (n8.D(cardDescriptionInput, "")) {
+                if (ViewHelpers.textEquals(cardDescriptionInput, "")) {
                     new DialogMessage(activityRef, getResources()
                             .getString(R.string.dialogTitle_warning), getResources()
                             .getString(R.string.alert_NoDesc), null)

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -175,7 +175,7 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
             } else if (EncodingHelpers.textEqualsIgnoreCase(billCodeInput, "")) {
                 DialogMessage dialog = new DialogMessage(BeneficiaryBillingAdd2.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errHoaDon), null);
                 dialog.show();
-            } else if (n8.D(descInput, "")) {
+            } else if (ViewHelpers.textEquals(descInput, "")) {
                 DialogMessage dialog = new DialogMessage(
                         activityRef, getResources().getString(R.string.dialogTitle_warning),
                         getResources().getString(R.string.alert_NoDesc),
@@ -289,7 +289,7 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
                 if (descCounter != null) {
                     // The counter shows how many of the 200 allowed characters are used, for
                     // example "35/200"; an empty field shows 0.
-                    int total = n8.D(descInput, "") ? 0 : fj.a(descInput);
+                    int total = ViewHelpers.textEquals(descInput, "") ? 0 : fj.a(descInput);
                     descCounter.setText(String.format("%s/%s", total, 200));
                 }
             }
@@ -338,7 +338,7 @@ public class BeneficiaryBillingAdd2 extends BaseBeneficiaryUpdate implements IDi
         } else if (EncodingHelpers.textEqualsIgnoreCase(billCodeInput, "")) {
             DialogMessage dialog = new DialogMessage(BeneficiaryBillingAdd2.this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.billing_errHoaDon), null);
             dialog.show();
-        } else if (n8.D(descInput, "")) {
+        } else if (ViewHelpers.textEquals(descInput, "")) {
             DialogMessage dialog = new DialogMessage(
                     activityRef, getResources().getString(R.string.dialogTitle_warning),
                     getResources().getString(R.string.alert_NoDesc),

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -119,7 +119,7 @@ public class BeneficiaryBillingAdd2Electricity extends BaseBeneficiaryUpdate imp
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 if (txtDescriptionCounter != null) {
-                    int currentLength = n8.D(txtDescription, "") ? 0 : fj.a(txtDescription);
+                    int currentLength = ViewHelpers.textEquals(txtDescription, "") ? 0 : fj.a(txtDescription);
                     // The counter shows the current length against a limit of 200, for example
                     // "27/200".
                     txtDescriptionCounter.setText(String.format("%s/%s", currentLength, 200));
@@ -218,7 +218,7 @@ public class BeneficiaryBillingAdd2Electricity extends BaseBeneficiaryUpdate imp
             return;
         }
 
-        if (n8.D(txtDescription, "")) {
+        if (ViewHelpers.textEquals(txtDescription, "")) {
             (new DialogMessage(activityRef, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.alert_NoDesc), null)).show();
             return;
         }

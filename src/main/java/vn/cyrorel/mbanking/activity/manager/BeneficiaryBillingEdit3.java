@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -49,7 +49,7 @@ public class BeneficiaryBillingEdit3 extends BaseBeneficiaryUpdate {
 		if (!UiUtils.checkNetworkDisconnect(this)) {
 			return;
 		}
-		if (n8.D(descriptionField, "")) {
+		if (ViewHelpers.textEquals(descriptionField, "")) {
 			DialogMessage messageDialog = new DialogMessage(activityRef,
 					getResources().getString(R.string.dialogTitle_warning),
 					getResources().getString(R.string.alert_NoDesc), null);
@@ -137,7 +137,7 @@ public class BeneficiaryBillingEdit3 extends BaseBeneficiaryUpdate {
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
                 if (counterLabel != null) {
-                    int length = n8.D(BeneficiaryBillingEdit3.this.descriptionField, "")
+                    int length = ViewHelpers.textEquals(BeneficiaryBillingEdit3.this.descriptionField, "")
                             ? 0 : fj.a(descriptionField);
                     // Shows the current length against a limit of 200, e.g. "12/200"; an empty
                     // field shows "0/200".

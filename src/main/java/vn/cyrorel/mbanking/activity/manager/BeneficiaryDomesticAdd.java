@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.InterBenStep2Transfer;
@@ -112,7 +112,7 @@ public class BeneficiaryDomesticAdd extends BaseBeneficiaryUpdate {
         		super.afterTextChanged(s);
 
                 if (descriptionCounter != null) {
-                    int descLength = n8.D(descriptionField, "") ? 0 : fj.a(descriptionField);
+                    int descLength = ViewHelpers.textEquals(descriptionField, "") ? 0 : fj.a(descriptionField);
                     descriptionCounter.setText(String.format("%s/%s", descLength, 200));
                 }
         	};
@@ -186,7 +186,7 @@ public class BeneficiaryDomesticAdd extends BaseBeneficiaryUpdate {
         if (!UiUtils.checkNetworkDisconnect(this))
             return;
 
-        if (n8.D(accountNoField, "")) {
+        if (ViewHelpers.textEquals(accountNoField, "")) {
             String title = getResources().getString(R.string.dialogTitle_warning);
             String message = getResources().getString(R.string.alert_NoDesAcct);
             DialogMessage dialogMessage = new DialogMessage(this, title, message, null);
@@ -194,7 +194,7 @@ public class BeneficiaryDomesticAdd extends BaseBeneficiaryUpdate {
             return;
         }
 
-        if (n8.D(accountNameField, "")) {
+        if (ViewHelpers.textEquals(accountNameField, "")) {
             String title = getResources().getString(R.string.dialogTitle_warning);
             String message = getResources().getString(R.string.alert_NoDesName);
             DialogMessage dialogMessage = new DialogMessage(this, title, message, null);
@@ -210,7 +210,7 @@ public class BeneficiaryDomesticAdd extends BaseBeneficiaryUpdate {
             return;
         }
 
-        if (n8.D(descriptionField, "")) {
+        if (ViewHelpers.textEquals(descriptionField, "")) {
             String title = getResources().getString(R.string.dialogTitle_warning);
             String message = getResources().getString(R.string.alert_NoDesc);
             DialogMessage dialogMessage = new DialogMessage(activityRef, title, message, null);

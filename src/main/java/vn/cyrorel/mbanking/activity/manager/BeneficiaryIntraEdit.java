@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.IntraBenStep2Transfer;
@@ -86,7 +86,7 @@ public class BeneficiaryIntraEdit extends BaseBeneficiaryUpdate {
                     // Shows the typed length out of the 200 character limit
                     if (charCountView != null) {
                         int count;
-                        if (n8.D(descriptionEdit, ""))
+                        if (ViewHelpers.textEquals(descriptionEdit, ""))
                             count = 0;
                         else
                             count = fj.a(descriptionEdit);
@@ -134,7 +134,7 @@ public class BeneficiaryIntraEdit extends BaseBeneficiaryUpdate {
         }
         // No account checks are needed because the number and name cannot be edited here; only an
         // empty description is rejected.
-        if (n8.D(this.descriptionEdit, "")) {
+        if (ViewHelpers.textEquals(this.descriptionEdit, "")) {
             new DialogMessage(this.activityRef, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.alert_NoDesc), null).show();
             return;
         }

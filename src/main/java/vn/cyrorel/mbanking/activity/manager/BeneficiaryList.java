@@ -27,8 +27,8 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.n8;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.ViewHelpers;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -357,32 +357,32 @@ public class BeneficiaryList extends BaseActivity {
 							}
 
 							if(account.AccountNo != null && !account.AccountNo.contains("NULL")){
-								msg = xd.u(msg," - ").append(account.AccountNo).toString();
+								msg = StringHelpers.newBuilderWithTwo(msg," - ").append(account.AccountNo).toString();
 							}
 
 							if(account.BankName != null && !account.BankName.contains("NULL")){
-								msg = xd.u(msg, " - ").append(account.BankName).toString();
+								msg = StringHelpers.newBuilderWithTwo(msg, " - ").append(account.BankName).toString();
 							}
 
 							if(account.CategoryName != null && !account.CategoryName.contains("NULL")){
-								msg = xd.u(msg, " - ").append(account.CategoryName).toString();
+								msg = StringHelpers.newBuilderWithTwo(msg, " - ").append(account.CategoryName).toString();
 							}
 
 							if(account.ServiceName != null && !account.ServiceName.contains("NULL")){
-								msg = xd.u(msg, " - ").append(account.ServiceName).toString();
+								msg = StringHelpers.newBuilderWithTwo(msg, " - ").append(account.ServiceName).toString();
 							}
 
 							if(account.BranchName != null && !account.BranchName.contains("NULL")){
-								msg = xd.u(msg, " - ").append(account.BranchName).toString();
+								msg = StringHelpers.newBuilderWithTwo(msg, " - ").append(account.BranchName).toString();
 							}
 
 							if (account.BranchName != null)
 								if (account.TransType.equals("TOPUP_SHS"))
-									msg = xd.u(msg, " - ").append(getResources().getString(R.string.stock_txtStockSHS)).toString();
+									msg = StringHelpers.newBuilderWithTwo(msg, " - ").append(getResources().getString(R.string.stock_txtStockSHS)).toString();
 
 							if (account.BranchName != null)
 								if (account.TransType.equals("TOPUP_SHS"))
-									msg = xd.u(msg, " - ").append(getResources().getString(R.string.stock_txtStockSHBS)).toString();
+									msg = StringHelpers.newBuilderWithTwo(msg, " - ").append(getResources().getString(R.string.stock_txtStockSHBS)).toString();
 
 							Intent intent = new Intent(Intent.ACTION_SEND);
 							intent.setType("text/plain");
@@ -884,7 +884,7 @@ public class BeneficiaryList extends BaseActivity {
 				// It switches to AccountNo for the mobile top-up, billing and other top-up types.
 				String msg = String.format(getResources().getString(R.string.beneficiary_manager_txtDeleteInfor), del_item.AccountName);
 
-				n8.x("msg: ", msg);
+				ViewHelpers.logDebugConcat("msg: ", msg);
 
 				if (transType.equalsIgnoreCase("TOPUP_MOBILE"))
 					msg = String.format(getResources().getString(R.string.beneficiary_manager_txtDeleteInfor), del_item.AccountNo);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.payment.MobileTopUpBenStep2;
@@ -95,7 +95,7 @@ public class BeneficiaryMobileAdd extends BaseBeneficiaryUpdate {
                     // Shows the typed length out of the 200 character limit
                     if (charCountView != null) {
                         int count;
-                        if (n8.D(descriptionEdit, ""))
+                        if (ViewHelpers.textEquals(descriptionEdit, ""))
                             count = 0;
                         else
                             count = fj.a(descriptionEdit);
@@ -119,7 +119,7 @@ public class BeneficiaryMobileAdd extends BaseBeneficiaryUpdate {
             // Anything that is not a word character or whitespace is removed, which matches the
             // special-character filter on this field; for example "An (Work)" becomes "An Work".
             String name = bundle.getString("Name").replaceAll("[^\\w\\d\\s]", "");
-            n8.x("name:", name);
+            ViewHelpers.logDebugConcat("name:", name);
             this.nameEdit.setText(name);
             // Puts the cursor after the inserted name.
             this.nameEdit.setSelection(this.nameEdit.getText().length());
@@ -143,7 +143,7 @@ public class BeneficiaryMobileAdd extends BaseBeneficiaryUpdate {
         super.onNextClick();
         // Checks run in order: empty number, number format, then empty description. Only the first
         // failure is shown.
-        if (n8.D(this.phoneNoEdit, "")) {
+        if (ViewHelpers.textEquals(this.phoneNoEdit, "")) {
             new DialogMessage(this.activityRef, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.alert_ErrMobileNo), null).show();
             return;
         }
@@ -151,7 +151,7 @@ public class BeneficiaryMobileAdd extends BaseBeneficiaryUpdate {
             new DialogMessage(this.activityRef, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.mobile_topup_errNoMathPhone), null).show();
             return;
         }
-        if (n8.D(this.descriptionEdit, "")) {
+        if (ViewHelpers.textEquals(this.descriptionEdit, "")) {
             new DialogMessage(this.activityRef, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.alert_NoDesc), null).show();
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.payment.MobileTopUpBenStep2;
@@ -124,7 +124,7 @@ public class BeneficiaryMobileEdit extends BaseBeneficiaryUpdate {
 				// Hiển thị số ký tự của nội dung giao dịch
 				if (descriptionCounter != null) {
 					int descLen = 0;
-					if (!n8.D(descriptionEdit, "")) {
+					if (!ViewHelpers.textEquals(descriptionEdit, "")) {
 						descLen = fj.a(descriptionEdit);
 					}
 						descriptionCounter.setText(String.format("%s/%s", descLen, 200));
@@ -191,7 +191,7 @@ public class BeneficiaryMobileEdit extends BaseBeneficiaryUpdate {
 		}
 
 		// A description is required. An empty one shows a warning and keeps the old data.
-		if (n8.D(descriptionEdit, "")) {
+		if (ViewHelpers.textEquals(descriptionEdit, "")) {
 			new DialogMessage(activityRef, getResources().getString(
 					R.string.dialogTitle_warning), getResources().getString(R.string.alert_NoDesc), null).show();
 			return;

@@ -29,7 +29,7 @@ import android.widget.TextView.OnEditorActionListener;
 import androidx.core.content.ContextCompat;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -303,7 +303,7 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
                     int length = 0;
                     // The counter shows "length/200". For example, 35 characters shows "35/200".
                     // An empty field shows 0 without measuring.
-                    if (n8.D(descriptionEdit, "")) {
+                    if (ViewHelpers.textEquals(descriptionEdit, "")) {
                         length = 0;
                     } else {
                         length = fj.a(descriptionEdit);
@@ -327,7 +327,7 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
                 // show lenth after
                 if (descriptionCounter2 != null) {
                     int length = 0;
-                    if (n8.D(descriptionEdit2, "")) {
+                    if (ViewHelpers.textEquals(descriptionEdit2, "")) {
                         length = 0;
                     } else {
                         length = fj.a(descriptionEdit2);
@@ -600,7 +600,7 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
         if (!UiUtils.checkNetworkDisconnect(this))
             return;
         BaseBeneficiaryUpdate activity = activityRef;
-        if (n8.D(accountNoEdit, "")
+        if (ViewHelpers.textEquals(accountNoEdit, "")
                 && radioType.getCheckedRadioButtonId() == R.id.radio_one) {
             DialogMessage dialog = new DialogMessage(
                     activity,
@@ -626,7 +626,7 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
         }
         // The receiver name is required only for a domestic account transfer. For a fast transfer
         // it comes from the chooser.
-        if (n8.D(accountNameEdit, "")
+        if (ViewHelpers.textEquals(accountNameEdit, "")
                 && radioType.getCheckedRadioButtonId() == R.id.radio_one
                 && accountInfo.TransType.equals("DOMESTIC")) {
             DialogMessage dialog = new DialogMessage(
@@ -639,7 +639,7 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
             dialog.show();
             return;
         }
-        if (n8.D(descriptionEdit, "")
+        if (ViewHelpers.textEquals(descriptionEdit, "")
                 && radioType.getCheckedRadioButtonId() == R.id.radio_one) {
             DialogMessage dialog = new DialogMessage(
                     activity,
@@ -650,7 +650,7 @@ public class BeneficiaryNewInterAdd extends BaseBeneficiaryUpdate {
             dialog.show();
             return;
         }
-        if (n8.D(descriptionEdit2, "")
+        if (ViewHelpers.textEquals(descriptionEdit2, "")
                 && radioType.getCheckedRadioButtonId() == R.id.radio_two) {
             DialogMessage dialog = new DialogMessage(
                     activity,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.NewInterBenStep2Transfer;
@@ -134,7 +134,7 @@ public class BeneficiaryNewInterEdit extends BaseBeneficiaryUpdate {
 				// Hiển thị số ký tự của nội dung giao dịch
 				if (descriptionCounter != null) {
 					int descLen = 0;
-					if (!n8.D(descriptionEdit, "")) {
+					if (!ViewHelpers.textEquals(descriptionEdit, "")) {
 						descLen = fj.a(descriptionEdit);
 					}
 						descriptionCounter.setText(String.format("%s/%s", descLen, 200));
@@ -154,7 +154,7 @@ public class BeneficiaryNewInterEdit extends BaseBeneficiaryUpdate {
 				// Hiển thị số ký tự của nội dung giao dịch
 				if (descriptionCounter2 != null) {
 					int descLen = 0;
-					if (!n8.D(descriptionEdit2, "")) {
+					if (!ViewHelpers.textEquals(descriptionEdit2, "")) {
 						descLen = fj.a(descriptionEdit2);
 					}
 						descriptionCounter2.setText(String.format("%s/%s", descLen, 200));
@@ -310,7 +310,7 @@ public class BeneficiaryNewInterEdit extends BaseBeneficiaryUpdate {
 			if (accountInfo.TransType.equalsIgnoreCase("ACQ_247AC")
 					|| accountInfo.TransType.equalsIgnoreCase("DOMESTIC")
 					) {
-				if (n8.D(descriptionEdit, "")) {
+				if (ViewHelpers.textEquals(descriptionEdit, "")) {
 					new DialogMessage(activityRef, getResources().getString(
 							R.string.dialogTitle_warning), getResources().getString(R.string.alert_NoDesc), null).show();
 					return;
@@ -325,7 +325,7 @@ public class BeneficiaryNewInterEdit extends BaseBeneficiaryUpdate {
 			
 			// Card beneficiaries take their alias and description from the card layout fields.
 			if (accountInfo.TransType.equalsIgnoreCase("ACQ_247CARD")) {
-				if (n8.D(descriptionEdit2, "")) {
+				if (ViewHelpers.textEquals(descriptionEdit2, "")) {
 					new DialogMessage(activityRef, getResources().getString(
 							R.string.dialogTitle_warning), getResources().getString(R.string.alert_NoDesc), null).show();
 					return;

@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -234,7 +234,7 @@ public class BillingAddStep2Type1 extends BaseActivity {
             // the contact name before it fills the name field.
             String name = bundle.getString("Name").replaceAll("[^\\w\\d\\s]", "");
 
-            n8.x("name:", name);
+            ViewHelpers.logDebugConcat("name:", name);
 
             this.nameEditText.setText(name);
             this.nameEditText.setSelection(this.nameEditText.getText()

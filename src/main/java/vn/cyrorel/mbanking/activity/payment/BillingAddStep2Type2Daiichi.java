@@ -25,7 +25,7 @@ import android.widget.ToggleButton;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -673,12 +673,12 @@ public class BillingAddStep2Type2Daiichi extends BaseActivity implements
 					totalAmount += BusinessUtils.convertToDouble(insuranceItems.get(i).SoTienThanhToan, "VND");
 			} else bool = "1";
 			// each entry: name$flag$amount^ where flag 0 = selected, 1 = not selected
-			StringBuilder builder = xd.t(content);
-			xd.B(builder, insuranceItems.get(i).NameInsurance, "$", bool, "$");
+			StringBuilder builder = StringHelpers.newBuilderWith(content);
+			StringHelpers.appendAllParts(builder, insuranceItems.get(i).NameInsurance, "$", bool, "$");
 			String SoTienThanhToan = "0";
 			if (!insuranceItems.get(i).SoTienThanhToan.isEmpty())
 				SoTienThanhToan = insuranceItems.get(i).SoTienThanhToan.replaceAll("VND", "").replaceAll(",", "");
-			content = xd.s(builder, SoTienThanhToan, "^");
+			content = StringHelpers.appendTwoStrings(builder, SoTienThanhToan, "^");
 		}
 		billAmount = totalAmount;
 		totalAmountText.setText(BusinessUtils.formatBalance(totalAmount, "VND"));

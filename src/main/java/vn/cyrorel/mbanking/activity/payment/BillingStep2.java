@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -156,7 +156,7 @@ public class BillingStep2 extends BaseActivity {
 				if (descriptionCounterText != null) {
 					// Counts 0 for an empty description, otherwise the length from fj.a, shown as
 					// "n/200".
-					int textLength = n8.D(
+					int textLength = ViewHelpers.textEquals(
 							descriptionEdit, "") ? 0
 									: fj.a(descriptionEdit);
 					descriptionCounterText.setText(String.format(
@@ -286,7 +286,7 @@ public class BillingStep2 extends BaseActivity {
 
         String maxAmount = billAmountEdit.getText().toString();
         String strAmount = amountEdit.getText().toString();
-        n8.x("amount:", strAmount);
+        ViewHelpers.logDebugConcat("amount:", strAmount);
         String description = descriptionEdit.getText().toString();
         String fromAccNo = fromAccountNumberText.getText().toString();
         String toAccNo = desAccountNoText.getText().toString();

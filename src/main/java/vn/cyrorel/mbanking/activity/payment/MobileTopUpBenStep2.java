@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.ViewHelpers;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -183,7 +183,7 @@ public class MobileTopUpBenStep2 extends BaseActivity {
                     int lengthInt = 0;
                     // Shows the description length against the 200-character limit, e.g. "12/200";
                     // an empty field shows 0.
-                    if (!n8.D(MobileTopUpBenStep2.this.descriptionInput, "")) {
+                    if (!ViewHelpers.textEquals(MobileTopUpBenStep2.this.descriptionInput, "")) {
                         lengthInt = fj.a(MobileTopUpBenStep2.this.descriptionInput);
                     }
                     MobileTopUpBenStep2.this.descCounterText.setText(String.format("%s/%s", Integer.valueOf(lengthInt), Integer.valueOf(200)));
@@ -357,7 +357,7 @@ public class MobileTopUpBenStep2 extends BaseActivity {
                             cardToken,
                             mVoucherSelected.getPinNum(),
                             "TOPUP_MOBILE",
-                            xd.p(new StringBuilder(), (int) cardType.price, ""),
+                            StringHelpers.appendIntAndString(new StringBuilder(), (int) cardType.price, ""),
                             mVoucherSelected.getVoucherCode()
                     }));
                 }

@@ -24,7 +24,7 @@ import com.google.gson.GsonBuilder;
 import com.brarador.qr.VnpayQRReturnEntity;
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class VNPAYQRPayment extends BaseActivity {
 			public void afterTextChanged(Editable s) {
 				super.afterTextChanged(s);
 				if (VNPAYQRPayment.this.descLengthView != null) {
-					int inputLength = n8.D(descriptionEditText, "") ? 0
+					int inputLength = ViewHelpers.textEquals(descriptionEditText, "") ? 0
 						: fj.a(descriptionEditText);
 					VNPAYQRPayment.this.descLengthView.setText(String.format("%s/%s",
 						inputLength, 200));

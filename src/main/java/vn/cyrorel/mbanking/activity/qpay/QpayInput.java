@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class QpayInput extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
                 if (descriptionCounterView != null) {
-                    int len = n8.D(descriptionInput, "")
+                    int len = ViewHelpers.textEquals(descriptionInput, "")
                             ? 0 : fj.a(descriptionInput);
                     descriptionCounterView.setText(
                             String.format("%s/%s", len, 200));
@@ -164,7 +164,7 @@ public class QpayInput extends BaseActivity {
                 return;
             }
 
-            if (n8.D(amountInput, "")) {
+            if (ViewHelpers.textEquals(amountInput, "")) {
                 new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
                         getResources().getString(R.string.alert_emptyAmt), null).show();
                 return;

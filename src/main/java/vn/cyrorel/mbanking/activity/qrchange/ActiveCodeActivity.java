@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -118,7 +118,7 @@ public class ActiveCodeActivity extends AppCompatActivity implements View.OnClic
         if (model.startsWith(manufacturer)) {
             return capitalize(model);
         } else {
-            return n8.q(
+            return ViewHelpers.appendThreeStrings(
                     new StringBuilder(),
                     capitalize(manufacturer),
                     " ",

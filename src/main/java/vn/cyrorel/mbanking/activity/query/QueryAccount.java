@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -404,7 +404,7 @@ public class QueryAccount extends BaseActivity implements
 		public final void onPostExecute(Object o) {
 			String s = (String) o;
 			super.onPostExecute(s);
-			n8.z("QueryAccountInforWorker.s = ", s, System.out);
+			ViewHelpers.printConcatenated("QueryAccountInforWorker.s = ", s, System.out);
 			Context context = this.context;
 
 			// The network check runs before the null-result check, so when offline the warning

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import com.telviren.idg.sdk.n8;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.ViewHelpers;
+import com.telviren.idg.sdk.StringHelpers;
 
 import vn.mk.token.sdk.SdkNative;
 import vn.cyrorel.mbanking.R;
@@ -71,7 +71,7 @@ public class RegisterOnlineStep3 extends BaseActivity {
     mobileNoView.setText(mobileNo);
 
     final String smsCode = extras.getString("KEY_REG_ONLINE_SMSCODE");
-    n8.x("smsCode: ", smsCode);
+    ViewHelpers.logDebugConcat("smsCode: ", smsCode);
     extras.getString("KEY_REG_ONLINE_TRANID");
 
     String auth = Preference.getInstance(RegisterOnlineStep3.this)
@@ -140,7 +140,7 @@ public class RegisterOnlineStep3 extends BaseActivity {
           // This converts remaining milliseconds to whole seconds, truncated. For example, 119500
           // becomes 119.
           int time = (int)l/1000;
-          String text = String.format(getString(R.string.REGISTER_ONLINE_STEP3_TEXT4), xd.k("",time));
+          String text = String.format(getString(R.string.REGISTER_ONLINE_STEP3_TEXT4), StringHelpers.concatInt("",time));
           noteTimeView.setText(text);
         }
 

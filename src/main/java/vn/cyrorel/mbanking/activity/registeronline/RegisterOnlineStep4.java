@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.BaseActivity;
@@ -33,7 +33,7 @@ public class RegisterOnlineStep4 extends BaseActivity {
     // timer, the value shown depends on what Preference returns for a missing key.
     String email =
         Preference.getInstance(RegisterOnlineStep4.this).getString("KEY_REG_ONLINE_EMAIL");
-    n8.x("email:", email);
+    ViewHelpers.logDebugConcat("email:", email);
     emailView.setText(email);
     UiUtils.underLines(emailView);
   }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -411,7 +411,7 @@ public class SavingAutoOpen extends BaseActivity {
 		legacyAcct = this.fromAccountNumber.getText().toString();
 		// tenure is taken from the selected SavingInfo at submit time, so changing the spinner
 		// later has no effect on a bundle that has already been sent.
-		tenure = xd.p(new StringBuilder(), selectedSaving.Tenure, "");
+		tenure = StringHelpers.appendIntAndString(new StringBuilder(), selectedSaving.Tenure, "");
 		tenureUnit = selectedSaving.UnitTenure;
 		// This pattern has no grouping separators and at most one decimal place. For example,
 		// 10000000.0 becomes "10000000" and 12345.67 becomes "12345.7" under the default HALF_EVEN

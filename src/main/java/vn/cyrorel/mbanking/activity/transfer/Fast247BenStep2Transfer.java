@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class Fast247BenStep2Transfer extends BaseActivity {
                 if (descLengthView != null) {
                     // The counter shows characters used out of the 100 allowed by the length
                     // filter. It shows 0 when the field is empty.
-                    int num = n8.D(descriptionInput, "") ? 0 : fj.a(descriptionInput);
+                    int num = ViewHelpers.textEquals(descriptionInput, "") ? 0 : fj.a(descriptionInput);
 
                     descLengthView.setText(String.format("%s/%s", num, 100));
                 }

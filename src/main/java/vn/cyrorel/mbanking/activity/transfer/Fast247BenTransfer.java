@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -74,7 +74,7 @@ public class Fast247BenTransfer extends IntraBenTransfer {
 
                 }
 
-                if (n8.D(txtAccountNo, "")) {
+                if (ViewHelpers.textEquals(txtAccountNo, "")) {
                     new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
                             getResources().getString(R.string.alert_NoAccount), null).show();
                     return;
@@ -106,7 +106,7 @@ public class Fast247BenTransfer extends IntraBenTransfer {
 
         } else if (checkedId == R.id.radio_two) {
 
-                if (n8.D(txtCardNumber, "")) {
+                if (ViewHelpers.textEquals(txtCardNumber, "")) {
                     new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
                             getResources().getString(R.string.alert_NoCard), null).show();
                     return;

@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -331,7 +331,7 @@ public class IntraBenStep2Transfer extends BaseActivity {
                 super.afterTextChanged(s);
                 if (descCharCount != null) {
                     int currentCount = 0;
-                    if (!n8.D(descInput, "")) {
+                    if (!ViewHelpers.textEquals(descInput, "")) {
                         currentCount = fj.a(descInput);
                     }
 

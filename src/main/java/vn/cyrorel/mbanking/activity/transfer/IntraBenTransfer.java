@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class IntraBenTransfer extends BaseActivity {
         EditText txtAccountName = (EditText) findViewById(R.id.txtAcctName);
         ToggleButton chkState = (ToggleButton) findViewById(R.id.chkState);
 
-        if (n8.D(txtAccountNo, "")) {
+        if (ViewHelpers.textEquals(txtAccountNo, "")) {
             new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning),
                     getResources().getString(R.string.alert_NoDesAcct), null).show();
             return;

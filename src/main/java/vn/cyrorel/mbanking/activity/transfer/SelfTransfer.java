@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.telviren.idg.sdk.fj;
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.ViewHelpers;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
         textDescription = (EditText) findViewById(R.id.txtDescription);
         textCount = (TextView) findViewById(R.id.line2);
         textDescription.addTextChangedListener(new DescriptionWatcher(this, textDescription));
-        textDescription.setText(xd.u(BusinessUtils.getCusName(this), " ").append(getString(R.string.default_desc_transfer)).toString());
+        textDescription.setText(StringHelpers.newBuilderWithTwo(BusinessUtils.getCusName(this), " ").append(getString(R.string.default_desc_transfer)).toString());
         textAmount = (EditText) findViewById(R.id.txtAmount);
         textAmount.addTextChangedListener(new MoneyRemoveTextWatcher(textAmount, "VND"));
         textAmount.setOnEditorActionListener(new AmountEditorActionListener(this));
@@ -435,7 +435,7 @@ public class SelfTransfer extends BaseActivity implements IDialogData {
             // update text length
             if (activity.textCount != null) {
                 int textLength;
-                if (n8.D(activity.textDescription, "")) {
+                if (ViewHelpers.textEquals(activity.textDescription, "")) {
                     textLength = 0;
                 } else {
                     textLength = fj.a(activity.textDescription);

@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.dialog.DialogMessage;
@@ -43,7 +43,7 @@ public class StockBenTransfer extends IntraBenTransfer2 {
         ToggleButton toggleButton = (ToggleButton) findViewById(R.id.chkState);
         // Checks in order: empty account number, fewer than 6 characters, then no resolved account
         // name. The last two show the same message.
-        if (n8.D(editText, "")) {
+        if (ViewHelpers.textEquals(editText, "")) {
             new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.empty_shs_account), null).show();
         } else if (fj.a(editText) < 6) {
             new DialogMessage(this, getResources().getString(R.string.dialogTitle_warning), getResources().getString(R.string.message_length_shs_10_character), null).show();

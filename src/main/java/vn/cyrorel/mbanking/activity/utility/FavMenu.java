@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class FavMenu extends BaseActivity {
 					// The IDs are wrapped in '#' so each ID, including the first and last, can be
 					// matched as "#id#".
 					b.putString("KEY_ACCOUNT_NO", "#" + value + "#");
-					n8.x("transMenu:", value);
+					ViewHelpers.logDebugConcat("transMenu:", value);
 					ActivityUtils.nextActivityForResult(FavMenu.this, FavMenuChange.class, 222, b);
 				}
 			}

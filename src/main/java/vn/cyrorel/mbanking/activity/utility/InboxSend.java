@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.SHBApplication;
@@ -69,9 +69,9 @@ public class InboxSend extends BaseActivity {
         if (!UiUtils.checkNetworkDisconnect(this)) {
             return;
         }
-        if (n8.D(this.subjectEdit, "")) {
+        if (ViewHelpers.textEquals(this.subjectEdit, "")) {
             (new DialogMessage(this, this.getString(R.string.app_name), this.getString(R.string.inbox_noSubject), null)).show();
-        } else if (n8.D(this.contentEdit, "")) {
+        } else if (ViewHelpers.textEquals(this.contentEdit, "")) {
             (new DialogMessage(this, this.getString(R.string.app_name), this.getString(R.string.inbox_noContent), null)).show();
         } else {
             String cif_code = BusinessUtils.getCifCode(this);

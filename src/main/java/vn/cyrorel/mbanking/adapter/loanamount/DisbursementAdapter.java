@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -100,9 +100,9 @@ public class DisbursementAdapter extends RecyclerView.Adapter<DisbursementAdapte
             String[] getNameAccountNo = deletePunctuation.split("-");
             if (getNameAccountNo.length > 1){
                 // Uses the part after the first "-". For " - Savings" that part is " Savings".
-                xd.z(new StringBuilder().append(item.getAccountNo()).append(" - "), getNameAccountNo[1], tvItemDialogDisbursement);
+                StringHelpers.appendToView(new StringBuilder().append(item.getAccountNo()).append(" - "), getNameAccountNo[1], tvItemDialogDisbursement);
             } else {
-                xd.z(new StringBuilder().append(item.getAccountNo()).append(" - "), getNameAccountNo[0], tvItemDialogDisbursement);
+                StringHelpers.appendToView(new StringBuilder().append(item.getAccountNo()).append(" - "), getNameAccountNo[0], tvItemDialogDisbursement);
             }
             // getAccountNo must not be null, or equals throws.
             if (item.getAccountNo().equals(accountNo)){

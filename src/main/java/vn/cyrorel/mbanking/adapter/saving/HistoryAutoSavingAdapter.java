@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -54,7 +54,7 @@ public class HistoryAutoSavingAdapter extends BaseAdapter {
 		txtID.setText(autoSavingList.get(position).getSourceAcct());
 		// Throws NumberFormatException when the amount is not numeric, and NullPointerException
 		// when it is null.
-		xd.z(new StringBuilder().append(dcf.format(Double.parseDouble(autoSavingList.get(position).getAmount())).replace(".", ",")), " VND" , txtMoney);
+		StringHelpers.appendToView(new StringBuilder().append(dcf.format(Double.parseDouble(autoSavingList.get(position).getAmount())).replace(".", ",")), " VND" , txtMoney);
 		
 		return convertView;
 	}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -129,8 +129,8 @@ public class ListAutoSavingAdapter extends BaseAdapter {
 		// The minimum balance fills the balance field and the principal amount fills the field
 		// under the label set above. Both are rounded to whole numbers and grouped with ','. A
 		// value that is not numeric or is null makes binding throw.
-		xd.z(new StringBuilder().append(dcf.format(Double.parseDouble(autoSavingList.get(position).getMinBal())).replace(".", ",")), " VND", txtSavingBalance);
-		xd.z(new StringBuilder().append(dcf.format(Double.parseDouble(autoSavingList.get(position).getPrinAmt())).replace(".", ",")), " VND", txtSavingExpDate);
+		StringHelpers.appendToView(new StringBuilder().append(dcf.format(Double.parseDouble(autoSavingList.get(position).getMinBal())).replace(".", ",")), " VND", txtSavingBalance);
+		StringHelpers.appendToView(new StringBuilder().append(dcf.format(Double.parseDouble(autoSavingList.get(position).getPrinAmt())).replace(".", ",")), " VND", txtSavingExpDate);
 
 		txtSavingAccount.setText(mContext.getResources().getString(R.string.src_account) + " - " + autoSavingList.get(position).getSourceAcct());
 		

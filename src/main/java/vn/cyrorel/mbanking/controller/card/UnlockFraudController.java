@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -207,7 +207,7 @@ public class UnlockFraudController extends BaseController {
             final String s = (String) object;
             super.onPostExecute(s);
             loadingDialog.dismiss();
-            n8.z("GetUnlockCardDetailWorker.s = ", s, System.out);
+            ViewHelpers.printConcatenated("GetUnlockCardDetailWorker.s = ", s, System.out);
 
             // The raw response is parsed into the inherited message before any key is read. Both
             // "0000" and "00" count as success. Any other code closes the dialog with no message
@@ -244,7 +244,7 @@ public class UnlockFraudController extends BaseController {
             final String s = (String) object;
             super.onPostExecute(s);
             loadingDialog.dismiss();
-            n8.z("UnlockCardWorker.s = ", s, System.out);
+            ViewHelpers.printConcatenated("UnlockCardWorker.s = ", s, System.out);
 
             message.putToHash(s);
             if (message.getValue("ERR_CODE").equals("0000") || message.getValue("ERR_CODE").equals("00")) {

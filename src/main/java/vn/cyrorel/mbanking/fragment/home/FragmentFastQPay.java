@@ -18,7 +18,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.HashMap;
 
@@ -89,7 +89,7 @@ public class FragmentFastQPay extends Fragment {
             String fmt = String.format("CHUYEN KHOAN %s",BusinessUtils.getCusName(getActivity()).toUpperCase());
             String value = String.format("T|%s|%s|%s|%s",finalAcct,"1",fmt,"UNFIXED");
             LogUtils.LogDebug("value:" + value );
-            n8.x("base64Value:", Base64.encodeToString(( value ).getBytes(),Base64.NO_WRAP));
+            ViewHelpers.logDebugConcat("base64Value:", Base64.encodeToString(( value ).getBytes(),Base64.NO_WRAP));
             try {
                ImageView iv = (ImageView) view.findViewById(R.id.imgQRCode);
                int height = view.getMeasuredHeight();

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.telviren.idg.sdk.fj;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.Date;
 import java.util.Objects;
@@ -109,7 +109,7 @@ public class FragmentActiveCode extends BaseFragment implements View.OnClickList
         if (model.startsWith(manufacturer)) {
             return capitalize(model);
         } else {
-            return n8.q(new StringBuilder(),capitalize(manufacturer)," ",model);
+            return ViewHelpers.appendThreeStrings(new StringBuilder(),capitalize(manufacturer)," ",model);
         }
     }
 

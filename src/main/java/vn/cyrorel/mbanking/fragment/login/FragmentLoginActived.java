@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -188,7 +188,7 @@ public class FragmentLoginActived extends BaseFragment implements OnClickListene
         if (model.startsWith(manufacturer)) {
             return capitalize(model);
         } else {
-            return n8.q(new StringBuilder(), capitalize(manufacturer), " ", model);
+            return ViewHelpers.appendThreeStrings(new StringBuilder(), capitalize(manufacturer), " ", model);
         }
     }
 

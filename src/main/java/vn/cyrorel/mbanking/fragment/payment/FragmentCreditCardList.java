@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -160,7 +160,7 @@ public class FragmentCreditCardList extends Fragment {
 		 * restores the original grouping.
 		 */
 		public void searchTask(String value) {
-			n8.x("value: ", value);
+			ViewHelpers.logDebugConcat("value: ", value);
 			displayedHeaders.clear();
 			
 			if (value != null && !value.isEmpty()) {

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.telviren.idg.sdk.EncodingHelpers;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.payment.MobileTopUpBen;
@@ -94,7 +94,7 @@ public class FragmentMobileTopUpBenListAdd extends Fragment {
         String name = extras.getString("Name");
         // Only word characters and whitespace are kept in the contact name.
         name = name.replaceAll("[^\\w\\d\\s]", "");
-        n8.x("name:", name);
+        ViewHelpers.logDebugConcat("name:", name);
         nameField.setText(name);
         nameField.setSelection(nameField.getText().length());
         String phoneNo = extras.getString("PhoneNo");

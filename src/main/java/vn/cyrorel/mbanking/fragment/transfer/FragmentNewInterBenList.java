@@ -31,7 +31,7 @@ import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.telviren.idg.sdk.xd;
+import com.telviren.idg.sdk.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class FragmentNewInterBenList extends Fragment {
 						// real branch name is present.
 						String content = info.AccountName + " - " + info.AccountNo + " - " + (info.BankName != null ? info.BankName : info.BankNameEn);
 						if (info.BranchName != null && !info.BranchName.equals("_NULL_")) {
-							content = xd.u(content, " - ").append(info.BranchName).toString();
+							content = StringHelpers.newBuilderWithTwo(content, " - ").append(info.BranchName).toString();
 						}
 						Intent sendIntent = new Intent();
 						sendIntent.setAction(Intent.ACTION_SEND);

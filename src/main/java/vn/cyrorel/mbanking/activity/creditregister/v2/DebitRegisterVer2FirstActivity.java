@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.telviren.idg.sdk.DebitRegisterClickListener2;
-import com.telviren.idg.sdk.n8;
+import com.telviren.idg.sdk.ViewHelpers;
 
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.Utils;
@@ -64,8 +64,8 @@ public class DebitRegisterVer2FirstActivity extends BaseSupportActivity {
      */
     void showSourceAccount(DebitRegisterCasaAccount account) {
         binding.txtAvailableBalanceLegend.setVisibility(View.VISIBLE);
-        n8.w(account.avaiableBalance, new StringBuilder(), " vnd", binding.txtAvailableBalance);
-        n8.B(new StringBuilder("<b>"), account.accountNo, "</b>", binding.txtAccountNumber);
+        ViewHelpers.appendBalanceToView(account.avaiableBalance, new StringBuilder(), " vnd", binding.txtAvailableBalance);
+        ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), account.accountNo, "</b>", binding.txtAccountNumber);
     }
 
     /**
@@ -73,8 +73,8 @@ public class DebitRegisterVer2FirstActivity extends BaseSupportActivity {
      */
     void showPaymentAccount(DebitRegisterCasaAccount account) {
         binding.txtAvailableBalanceLegendV2.setVisibility(View.VISIBLE);
-        n8.w(account.avaiableBalance, new StringBuilder(), " vnd", binding.txtAvailableBalanceV2);
-        n8.B(new StringBuilder("<b>"), account.accountNo, "</b>", binding.txtAccountNumberV2);
+        ViewHelpers.appendBalanceToView(account.avaiableBalance, new StringBuilder(), " vnd", binding.txtAvailableBalanceV2);
+        ViewHelpers.appendHtmlToView(new StringBuilder("<b>"), account.accountNo, "</b>", binding.txtAccountNumberV2);
     }
 
     /**
