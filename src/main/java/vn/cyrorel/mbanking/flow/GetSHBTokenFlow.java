@@ -20,6 +20,7 @@ import com.telviren.idg.sdk.TokenFlowClickListener;
 import com.telviren.idg.sdk.ViewHelpers;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
@@ -232,7 +233,7 @@ public class GetSHBTokenFlow {
                         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, currentTime);
                     }
 
-                    long deltaHour = TimeUtils.calculateTime(loginTime, currentTime, 12);
+                    long deltaHour = TimeUtils.calculateTime(loginTime, currentTime, Calendar.MINUTE);
                     int pinEntryNum = Preference.getInstance(mContext).getInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);
                     // Blocks entry without calling the server once failures exceed
                     // pinIncorectLimit within timePINUnBlock. Note that showDialogPinSmartOTP()
@@ -372,7 +373,7 @@ public class GetSHBTokenFlow {
                         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, currentTime);
                     }
 
-                    long deltaHour = TimeUtils.calculateTime(loginTime, currentTime, 12);
+                    long deltaHour = TimeUtils.calculateTime(loginTime, currentTime, Calendar.MINUTE);
                     int pinEntryNum = Preference.getInstance(mContext).getInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);
                     // khi vượt .
                     if (pinEntryNum >= pinIncorectLimit && deltaHour <= timePINUnBlock) {

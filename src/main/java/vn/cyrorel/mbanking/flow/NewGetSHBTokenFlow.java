@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
@@ -64,9 +65,9 @@ public class NewGetSHBTokenFlow {
                     // elapsed time is zero and the check below stores it as the window start.
                     String LoginTime = Preference.getInstance(mContext).getString(Preference.KEY_TOKEN_LOGIN_TIME, currentTime);
                     // Elapsed time between the stored login time and now, in whatever unit
-                    // TimeUtils.calculateTime uses for mode 12; it is compared against
+                    // TimeUtils.calculateTime uses for Calendar.MINUTE; it is compared against
                     // timePINBlock and timePINUnBlock.
-                    long time = TimeUtils.calculateTime(LoginTime, currentTime, 12);
+                    long time = TimeUtils.calculateTime(LoginTime, currentTime, Calendar.MINUTE);
 
                     if (currentTime.equals(LoginTime)){
                         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, currentTime);

@@ -11,6 +11,8 @@ import vn.cyrorel.mbanking.service.MKService.MKReceiver;
 import vn.cyrorel.mbanking.utility.Preference;
 import vn.cyrorel.mbanking.utility.TimeUtils;
 
+import java.util.Calendar;
+
 public class SHBTokenChangePinFlow {
   private Context mContext;
   private DialogPinEntry mVerifyCurrentPinDlg;
@@ -61,9 +63,9 @@ public class SHBTokenChangePinFlow {
       if (curTime.equals(dateTime)) {
         Preference.getInstance(mContext).setString(Preference.KEY_TOKEN_LOGIN_TIME, curTime);
       }
-      // The gap is measured in minutes. With 12 as the third argument, a stored time of 10:00:00
+      // The gap is measured in minutes. With Calendar.MINUTE as the third argument, a stored time of 10:00:00
       // and a current time of 10:05:00 differ by 5.
-      final long diffMinutes = TimeUtils.calculateTime(dateTime, curTime, 12);
+      final long diffMinutes = TimeUtils.calculateTime(dateTime, curTime, Calendar.MINUTE);
       // A one-element array is used so the anonymous receiver below can read the count.
       int[] pinEntryNum = {0};
       pinEntryNum[0] = Preference.getInstance(mContext).getInt(Preference.KEY_TOKEN_PIN_ENTRY_NUM, 0);
