@@ -2,7 +2,8 @@
  * Stands in for the device and the user's finger: starts the manifest's Application and launcher activity
  * under Robolectric, with the bank stand-in on loopback, and takes steps from the files named by the system
  * property {@code steps} (several, comma-separated, run one after another in the same app), one a line:
- * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}, {@code camera <file> [front|rear|glare]}, {@code chip <file>}.
+ * {@code tap <id|"text">}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code ime <id> [done|search|go|next|send]}, {@code turn <rows>}, {@code shot <file.png>}, {@code pick <file>}, {@code finger}, {@code camera <file> [front|rear|glare]}, {@code chip <file>},
+ * {@code touch <id|"text">} (a touch at the view's place on the screen), {@code check} (each shown view's size and place).
  * After each step it prints the foreground activity, any dialog or toast, and each visible text with its view id.
  * Run: {@code mvn -q test -Dtest=StartDriver -Dsteps=stubs/device/steps/activate.steps}
  */
@@ -61,7 +62,11 @@ public class StartDriver {
 
     @Test
     public void run() throws Exception {
-        String steps = System.getProperty("steps");
+        run(System.getProperty("steps"));
+    }
+
+    /** Starts the app and takes the steps of these files (comma-separated). */
+    protected void run(String steps) throws Exception {
         if (steps == null) {
             throw new IllegalArgumentException("give the steps file: -Dsteps=path");
         }
@@ -145,6 +150,12 @@ public class StartDriver {
                 break;
             case "shot":
                 shot(words[1]);
+                break;
+            case "touch": // the finger at the view's place on the screen: what lies on top there takes it
+                touch(find(line.substring(6).trim()), line.substring(6).trim());
+                break;
+            case "check":
+                check();
                 break;
             case "pick":
                 pick(line.substring(5).trim());
@@ -430,6 +441,179 @@ public class StartDriver {
         if (!view.isEnabled()) {
             throw new IllegalStateException("view " + target + " is not enabled (a finger's tap does nothing)");
         }
+    }
+
+    /**
+     * {@code touch}: a finger down and up at the middle of the view's place on the screen. It fails where the view
+     * is 0 px, off the screen, or under another view that takes the touch there.
+     */
+    private void touch(View view, String target) {
+        if (!view.isShown()) {
+            throw new IllegalStateException("view " + target + " is not shown (a finger can't reach it)");
+        }
+        String fault = fault(view, window());
+        if (fault != null) {
+            throw new IllegalStateException("view " + target + " " + fault);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View taker = taker(window(), x, y);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        }
+        if (taker != null && taker != clickable && !within(taker, view)) {
+            throw new IllegalStateException("view " + target + " is covered by " + describe(taker));
+        }
+        enabled(clickable != null ? clickable : view, target);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            window().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The view that takes a touch at (x, y) of the window: the topmost clickable one there, as Android dispatches it. */
+    private static View taker(View view, float x, float y) {
+        if (!view.isShown() || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                View found = taker(child, x + view.getScrollX() - child.getLeft(), y + view.getScrollY() - child.getTop());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() || view.getParent() instanceof AdapterView ? view : null;
+    }
+
+    private static boolean within(View inner, View outer) {
+        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == outer) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * {@code check}: prints each shown view's size and place on the screen, and fails where a control (one that
+     * takes a tap) or a text is 0 px, off the screen (beyond the list or scroll view it scrolls in), or in the
+     * colour of what lies behind it.
+     */
+    private void check() {
+        List<String> faults = new ArrayList<>();
+        check(window(), window(), faults);
+        if (!faults.isEmpty()) {
+            throw new IllegalStateException("on " + top().getClass().getSimpleName() + ":\n" + String.join("\n", faults));
+        }
+    }
+
+    private void check(View view, View root, List<String> faults) {
+        if (!view.isShown()) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String fault = fault(view, root);
+        System.out.println("  " + describe(view) + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]
+                + (fault == null ? "" : " ! " + fault));
+        if (fault != null) {
+            faults.add(describe(view) + " " + fault);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                check(((ViewGroup) view).getChildAt(i), root, faults);
+            }
+        }
+    }
+
+    /** What keeps a shown control or text from the user: 0 px, off the screen, or the colour of its background. */
+    static String fault(View view, View root) {
+        boolean text = view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null);
+        if (!text && !view.isClickable() || view instanceof AdapterView && ((AdapterView<?>) view).getCount() == 0
+                || view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() == null) {
+            return null; // an empty list is 0 px till its rows come
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return "is 0 px";
+        }
+        if (!shows(view)) {
+            return "shows no word, picture or shape";
+        }
+        View place = view; // a view in a list or scroll view is reached by scrolling it: its scroller must be on the screen
+        for (View v = view; v.getParent() instanceof View; ) {
+            v = (View) v.getParent();
+            if (v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView || v instanceof AbsListView
+                    || v instanceof androidx.core.widget.NestedScrollView || v instanceof androidx.recyclerview.widget.RecyclerView
+                    || v instanceof androidx.viewpager.widget.ViewPager) {
+                place = v;
+            }
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        place.getLocationInWindow(at);
+        if (place.getWidth() > 0 && place.getHeight() > 0 && (!place.getGlobalVisibleRect(shown)
+                || shown.width() < Math.min(place.getWidth(), root.getWidth() - at[0]) || at[0] < 0 || at[1] < 0
+                || at[0] + place.getWidth() > root.getWidth() || at[1] + place.getHeight() > root.getHeight())) {
+            return place == view ? "is off the screen" : "scrolls in " + describe(place) + ", off the screen";
+        }
+        if (text && ((TextView) view).getText().length() > 0) {
+            int colour = ((TextView) view).getCurrentTextColor();
+            Integer behind = behind(view);
+            if (behind != null && android.graphics.Color.alpha(colour) > 0 && Math.abs(luminance(colour) - luminance(behind)) < 0.1) {
+                return String.format("has its text in the colour of its background (#%08X on #%08X)", colour, behind);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view) {
+        if (view.getBackground() != null || view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.isShown() && child.getWidth() > 0 && child.getHeight() > 0 && shows(child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The colour of the nearest plain background under the view (its own or an enclosing one's), if one is known. */
+    private static Integer behind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            android.graphics.drawable.Drawable background = v.getBackground();
+            if (background instanceof android.graphics.drawable.ColorDrawable && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) background).getColor()) == 255) {
+                return ((android.graphics.drawable.ColorDrawable) background).getColor();
+            }
+            if (background instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) background).getColor() != null) {
+                return ((android.graphics.drawable.GradientDrawable) background).getColor().getDefaultColor();
+            }
+            if (background != null) { // a picture or a shape of many colours: not known
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static double luminance(int colour) {
+        return (0.299 * android.graphics.Color.red(colour) + 0.587 * android.graphics.Color.green(colour) + 0.114 * android.graphics.Color.blue(colour)) / 255;
+    }
+
+    private static String describe(View view) {
+        return view.getClass().getSimpleName() + (view.getId() == View.NO_ID ? "" : "#" + name(view));
     }
 
     private void shot(String file) throws Exception {
