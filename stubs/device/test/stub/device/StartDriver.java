@@ -505,8 +505,8 @@ public class StartDriver {
 
     /**
      * {@code check}: prints each shown view's size and place on the screen, and fails where a control (one that
-     * takes a tap) or a text is 0 px, off the screen (beyond the list or scroll view it scrolls in), or in the
-     * colour of what lies behind it.
+     * takes a tap) or a text is 0 px, off the screen (beyond the list or scroll view it scrolls in), shows nothing,
+     * is covered by another control, or has its text in the colour of what lies behind it.
      */
     private void check() {
         List<String> faults = new ArrayList<>();
@@ -535,7 +535,7 @@ public class StartDriver {
         }
     }
 
-    /** What keeps a shown control or text from the user: 0 px, off the screen, or the colour of its background. */
+    /** What keeps a shown control or text from the user: 0 px, off the screen, nothing shown, covered, or the colour of its background. */
     static String fault(View view, View root) {
         boolean text = view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null);
         if (!text && !view.isClickable() || view instanceof AdapterView && ((AdapterView<?>) view).getCount() == 0
@@ -564,6 +564,13 @@ public class StartDriver {
                 || shown.width() < Math.min(place.getWidth(), root.getWidth() - at[0]) || at[0] < 0 || at[1] < 0
                 || at[0] + place.getWidth() > root.getWidth() || at[1] + place.getHeight() > root.getHeight())) {
             return place == view ? "is off the screen" : "scrolls in " + describe(place) + ", off the screen";
+        }
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        View taker = view.isClickable() && view.getGlobalVisibleRect(shown) && shown.contains(x, y) ? taker(root, x, y) : null;
+        if (taker != null && !within(taker, view)) {
+            return "is covered by " + describe(taker);
         }
         if (text && ((TextView) view).getText().length() > 0) {
             int colour = ((TextView) view).getCurrentTextColor();
