@@ -583,7 +583,8 @@ public class StartDriver {
     }
 
     private static boolean shows(View view) {
-        if (view.getBackground() != null || view instanceof TextView && ((TextView) view).getText().length() > 0
+        if (view.getBackground() != null || view instanceof TextView && (((TextView) view).getText().length() > 0
+                || Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(java.util.Objects::nonNull))
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
             return true;
         }
