@@ -545,7 +545,7 @@ public class StartDriver {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return "is 0 px";
         }
-        if (!shows(view)) {
+        if (!shows(view) && (view.getWidth() < root.getWidth() || view.getHeight() < root.getHeight())) { // a clear one over the whole window is the dimmed room around a dialog or sheet
             return "shows no word, picture or shape";
         }
         View place = view; // a view in a list or scroll view is reached by scrolling it: its scroller must be on the screen
