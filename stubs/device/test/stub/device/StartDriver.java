@@ -72,14 +72,15 @@ public class StartDriver {
         }
         try (BankServer bank = BankServer.start()) {
             Application app = RuntimeEnvironment.getApplication();
-            // the Firebase app a device gets from its google-services configuration
+            // the Firebase app a device gets from its google-services configuration (fresh, as for a new start)
+            FirebaseApp.clearInstancesForTest();
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
                     .setApplicationId("1:100000000000:android:0000000000000000")
                     .setApiKey("test-api-key")
                     .setProjectId("test-project")
                     .build());
             // ML Kit, which the device starts with the app by its manifest's init provider (Robolectric starts none)
-            Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider.class, "vn.cyrorel.mbanking.mlkitinitprovider");
+            com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(app); // what its init provider does
             // the phone's NFC reader, switched on (the chip ID card steps ask for it)
             org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
             shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
@@ -530,9 +531,18 @@ public class StartDriver {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                check(((ViewGroup) view).getChildAt(i), root, faults);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!(view instanceof androidx.drawerlayout.widget.DrawerLayout && behindDrawer((androidx.drawerlayout.widget.DrawerLayout) view, child))) {
+                    check(child, root, faults);
+                }
             }
         }
+    }
+
+    /** The screen under an open drawer: the drawer covers it, and a touch there closes the drawer. */
+    private static boolean behindDrawer(androidx.drawerlayout.widget.DrawerLayout drawers, View child) {
+        return ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity == android.view.Gravity.NO_GRAVITY
+                && (drawers.isDrawerVisible(android.view.Gravity.START) || drawers.isDrawerVisible(android.view.Gravity.END));
     }
 
     /** What keeps a shown control or text from the user: 0 px, off the screen, nothing shown, covered, or the colour of its background. */
