@@ -456,8 +456,7 @@ public class StartDriver {
         if (fault != null) {
             throw new IllegalStateException("view " + target + " " + fault);
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
+        int[] at = at(view);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         View taker = taker(window(), x, y);
@@ -521,8 +520,7 @@ public class StartDriver {
         if (!view.isShown()) {
             return;
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
+        int[] at = at(view);
         String fault = fault(view, root);
         System.out.println("  " + describe(view) + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]
                 + (fault == null ? "" : " ! " + fault));
@@ -568,14 +566,13 @@ public class StartDriver {
             }
         }
         android.graphics.Rect shown = new android.graphics.Rect();
-        int[] at = new int[2];
-        place.getLocationInWindow(at);
+        int[] at = at(place);
         if (place.getWidth() > 0 && place.getHeight() > 0 && (!place.getGlobalVisibleRect(shown)
                 || shown.width() < Math.min(place.getWidth(), root.getWidth() - at[0]) || at[0] < 0 || at[1] < 0
                 || at[0] + place.getWidth() > root.getWidth() || at[1] + place.getHeight() > root.getHeight())) {
             return place == view ? "is off the screen" : "scrolls in " + describe(place) + ", off the screen";
         }
-        view.getLocationInWindow(at);
+        at = at(view);
         int x = at[0] + view.getWidth() / 2;
         int y = at[1] + view.getHeight() / 2;
         View taker = view.isClickable() && view.getGlobalVisibleRect(shown) && shown.contains(x, y) ? taker(root, x, y) : null;
@@ -590,6 +587,16 @@ public class StartDriver {
             }
         }
         return null;
+    }
+
+    /** The view's place in its window: its box as laid out and moved, whatever it is turned or scaled by. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            at[0] += v.getLeft() + (int) v.getTranslationX() - (v == view ? 0 : v.getScrollX());
+            at[1] += v.getTop() + (int) v.getTranslationY() - (v == view ? 0 : v.getScrollY());
+        }
+        return at;
     }
 
     private static boolean shows(View view) {
