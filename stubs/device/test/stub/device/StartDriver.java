@@ -553,7 +553,8 @@ public class StartDriver {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return "is 0 px";
         }
-        if (!shows(view) && (view.getWidth() < root.getWidth() || view.getHeight() < root.getHeight())) { // a clear one over the whole window is the dimmed room around a dialog or sheet
+        boolean backdrop = view.getWidth() >= root.getWidth() && view.getHeight() >= root.getHeight(); // the dimmed room around a dialog or sheet
+        if (!shows(view) && !backdrop) {
             return "shows no word, picture or shape";
         }
         View place = view; // a view in a list or scroll view is reached by scrolling it: its scroller must be on the screen
@@ -575,7 +576,7 @@ public class StartDriver {
         at = at(view);
         int x = at[0] + view.getWidth() / 2;
         int y = at[1] + view.getHeight() / 2;
-        View taker = view.isClickable() && view.getGlobalVisibleRect(shown) && shown.contains(x, y) ? taker(root, x, y) : null;
+        View taker = view.isClickable() && !backdrop && view.getGlobalVisibleRect(shown) && shown.contains(x, y) ? taker(root, x, y) : null;
         if (taker != null && !within(taker, view)) {
             return "is covered by " + describe(taker);
         }
