@@ -360,13 +360,20 @@ public class StartDriver {
         return null;
     }
 
-    /** Scrolls the lists on screen, row by row, until one shows the text (the finger scrolls to it). */
+    /** Scrolls the lists on screen (list and recycler views), row by row, until one shows the text (the finger scrolls to it). */
     private View scrollTo(View root, String text) {
-        List<AbsListView> lists = new ArrayList<>();
+        List<ViewGroup> lists = new ArrayList<>();
         lists(root, lists);
-        for (AbsListView list : lists) {
-            for (int position = 0; position < list.getCount(); position++) {
-                list.setSelection(position);
+        for (ViewGroup list : lists) {
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> rows = list instanceof androidx.recyclerview.widget.RecyclerView
+                    ? ((androidx.recyclerview.widget.RecyclerView) list).getAdapter() : null;
+            int count = list instanceof AbsListView ? ((AbsListView) list).getCount() : rows != null ? rows.getItemCount() : 0;
+            for (int position = 0; position < count; position++) {
+                if (list instanceof AbsListView) {
+                    ((AbsListView) list).setSelection(position);
+                } else {
+                    ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(position);
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 View found = findText(list, text);
                 if (found != null) {
@@ -377,12 +384,12 @@ public class StartDriver {
         return null;
     }
 
-    private void lists(View view, List<AbsListView> lists) {
+    private void lists(View view, List<ViewGroup> lists) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof AbsListView) {
-            lists.add((AbsListView) view);
+        if (view instanceof AbsListView || view instanceof androidx.recyclerview.widget.RecyclerView) {
+            lists.add((ViewGroup) view);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
