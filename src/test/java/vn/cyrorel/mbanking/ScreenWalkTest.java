@@ -1,5 +1,6 @@
 package vn.cyrorel.mbanking;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -12,6 +13,11 @@ import stub.device.StartDriver;
  */
 @Config(qualifiers = "w360dp-h740dp")
 public class ScreenWalkTest extends StartDriver {
+    @Before
+    public void freshInstall() throws Exception {
+        AppRobot.freshApp(); // as a new phone: no Preference, login or device state left by an earlier test
+    }
+
     @Test
     @Override
     public void run() throws Exception {
