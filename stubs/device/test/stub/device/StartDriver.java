@@ -551,7 +551,7 @@ public class StartDriver {
     }
 
     /** What keeps a shown control or text from the user: 0 px, off the screen, nothing shown, covered, or the colour of its background. */
-    static String fault(View view, View root) {
+    private static String fault(View view, View root) {
         boolean text = view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null);
         if (!text && !view.isClickable() || view instanceof AdapterView && ((AdapterView<?>) view).getCount() == 0
                 || view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() == null) {
