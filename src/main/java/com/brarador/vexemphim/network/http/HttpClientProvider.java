@@ -10,6 +10,7 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 public class HttpClientProvider {
     private OkHttpClient client;
@@ -23,8 +24,10 @@ public class HttpClientProvider {
                 final HostnameVerifier hostnameVerifier = new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
-                        // Accepts a host only if it exactly equals the configured server host.
-                        return hostname.equals(ServerConfig.getHost());
+                        // Accepts a host only if it exactly equals the configured server host and
+                        // the server's certificate is issued for that host.
+                        return hostname.equals(ServerConfig.getHost())
+                                && OkHostnameVerifier.INSTANCE.verify(hostname, session);
                     }
                 };
 
