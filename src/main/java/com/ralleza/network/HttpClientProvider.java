@@ -10,6 +10,7 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 public class HttpClientProvider {
 
@@ -26,8 +27,9 @@ public class HttpClientProvider {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         // Accepts a TLS session only when the requested host equals the configured
-                        // host name exactly.
-                        return hostname.equals(ServerConfig.getHostName());
+                        // host name exactly and the server's certificate is issued for that host.
+                        return hostname.equals(ServerConfig.getHostName())
+                                && OkHostnameVerifier.INSTANCE.verify(hostname, session);
                     }
                 };
 
