@@ -128,7 +128,7 @@ class KeystoreCipher {
             return Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
-            return text;
+            return null;
         }
     }
 

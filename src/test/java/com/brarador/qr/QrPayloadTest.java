@@ -2,6 +2,7 @@ package com.brarador.qr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The rules the QR jobs rest on: the EMV element format, its CRC, and routing by type. */
+/**
+ * The rules the QR jobs rest on: the EMV element format, its CRC, routing by type, and the cipher of
+ * the library's stored values.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QrPayloadTest {
 
@@ -74,5 +79,11 @@ public class QrPayloadTest {
         assertEquals("970438", entity.getBankCode());
         assertEquals("50000", entity.getAmount());
         assertEquals("tra no", entity.getContent());
+    }
+
+    @Test
+    public void aStoredValueIsNeverItsPlainText() {
+        KeystoreCipher cipher = new KeystoreCipher(new PrefsStore(RuntimeEnvironment.getApplication()));
+        assertNotEquals("0123456789", cipher.encrypt("0123456789"));
     }
 }
