@@ -1,6 +1,7 @@
 package com.brarador.qr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,14 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -31,9 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
@@ -50,7 +58,7 @@ import vn.cyrorel.mbanking.utility.Preference;
  * Jobs of the QR library: a merchant's VNPAY-QR order read by the app's scanner (its camera) goes to
  * the library's payment screen and on to the bank's confirm screen, and is paid; a transfer QR
  * picked from the gallery in the library's scanner goes straight back to the host; a transfer QR
- * shown on the receive-money screen.
+ * shown on the receive-money screen; the products of a product QR, of which the last one stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityTest {
@@ -157,6 +165,47 @@ public class QRActivityTest {
         assertEquals("1000012345", entity.getAccountNo());
         assertEquals("50000", entity.getAmount());
         assertEquals("tra no", entity.getContent());
+    }
+
+    @Test
+    public void theLastProductOfTheListCannotBeDeleted() {
+        // a product QR (reference label starting with 02, so type "03") on its payment screen
+        String data = QrPayloadTest.element("00", "01") + QrPayloadTest.element("01", "12")
+                + QrPayloadTest.element("26", QrPayloadTest.element("00", "A000000775") + QrPayloadTest.element("01", "0104SHOP"))
+                + QrPayloadTest.element("53", "704") + QrPayloadTest.element("54", "150000") + QrPayloadTest.element("58", "VN")
+                + QrPayloadTest.element("59", "SHOP A") + QrPayloadTest.element("62", QrPayloadTest.element("01", "HD0001")
+                        + QrPayloadTest.element("05", "022401021530ORDER9") + QrPayloadTest.element("07", "T01"))
+                + "6304";
+        QrPayload product = QrPayload.parse(data + TlvCodec.getInstance().computeChecksum(data));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentQRProductActivity.class)
+                .putExtra(AppPreferences.getInstance().qrDataKey, AppPreferences.getInstance().getGson().toJson(product));
+        PaymentQRProductActivity screen = Robolectric.buildActivity(PaymentQRProductActivity.class, intent).setup().get();
+        List<QrPayload> products = new ArrayList<>();
+        products.add(product);
+        products.add(QrPayload.parse(data + TlvCodec.getInstance().computeChecksum(data)));
+        QrItemAdapter adapter = new QrItemAdapter(screen, products, new QrItemAdapter.ProductListener() {
+            @Override
+            public void onQuantityChanged() {
+            }
+
+            @Override
+            public void onItemRemoved() {
+            }
+        });
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the first of the two products is deleted, and confirmed
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the one left is shown as a single product, which has no delete button
+        assertEquals(1, products.size());
+        assertNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete));
     }
 
     /** The gallery app: its one row per image gives the file and its orientation. */
