@@ -99,7 +99,7 @@ class KeystoreCipher {
                     secretKey = new SecretKeySpec(key, KEY_ALGORITHM_AES);
                 } else {
                     KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-                    SecureRandom random = SecureRandom.getInstance(defaultValue);
+                    SecureRandom random = new SecureRandom();
                     keyGenerator.init(128, random);
                     Key key = keyGenerator.generateKey();
                     secretKey = new SecretKeySpec(key.getEncoded(), KEY_ALGORITHM_AES);

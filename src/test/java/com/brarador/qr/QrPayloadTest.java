@@ -84,6 +84,8 @@ public class QrPayloadTest {
     @Test
     public void aStoredValueIsNeverItsPlainText() {
         KeystoreCipher cipher = new KeystoreCipher(new PrefsStore(RuntimeEnvironment.getApplication()));
-        assertNotEquals("0123456789", cipher.encrypt("0123456789"));
+        String stored = cipher.encrypt("0123456789");
+        assertNotEquals("0123456789", stored);
+        assertEquals("0123456789", cipher.decrypt(stored));
     }
 }
