@@ -77,7 +77,7 @@ public class InboxSend extends BaseActivity {
             String cif_code = BusinessUtils.getCifCode(this);
             String token = BusinessUtils.getToken(this);
             super.queryTask = new SendWorker(this, "");
-            queryTask.executeOnExecutor(SHBApplication.getInstance().gPool, String.format("CMD#SEND_MAIL_OUTBOX|CIF_NO#%s|SUBJECT#%s|CONTENT#%s|TOKEN#%s", cif_code, this.subjectEdit.getText().toString(), this.contentEdit.getText().toString(), token));
+            queryTask.executeOnExecutor(SHBApplication.getInstance().gPool, String.format("CMD#SEND_MAIL_OUTBOX|CIF_NO#%s|SUBJECT#%s|CONTENT#%s|TOKEN#%s", cif_code, this.subjectEdit.getText().toString().replace("|", "").replace("#", ""), this.contentEdit.getText().toString().replace("|", "").replace("#", ""), token));
         }
     }
 

@@ -18,6 +18,8 @@ import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.Home;
 import vn.cyrorel.mbanking.HomeRobot;
 import vn.cyrorel.mbanking.R;
+import vn.cyrorel.mbanking.model.SHBMessage;
+import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: the inbox of messages with the bank (drawer 13): the bank's messages are listed, one is
@@ -51,6 +53,24 @@ public class InboxTest {
             send.nextLayout.performClick();
             AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(send.getString(R.string.inbox_sendSuccess)));
             assertTrue(AppRobot.dialogTexts().contains(send.getString(R.string.inbox_sendSuccess)));
+        }
+    }
+
+    @Test
+    public void aMessageWithABarInItsTextReachesTheBankWhole() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            Home home = HomeRobot.signIn();
+            InboxSend send = Robolectric.buildActivity(InboxSend.class).setup().get();
+            ((EditText) send.findViewById(R.id.txtSubject)).setText("Phi SMS");
+            ((EditText) send.findViewById(R.id.txtContent)).setText("Phi thang 4 | thang 5 khac nhau?");
+            send.nextLayout.performClick();
+            AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(send.getString(R.string.inbox_sendSuccess)));
+
+            SHBMessage outbox = new SHBMessage();
+            outbox.putToHash(new SHBMessage().Send("CMD#GET_INBOX_OUTBOX|CIF_NO#" + HomeRobot.CIF + "|TYPE#OUTBOX|TOKEN#"
+                    + Preference.getInstance(home).getString(Preference.KEY_TOKEN)));
+            String content = outbox.getValueForRecord("RECORD", 0, 2);
+            assertTrue(content, content.contains("thang 4") && content.contains("thang 5 khac nhau?"));
         }
     }
 }
