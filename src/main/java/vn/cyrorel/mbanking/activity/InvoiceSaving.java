@@ -7,12 +7,12 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
 
@@ -36,10 +36,11 @@ public class InvoiceSaving extends BaseActivity {
     private void shareScreenshot(File imagePath) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri;
         try {
-            uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath.getAbsolutePath(), "Screen", "share"));
-        } catch (FileNotFoundException e) {
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imagePath);
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return;
         }
@@ -54,9 +55,10 @@ public class InvoiceSaving extends BaseActivity {
         Bitmap bitmap = getBitmapFromView(scrollView, scrollView.getChildAt(0).getHeight(), scrollView.getChildAt(0).getWidth());
 
 
-        String mPath = Environment.getExternalStorageDirectory().toString() + "/share" + ".jpg";
+        String mPath = getCacheDir().toString() + "/my_images/share" + ".jpg";
 
         File imageFile = new File(mPath);
+        imageFile.getParentFile().mkdirs();
 
         FileOutputStream outputStream;
         try {
@@ -75,7 +77,7 @@ public class InvoiceSaving extends BaseActivity {
 
     private void takeScreenshot() {
         try {
-            String mPath = Environment.getExternalStorageDirectory().toString() + "/share.jpg";
+            String mPath = getCacheDir().toString() + "/my_images/share.jpg";
 
             View v1 = getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
@@ -83,6 +85,7 @@ public class InvoiceSaving extends BaseActivity {
             v1.setDrawingCacheEnabled(false);
 
             File imageFile = new File(mPath);
+            imageFile.getParentFile().mkdirs();
 
             FileOutputStream outputStream;
 

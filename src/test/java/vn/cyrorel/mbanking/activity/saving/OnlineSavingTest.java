@@ -1,17 +1,26 @@
 package vn.cyrorel.mbanking.activity.saving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +86,39 @@ public class OnlineSavingTest {
             // its maturity a month on, and the interest the one-month rate (3.0 %) earns by then
             String maturity = LocalDate.now().plusMonths(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
             assertTrue(shown, shown.contains(maturity) && shown.contains("12,500"));
+        }
+    }
+
+    /** FileProvider keeps the folders of the first app it served; each test's app has its own. */
+    private static void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void theReceiptIsSharedFromTheAppsOwnFilesNotThePhonesStorage() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            SavingOnlineOpen open = openForm();
+            ((EditText) open.findViewById(R.id.edtSavingAmount)).setText("5000000");
+            open.findViewById(R.id.rabSavingOption1).performClick();
+            ((CheckBox) open.findViewById(R.id.chb_saving_policy)).setChecked(true);
+            TransferRobot.tapNext(open);
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.shownDialog().findViewById(R.id.OK) != null);
+            AppRobot.shownDialog().findViewById(R.id.OK).performClick();
+            InvoiceSaving invoice = TransferRobot.next(open, InvoiceSaving.class);
+            AppRobot.settle(300);
+
+            freshFileProvider();
+            invoice.backLayout.performClick(); // share
+            Intent chooser = shadowOf(invoice).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri shot = share.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("vn.cyrorel.mbanking.provider", shot.getAuthority());
+            assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "share.jpg").exists());
         }
     }
 
