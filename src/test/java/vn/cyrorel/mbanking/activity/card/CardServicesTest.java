@@ -1,18 +1,29 @@
 package vn.cyrorel.mbanking.activity.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +37,10 @@ import vn.cyrorel.mbanking.activity.card.autodebit.AutoDebitRegisterActivity;
 import vn.cyrorel.mbanking.activity.card.autodebit.InvoiceAutoDebitActivity;
 import vn.cyrorel.mbanking.activity.card.unlockfraud.InvoiceUnlockFraudActivity;
 import vn.cyrorel.mbanking.activity.card.unlockfraud.UnlockFraudActivity;
+import vn.cyrorel.mbanking.activity.confirm.ConfirmEntity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.model.InvoiceData;
 import vn.cyrorel.mbanking.model.NorItem;
 import vn.cyrorel.mbanking.model.SHBMessage;
 import vn.cyrorel.mbanking.utility.Preference;
@@ -145,6 +158,33 @@ public class CardServicesTest {
             TransferRobot.next(unlock, InvoiceUnlockFraudActivity.class);
             assertEquals("1", ask("CMD#GET_DETAIL_UNBLOCK_CARD|CARD_MD5#" + TOKEN).getValueForRecord("RECORD", 0, 3));
         }
+    }
+
+    /** FileProvider keeps the folders of the first app it served; each test's app has its own. */
+    private static void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void theUnlockInvoiceIsSharedFromTheAppsOwnFilesNotThePhonesStorage() throws Exception {
+        ArrayList<ConfirmEntity> rows = new ArrayList<>();
+        rows.add(new ConfirmEntity(AppRobot.string(R.string.fraud_rule_lbl_unlock_card), "4214 83** **** 6789"));
+        rows.add(new ConfirmEntity(AppRobot.string(R.string.fraud_rule_trans_date), LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        InvoiceUnlockFraudActivity invoice = TransferRobot.start(InvoiceUnlockFraudActivity.class,
+                new Intent(AppRobot.app(), InvoiceUnlockFraudActivity.class).putExtra("INVOICE_DATA", new Gson().toJson(new InvoiceData(rows))));
+        AppRobot.settle(300);
+
+        freshFileProvider();
+        invoice.backLayout.performClick(); // share
+        Intent chooser = shadowOf(invoice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shot = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("vn.cyrorel.mbanking.provider", shot.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "share.jpg").exists());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

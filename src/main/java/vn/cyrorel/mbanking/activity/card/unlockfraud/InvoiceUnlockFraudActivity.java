@@ -8,12 +8,11 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +59,7 @@ public class InvoiceUnlockFraudActivity extends BaseActivity {
     private void shareScreenshot(Uri screen) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, screen);
         startActivity(Intent.createChooser(intent, getString(R.string.invoiceShare)));
     }
@@ -72,9 +72,10 @@ public class InvoiceUnlockFraudActivity extends BaseActivity {
                 .getChildAt(0).getHeight(), scrollView.getChildAt(0)
                 .getWidth());
 
-        String mPath = Environment.getExternalStorageDirectory().toString()
-                + "/" + "share.jpg";
+        String mPath = getCacheDir().toString()
+                + "/my_images/" + "share.jpg";
         File imageFile = new File(mPath);
+        imageFile.getParentFile().mkdirs();
         FileOutputStream fout;
         try {
             fout = new FileOutputStream(imageFile);
@@ -82,9 +83,8 @@ public class InvoiceUnlockFraudActivity extends BaseActivity {
             fout.flush();
             fout.close();
 
-            String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
-                    "Screen", "share");
-            shareScreenshot(Uri.parse(uri));
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
+            shareScreenshot(uri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
