@@ -458,6 +458,7 @@ public abstract class VMB20BaseActivity extends FragmentActivity implements IScr
                                 if (hasLoadding) {
                                     finishProgressDialogBank();
                                 }
+                                mFinishPro = false;
                                 isLoad = false;
                                 if (baseEntity.code.equals(
                                         StringDecryptor.decrypt(""))
