@@ -62,6 +62,9 @@ public class VMB20BookFlightSuccessActivity2 extends VMB20BaseActivity {
             }
 
         }
+        if (bookFlightRespon == null || bookFlightRespon.data.expireDate == null) {
+            return;
+        }
         String timePayment=bookFlightRespon.data.expireDate;
         try {
             SimpleDateFormat formatter1=new SimpleDateFormat(StringDecryptor.decrypt(""));
@@ -124,6 +127,9 @@ public class VMB20BookFlightSuccessActivity2 extends VMB20BaseActivity {
     }
 
     private void shareTextUrl() {
+        if (bookFlightRespon == null) {
+            return;
+        }
         Intent share = new Intent(StringDecryptor.decrypt(""));
         share.setType(StringDecryptor.decrypt(""));
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
