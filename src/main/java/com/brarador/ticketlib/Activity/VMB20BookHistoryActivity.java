@@ -295,8 +295,11 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
                 BookHistoryRespon.class);
 
         if (bookHistoryRespon == null || bookHistoryRespon.data == null
-                || bookHistoryRespon.data.books.size() == 0) {
+                || bookHistoryRespon.data.books == null || bookHistoryRespon.data.books.size() == 0) {
             showDialog(getString(R.string.vmb20_khong_co_lich_su));
+            bookHistoryRespon = new BookHistoryRespon();
+            bookHistoryRespon.data = bookHistoryRespon.new DataObj();
+            bookHistoryRespon.data.books = new ArrayList<>();
         }
     }
 
