@@ -147,7 +147,7 @@ public class VMB20DetailPriceFlightActivity extends VMB20BaseActivity {
                 tv_Roundtrip.setTextColor(Utils.getColorByTheme(VMB20DetailPriceFlightActivity.this, R.attr.vmb20_black1));
                 line_RoundTrip.setVisibility(View.INVISIBLE);
                 webView.getSettings().setJavaScriptEnabled(false);
-                if (!Utils_String.isNullOrEmpty(flightDetailEntity.data.flight.get(0).dkv)) {
+                if (listDetail != null && !Utils_String.isNullOrEmpty(flightDetailEntity.data.flight.get(0).dkv)) {
                     webView.setVisibility(View.VISIBLE);
                     llQuayso.setVisibility(View.GONE);
                     webView.loadData(flightDetailEntity.data.flight.get(0).dkv, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -163,7 +163,7 @@ public class VMB20DetailPriceFlightActivity extends VMB20BaseActivity {
         ll_RoundTrip.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flightDetailEntity.data.flight != null) {
+                if (listDetail != null) {
                     if (!(flightDetailEntity.data.flight.size() <= 1)) {
                         ll_OnewWay.setVisibility(View.VISIBLE);
                         ll_RoundTrip.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class VMB20DetailPriceFlightActivity extends VMB20BaseActivity {
                     condition2.setTextColor(VMB20DetailPriceFlightActivity.this, R.attr.vmb20_color_text_content_focus);
                 }
                 webView.getSettings().setJavaScriptEnabled(false);
-                if (!Utils_String.isNullOrEmpty(flightDetailEntity.data.flight.get(0).dkv)) {
+                if (listDetail != null && !Utils_String.isNullOrEmpty(flightDetailEntity.data.flight.get(0).dkv)) {
                     webView.setVisibility(View.VISIBLE);
                     llQuayso.setVisibility(View.GONE);
                     webView.loadData(flightDetailEntity.data.flight.get(0).dkv, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -280,7 +280,7 @@ public class VMB20DetailPriceFlightActivity extends VMB20BaseActivity {
         }
 
         flightDetailEntity = new Gson().fromJson(dataFee, ListFlightDetailEntity.class);
-        if (flightDetailEntity.data == null || flightDetailEntity.data.flight == null) {
+        if (flightDetailEntity.data == null || flightDetailEntity.data.flight == null || flightDetailEntity.data.flight.isEmpty()) {
             return;
         }
         listDetail = flightDetailEntity.data.flight;
