@@ -473,8 +473,9 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
             @Override
             public void onClick(View view) {
                 if (AppConfig.isCheckIn && ticketDetails != null && ticketDetails.data != null
-                        && !Utils_String.isNullOrEmpty(ticketDetails.data.requestDate)) {
-                    if (checkTime(ticketDetails.data.requestDate)
+                        && ticketDetails.data.lstFlights != null && ticketDetails.data.lstFlights.size() > 0
+                        && !Utils_String.isNullOrEmpty(ticketDetails.data.lstFlights.get(0).deptTime)) {
+                    if (checkTime(ticketDetails.data.lstFlights.get(0).deptTime)
                             && Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.PAID.getValue()) {
                         ActivityHelper.openCheckInOnlineFromApp(VMB20TicketDetailsActivity.this, "", Enums.ACTIVITY_REQUESTCODE.CheckIn);
                         return;
