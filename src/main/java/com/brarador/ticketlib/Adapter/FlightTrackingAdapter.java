@@ -126,7 +126,7 @@ public class FlightTrackingAdapter extends RecyclerView.Adapter<FlightTrackingAd
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = HEADER_TYPE;
+        int viewType = flightList.get(position).flightStatus.length() > 2 ? HEADER_TYPE : TYPE_1;
         String flightStatus = flightList.get(position).flightStatus;
         // Each status code is matched by its hash first, then by its exact value
         switch (flightStatus.hashCode()) {
