@@ -102,13 +102,13 @@ public class FollowingFlightAdapter extends RecyclerSwipeAdapter<FollowingFlight
         myViewHolder.swipeLayout.getSurfaceView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mClickListener.onForegroundClick(i);
+                mClickListener.onForegroundClick(myViewHolder.getAdapterPosition());
             }
         });
         myViewHolder.swipeLayout.getCurrentBottomView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mClickListener.onBackgroundClick(i);
+                mClickListener.onBackgroundClick(myViewHolder.getAdapterPosition());
                 mItemManger.closeAllItems();
             }
         });
