@@ -160,6 +160,7 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
                             loadRequest(re_baseFlightEntity, VMB20MessageRequest.FlightThamSoQuocTeChieuVe);
                             // end api load dia diem
                         } else {
+                            diaDiem = Enums.DiaDiem.DiemDen;
                             showDsDiem(listDiaDiemQuocTeDen);
                         }
 

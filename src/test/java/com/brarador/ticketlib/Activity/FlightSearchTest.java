@@ -1,0 +1,98 @@
+package com.brarador.ticketlib.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brarador.ticketlib.Config.VMB20TicketConfig;
+import com.brarador.ticketlib.Entity.DetailEntity;
+import com.brarador.ticketlib.R;
+import com.brarador.ticketlib.Utils.Enums;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import vn.cyrorel.mbanking.HomeRobot;
+import vn.cyrorel.mbanking.config.ListAPI;
+
+/**
+ * The flight search form (VMB20TimChuyenBayActivity). Its onCreate stops at the first hidden
+ * string (see FlightScreensTest), after the system part of the screen is created and before it
+ * reads the kind of search from its intent; the form is then laid out and its fields wired by its
+ * own initView, for an international search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightSearchTest {
+
+    private static VMB20TimChuyenBayActivity internationalSearchForm() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VMB20TicketConfig config = new VMB20TicketConfig.VMB20TicketInputBuilder(ListAPI.KEY_LICENSE_VNPAY, HomeRobot.MOBILE)
+                .setLanguage(VMB20TicketConfig.LANGUAGE.VN)
+                .setTemplate(VMB20TicketConfig.TEMPLATE.TEMPLATE10.getValue())
+                .build();
+        config.configure(host, config);
+        ActivityController<VMB20TimChuyenBayActivity> controller = Robolectric.buildActivity(VMB20TimChuyenBayActivity.class,
+                new Intent(host, VMB20TimChuyenBayActivity.class));
+        try {
+            controller.create();
+            fail("the search form passed its hidden string");
+        } catch (NullPointerException stop) {
+            assertEquals(StringDecryptor.class.getName(), stop.getStackTrace()[0].getClassName());
+        }
+        VMB20TimChuyenBayActivity form = controller.get();
+        form.setContentView(R.layout.vmb20_activity_timchuyenbay);
+        Field changbay = VMB20TimChuyenBayActivity.class.getDeclaredField("CHANGBAY");
+        changbay.setAccessible(true);
+        changbay.set(form, Enums.CHANGBAY.QuocTe);
+        Method initView = VMB20TimChuyenBayActivity.class.getDeclaredMethod("initView");
+        initView.setAccessible(true);
+        initView.invoke(form);
+        return form;
+    }
+
+    private static DetailEntity city(String name, String code) {
+        return new DetailEntity.builder(name).value(code).desc("").build();
+    }
+
+    private static void tap(Activity form, int field) {
+        form.findViewById(field).findViewById(R.id.llContains).performClick();
+    }
+
+    @Test
+    public void arrivalListOpenedAfterACancelledDepartureListPicksTheArrival() throws Exception {
+        VMB20TimChuyenBayActivity form = internationalSearchForm();
+        form.listDiaDiem = new ArrayList<>();
+        form.listDiaDiem.add(city("Ha Noi", "HAN"));
+        form.listDiaDiemQuocTeDen = new ArrayList<>();
+        form.listDiaDiemQuocTeDen.add(city("Bangkok", "BKK"));
+        form.listDiaDiemQuocTeDen.add(city("Singapore", "SIN"));
+        // departure and arrival already chosen
+        form.findViewById(R.id.wdDepartFlight).setTag(form.listDiaDiem.get(0));
+        form.findViewById(R.id.wdArriveFlight).setTag(form.listDiaDiemQuocTeDen.get(0));
+        form.diaDiem = Enums.DiaDiem.DiemDen;
+
+        // the departure list is opened and left without a pick
+        tap(form, R.id.wdDepartFlight);
+        Intent departures = shadowOf(form).getNextStartedActivity();
+        assertEquals(VMB20DiaDiemActivity.class.getName(), departures.getComponent().getClassName());
+        form.onActivityResult(Enums.ACTIVITY_REQUESTCODE.getParamenterPlace.getValue(), Activity.RESULT_CANCELED, null);
+
+        // the arrival list is opened: the city picked there is the arrival
+        tap(form, R.id.wdArriveFlight);
+        Intent arrivals = shadowOf(form).getNextStartedActivity();
+        assertEquals(VMB20DiaDiemActivity.class.getName(), arrivals.getComponent().getClassName());
+        assertEquals(Enums.DiaDiem.DiemDen, form.diaDiem);
+    }
+}
