@@ -201,7 +201,8 @@ public class VMB20FlightOnewWayInternationalActivity extends VMB20BaseActivity {
                 return;
             }
             flightOneWayInternationalEntity = new Gson().fromJson(responseData, FlightOneWayInternationalEntity.class);
-            informationEntity.sid = flightOneWayInternationalEntity.data.sid;
+            if (flightOneWayInternationalEntity != null && flightOneWayInternationalEntity.data != null)
+                informationEntity.sid = flightOneWayInternationalEntity.data.sid;
 
             if (flightOneWayInternationalEntity != null && flightOneWayInternationalEntity.data != null
                     && flightOneWayInternationalEntity.data.flights != null && flightOneWayInternationalEntity.data.flights.size() > 0) {
