@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -49,6 +52,9 @@ public final class AppRobot {
         instance.set(null, null);
         AppConst.IS_LOGIN_V2 = false;
         AppConst.DEVICE_STATUS = "";
+        Field providers = FileProvider.class.getDeclaredField("sCache"); // the folders of the app it first served
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(app(), new FirebaseOptions.Builder()
                 .setApplicationId("1:100000000000:android:0000000000000000")

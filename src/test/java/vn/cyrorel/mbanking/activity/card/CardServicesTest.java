@@ -13,17 +13,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,15 +157,9 @@ public class CardServicesTest {
         }
     }
 
-    /** FileProvider keeps the folders of the first app it served; each test's app has its own. */
-    private static void freshFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void theUnlockInvoiceIsSharedFromTheAppsOwnFilesNotThePhonesStorage() throws Exception {
+        AppRobot.freshApp(); // a new phone: its file provider serves this app's folders
         ArrayList<ConfirmEntity> rows = new ArrayList<>();
         rows.add(new ConfirmEntity(AppRobot.string(R.string.fraud_rule_lbl_unlock_card), "4214 83** **** 6789"));
         rows.add(new ConfirmEntity(AppRobot.string(R.string.fraud_rule_trans_date), LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
@@ -176,7 +167,6 @@ public class CardServicesTest {
                 new Intent(AppRobot.app(), InvoiceUnlockFraudActivity.class).putExtra("INVOICE_DATA", new Gson().toJson(new InvoiceData(rows))));
         AppRobot.settle(300);
 
-        freshFileProvider();
         invoice.backLayout.performClick(); // share
         Intent chooser = shadowOf(invoice).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());

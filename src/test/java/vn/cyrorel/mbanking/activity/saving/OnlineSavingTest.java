@@ -14,13 +14,9 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,13 +85,6 @@ public class OnlineSavingTest {
         }
     }
 
-    /** FileProvider keeps the folders of the first app it served; each test's app has its own. */
-    private static void freshFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void theReceiptIsSharedFromTheAppsOwnFilesNotThePhonesStorage() throws Exception {
         try (BankServer bank = BankServer.start()) {
@@ -109,8 +98,6 @@ public class OnlineSavingTest {
             AppRobot.shownDialog().findViewById(R.id.OK).performClick();
             InvoiceSaving invoice = TransferRobot.next(open, InvoiceSaving.class);
             AppRobot.settle(300);
-
-            freshFileProvider();
             invoice.backLayout.performClick(); // share
             Intent chooser = shadowOf(invoice).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
