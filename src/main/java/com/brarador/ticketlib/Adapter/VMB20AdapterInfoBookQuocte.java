@@ -368,7 +368,8 @@ public class VMB20AdapterInfoBookQuocte extends RecyclerView.Adapter<VMB20Adapte
                 }
             }
         });
-        holder.edt_hoten.addTextChangedListener(new TextWatcher() {
+        holder.edt_hoten.removeTextChangedListener(holder.nameWatcher);
+        holder.edt_hoten.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -383,7 +384,8 @@ public class VMB20AdapterInfoBookQuocte extends RecyclerView.Adapter<VMB20Adapte
             }
         });
 
-        holder.edtCardNo.addTextChangedListener(new TextWatcher() {
+        holder.edtCardNo.removeTextChangedListener(holder.cardNoWatcher);
+        holder.edtCardNo.addTextChangedListener(holder.cardNoWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -487,6 +489,7 @@ public class VMB20AdapterInfoBookQuocte extends RecyclerView.Adapter<VMB20Adapte
         private TextView tvNam, tvNu;
         private RadioGroup radioGroup1;
         private EditText edt_hoten, edtCardNo;
+        private TextWatcher nameWatcher, cardNoWatcher;
         private RadioButton radio_nam, radio_nu;
         private ControlPrice ct_hanhlychieudi, ct_hanhlychieuve, ct_ho, birthday_child, ct_typeflight, SuatAnChieuDi, SuatAnChieuVe;
         private AppCompatImageView iv_down_select_human;

@@ -1,0 +1,100 @@
+package com.brarador.ticketlib.Adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarador.ticketlib.Activity.VMB20BaseActivity;
+import com.brarador.ticketlib.Config.VMB20TicketConfig;
+import com.brarador.ticketlib.Entity.DataItemEntity;
+import com.brarador.ticketlib.Entity.ListFlightEntity;
+import com.brarador.ticketlib.Entity.Passenger;
+import com.brarador.ticketlib.Entity.PassengerObj;
+import com.brarador.ticketlib.Entity.Respon.GetMobifoneMemberResult;
+import com.brarador.ticketlib.Entity.UpgradeSectorEntity;
+import com.brarador.ticketlib.R;
+import com.brarador.ticketlib.Utils.Enums;
+import com.brarador.ticketlib.checkin.UpdatePassportInfoActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.cyrorel.mbanking.HomeRobot;
+import vn.cyrorel.mbanking.config.ListAPI;
+
+/**
+ * Passenger lists of the booking and check-in screens. No run from the start reaches them (every
+ * screen of the library stops at a hidden string in VMB20BaseActivity.onCreate), so each adapter is
+ * built here on a screen that is attached but not created, with the library's theme, and its rows are
+ * created and bound as a list would, then acted on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerAdaptersTest {
+
+    private FragmentActivity host;
+    private VMB20BaseActivity screen;
+
+    @Before
+    public void configureAsHome() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VMB20TicketConfig config = new VMB20TicketConfig.VMB20TicketInputBuilder(ListAPI.KEY_LICENSE_VNPAY, HomeRobot.MOBILE)
+                .setLanguage(VMB20TicketConfig.LANGUAGE.VN)
+                .setTemplate(VMB20TicketConfig.TEMPLATE.TEMPLATE10.getValue())
+                .build();
+        config.configure(host, config);
+        int theme = VMB20TicketConfig.getConfig(host).getTheme();
+        host.setTheme(theme);
+        screen = Robolectric.buildActivity(UpdatePassportInfoActivity.class).get();
+        screen.setTheme(theme);
+    }
+
+    private RecyclerView listOn(FragmentActivity activity) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        return list;
+    }
+
+    @Test
+    public void recycledPassportRowStoresTypedNameAndCardOnlyForItsNewPassenger() {
+        ArrayList<DataItemEntity> passengers = new ArrayList<>();
+        passengers.add(new DataItemEntity(1, "Nguoi lon 1", Enums.NGUOI.NguoiLon, "", "", "", ""));
+        passengers.add(new DataItemEntity(2, "Nguoi lon 2", Enums.NGUOI.NguoiLon, "", "", "", ""));
+        ArrayList<ListFlightEntity.dataFlight.flightEntity> flights = new ArrayList<>();
+        ListFlightEntity.dataFlight.flightEntity flight = new ListFlightEntity.dataFlight.flightEntity();
+        flight.airlineCode = "VN";
+        flights.add(flight);
+        VMB20AdapterInfoBookQuocte adapter = new VMB20AdapterInfoBookQuocte(host, passengers,
+                Enums.KIEUDICHUYEN.MotChieu, flights, false, false, false, false, false);
+
+        // one row scrolled from the first passenger to the second
+        VMB20AdapterInfoBookQuocte.QuocteHolder row = adapter.createViewHolder(listOn(host), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        ((EditText) row.itemView.findViewById(R.id.edt_hoten)).setText("TRAN THI BINH");
+        ((EditText) row.itemView.findViewById(R.id.edtCardNo)).setText("VN123456");
+
+        assertNull(passengers.get(0).getFullName());
+        assertNull(passengers.get(0).getCardNo());
+        assertEquals("TRAN THI BINH", passengers.get(1).getFullName());
+        assertEquals("VN123456", passengers.get(1).getCardNo());
+    }
+}
