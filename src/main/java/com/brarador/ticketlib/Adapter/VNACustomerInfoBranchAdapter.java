@@ -24,6 +24,13 @@ public class VNACustomerInfoBranchAdapter extends RecyclerView.Adapter<VNACustom
     public VNACustomerInfoBranchAdapter(VMB20BaseActivity context, ArrayList<UpgradeSectorEntity> customers) {
         this.context = context;
         this.customers = customers;
+        if (customers != null) {
+            for (UpgradeSectorEntity entity : customers) {
+                if (entity.Checked) {
+                    lstSelected.add(entity);
+                }
+            }
+        }
     }
 
     @Override
@@ -43,6 +50,11 @@ public class VNACustomerInfoBranchAdapter extends RecyclerView.Adapter<VNACustom
             @Override
             public void onClick(View v) {
                 entity.Checked = !entity.Checked;
+                if (entity.Checked) {
+                    lstSelected.add(entity);
+                } else {
+                    lstSelected.remove(entity);
+                }
                 notifyDataSetChanged();
             }
         });

@@ -97,4 +97,28 @@ public class PassengerAdaptersTest {
         assertEquals("TRAN THI BINH", passengers.get(1).getFullName());
         assertEquals("VN123456", passengers.get(1).getCardNo());
     }
+
+    @Test
+    public void tappedSectorCountsAsSelectedUntilTappedAgain() {
+        ArrayList<UpgradeSectorEntity> sectors = new ArrayList<>();
+        UpgradeSectorEntity sector = new UpgradeSectorEntity();
+        sector.From = "HAN";
+        sector.To = "SGN";
+        sectors.add(sector);
+        VNACustomerInfoBranchAdapter adapter = new VNACustomerInfoBranchAdapter(screen, sectors);
+        VNACustomerInfoBranchAdapter.Holder row = adapter.createViewHolder(listOn(screen), 0);
+        adapter.bindViewHolder(row, 0);
+        View sectorRow = row.itemView.findViewById(R.id.lnUpgradeInfo);
+
+        sectorRow.performClick();
+        assertTrue(sector.Checked);
+        assertTrue(adapter.hasSelected());
+        // the passenger's row makes a new sector list each time it is bound
+        assertTrue(new VNACustomerInfoBranchAdapter(screen, sectors).hasSelected());
+
+        adapter.bindViewHolder(row, 0);
+        sectorRow.performClick();
+        assertFalse(sector.Checked);
+        assertFalse(adapter.hasSelected());
+    }
 }
