@@ -129,6 +129,25 @@ public class VNAExpInfoAdapter extends BaseAdapter {
             };
         } else {
             holder.tvCustomerTitle.setText(String.format(context.getString(R.string.FFP_TRA_lbl_customer_infant_1), String.valueOf(position + 1)));
+            holder.layoutNgaySinh = new VMB20ThongTinDropBox(view, R.id.layoutNgaySinh) {
+                @Override
+                public void onClickContent() {
+                    Calendar _min = Calendar.getInstance();
+                    _min.add(Calendar.YEAR, -2);
+                    Calendar currentDate = Calendar.getInstance();
+                    Utils.showDialogDay(context, _min, Calendar.getInstance(), currentDate, new Utils.OnDaySelect() {
+                        @Override
+                        public void onSelected(Calendar calendar) {
+                            if (calendar != null) {
+                                String ngaySinh = new SimpleDateFormat(VMB20SearchDetailEntityAdapter$VNACheckInInfoAdapter$ViewHolder._access$000("")).format(calendar.getTime());
+                                holder.layoutNgaySinh.setTextTvContent(ngaySinh);
+                                DateFormat dataFormat = new SimpleDateFormat(VMB20SearchDetailEntityAdapter$VNACheckInInfoAdapter$ViewHolder._access$000(""));
+                                holder.layoutNgaySinh.llContent.setTag(dataFormat.format(calendar.getTime()));
+                            }
+                        }
+                    });
+                }
+            };
         }
         holder.layoutNgaySinh.setTvInfoContent(context.getString(R.string.Label_ngay_sinh));
         holder.tvCustomerName.setText(item.getFullName());

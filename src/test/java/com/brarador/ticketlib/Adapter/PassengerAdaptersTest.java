@@ -121,4 +121,23 @@ public class PassengerAdaptersTest {
         assertFalse(sector.Checked);
         assertFalse(adapter.hasSelected());
     }
+
+    @Test
+    public void infantRowGetsItsBirthDateField() {
+        ArrayList<Passenger> passengers = new ArrayList<>();
+        Passenger infant = new Passenger();
+        infant.setType("INF");
+        infant.setFullName("NGUYEN VAN BE");
+        passengers.add(infant);
+        VNAExpInfoAdapter adapter = new VNAExpInfoAdapter(passengers, screen, null);
+
+        View row = adapter.getView(0, null, new ListView(screen));
+
+        View birthDate = row.findViewById(R.id.layoutNgaySinh);
+        TextView label = birthDate.findViewById(R.id.tvInfoContent);
+        assertEquals(screen.getString(R.string.Label_ngay_sinh), label.getText().toString());
+        // the birth date that validate() asks of every passenger can be picked
+        birthDate.findViewById(R.id.llContent).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+    }
 }
