@@ -116,6 +116,7 @@ public class VNAPassengerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 });
                             } else {
                                 holderProducts.ivCheck.setVisibility(View.GONE);
+                                holderProducts.llParent.setOnClickListener(null);
                             }
                             break;
                         }

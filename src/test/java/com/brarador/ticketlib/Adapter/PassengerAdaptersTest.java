@@ -140,4 +140,29 @@ public class PassengerAdaptersTest {
         birthDate.findViewById(R.id.llContent).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
+
+    @Test
+    public void recycledRowOfPassengerNotSelectableDoesNothingOnTap() {
+        ArrayList<Passenger> passengers = new ArrayList<>();
+        Passenger open = new Passenger();
+        open.setTemplate(0);
+        open.setType("");
+        open.setCheckinStatus("");
+        passengers.add(open);
+        Passenger checkedIn = new Passenger();
+        checkedIn.setTemplate(0);
+        checkedIn.setType("");
+        checkedIn.setCheckinStatus("CKIN");
+        passengers.add(checkedIn);
+        List<Passenger> chosen = new ArrayList<>();
+        VNAPassengerAdapter adapter = new VNAPassengerAdapter(host, 0, passengers, chosen::add);
+
+        // one row scrolled from the selectable passenger to the checked-in one
+        RecyclerView.ViewHolder row = adapter.createViewHolder(listOn(host), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.llParent).performClick();
+
+        assertTrue(chosen.isEmpty());
+    }
 }
