@@ -201,6 +201,7 @@ public class VNAPassengerExcessBaggageAdapter extends RecyclerView.Adapter<VNAPa
             viewHolder.tvCustomerName.setText(entity.passengerName);
             viewHolder.tvCustomerType.setText(entity.passengerType);
             viewHolder.ivCheck.setImageResource(entity.Checked ? R.drawable.ic_tick : R.drawable.ic_untick);
+            viewHolder.tvTicketCode.removeTextChangedListener(viewHolder.ticketCodeWatcher);
             viewHolder.tvTicketCode.setText(entity.EconomyTicketNumber);
             viewHolder.tvTicketCode.setEnabled(entity.Checked);
             if (entity.IsYourSelf) {
@@ -231,7 +232,7 @@ public class VNAPassengerExcessBaggageAdapter extends RecyclerView.Adapter<VNAPa
             if (entity.Checked) {
                 viewHolder.tvTicketCode.setEnabled(isChange);
             }
-            viewHolder.tvTicketCode.addTextChangedListener(new TextWatcher() {
+            viewHolder.tvTicketCode.addTextChangedListener(viewHolder.ticketCodeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -384,6 +385,7 @@ public class VNAPassengerExcessBaggageAdapter extends RecyclerView.Adapter<VNAPa
         public TextView tvCustomerName;
         public TextView tvCustomerType;
         public EditText tvTicketCode;
+        private TextWatcher ticketCodeWatcher;
         public FrameLayout btnCheck;
         public LinearLayout lnBene;
         public TextView tvDOB;

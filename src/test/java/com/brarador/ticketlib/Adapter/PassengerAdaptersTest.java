@@ -165,4 +165,28 @@ public class PassengerAdaptersTest {
 
         assertTrue(chosen.isEmpty());
     }
+
+    @Test
+    public void rebindKeepsVerifiedTicketUntilItsNumberIsTyped() {
+        GetMobifoneMemberResult member = new Gson().fromJson(
+                "{\"data\":{\"Tier\":\"GOLD\",\"Dob\":\"1990-01-01\",\"EmbossName\":\"NGUYEN VAN AN\"}}",
+                GetMobifoneMemberResult.class);
+        ArrayList<PassengerObj> passengers = new ArrayList<>();
+        PassengerObj verified = new PassengerObj();
+        verified.passengerName = "NGUYEN VAN AN";
+        verified.EconomyTicketNumber = "7382100000001";
+        verified.Checked = true;
+        verified.isCheckTicket = true;
+        passengers.add(verified);
+        VNAPassengerExcessBaggageAdapter adapter = new VNAPassengerExcessBaggageAdapter(screen, passengers, null, member, true);
+
+        // bound, then bound again as notifyDataSetChanged does after another passenger's check is toggled
+        VNAPassengerExcessBaggageAdapter.ViewHolder row = adapter.createViewHolder(listOn(screen), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 0);
+        assertTrue(verified.isCheckTicket);
+
+        row.tvTicketCode.setText("7382100000002");
+        assertFalse(verified.isCheckTicket);
+    }
 }
