@@ -97,13 +97,7 @@ public class QRActivityTest {
             TransferRobot.loginAn();
             ScannerQrActivity scanner = TransferRobot.start(ScannerQrActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScannerQrActivity.class));
             // the shop's order QR with no terminal name (no 62-03)
-            String data = QrPayloadTest.element("00", "01") + QrPayloadTest.element("01", "12")
-                    + QrPayloadTest.element("26", QrPayloadTest.element("00", "A000000775") + QrPayloadTest.element("01", "0104SHOP"))
-                    + QrPayloadTest.element("53", "704") + QrPayloadTest.element("54", "150000") + QrPayloadTest.element("58", "VN")
-                    + QrPayloadTest.element("59", "SHOP A") + QrPayloadTest.element("62", QrPayloadTest.element("01", "HD0001")
-                            + QrPayloadTest.element("05", "012401021530ORDER9") + QrPayloadTest.element("07", "T01"))
-                    + "6304";
-            ScannerQrActivityTest.holdToCamera(data + TlvCodec.getInstance().computeChecksum(data));
+            ScannerQrActivityTest.holdToCamera(shopOrder("012401021530ORDER9"));
 
             PaymentQRVnpayActivity payment = TransferRobot.next(scanner, PaymentQRVnpayActivity.class);
             assertEquals("SHOP A", ((TextView) payment.findViewById(R.id.payment_to)).getText().toString());
@@ -170,19 +164,13 @@ public class QRActivityTest {
     @Test
     public void theLastProductOfTheListCannotBeDeleted() {
         // a product QR (reference label starting with 02, so type "03") on its payment screen
-        String data = QrPayloadTest.element("00", "01") + QrPayloadTest.element("01", "12")
-                + QrPayloadTest.element("26", QrPayloadTest.element("00", "A000000775") + QrPayloadTest.element("01", "0104SHOP"))
-                + QrPayloadTest.element("53", "704") + QrPayloadTest.element("54", "150000") + QrPayloadTest.element("58", "VN")
-                + QrPayloadTest.element("59", "SHOP A") + QrPayloadTest.element("62", QrPayloadTest.element("01", "HD0001")
-                        + QrPayloadTest.element("05", "022401021530ORDER9") + QrPayloadTest.element("07", "T01"))
-                + "6304";
-        QrPayload product = QrPayload.parse(data + TlvCodec.getInstance().computeChecksum(data));
+        QrPayload product = QrPayload.parse(shopOrder("022401021530ORDER9"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentQRProductActivity.class)
                 .putExtra(AppPreferences.getInstance().qrDataKey, AppPreferences.getInstance().getGson().toJson(product));
         PaymentQRProductActivity screen = Robolectric.buildActivity(PaymentQRProductActivity.class, intent).setup().get();
         List<QrPayload> products = new ArrayList<>();
         products.add(product);
-        products.add(QrPayload.parse(data + TlvCodec.getInstance().computeChecksum(data)));
+        products.add(QrPayload.parse(shopOrder("022401021530ORDER9")));
         QrItemAdapter adapter = new QrItemAdapter(screen, products, new QrItemAdapter.ProductListener() {
             @Override
             public void onQuantityChanged() {
@@ -206,6 +194,17 @@ public class QRActivityTest {
         // the one left is shown as a single product, which has no delete button
         assertEquals(1, products.size());
         assertNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete));
+    }
+
+    /** The QR of shop A's order of 150,000 VND, with no terminal name (no 62-03), under the given reference label. */
+    private static String shopOrder(String reference) {
+        String data = QrPayloadTest.element("00", "01") + QrPayloadTest.element("01", "12")
+                + QrPayloadTest.element("26", QrPayloadTest.element("00", "A000000775") + QrPayloadTest.element("01", "0104SHOP"))
+                + QrPayloadTest.element("53", "704") + QrPayloadTest.element("54", "150000") + QrPayloadTest.element("58", "VN")
+                + QrPayloadTest.element("59", "SHOP A") + QrPayloadTest.element("62", QrPayloadTest.element("01", "HD0001")
+                        + QrPayloadTest.element("05", reference) + QrPayloadTest.element("07", "T01"))
+                + "6304";
+        return data + TlvCodec.getInstance().computeChecksum(data);
     }
 
     /** The gallery app: its one row per image gives the file and its orientation. */

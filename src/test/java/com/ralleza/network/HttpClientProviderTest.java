@@ -3,6 +3,7 @@ package com.ralleza.network;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.brarador.vexemphim.config.ServerConfig;
 import com.ralleza.config.NetworkConfig;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import java.security.cert.CertificateFactory;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
-/** The hotel library's HTTP client: which TLS sessions its host check lets through. */
+/** The hotel and movie libraries' HTTP clients: which TLS sessions their host checks let through. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientProviderTest {
 
@@ -33,13 +34,18 @@ public class HttpClientProviderTest {
             + "QcL9tM3buhVpv4rkHGU8tGBfwq2C35MXKw==\n"
             + "-----END CERTIFICATE-----\n";
 
-    @Test
-    public void theConfiguredHostIsTrustedOnlyWithACertificateNamingIt() throws Exception {
+    /** A TLS session whose server showed the certificate of other.example. */
+    private static SSLSession otherExampleSession() throws Exception {
         Certificate cert = CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(OTHER_EXAMPLE_CERT.getBytes("US-ASCII")));
-        SSLSession session = (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(),
+        return (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(),
                 new Class<?>[]{SSLSession.class}, (proxy, method, args) ->
                         "getPeerCertificates".equals(method.getName()) ? new Certificate[]{cert} : null);
+    }
+
+    @Test
+    public void theHotelHostIsTrustedOnlyWithACertificateNamingIt() throws Exception {
+        SSLSession session = otherExampleSession();
         String before = NetworkConfig.getHostName();
         try {
             NetworkConfig.setHostName("other.example");
@@ -52,6 +58,24 @@ public class HttpClientProviderTest {
             assertFalse(verifier.verify("bank.example", session));
         } finally {
             NetworkConfig.setHostName(before);
+        }
+    }
+
+    @Test
+    public void theMovieHostIsTrustedOnlyWithACertificateNamingIt() throws Exception {
+        SSLSession session = otherExampleSession();
+        String before = ServerConfig.getHost();
+        try {
+            ServerConfig.setHostName("other.example");
+            HostnameVerifier verifier = new com.brarador.vexemphim.network.http.HttpClientProvider().getClient().hostnameVerifier();
+            assertTrue(verifier.verify("other.example", session));
+
+            // the configured host, but the server shows another host's certificate
+            ServerConfig.setHostName("bank.example");
+            verifier = new com.brarador.vexemphim.network.http.HttpClientProvider().getClient().hostnameVerifier();
+            assertFalse(verifier.verify("bank.example", session));
+        } finally {
+            ServerConfig.setHostName(before);
         }
     }
 }

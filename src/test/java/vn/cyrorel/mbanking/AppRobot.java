@@ -1,5 +1,8 @@
 package vn.cyrorel.mbanking;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +22,7 @@ import androidx.core.content.FileProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -61,6 +67,20 @@ public final class AppRobot {
                 .setApiKey("test-api-key")
                 .setProjectId("test-project")
                 .build());
+    }
+
+    /**
+     * The receipt this screen just shared: the chooser's picture comes from the app's own files,
+     * through its file provider, with leave to read it, and none is left in the phone's storage.
+     */
+    public static void assertSharedFromOwnFiles(Activity receipt) {
+        Intent chooser = shadowOf(receipt).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shot = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("vn.cyrorel.mbanking.provider", shot.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "share.jpg").exists());
     }
 
     /** The phone's connectivity: its shadow takes the network away and gives it back. */

@@ -42,12 +42,18 @@ public class FlightScreensTest {
 
     @Before
     public void configureAsHome() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = configuredHost();
+    }
+
+    /** A screen of the app that has configured the library as Home does. */
+    public static FragmentActivity configuredHost() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VMB20TicketConfig config = new VMB20TicketConfig.VMB20TicketInputBuilder(ListAPI.KEY_LICENSE_VNPAY, HomeRobot.MOBILE)
                 .setLanguage(VMB20TicketConfig.LANGUAGE.VN)
                 .setTemplate(VMB20TicketConfig.TEMPLATE.TEMPLATE10.getValue())
                 .build();
         config.configure(host, config);
+        return host;
     }
 
     /** The screen the host just started, built as the system would; it must stop at the decoder. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Entity.DetailEntity;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.Enums;
@@ -24,9 +23,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import vn.cyrorel.mbanking.HomeRobot;
-import vn.cyrorel.mbanking.config.ListAPI;
-
 /**
  * The flight search form (VMB20TimChuyenBayActivity). Its onCreate stops at the first hidden
  * string (see FlightScreensTest), after the system part of the screen is created and before it
@@ -37,12 +33,7 @@ import vn.cyrorel.mbanking.config.ListAPI;
 public class FlightSearchTest {
 
     private static VMB20TimChuyenBayActivity internationalSearchForm() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VMB20TicketConfig config = new VMB20TicketConfig.VMB20TicketInputBuilder(ListAPI.KEY_LICENSE_VNPAY, HomeRobot.MOBILE)
-                .setLanguage(VMB20TicketConfig.LANGUAGE.VN)
-                .setTemplate(VMB20TicketConfig.TEMPLATE.TEMPLATE10.getValue())
-                .build();
-        config.configure(host, config);
+        FragmentActivity host = FlightScreensTest.configuredHost();
         ActivityController<VMB20TimChuyenBayActivity> controller = Robolectric.buildActivity(VMB20TimChuyenBayActivity.class,
                 new Intent(host, VMB20TimChuyenBayActivity.class));
         try {

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Activity.VMB20BaseActivity;
 import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Entity.DataItemEntity;
@@ -38,9 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import vn.cyrorel.mbanking.HomeRobot;
-import vn.cyrorel.mbanking.config.ListAPI;
-
 /**
  * Passenger lists of the booking and check-in screens. No run from the start reaches them (every
  * screen of the library stops at a hidden string in VMB20BaseActivity.onCreate), so each adapter is
@@ -55,12 +53,7 @@ public class PassengerAdaptersTest {
 
     @Before
     public void configureAsHome() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VMB20TicketConfig config = new VMB20TicketConfig.VMB20TicketInputBuilder(ListAPI.KEY_LICENSE_VNPAY, HomeRobot.MOBILE)
-                .setLanguage(VMB20TicketConfig.LANGUAGE.VN)
-                .setTemplate(VMB20TicketConfig.TEMPLATE.TEMPLATE10.getValue())
-                .build();
-        config.configure(host, config);
+        host = FlightScreensTest.configuredHost();
         int theme = VMB20TicketConfig.getConfig(host).getTheme();
         host.setTheme(theme);
         screen = Robolectric.buildActivity(UpdatePassportInfoActivity.class).get();

@@ -1,20 +1,15 @@
 package vn.cyrorel.mbanking.activity.saving;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -99,13 +94,7 @@ public class OnlineSavingTest {
             InvoiceSaving invoice = TransferRobot.next(open, InvoiceSaving.class);
             AppRobot.settle(300);
             invoice.backLayout.performClick(); // share
-            Intent chooser = shadowOf(invoice).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
-            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            Uri shot = share.getParcelableExtra(Intent.EXTRA_STREAM);
-            assertEquals("vn.cyrorel.mbanking.provider", shot.getAuthority());
-            assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-            assertFalse(new File(Environment.getExternalStorageDirectory(), "share.jpg").exists());
+            AppRobot.assertSharedFromOwnFiles(invoice);
         }
     }
 
