@@ -227,6 +227,8 @@ public class VJListFlightActivity extends VMB20BaseActivity {
                 if (planeAdapter != null && planeAdapter.getSelected() != null &&
                         planeAdapter.getSelected().size() > 0) {
                     secondList.addAll(firstList);
+                } else {
+                    secondList.addAll(firstList);
                 }
 
                 if (secondList.size() > 0) {
