@@ -183,7 +183,7 @@ public class VJDetailTicketActivity extends VMB20BaseActivity {
                     tvDateBook.setText(Utils_Date.getDate(bookItem.getBookDate(), StringDecoder.decode(""), StringDecoder.decode("")));
                 }
 
-                if (!Utils_String.isNullOrEmpty(detailHistory.data.getStatus())){
+                if (detailHistory != null && detailHistory.data != null && !Utils_String.isNullOrEmpty(detailHistory.data.getStatus())){
                     String status = detailHistory.data.getStatus();
                     // map the status code to a display case
                     int statusIndex = -1;
