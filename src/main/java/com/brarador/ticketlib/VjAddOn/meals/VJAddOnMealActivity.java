@@ -191,7 +191,7 @@ public class VJAddOnMealActivity extends VMB20BaseActivity {
                         }
                     }
                 }
-                if (ancillaries != null && ancillaries.size() > 1) {
+                if (ancillaries != null && ancillaries.size() > 1 && ancillaries.get(1).getAncillaryFlights() != null) {
                     for (VJAncillaryFlight item :
                             ancillaries.get(1).getAncillaryFlights()) {
                         if (item != null && !Utils_String.isNullOrEmpty(item.getType()) && item.getTypeOfJourney() == 2) {
