@@ -56,7 +56,8 @@ public class VJRenameActivity extends VMB20BaseActivity {
             for (VJPassenger passenger : passengers) {
                 passenger.setViewType(1);
             }
-            adapter = new VJPassengerAdapter(sortPassenger((ArrayList<VJPassenger>) passengers), this, new IClick() {
+            passengers = sortPassenger((ArrayList<VJPassenger>) passengers);
+            adapter = new VJPassengerAdapter(passengers, this, new IClick() {
                 @Override
                 public void Click(int pos, Object o) {
 
@@ -79,7 +80,7 @@ public class VJRenameActivity extends VMB20BaseActivity {
                 for (int i = 0; i < rvCustomer.getChildCount(); i++) {
                     View v = rvCustomer.getChildAt(i);
                     EditText edtName = v.findViewById(R.id.edtName);
-                    passengers.get(i).setNewName(edtName.getText().toString());
+                    passengers.get(rvCustomer.getChildAdapterPosition(v)).setNewName(edtName.getText().toString());
                 }
                 if (passengers != null && passengers.size() > 0) {
                     for (VJPassenger passenger : passengers) {
