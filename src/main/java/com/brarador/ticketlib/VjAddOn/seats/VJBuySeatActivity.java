@@ -59,6 +59,7 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
     private ArrayList<SeatMapVJ> listSeatSelected;
     private int allowSeat;
     private SeatMapVJ passengerCurrent;
+    private SeatMapVJ seatBefore;
     private Enums.KIEUDICHUYEN kieudichuyen = Enums.KIEUDICHUYEN.MotChieu;
     private Enums.CHIEU chieu = Enums.CHIEU.ChieuDi;
     private ArrayList<SeatMapVJ> listSeatSelectedReturn;
@@ -456,6 +457,7 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
                                         passengerReturn.imageView = imageView;
                                         passengerReturn.tvSelectIndex = tvIndex;
                                         passengerReturn.setSeatCode(seat.getSeatCode());
+                                        seatBefore = passengerReturn.seatObj;
                                         passengerReturn.seatObj = seat;
                                         passengerReturn.seatObj.setPassengerId(passengerReturn.getPassengerId());
                                         passengerCurrent = seat;
@@ -787,6 +789,7 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
                                         passengerReturn.imageViewReturn = imageView;
                                         passengerReturn.tvSelectIndex = tvIndex;
                                         passengerReturn.setSeatCodeRuturn(seat.getSeatCode());
+                                        seatBefore = passengerReturn.seatObjReturn;
                                         passengerReturn.seatObjReturn = seat;
                                         passengerReturn.seatObjReturn.setPassengerId(passengerReturn.getPassengerId());
                                         passengerCurrent = seat;
@@ -842,7 +845,28 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
             @Override
             public void onClick(View v) {
                 llSecond.setVisibility(View.GONE);
-
+                // Đóng bảng xác nhận: bỏ ghế vừa chạm, trả lại ghế cũ của hành khách
+                if (passengerCurrent != null) {
+                    ArrayList<SeatMapVJ> listChosen = chieu == Enums.CHIEU.ChieuVe ? listSeatSelectedReturn : listSeatSelected;
+                    VJPassenger passenger = (chieu == Enums.CHIEU.ChieuVe ? listPassengersReturn : listPassengers).get(currentPosition);
+                    passengerCurrent.setChoose(false);
+                    listChosen.remove(passengerCurrent);
+                    if (seatBefore != null) {
+                        seatBefore.imageView.setImageResource(R.drawable.ic_dangchon);
+                        listChosen.add(seatBefore);
+                    }
+                    if (chieu == Enums.CHIEU.ChieuVe) {
+                        passenger.imageViewReturn = seatBefore != null ? seatBefore.imageView : null;
+                        passenger.setSeatCodeRuturn(seatBefore != null ? seatBefore.getSeatCode() : null);
+                        passenger.seatObjReturn = seatBefore;
+                    } else {
+                        passenger.imageView = seatBefore != null ? seatBefore.imageView : null;
+                        passenger.setSeatCode(seatBefore != null ? seatBefore.getSeatCode() : null);
+                        passenger.seatObj = seatBefore;
+                    }
+                    passenger.tvSelectIndex = seatBefore != null ? seatBefore.tvSelectedIndex : null;
+                    pasSeatAdapter.notifyDataSetChanged();
+                }
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
