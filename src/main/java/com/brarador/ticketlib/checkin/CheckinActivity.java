@@ -115,10 +115,10 @@ public class CheckinActivity extends VMB20BaseActivity {
         }
 
         if (obj != null) {
-            if (Utils_String.isNullOrEmpty(obj.value)) {
+            if (!Utils_String.isNullOrEmpty(obj.value)) {
                 String[] s = obj.value.split(StringDecryptor.decrypt(""));
-                if (s != null && s.length > 0) {
-                    pnrInfo.setEdtContent(s[1]);
+                if (s != null && s.length > 1) {
+                    pnr = s[1];
                 }
             }
         }
