@@ -267,7 +267,7 @@ public class ReCheckinActivity extends VMB20BaseActivity {
     }
 
     private void SaveOrPrintTicket(int type) {
-        if (broadingpassResult != null && broadingpassResult != null && broadingpassResult.getData().getPassengers() != null) {
+        if (broadingpassResult != null && broadingpassResult.getData() != null && broadingpassResult.getData().getPassengers() != null) {
             if (type == 1) {
                 for (Passenger passenger : broadingpassResult.getData().getPassengers()) {
                     if (passenger == null || passengerSelected == null)
