@@ -56,7 +56,7 @@ public class SendMailActivity extends VMB20BaseActivity {
 
 
     private RecyclerView recyclerView;
-    private ArrayList<Passenger> passengers,listpassenger;
+    private ArrayList<Passenger> passengers=new ArrayList<>(),listpassenger;
     private CustomButton btnContinue;
     private long ckin_req_id,mbCheckInRq;
     private ConfirmCheckInResult checkInResult;
