@@ -235,8 +235,10 @@ public class VXPCinemaFragment extends BaseFragment2 {
                         VXPCinemaFragment.this.getActivity().runOnUiThread(new TimerTask() {
                             @Override
                             public void run() {
-                                // Runs after updateCinemaList, so a response with a null data
-                                // field would throw here even though the list was hidden safely.
+                                // Runs after updateCinemaList; a response with a null data
+                                // field leaves the location as it was, the list hidden.
+                                if (cinemaResponse == null || cinemaResponse.data == null)
+                                    return;
                                 locationNameView.setText(cinemaResponse.data.locationName);
                                 selectedLocation = new LocationResponse.Location2(cinemaResponse.data.locationId, cinemaResponse.data.locationName);
                             }
