@@ -50,6 +50,8 @@ public class LocationHelper {
     final private int settingsRequestCode = 1;
     private BaseActivity2 activity;
     private GoogleApiClient googleApiClient = null;
+    private LocationCallback locationCallback;
+    private boolean locationShowProgress;
     private Dialog loadingDialog;
 
     public LocationHelper(BaseActivity2 activity) {
@@ -320,6 +322,8 @@ public class LocationHelper {
      */
     @SuppressLint("MissingPermission")
     public void startLocationUpdates(final boolean showProgress, final LocationCallback callback) {
+        locationCallback = callback;
+        locationShowProgress = showProgress;
         if (showProgress) {
             showLoading();
         }
@@ -339,14 +343,14 @@ public class LocationHelper {
                             FusedLocationProviderApi api = LocationServices.FusedLocationApi;
                             // Each fix reports once and then disconnects, so one connect()
                             // produces one callback; a later startLocationUpdates reuses the same
-                            // client and its listeners, since the client is built only the first
-                            // time.
+                            // client, built only the first time, and its fix goes to that call's
+                            // callback.
                             api.requestLocationUpdates(googleApiClient, request, new com.google.android.gms.location.LocationListener() {
                                 @Override
                                 public void onLocationChanged(Location location) {
                                     // The dialog is closed before geocoding, so the spinner covers
                                     // only the wait for a fix, not the address lookup.
-                                    if (showProgress) {
+                                    if (locationShowProgress) {
                                         hideLoading();
                                     }
 
@@ -373,9 +377,9 @@ public class LocationHelper {
                                         geoAddress.subAdminArea = subAdminArea;
                                         geoAddress.adminArea = area;
                                         geoAddress.country = country;
-                                        callback.onLocationFound(geoAddress);
+                                        locationCallback.onLocationFound(geoAddress);
                                     } catch (Exception e) {
-                                        callback.onLocationError();
+                                        locationCallback.onLocationError();
                                     }
 
                                     // The disconnect also runs after an error, so no further fixes
