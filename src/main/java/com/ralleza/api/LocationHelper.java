@@ -187,11 +187,11 @@ public class LocationHelper {
                             if (result == 2) {
                                 startLocationUpdates(showProgress, callback);
                             } else {
-                                // Saving the flags after a denial without reaching settings still
-                                // returns without calling the callback, so the caller gets neither
-                                // onLocationFound nor onLocationError on this path.
+                                // A denial saves the flags and tells the caller the location
+                                // could not be had.
                                 activity.messenger.saveFlag(android.Manifest.permission.ACCESS_FINE_LOCATION + "_BOOKING_HOTEL", false);
                                 activity.messenger.saveFlag(android.Manifest.permission.ACCESS_COARSE_LOCATION + "_BOOKING_HOTEL", false);
+                                callback.onLocationError();
                             }
                         }
                     };

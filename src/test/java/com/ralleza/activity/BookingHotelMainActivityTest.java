@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -96,6 +98,18 @@ public class BookingHotelMainActivityTest {
         assertFalse(passengers.isShowing());
         assertEquals("2", ((TextView) hotel.findViewById(R.id.tvRoomNumber)).getText().toString());
         assertEquals("9", ((TextView) hotel.findViewById(R.id.tvPassengerNumber)).getText().toString());
+    }
+
+    /** The user declines the location prompt: the screen opens its session from no position. */
+    @Test
+    public void decliningLocationStillOpensTheSession() throws Exception {
+        BookingHotelMainActivity hotel = Robolectric.buildActivity(BookingHotelMainActivity.class).setup().get();
+        tap(AppRobot.string(R.string.bh_ok));
+        String[] asked = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        hotel.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppRobot.settle(200);
+
+        assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.bh_thong_tin_dau_vao_khong_hop_le)));
     }
 
     /** Taps the button with this text on the dialog shown last that has one. */
