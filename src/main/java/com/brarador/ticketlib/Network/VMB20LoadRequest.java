@@ -221,6 +221,7 @@ public class VMB20LoadRequest {
                                 if (hasLoadding) {
                                     finishProgressDialogBank();
                                 }
+                                mFinishPro = false;
 
                                 if (finalEntity_back.code.equals(AesStringDecoder.run(""))) {
                                     onSuccessRespons(Integer.parseInt(finalEntity_back.mid), decodetest2);
