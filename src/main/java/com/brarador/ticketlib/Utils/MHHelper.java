@@ -19,7 +19,7 @@ public class MHHelper {
     }
 
     public static String decrypt(String key, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] result = decrypt(data, toByte(key));
+        byte[] result = decrypt(toByte(key), data);
         return new String(result);
     }
 
