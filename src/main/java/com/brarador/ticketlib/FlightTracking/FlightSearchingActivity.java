@@ -521,7 +521,7 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 			TrackingFlightResponse response = (TrackingFlightResponse) ViewHelpers.fromJson2(result, TrackingFlightResponse.class);
 			listFlightSearchResponse = response;
 			if (response != null && listFlightSearchResponse.data != null
-					&& listFlightSearchResponse.data.flightInfo != null) {
+					&& listFlightSearchResponse.data.flightInfo != null && listFlightSearchResponse.data.flightInfo.size() > 0) {
 				if (currentTab == JOURNEY_TAB) {
 					this.dataTracking = response.data.flightInfo;
 					ActivityHelper.openTrackingFlightSearchResult(this, listFlightSearchResponse.data.flightInfo, response.data.trackingID, Enums.ACTIVITY_REQUESTCODE.getTrackingListFlightResult);

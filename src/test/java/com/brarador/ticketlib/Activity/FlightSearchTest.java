@@ -1,6 +1,8 @@
 package com.brarador.ticketlib.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarador.ticketlib.Entity.DetailEntity;
+import com.brarador.ticketlib.FlightTracking.FlightSearchingActivity;
+import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.Enums;
 
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -27,7 +32,8 @@ import java.util.ArrayList;
  * The flight search form (VMB20TimChuyenBayActivity). Its onCreate stops at the first hidden
  * string (see FlightScreensTest), after the system part of the screen is created and before it
  * reads the kind of search from its intent; the form is then laid out and its fields wired by its
- * own initView, for an international search.
+ * own initView, for an international search. The flight tracking search stops the same way; its
+ * answer to a tracking request is handed to it as the request would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
@@ -52,6 +58,23 @@ public class FlightSearchTest {
         initView.invoke(form);
         return form;
     }
+
+    /** A flight screen stopped at its first hidden string, with the context its base sets before it. */
+    private static <T extends VMB20BaseActivity> T stoppedScreen(Class<T> screenClass) {
+        FragmentActivity host = FlightScreensTest.configuredHost();
+        ActivityController<T> controller = Robolectric.buildActivity(screenClass, new Intent(host, screenClass));
+        try {
+            controller.create();
+            fail(screenClass.getName() + " passed its hidden string");
+        } catch (NullPointerException stop) {
+            assertEquals(StringDecryptor.class.getName(), stop.getStackTrace()[0].getClassName());
+        }
+        T screen = controller.get();
+        screen.mContext = screen;
+        return screen;
+    }
+
+    private static final String NO_FLIGHTS = "{\"data\":{\"trackingID\":\"1\",\"flightInfo\":[]}}";
 
     private static DetailEntity city(String name, String code) {
         return new DetailEntity.builder(name).value(code).desc("").build();
@@ -85,5 +108,16 @@ public class FlightSearchTest {
         Intent arrivals = shadowOf(form).getNextStartedActivity();
         assertEquals(VMB20DiaDiemActivity.class.getName(), arrivals.getComponent().getClassName());
         assertEquals(Enums.DiaDiem.DiemDen, form.diaDiem);
+    }
+
+    @Test
+    public void flightNumberSearchWithNoFlightsSaysSo() {
+        FlightSearchingActivity search = stoppedScreen(FlightSearchingActivity.class);
+        search.currentTab = FlightSearchingActivity.FLIGHT_TAB;
+
+        search.onSuccess(VMB20MessageRequest.LIST_FLIGHT_INFO, NO_FLIGHTS);
+
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
