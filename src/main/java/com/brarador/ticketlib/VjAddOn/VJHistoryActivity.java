@@ -220,7 +220,7 @@ public class VJHistoryActivity extends VMB20BaseActivity {
                 break;
             case VMB20MessageRequest.LIST_FLIGHT_INFO:
                 TrackingFlightResponse response = (TrackingFlightResponse) ViewHelpers.fromJson2(sJson, TrackingFlightResponse.class);
-                if (response != null && response.data != null && response.data.flightInfo != null) {
+                if (response != null && response.data != null && response.data.flightInfo != null && response.data.flightInfo.size() > 0) {
                     FlightDetailInfoEntity info = response.data.flightInfo.get(0);
                     ActivityHelper.openFlightDetailInfoFromSearchTab(this, response.data.trackingID, "", info, Enums.ACTIVITY_REQUESTCODE.getFlightDetailInfoFromSearchTab);
                 }

@@ -16,6 +16,7 @@ import com.brarador.ticketlib.FlightTracking.FlightSearchingActivity;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.Enums;
+import com.brarador.ticketlib.VjAddOn.VJHistoryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,8 @@ import java.util.ArrayList;
  * The flight search form (VMB20TimChuyenBayActivity). Its onCreate stops at the first hidden
  * string (see FlightScreensTest), after the system part of the screen is created and before it
  * reads the kind of search from its intent; the form is then laid out and its fields wired by its
- * own initView, for an international search. The flight tracking search stops the same way; its
- * answer to a tracking request is handed to it as the request would.
+ * own initView, for an international search. The flight tracking search and the booking history
+ * stop the same way; their answers to a tracking request are handed to them as the request would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
@@ -119,5 +120,14 @@ public class FlightSearchTest {
 
         assertNull(shadowOf(search).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void trackingAFlightOfAHistoryBookingWithNoFlightsOpensNothing() {
+        VJHistoryActivity history = stoppedScreen(VJHistoryActivity.class);
+
+        history.onSuccess(VMB20MessageRequest.LIST_FLIGHT_INFO, NO_FLIGHTS);
+
+        assertNull(shadowOf(history).getNextStartedActivity());
     }
 }
