@@ -182,15 +182,15 @@ public class VMB20VCBPayDetailDialog extends ListDialogBase {
                     tvTrangThaiGiaoDich.setText(context.getString(R.string.vmb20_cho_thanh_toan));
                     tvTrangThaiGiaoDich.setTextColor(context.getResources().getColor(R.color.vmb20_color_default_app));
                 } else if (status.equals(StringDecryptor.Click("")) || status.equals(StringDecryptor.Click(""))) {
-                    // a changed transaction goes on to be shown as paid
                     if (status.equals(StringDecryptor.Click(""))) {
                         tvTrangThaiGiaoDich.setText(context.getString(R.string.vmb20_change_transaction));
                         tvTrangThaiGiaoDich.setTextColor(context.getResources().getColor(R.color.vmb20_payed));
                         btnThanhToan.setVisibility(View.GONE);
+                    } else {
+                        btnThanhToan.setVisibility(View.GONE);
+                        tvTrangThaiGiaoDich.setText(context.getString(R.string.vmb20_da_thanh_toan));
+                        tvTrangThaiGiaoDich.setTextColor(context.getResources().getColor(R.color.vmb20_payed));
                     }
-                    btnThanhToan.setVisibility(View.GONE);
-                    tvTrangThaiGiaoDich.setText(context.getString(R.string.vmb20_da_thanh_toan));
-                    tvTrangThaiGiaoDich.setTextColor(context.getResources().getColor(R.color.vmb20_payed));
                     if(AppConfig.isCheckIn){
                         if(!Utils_String.isNullOrEmpty(detailHis.data.getLstFlights().get(0).getDeptTime()) && Utils.checkTime(detailHis.data.getLstFlights().get(0).getDeptTime())){
                             btnThanhToan.setText(context.getString(R.string.lam_thu_tuc_truc_tuyen));
