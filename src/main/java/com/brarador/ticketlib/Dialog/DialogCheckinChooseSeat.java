@@ -473,6 +473,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                                 }
                             }
                         }
+                        passengersDepart.clear();
                         for (VNAPassengerEntity passenger : passengers) {
                             PassengerRqEntity p = new PassengerRqEntity(passenger.pax_index, "", "", "", passenger.seat_id);
                             passengersDepart.add(p);
@@ -496,6 +497,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                                                 }
                                             }
                                         }
+                                        passengersDepart.clear();
                                         for (VNAPassengerEntity passenger : passengers) {
                                             PassengerRqEntity p = new PassengerRqEntity(passenger.pax_index, "", "", "", passenger.seat_id);
                                             passengersDepart.add(p);
@@ -518,6 +520,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                                     }
                                 }
                             }
+                            passengersDepart.clear();
                             for (VNAPassengerEntity passenger : passengers) {
                                 PassengerRqEntity p = new PassengerRqEntity(passenger.pax_index, "", "", "", passenger.seat_id);
                                 passengersDepart.add(p);
