@@ -225,11 +225,9 @@ class IntroScanNFCActivity :
             }
             else backLoginScreen()
         }else{
-            // Outside eKYC the dialog closes the screen only when KEY_ADD_BIOMETRIC is set.
-            // Otherwise the click does nothing, even though the label reads "back to home".
-            if (isConfirm){
-                finish()
-            }
+            // Outside eKYC the button ("close" when KEY_ADD_BIOMETRIC is set, else "back to home")
+            // closes the screen either way.
+            finish()
         }
     }
 

@@ -181,6 +181,19 @@ public class BiometricRegistrationTest {
         }
     }
 
+    /** Another person's chip, turned down by the bank: the sheet's "back to home" closes the chip step. */
+    @Test
+    public void aTurnedDownChipsBackToHomeClosesTheChipStep() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ActivityController<IntroScanNFCActivity> step = chipStep(cardSent());
+            holdChip(step.get(), "stubs/device/steps/chip-036199008888.txt");
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.dialogTexts().contains(AppRobot.string(R.string.back_to_home)));
+            AppRobot.shownDialog().findViewById(R.id.btnAction).performClick();
+            assertTrue(step.get().isFinishing());
+        }
+    }
+
     /** The bank answers the card's pictures sent with an ended session with HTTP 401: the app says the session is over. */
     @Test
     public void anEndedSessionEndsTheCardStep() throws Exception {
