@@ -194,6 +194,20 @@ public class BiometricRegistrationTest {
         }
     }
 
+    /** The phone is turned while the turned-down chip's sheet shows: the chip step comes back, without the sheet. */
+    @Test
+    public void theChipStepTurnsWhileItsSheetShows() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ActivityController<IntroScanNFCActivity> step = chipStep(cardSent());
+            holdChip(step.get(), "stubs/device/steps/chip-036199008888.txt");
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null && AppRobot.dialogTexts().contains(AppRobot.string(R.string.back_to_home)));
+            step.recreate();
+            AppRobot.settle(200);
+            assertEquals(null, step.get().getSupportFragmentManager().findFragmentByTag("BottomSheetBioError"));
+        }
+    }
+
     /** The bank answers the card's pictures sent with an ended session with HTTP 401: the app says the session is over. */
     @Test
     public void anEndedSessionEndsTheCardStep() throws Exception {

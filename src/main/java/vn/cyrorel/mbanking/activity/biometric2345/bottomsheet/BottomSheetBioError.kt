@@ -1,5 +1,6 @@
 package vn.cyrorel.mbanking.activity.biometric2345.bottomsheet
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import vn.cyrorel.mbanking.R
@@ -10,8 +11,17 @@ import vn.cyrorel.mbanking.databinding.BottomSheetBioErrorBinding
 
 class BottomSheetBioError(private val build: Build) :
     BaseBottomDialogBinding<BottomSheetBioErrorBinding>(BottomSheetBioErrorBinding::inflate) {
+    // The system rebuilds a restored sheet with no arguments, so it gets an empty Build.
+    constructor() : this(Build())
+
     companion object {
         const val TAG = "BottomSheetBioError"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored sheet has lost its Build (text and action), so it is not shown again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun initListener() {
