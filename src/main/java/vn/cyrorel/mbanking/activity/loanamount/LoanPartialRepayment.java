@@ -637,9 +637,9 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
     }
 
     /**
-     * Checks the typed amount against the loan. An amount equal to totalPayment switches to
-     * TATTOAN. Amounts above the revised principal, or above the total, clear the form and disable
-     * the button.
+     * Checks the typed amount against the loan. An amount equal to the loan's total (principal
+     * plus interest, which totalPayment no longer holds in TRANO) switches to TATTOAN. Amounts
+     * above the revised principal, or above the total, clear the form and disable the button.
      */
     private void validateEditTextWithAccount() {
         if (numberEditext != null) {
@@ -647,7 +647,7 @@ public class LoanPartialRepayment extends BaseActivity implements DebitAccountDi
             if (settlementName.equals(TAT_TOAN)) {
                 numberEditext = totalPayment;
             }
-            if (numberEditext.equals(totalPayment)) {
+            if (numberEditext.equals(loanAmount.getPrinOS() + loanAmount.getRevisedInterest())) {
                 checkRadioButton = true;
                 settlementName = TAT_TOAN;
                 imgRbSettlement.setImageResource(R.drawable.ic_radio_button_loan_amount_select);

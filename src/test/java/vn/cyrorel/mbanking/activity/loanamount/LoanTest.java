@@ -126,6 +126,22 @@ public class LoanTest {
         }
     }
 
+    /** The keyboard of the amount closes on the next screen: the part of the loan stays a partial repayment. */
+    @Test
+    public void aPartialRepaymentStaysPartialWhenTheKeyboardCloses() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            LoanPartialRepaymentOne one = openRepayment();
+            typeAmount(one, "5000000");
+            one.findViewById(R.id.btnContinueLoanMortgage).performClick();
+
+            LoanPartialRepayment repayment = TransferRobot.next(one, LoanPartialRepayment.class);
+            AppRobot.settleUntil(() -> repayment.findViewById(R.id.btnContinueLoanMortgage).isEnabled());
+            repayment.onShowAndHideKeyBoard(false);
+            assertTrue(repayment.findViewById(R.id.btnContinueLoanMortgage).isEnabled());
+        }
+    }
+
     @Test
     public void aLoanIsSettledByClosingItsSavingsBook() throws Exception {
         try (BankServer bank = BankServer.start()) {
