@@ -100,6 +100,10 @@ public class VNAUpdateSexInfoAdapter extends RecyclerView.Adapter<VNAUpdateSexIn
                 }
             });
 
+        } else {
+            holder.lnMale.setOnClickListener(null);
+            holder.lnFeMale.setOnClickListener(null);
+            holder.lnINF.setOnClickListener(null);
         }
 
     }

@@ -182,4 +182,29 @@ public class PassengerAdaptersTest {
         row.tvTicketCode.setText("7382100000002");
         assertFalse(verified.isCheckTicket);
     }
+
+    @Test
+    public void recycledGenderRowOfCheckedInPassengerLeavesEarlierPassengerAsIs() {
+        ArrayList<Passenger> passengers = new ArrayList<>();
+        Passenger open = new Passenger();
+        open.setType("");
+        open.setGender("F");
+        open.setCheckinStatus("");
+        passengers.add(open);
+        Passenger checkedIn = new Passenger();
+        checkedIn.setType("");
+        checkedIn.setGender("F");
+        checkedIn.setCheckinStatus("CKIN");
+        passengers.add(checkedIn);
+        VNAUpdateSexInfoAdapter adapter = new VNAUpdateSexInfoAdapter(screen, passengers, null);
+
+        // one row scrolled from the passenger who may change gender to the checked-in one
+        VNAUpdateSexInfoAdapter.ViewHolder row = adapter.createViewHolder(listOn(screen), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.lnMale).performClick();
+
+        assertEquals("F", open.getGender());
+        assertEquals("F", checkedIn.getGender());
+    }
 }
