@@ -85,11 +85,13 @@ public class VJListFlightAdapter extends RecyclerView.Adapter<VJListFlightAdapte
 
             holder.tvPlane.setText(aircraftModel);
 
-            if (!Utils_String.isNullOrEmpty(listDeparture.getFlightSegments().get(0).getDepartDate())) {
+            if (listDeparture.getFlightSegments() != null && listDeparture.getFlightSegments().size() > 0
+                    && !Utils_String.isNullOrEmpty(listDeparture.getFlightSegments().get(0).getDepartDate())) {
                 holder.tvDeparture.setText(Utils_Date.getDate(listDeparture.getDepartDate(), VJExpanderCustomer$VJInfoFlightAdapter$ViewHolder.decodeString(""), VJExpanderCustomer$VJInfoFlightAdapter$ViewHolder.decodeString("")));
             }
 
-            if (!Utils_String.isNullOrEmpty(listDeparture.getFlightSegments().get(0).getArrivalDate())) {
+            if (listDeparture.getFlightSegments() != null && listDeparture.getFlightSegments().size() > 0
+                    && !Utils_String.isNullOrEmpty(listDeparture.getFlightSegments().get(0).getArrivalDate())) {
                 holder.tvReturn.setText(Utils_Date.getDate(listDeparture.getArrivalDate(), VJExpanderCustomer$VJInfoFlightAdapter$ViewHolder.decodeString(""), VJExpanderCustomer$VJInfoFlightAdapter$ViewHolder.decodeString("")));
             }
 

@@ -1,0 +1,55 @@
+package com.brarador.ticketlib.Component;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarador.ticketlib.Activity.FlightScreensTest;
+import com.brarador.ticketlib.Adapter.VjAddOn.VJListFlightAdapter;
+import com.brarador.ticketlib.Config.VMB20TicketConfig;
+import com.brarador.ticketlib.Entity.VJDepartureFlight;
+import com.brarador.ticketlib.R;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forms and lists of the flight search: their screens stop at a hidden string in
+ * VMB20BaseActivity.onCreate, so each part is built here on the configured host with the library's
+ * theme and used as its screen would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightFormsTest {
+
+    private FragmentActivity host;
+
+    @Before
+    public void configureAsHome() {
+        host = FlightScreensTest.configuredHost();
+        host.setTheme(VMB20TicketConfig.getConfig(host).getTheme());
+    }
+
+    @Test
+    public void flightWithoutSegmentsIsListedWithItsDuration() {
+        List<VJDepartureFlight> flights = new ArrayList<>();
+        flights.add(new Gson().fromJson("{\"airlineCode\":\"VJ\",\"duration\":125}", VJDepartureFlight.class));
+        VJListFlightAdapter adapter = new VJListFlightAdapter(host, flights, "A321", null);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+
+        VJListFlightAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+
+        assertEquals("2h05", ((TextView) row.itemView.findViewById(R.id.tvDuration)).getText().toString());
+    }
+}
