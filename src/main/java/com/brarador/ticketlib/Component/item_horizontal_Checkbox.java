@@ -40,7 +40,7 @@ abstract class item_horizontal_Checkbox {
         int selectedId = rg.getCheckedRadioButtonId();
         RadioButton radioButton = (RadioButton) rg.findViewById(selectedId);
         int index = rg.indexOfChild(radioButton);
-        return arrayList.get(index).value;
+        return index < 0 ? null : arrayList.get(index).value;
     }
 
     public void initView() {

@@ -1,7 +1,9 @@
 package com.brarador.ticketlib.Component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Adapter.VjAddOn.VJListFlightAdapter;
-import com.brarador.ticketlib.Config.VMB20TicketConfig;
+import com.brarador.ticketlib.Entity.DetailEntity;
 import com.brarador.ticketlib.Entity.VJDepartureFlight;
 import com.brarador.ticketlib.R;
 import com.google.gson.Gson;
@@ -36,7 +38,8 @@ public class FlightFormsTest {
     @Before
     public void configureAsHome() {
         host = FlightScreensTest.configuredHost();
-        host.setTheme(VMB20TicketConfig.getConfig(host).getTheme());
+        // the theme Home gives the library
+        host.setTheme(R.style.BambooTheme);
     }
 
     @Test
@@ -51,5 +54,22 @@ public class FlightFormsTest {
         adapter.bindViewHolder(row, 0);
 
         assertEquals("2h05", ((TextView) row.itemView.findViewById(R.id.tvDuration)).getText().toString());
+    }
+
+    @Test
+    public void airlineWithoutEconomyClassGivesNoClass() {
+        ArrayList<DetailEntity> classes = new ArrayList<>();
+        classes.add(new DetailEntity.builder("Deluxe").value("DL").build());
+        classes.add(new DetailEntity.builder("SkyBoss").value("SB").build());
+        item_vertical_checkbox_child airline = new item_vertical_checkbox_child(host, classes, "VJ") {
+            @Override
+            public void onCheckedChange(CheckBox checkBox, item_horizontal_Checkbox classes, boolean isCheckedChange) {
+            }
+        };
+
+        // ticked as the search form lists it: only an economy class is checked by default
+        airline.setCheckBox("Vietjet Air", true);
+
+        assertNull(airline.getChildValue());
     }
 }
