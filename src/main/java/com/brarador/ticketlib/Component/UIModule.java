@@ -7,7 +7,7 @@ public class UIModule {
 
     public static UIModel getInstance(Activity context) {
         if (UIModule.ui == null) {
-            return new UIModel(context);
+            return UIModule.ui = new UIModel(context);
         }
         if(UIModule.ui !=null && UIModule.ui.getContext()==null){
             UIModule.ui.setContext(context);
