@@ -1,5 +1,7 @@
 package com.brarador.ticketlib.Entity;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.Constant;
@@ -64,16 +66,16 @@ public class ListFlightDetailEntity {
             @SerializedName("payNowType")
             public int payNowType;
 
-            public String getTotalInfantName() {
-                return totalInfant + LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + R.string.vmb20_label_embe;
+            public String getTotalInfantName(Context context) {
+                return totalInfant + LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + context.getString(R.string.vmb20_label_embe);
             }
 
-            public String getTotalChildName() {
-                return totalChild + LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + R.string.vmb20_label_treem;
+            public String getTotalChildName(Context context) {
+                return totalChild + LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + context.getString(R.string.vmb20_label_treem);
             }
 
-            public String getTotalAdultName() {
-                return totalAdult + LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + R.string.vmb20_label_nguoilon;
+            public String getTotalAdultName(Context context) {
+                return totalAdult + LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult("") + context.getString(R.string.vmb20_label_nguoilon);
             }
 
             public String getTotalfeeInfantService() {
