@@ -66,6 +66,7 @@ public class ThamSoEntity extends BaseFlightEntity {
                             && entity.value.equals(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""))) {
                         filterTemp.add(flights.get(1));
                         filterTemp.add(flights.get(0));
+                        filterTemp.addAll(flights.subList(2, flights.size()));
 
                         if (filterTemp.size() > 0) {
                             flights = new ArrayList<>();
