@@ -13,6 +13,7 @@ import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Utils.ActivityHelper;
 import com.brarador.ticketlib.Utils.Enums;
 import com.brarador.ticketlib.VjAddOn.VJHistoryActivity;
+import com.brarador.ticketlib.checkin.UpdatePassportInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,15 @@ public class FlightScreensTest {
                 .build();
         config.configure(host, config);
         return host;
+    }
+
+    /** A flight screen attached to the configured host but not created, both with the library's theme. */
+    public static VMB20BaseActivity themedScreen(FragmentActivity host) {
+        int theme = VMB20TicketConfig.getConfig(host).getTheme();
+        host.setTheme(theme);
+        VMB20BaseActivity screen = Robolectric.buildActivity(UpdatePassportInfoActivity.class).get();
+        screen.setTheme(theme);
+        return screen;
     }
 
     /** The screen the host just started, built as the system would; it must stop at the decoder. */

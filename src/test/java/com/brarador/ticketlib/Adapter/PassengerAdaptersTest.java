@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Activity.VMB20BaseActivity;
-import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Entity.DataItemEntity;
 import com.brarador.ticketlib.Entity.ListFlightEntity;
 import com.brarador.ticketlib.Entity.Passenger;
@@ -26,13 +25,11 @@ import com.brarador.ticketlib.Entity.Respon.GetMobifoneMemberResult;
 import com.brarador.ticketlib.Entity.UpgradeSectorEntity;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.Enums;
-import com.brarador.ticketlib.checkin.UpdatePassportInfoActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,10 +51,7 @@ public class PassengerAdaptersTest {
     @Before
     public void configureAsHome() {
         host = FlightScreensTest.configuredHost();
-        int theme = VMB20TicketConfig.getConfig(host).getTheme();
-        host.setTheme(theme);
-        screen = Robolectric.buildActivity(UpdatePassportInfoActivity.class).get();
-        screen.setTheme(theme);
+        screen = FlightScreensTest.themedScreen(host);
     }
 
     private RecyclerView listOn(FragmentActivity activity) {

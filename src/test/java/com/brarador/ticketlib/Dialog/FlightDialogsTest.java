@@ -2,36 +2,23 @@ package com.brarador.ticketlib.Dialog;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.brarador.ticketlib.Activity.FlightScreensTest;
-import com.brarador.ticketlib.Activity.VMB20BaseActivity;
-import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Entity.VNAPassengerEntity;
 import com.brarador.ticketlib.R;
-import com.brarador.ticketlib.checkin.UpdatePassportInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dialogs of the flight screens, created on a screen that is attached but not created (see
- * PassengerAdaptersTest), with the library's theme, and acted on as a user would.
+ * Dialogs of the flight screens, created on a screen that is attached but not created
+ * (FlightScreensTest.themedScreen), and acted on as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightDialogsTest {
-
-    private static VMB20BaseActivity screen() {
-        FragmentActivity host = FlightScreensTest.configuredHost();
-        VMB20BaseActivity screen = Robolectric.buildActivity(UpdatePassportInfoActivity.class).get();
-        screen.setTheme(VMB20TicketConfig.getConfig(host).getTheme());
-        return screen;
-    }
 
     @Test
     public void seatMapDoneAgainHandsEachPassengerOnce() {
@@ -42,7 +29,7 @@ public class FlightDialogsTest {
         passenger.seat_id = "12A";
         passengers.add(passenger);
         List<Integer> handed = new ArrayList<>();
-        DialogCheckinChooseSeat dialog = new DialogCheckinChooseSeat(screen(), passengers, null, new ArrayList<>(), null,
+        DialogCheckinChooseSeat dialog = new DialogCheckinChooseSeat(FlightScreensTest.themedScreen(FlightScreensTest.configuredHost()), passengers, null, new ArrayList<>(), null,
                 (d, data) -> handed.add(data.size()));
         dialog.create();
 
