@@ -49,7 +49,7 @@ public class	OtpSdk {
 			return;
 		}
 
-		config.setTokenInfo_v3(activeFlag);
+		config.setActiveFlag(activeFlag);
 		config.setTokenSn(tokenSN);
 		config.setActiveUrl(hostTitle);
 		config.setTimeOffset(Long.valueOf(timeOffset));

@@ -25,6 +25,7 @@ import vn.cyrorel.mbanking.activity.utility.MobileTokenManagementActivity;
 import vn.cyrorel.mbanking.activity.utility.MobileTokenRegisterActivity;
 import vn.cyrorel.mbanking.utility.Preference;
 import vn.mk.otp.OtpSdk;
+import vn.mk.util.SaveConfig;
 import vn.mk.token.sdk.SdkNative;
 
 /**
@@ -215,5 +216,15 @@ public class SmartOtpTest {
             String otp = new String(SdkNative.getInstance().getCRotpWithTransactionInfo("", "482139"));
             assertEquals(otp, ((TextView) AppRobot.shownDialog().findViewById(R.id.tv_token_code)).getText().toString());
         }
+    }
+
+    @Test
+    public void activationDataKeepsTheV3KeyAndSavesTheActiveFlag() throws Exception {
+        AppRobot.freshApp();
+        OtpSdk.init(AppRobot.app());
+        OtpSdk.saveKey_v3("v3-key");
+        OtpSdk.saveActivationData("0", "https://tokenprd.bank.example/keypass.wsmobile/", "TSN0001", "1", "1000001");
+        assertEquals("v3-key", OtpSdk.getKey_v3());
+        assertEquals("1", new SaveConfig(AppRobot.app()).getActiveFlag());
     }
 }
