@@ -70,6 +70,8 @@ class QrItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             productHolder.noteWrap.setVisibility(View.VISIBLE);
             productHolder.noteInput.setText(product.getWalletTransactionId());
             productHolder.quantityInput.setText(String.valueOf(product.getQuantity()));
+            productHolder.minusButton.setEnabled(product.getQuantity() > 1);
+            productHolder.plusButton.setEnabled(product.getQuantity() < productHolder.maxQuantity);
             if (productHolder.collapseButton != null) {
                 // isCompleted is used as the collapsed flag: when true, the note area is hidden
                 // and the down arrow is shown.

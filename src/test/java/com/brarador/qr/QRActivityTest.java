@@ -1,6 +1,7 @@
 package com.brarador.qr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +195,42 @@ public class QRActivityTest {
         // the one left is shown as a single product, which has no delete button
         assertEquals(1, products.size());
         assertNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete));
+    }
+
+    @Test
+    public void aRowBoundToAnotherProductCanLowerItsQuantityAgain() {
+        QrPayload product = QrPayload.parse(shopOrder("022401021530ORDER9"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentQRProductActivity.class)
+                .putExtra(AppPreferences.getInstance().qrDataKey, AppPreferences.getInstance().getGson().toJson(product));
+        PaymentQRProductActivity screen = Robolectric.buildActivity(PaymentQRProductActivity.class, intent).setup().get();
+        List<QrPayload> products = new ArrayList<>();
+        products.add(product);
+        products.add(QrPayload.parse(shopOrder("022401021530ORDER9")));
+        product.setQuantity(2);
+        products.get(1).setQuantity(3);
+        QrItemAdapter adapter = new QrItemAdapter(screen, products, new QrItemAdapter.ProductListener() {
+            @Override
+            public void onQuantityChanged() {
+            }
+
+            @Override
+            public void onItemRemoved() {
+            }
+        });
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // minus takes the first product down to 1, where its minus turns off
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.sub).performClick();
+        assertFalse(row.itemView.findViewById(R.id.sub).isEnabled());
+
+        // the row, recycled, shows the second product (3 of them): its minus works again
+        adapter.bindViewHolder(row, 1);
+        assertTrue(row.itemView.findViewById(R.id.sub).isEnabled());
     }
 
     /** The QR of shop A's order of 150,000 VND, with no terminal name (no 62-03), under the given reference label. */
