@@ -96,8 +96,7 @@ public class Fingerprint_Samsung {
     }
 
     /**
-     * Each branch makes one native callback, except on an index lookup failure, where
-     * fpAuthenFailed may be followed by a second callback from the status branch.
+     * Each branch makes one native callback, also when the index lookup fails.
      */
     private SpassFingerprint.IdentifyListener mIdentifyListener = new SpassFingerprint.IdentifyListener() {
         @Override
@@ -111,7 +110,6 @@ public class Fingerprint_Samsung {
                 FingerprintIndex = mSpassFingerprint.getIdentifiedFingerprintIndex();
             } catch (IllegalStateException ise) {
                 log(ise.getMessage());
-                FingerprintNative.getInstance().fpAuthenFailed(eventStatus, getEventStatusName(eventStatus));
             }
             // A successful backup password also counts as success; no CryptoObject exists on this
             // path, so null is passed.
