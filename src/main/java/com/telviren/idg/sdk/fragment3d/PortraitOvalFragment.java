@@ -225,9 +225,9 @@ public class PortraitOvalFragment extends BaseFragment2 {
 
             // A new subscription is made on each resume and is released only through
             // disposableManager in onDestroyView.
-            fragment3.configStore.observe()
+            disposableManager.add(fragment3.configStore.observe()
                     .observeOn(SchedulerHolder.getScheduler())
-                    .subscribe((ResultCallback) new ImageAnalyzerAdapter(this, 18));
+                    .subscribe((ResultCallback) new ImageAnalyzerAdapter(this, 18)));
         }
     }
 
