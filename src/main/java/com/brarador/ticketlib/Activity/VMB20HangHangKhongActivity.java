@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -134,8 +134,8 @@ public class VMB20HangHangKhongActivity extends VMB20BaseActivity implements ICh
             @Override
             public void onItemClicked(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
                 final DetailEntity detailEntity = listFlight.get(position);
-                View subView = recycler_view.getChildAt(position);
-                final AppCompatCheckBox checkBox = subView.findViewById(R.id.checkBox);
+                View subView = viewHolder.itemView;
+                final CheckBox checkBox = subView.findViewById(R.id.checkBox);
 
                 if (detailEntity.isCheck) {
                     for (TextView textView : textViews) {

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarador.ticketlib.Entity.DetailEntity;
 import com.brarador.ticketlib.FlightTracking.FlightSearchingActivity;
@@ -81,6 +84,32 @@ public class FlightSearchTest {
         return new DetailEntity.builder(name).value(code).desc("").build();
     }
 
+    /** The preferred-airline list with these airlines, its rows laid out 400 px high. */
+    private static VMB20HangHangKhongActivity airlineList(ArrayList<DetailEntity> airlines) throws Exception {
+        VMB20HangHangKhongActivity screen = stoppedScreen(VMB20HangHangKhongActivity.class);
+        // the theme Home gives the library
+        screen.setTheme(R.style.BambooTheme);
+        screen.setContentView(R.layout.vmb20_activity_hanghangkhong);
+        screen.listFlight.addAll(airlines);
+        for (String step : new String[]{"initView", "setUI"}) {
+            Method method = VMB20HangHangKhongActivity.class.getDeclaredMethod(step);
+            method.setAccessible(true);
+            method.invoke(screen);
+        }
+        layOut(screen.recycler_view);
+        return screen;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+    }
+
+    private static DetailEntity airline(String name, String code) {
+        return new DetailEntity.builder(name).value(code).typeRecycle(Enums.TYPERECYCLE.bodyCheckBox).build();
+    }
+
     private static void tap(Activity form, int field) {
         form.findViewById(field).findViewById(R.id.llContains).performClick();
     }
@@ -129,5 +158,22 @@ public class FlightSearchTest {
         history.onSuccess(VMB20MessageRequest.LIST_FLIGHT_INFO, NO_FLIGHTS);
 
         assertNull(shadowOf(history).getNextStartedActivity());
+    }
+
+    @Test
+    public void airlineTappedFurtherDownTheListIsTicked() throws Exception {
+        ArrayList<DetailEntity> airlines = new ArrayList<>();
+        for (int i = 10; i < 40; i++) {
+            airlines.add(airline("Airline " + i, "A" + i));
+        }
+        VMB20HangHangKhongActivity screen = airlineList(airlines);
+        screen.recycler_view.scrollToPosition(25);
+        layOut(screen.recycler_view);
+
+        RecyclerView.ViewHolder row = screen.recycler_view.findViewHolderForAdapterPosition(25);
+        row.itemView.performClick();
+
+        assertTrue(((CheckBox) row.itemView.findViewById(R.id.checkBox)).isChecked());
+        assertTrue(airlines.get(25).isCheck);
     }
 }
