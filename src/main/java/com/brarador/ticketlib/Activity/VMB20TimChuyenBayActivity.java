@@ -647,6 +647,7 @@ public class VMB20TimChuyenBayActivity extends VMB20BaseActivity {
                 }
                 break;
             case VMB20MessageRequest.FlightThamSoQuocTeChieuVe: {
+                if (Utils_String.isNullOrEmpty(data)) break;
                 listDiaDiemQuocTeDen = new ArrayList<>();
                 Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                 thamSoEntity1 = gson.fromJson(data, ThamSoEntity.class);

@@ -161,6 +161,15 @@ public class FlightSearchTest {
     }
 
     @Test
+    public void emptyArrivalPlacesReplyLeavesTheFormAsItWas() throws Exception {
+        VMB20TimChuyenBayActivity form = internationalSearchForm();
+
+        form.onSuccess(VMB20MessageRequest.FlightThamSoQuocTeChieuVe, "");
+
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
     public void airlineTappedFurtherDownTheListIsTicked() throws Exception {
         ArrayList<DetailEntity> airlines = new ArrayList<>();
         for (int i = 10; i < 40; i++) {
