@@ -448,7 +448,7 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
     }
 
     private void loadMore() {
-        if (!isEndData) {
+        if (!isEndData && !isLoad) {
             pageIndex++;
             Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
             entity.data = VMB20SyntaxBusiness.getBookHistory(VMB20BookHistoryActivity.this, pageIndex);

@@ -170,6 +170,24 @@ public class FlightSearchTest {
     }
 
     @Test
+    public void historyAtItsEndWhileAPageLoadsAsksNoFurtherPage() throws Exception {
+        VMB20BookHistoryActivity history = stoppedScreen(VMB20BookHistoryActivity.class);
+        Method loadMore = VMB20BookHistoryActivity.class.getDeclaredMethod("loadMore");
+        loadMore.setAccessible(true);
+        Field pageIndex = VMB20BookHistoryActivity.class.getDeclaredField("pageIndex");
+        pageIndex.setAccessible(true);
+        // the second page is asked and its reply not yet in
+        pageIndex.set(history, 2);
+        history.isLoad = true;
+
+        // the list still shows its end while the page loads
+        loadMore.invoke(history);
+        loadMore.invoke(history);
+
+        assertEquals(2, pageIndex.get(history));
+    }
+
+    @Test
     public void airlineTappedFurtherDownTheListIsTicked() throws Exception {
         ArrayList<DetailEntity> airlines = new ArrayList<>();
         for (int i = 10; i < 40; i++) {
