@@ -23,7 +23,6 @@ import java.util.ArrayList;
 abstract class item_horizontal_Checkbox {
     private LinearLayout convertView;
     private LinearLayout LinearLayout01;
-    private DetailEntity loaiVe;
     private ArrayList<DetailEntity> arrayList;
     Context context;
     RadioGroup rg;
@@ -134,7 +133,8 @@ abstract class item_horizontal_Checkbox {
     }
 
     public DetailEntity getValue() {
-        return loaiVe;
+        int index = rg.indexOfChild(rg.findViewById(rg.getCheckedRadioButtonId()));
+        return index < 0 ? null : arrayList.get(index);
     }
 
     public void setClearCheckedForAll() {

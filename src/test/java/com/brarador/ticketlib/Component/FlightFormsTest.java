@@ -3,6 +3,9 @@ package com.brarador.ticketlib.Component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -71,5 +74,20 @@ public class FlightFormsTest {
         airline.setCheckBox("Vietjet Air", true);
 
         assertNull(airline.getChildValue());
+    }
+
+    @Test
+    public void ticketClassPickedIsTheClassGiven() {
+        ArrayList<DetailEntity> classes = new ArrayList<>();
+        classes.add(new DetailEntity.builder("Deluxe").value("DL").build());
+        classes.add(new DetailEntity.builder("SkyBoss").value("SB").build());
+        View row = LayoutInflater.from(host).inflate(R.layout.vmb20_item_vertical_checbox_child, null);
+        item_horizontal_Checkbox picker = new item_horizontal_Checkbox(host, row, R.id.horizontal_checkbox, classes) {
+        };
+
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) row.findViewById(R.id.LinearLayout01)).getChildAt(0);
+        buttons.getChildAt(1).performClick();
+
+        assertEquals("SB", picker.getValue().value);
     }
 }
