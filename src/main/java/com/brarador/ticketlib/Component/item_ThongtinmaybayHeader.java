@@ -20,11 +20,12 @@ abstract class item_ThongtinmaybayHeader {
     private TextView tvFlightId;
     private ImageView iv_right;
     private LinearLayout convertView;
-    private Picasso picasso;
+    private static Picasso picasso;
 
     public item_ThongtinmaybayHeader(Context context, View parent, int id) {
         convertView = parent.findViewById(id);
-        picasso = new Picasso.Builder(context).memoryCache(new LruCache(1024 * 1024)).build();
+        if (picasso == null)
+            picasso = new Picasso.Builder(context).memoryCache(new LruCache(1024 * 1024)).build();
         initView();
         setClick();
     }

@@ -2,11 +2,13 @@ package com.brarador.ticketlib.Component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -89,5 +91,31 @@ public class FlightFormsTest {
         buttons.getChildAt(1).performClick();
 
         assertEquals("SB", picker.getValue().value);
+    }
+
+    @Test
+    public void flightSegmentHeadersShareOneImageLoader() {
+        LinearLayout segment = new LinearLayout(host);
+        LinearLayout header = new LinearLayout(host);
+        header.setId(R.id.Header);
+        segment.addView(header);
+        int before = imageLoaderThreads();
+
+        for (int i = 0; i < 3; i++) {
+            new item_ThongtinmaybayHeader(host, segment, R.id.Header) {
+            };
+        }
+
+        assertTrue(imageLoaderThreads() - before <= 1);
+    }
+
+    private static int imageLoaderThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Picasso-Dispatcher")) {
+                count++;
+            }
+        }
+        return count;
     }
 }
