@@ -149,7 +149,7 @@ public abstract class item_HangHangKhong {
         if (entities != null) {
             for (DetailEntity entity : entities) {
                 if (entity.isCheck) {
-                    if (entities.indexOf(entity) == 0) {
+                    if (value.length() == 0) {
                         value.append(entity.value);
                     } else {
                         value.append(StringTable.initView("") + entity.value);
