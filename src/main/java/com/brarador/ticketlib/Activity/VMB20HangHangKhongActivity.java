@@ -133,7 +133,7 @@ public class VMB20HangHangKhongActivity extends VMB20BaseActivity implements ICh
         mAdapter = new VMB20SearchDetailEntityAdapter(this, new BaseAdapterListener() {
             @Override
             public void onItemClicked(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
-                final DetailEntity detailEntity = listFlight.get(position);
+                final DetailEntity detailEntity = mAdapter.getItem(position);
                 View subView = viewHolder.itemView;
                 final CheckBox checkBox = subView.findViewById(R.id.checkBox);
 

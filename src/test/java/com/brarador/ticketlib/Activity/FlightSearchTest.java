@@ -1,6 +1,7 @@
 package com.brarador.ticketlib.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,6 +15,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarador.ticketlib.Adapter.VMB20SearchDetailEntityAdapter;
 import com.brarador.ticketlib.Entity.DetailEntity;
 import com.brarador.ticketlib.FlightTracking.FlightSearchingActivity;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
@@ -202,5 +204,24 @@ public class FlightSearchTest {
 
         assertTrue(((CheckBox) row.itemView.findViewById(R.id.checkBox)).isChecked());
         assertTrue(airlines.get(25).isCheck);
+    }
+
+    @Test
+    public void airlineTappedInASearchIsTheOneTapped() throws Exception {
+        ArrayList<DetailEntity> airlines = new ArrayList<>();
+        airlines.add(airline("Bamboo Airways", "QH"));
+        airlines.add(airline("Vietjet Air", "VJ"));
+        airlines.add(airline("Vietnam Airlines", "VN"));
+        VMB20HangHangKhongActivity screen = airlineList(airlines);
+        VMB20SearchDetailEntityAdapter.SearchFilter search =
+                ((VMB20SearchDetailEntityAdapter) screen.recycler_view.getAdapter()).getFilter();
+
+        // "vn" typed in the search box
+        search.publishResults("vn", search.performFiltering("vn"));
+        layOut(screen.recycler_view);
+        screen.recycler_view.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(airlines.get(2).isCheck);
+        assertFalse(airlines.get(0).isCheck);
     }
 }
