@@ -478,6 +478,9 @@ public class VMB20BookHistoryActivity extends VMB20BaseActivity {
             if(VMB20TicketConfig.getConfig(this).getTemplate()
                     .equals(VMB20TicketConfig.TEMPLATE.TEMPLATE07.getValue())){
                 isUpdate = true;
+                isClear = false;
+                pageIndex = 1;
+                isEndData = false;
                 if(!Utils_String.isNullOrEmpty(getSPFInstance()
                         .getString(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000("")))){
                     Re_BaseFlightEntity entity = new Re_BaseFlightEntity();
