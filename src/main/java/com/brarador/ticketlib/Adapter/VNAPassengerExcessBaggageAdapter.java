@@ -380,6 +380,12 @@ public class VNAPassengerExcessBaggageAdapter extends RecyclerView.Adapter<VNAPa
         return lists == null ? 0 : lists.size();
     }
 
+    // one row kind per passenger: a row is bound again only to its own passenger, whose holder getPassengers() reads
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout lnCheck;
         public TextView tvCustomerName;

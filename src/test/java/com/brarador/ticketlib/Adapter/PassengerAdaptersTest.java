@@ -60,6 +60,12 @@ public class PassengerAdaptersTest {
         return list;
     }
 
+    /** Lays the list out one row high, as a short screen shows it. */
+    private void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+    }
+
     @Test
     public void recycledPassportRowStoresTypedNameAndCardOnlyForItsNewPassenger() {
         ArrayList<DataItemEntity> passengers = new ArrayList<>();
@@ -175,6 +181,33 @@ public class PassengerAdaptersTest {
 
         row.tvTicketCode.setText("7382100000002");
         assertFalse(verified.isCheckTicket);
+    }
+
+    @Test
+    public void scrolledExcessBaggageListHandsEachPassengerItsOwnPackage() {
+        GetMobifoneMemberResult member = new Gson().fromJson("{\"data\":{\"Tier\":\"GOLD\"}}", GetMobifoneMemberResult.class);
+        ArrayList<PassengerObj> passengers = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            PassengerObj passenger = new PassengerObj();
+            passenger.Checked = true;
+            passenger.NomineeName = "NGUYEN VAN " + i;
+            passenger.ExcessBaggageAward = 10 + i;
+            passengers.add(passenger);
+        }
+        VNAPassengerExcessBaggageAdapter adapter = new VNAPassengerExcessBaggageAdapter(screen, passengers, null, member, true);
+        RecyclerView list = listOn(screen);
+        list.setAdapter(adapter);
+
+        // scrolled down passenger by passenger
+        layOut(list);
+        for (int i = 1; i < passengers.size(); i++) {
+            list.scrollToPosition(i);
+            layOut(list);
+        }
+        adapter.getPassengers();
+
+        assertEquals(10, passengers.get(0).Pack);
+        assertEquals("NGUYEN VAN 0", passengers.get(0).NomineeName);
     }
 
     @Test
