@@ -61,6 +61,17 @@ public class VNAExpInfoAdapter extends BaseAdapter {
         return false;
     }
 
+    // one row kind per passenger: the list hands a row back only to its own passenger, whose holder keeps what was entered
+    @Override
+    public int getViewTypeCount() {
+        return Math.max(1, getCount());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = null;

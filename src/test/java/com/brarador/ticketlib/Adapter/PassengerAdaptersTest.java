@@ -135,6 +135,30 @@ public class PassengerAdaptersTest {
     }
 
     @Test
+    public void scrolledPassportListKeepsEachPassengersOwnNumber() {
+        ArrayList<Passenger> passengers = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            Passenger adult = new Passenger();
+            adult.setType("ADT");
+            adult.setExpander(true);
+            passengers.add(adult);
+        }
+        ListView list = new ListView(screen);
+        list.setAdapter(new VNAExpInfoAdapter(passengers, screen, null));
+
+        // scrolled down passenger by passenger
+        layOut(list);
+        passengers.get(0).viewHolder.layoutSoHC.edtContent.setText("B1234567");
+        for (int i = 1; i < passengers.size(); i++) {
+            list.setSelection(i);
+            layOut(list);
+        }
+
+        assertEquals("B1234567", passengers.get(0).viewHolder.layoutSoHC.getContent());
+        assertEquals("", passengers.get(2).viewHolder.layoutSoHC.getContent());
+    }
+
+    @Test
     public void recycledRowOfPassengerNotSelectableDoesNothingOnTap() {
         ArrayList<Passenger> passengers = new ArrayList<>();
         Passenger open = new Passenger();
