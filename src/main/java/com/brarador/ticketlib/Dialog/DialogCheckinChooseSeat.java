@@ -45,6 +45,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
     private TextView tvName, tvChieuDi, tvSeatNumber, tvSeatNote;
     private ImageView btnBack, btnNext, tvClose;
     private VNAPassengerEntity preChooseSeat;
+    private String preSeatId;
     private SeatObj currentSeatObj, passengerCurrent;
     private CustomTextView currentTvIndex;
     private AppCompatImageView currentImage;
@@ -295,6 +296,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                                 tvSelectedIndex.setText((currentPosition + 1) + "");
                                 seat.STT = currentPosition + 1;
                                 VNAPassengerEntity customer = passengers.get(currentPosition);
+                                preSeatId = customer.seat_id;
                                 customer.seat_id = seat.seat;
                                 tvName.setText(customer.full_name);
                                 seat.ticket_no = customer.ticket_no;
@@ -541,6 +543,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                     obj.isChoose = false;
                     listSeatSelected.remove(obj);
                 }
+                preChooseSeat.seat_id = preSeatId;
             }
         });
 

@@ -2,7 +2,10 @@ package com.brarador.ticketlib.Dialog;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import com.brarador.ticketlib.Activity.FlightScreensTest;
+import com.brarador.ticketlib.Entity.CabinEntity;
 import com.brarador.ticketlib.Entity.VNAPassengerEntity;
 import com.brarador.ticketlib.R;
 
@@ -37,5 +40,29 @@ public class FlightDialogsTest {
         dialog.findViewById(R.id.btnDone).performClick();
 
         assertEquals(List.of(1, 1), handed);
+    }
+
+    @Test
+    public void seatMapTapCancelledHandsPassengersEarlierSeat() {
+        ArrayList<VNAPassengerEntity> passengers = new ArrayList<>();
+        VNAPassengerEntity passenger = new VNAPassengerEntity();
+        passenger.pax_index = 1;
+        passenger.full_name = "NGUYEN VAN AN";
+        passenger.seat_id = "11C";
+        passengers.add(passenger);
+        CabinEntity.Cabin cabin = new CabinEntity().new Cabin();
+        cabin.seat_map = new ArrayList<>(List.of(new ArrayList<>(List.of("12A"))));
+        List<String> handed = new ArrayList<>();
+        DialogCheckinChooseSeat dialog = new DialogCheckinChooseSeat(FlightScreensTest.themedScreen(FlightScreensTest.configuredHost()), passengers,
+                new ArrayList<>(List.of(cabin)), new ArrayList<>(), null, (d, data) -> handed.add(data.get(0).seat_id));
+        dialog.create();
+
+        // tap seat 12A, then tap outside its popup instead of choosing it
+        ViewGroup seatRow = (ViewGroup) ((ViewGroup) ((ViewGroup) dialog.findViewById(R.id.lnSeat)).getChildAt(0)).getChildAt(0);
+        seatRow.getChildAt(0).performClick();
+        dialog.findViewById(R.id.lnOutSide).performClick();
+        dialog.findViewById(R.id.btnDone).performClick();
+
+        assertEquals(List.of("11C"), handed);
     }
 }
