@@ -39,14 +39,16 @@ public class DialogConfirm extends BaseDialog {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dismiss();
-                        onDialogClickListener.onOkClicked(DialogConfirm.this);
+                        if (onDialogClickListener != null)
+                            onDialogClickListener.onOkClicked(DialogConfirm.this);
                     }
                 })
                 .setNegativeButton(getArguments().getString(StringDecryptor.Click("")), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismiss();
-                        onDialogClickListener.onCancelClicked(DialogConfirm.this);
+                        if (onDialogClickListener != null)
+                            onDialogClickListener.onCancelClicked(DialogConfirm.this);
                     }
                 })
                 .create();
