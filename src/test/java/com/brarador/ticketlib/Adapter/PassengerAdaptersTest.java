@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Activity.VMB20BaseActivity;
+import com.brarador.ticketlib.Adapter.VjAddOn.VJPassengerAdapter;
 import com.brarador.ticketlib.Entity.DataItemEntity;
 import com.brarador.ticketlib.Entity.ListFlightEntity;
 import com.brarador.ticketlib.Entity.Passenger;
 import com.brarador.ticketlib.Entity.PassengerObj;
 import com.brarador.ticketlib.Entity.Respon.GetMobifoneMemberResult;
 import com.brarador.ticketlib.Entity.UpgradeSectorEntity;
+import com.brarador.ticketlib.Entity.VJPassenger;
 import com.brarador.ticketlib.R;
 import com.brarador.ticketlib.Utils.Enums;
 import com.google.gson.Gson;
@@ -232,6 +234,28 @@ public class PassengerAdaptersTest {
 
         assertEquals(10, passengers.get(0).Pack);
         assertEquals("NGUYEN VAN 0", passengers.get(0).NomineeName);
+    }
+
+    @Test
+    public void recycledRenameRowTypesOnlyTheNewNameOfItsPassenger() {
+        ArrayList<VJPassenger> passengers = new ArrayList<>();
+        for (String first : new String[]{"AN", "BINH"}) {
+            VJPassenger passenger = new VJPassenger();
+            passenger.setViewType(1);
+            passenger.setLastName("NGUYEN");
+            passenger.setFirstName(first);
+            passengers.add(passenger);
+        }
+        VJPassengerAdapter adapter = new VJPassengerAdapter(passengers, screen, null);
+
+        // one row scrolled from the first passenger to the second
+        VJPassengerAdapter.ViewHolder row = adapter.createViewHolder(listOn(screen), 1);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        ((EditText) row.itemView.findViewById(R.id.edtName)).setText("TRAN BINH");
+
+        assertEquals("NGUYEN AN", passengers.get(0).getNewName());
+        assertEquals("TRAN BINH", passengers.get(1).getNewName());
     }
 
     @Test

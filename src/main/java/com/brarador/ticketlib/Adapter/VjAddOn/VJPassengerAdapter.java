@@ -106,7 +106,8 @@ public class VJPassengerAdapter extends RecyclerView.Adapter<VJPassengerAdapter.
                     }
                 }
 
-                holder.edtName.addTextChangedListener(new HipHopCapture((VMB20BaseActivity) context, holder.edtName, 40, Enums.HIPHOP_TPYE.NON_NUMBER) {
+                holder.edtName.removeTextChangedListener(holder.nameWatcher);
+                holder.edtName.addTextChangedListener(holder.nameWatcher = new HipHopCapture((VMB20BaseActivity) context, holder.edtName, 40, Enums.HIPHOP_TPYE.NON_NUMBER) {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
@@ -271,6 +272,7 @@ public class VJPassengerAdapter extends RecyclerView.Adapter<VJPassengerAdapter.
         private TextView tvName, tvNote, tvTitle;
         private LinearLayout llRoot;
         private EditText edtName;
+        private HipHopCapture nameWatcher;
         private TextView tvNoteCustomer;
         private TextView tvNote3;
         private TextView tvOld;
