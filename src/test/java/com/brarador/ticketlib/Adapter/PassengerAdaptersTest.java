@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Activity.VMB20BaseActivity;
+import com.brarador.ticketlib.Adapter.VjAddOn.VJAddMealBagAdapter;
 import com.brarador.ticketlib.Adapter.VjAddOn.VJPassengerAdapter;
 import com.brarador.ticketlib.Entity.DataItemEntity;
 import com.brarador.ticketlib.Entity.ListFlightEntity;
@@ -234,6 +235,29 @@ public class PassengerAdaptersTest {
 
         assertEquals(10, passengers.get(0).Pack);
         assertEquals("NGUYEN VAN 0", passengers.get(0).NomineeName);
+    }
+
+    @Test
+    public void recycledMealRowShowsPriorityAndMealsOfPassengerAllowedToBuyThem() {
+        ArrayList<VJPassenger> passengers = new ArrayList<>();
+        VJPassenger without = new VJPassenger();
+        without.setAllowBuyMeal(1);
+        passengers.add(without);
+        VJPassenger allowed = new VJPassenger();
+        allowed.setAllowBuyMeal(3);
+        allowed.setIsMealDepart(1);
+        allowed.setIsMealReturn(1);
+        allowed.setAllowBuyPriority(1);
+        passengers.add(allowed);
+        VJAddMealBagAdapter adapter = new VJAddMealBagAdapter(screen, passengers, null);
+
+        // one row scrolled from a passenger shown neither priority nor departing meal to one who may buy both
+        VJAddMealBagAdapter.Holder row = adapter.createViewHolder(listOn(screen), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.llPriorityAll).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.departMeal).getVisibility());
     }
 
     @Test

@@ -41,6 +41,8 @@ public class VJAddMealBagAdapter extends RecyclerView.Adapter<VJAddMealBagAdapte
             holder.tvName.setText(position + 1 + VJExpanderCustomer$VJInfoFlightAdapter$ViewHolder._access$400("") + ps.getLastName() + Constant.SPACE + ps.getFirstName());
 
             //Set visibility for Meal
+            holder.departMeal.setVisibility(View.VISIBLE);
+            holder.returnMeal.setVisibility(View.VISIBLE);
             if (ps.getAllowBuyMeal() == 0) {
                 holder.llAllMeal.setVisibility(View.GONE);
             } else if (ps.getAllowBuyMeal() == 1) {
@@ -59,6 +61,7 @@ public class VJAddMealBagAdapter extends RecyclerView.Adapter<VJAddMealBagAdapte
             }
 
             //Set visibility for Priority
+            holder.llPriorityAll.setVisibility(View.VISIBLE);
             if (ps.getAllowBuyPriority() == 1) {
                 holder.departProcess.setVisibility(View.VISIBLE);
                 holder.returnProcess.setVisibility(View.GONE);
