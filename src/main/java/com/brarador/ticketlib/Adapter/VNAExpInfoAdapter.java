@@ -289,7 +289,7 @@ public class VNAExpInfoAdapter extends BaseAdapter {
                     context.showDialog(context.getString(R.string.vmb20_pls_input_gender));
                     return false;
                 }
-                if (Utils_String.isNullOrEmpty(passenger.viewHolder.layoutNgaySinh.getContent())) {
+                if (passenger.viewHolder == null || Utils_String.isNullOrEmpty(passenger.viewHolder.layoutNgaySinh.getContent())) {
                     context.showDialog(context.getString(R.string.vmb20_pls_input_birthday));
                     return false;
                 }

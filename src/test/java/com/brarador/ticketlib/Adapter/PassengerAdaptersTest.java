@@ -162,6 +162,32 @@ public class PassengerAdaptersTest {
     }
 
     @Test
+    public void passportListWithRowNotYetShownAsksForItsPassengersBirthDate() {
+        ArrayList<Passenger> passengers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Passenger adult = new Passenger();
+            adult.setType("ADT");
+            adult.setPrefix("MR");
+            adult.setExpander(true);
+            passengers.add(adult);
+        }
+        VNAExpInfoAdapter adapter = new VNAExpInfoAdapter(passengers, screen, null);
+        ListView list = new ListView(screen);
+        list.setAdapter(adapter);
+
+        // only the first passenger's row is on screen, and it is filled in
+        layOut(list);
+        VNAExpInfoAdapter.ChHolder first = passengers.get(0).viewHolder;
+        first.layoutNgaySinh.setTextTvContent("01/01/1990");
+        first.layoutQuocTich.setTextTvContent("Viet Nam");
+        first.layoutSoHC.edtContent.setText("B1234567");
+        first.layoutQuocGia.setTextTvContent("Viet Nam");
+        first.layoutNgayHetHan.setTextTvContent("01/01/2030");
+
+        assertFalse(adapter.validate());
+    }
+
+    @Test
     public void recycledRowOfPassengerNotSelectableDoesNothingOnTap() {
         ArrayList<Passenger> passengers = new ArrayList<>();
         Passenger open = new Passenger();
