@@ -226,6 +226,11 @@ public class FragmentStockBenListAdd extends Fragment implements View.OnClickLis
             public void onError(VolleyError volleyError)
             {
                 dialogLoading.dismiss();
+                // The user may have left the screen while the lookup ran; there is then nothing to show.
+                if (getActivity() == null)
+                {
+                    return;
+                }
                 DialogMessage dialogMessage = new DialogMessage(requireContext(), getResources().getString(R.string.dialogTitle_warning),
                         getResources().getString(R.string.message_length_shs_10_character), null);
                 dialogMessage.show();
@@ -239,6 +244,10 @@ public class FragmentStockBenListAdd extends Fragment implements View.OnClickLis
                 ResponseInfoShsAccount responseInfoShsAccount = gson.fromJson(String.valueOf(response), ResponseInfoShsAccount.class);
 
                 dialogLoading.dismiss();
+                if (getActivity() == null)
+                {
+                    return;
+                }
                 // Status "0" is success; "14" means the session token is no longer valid; every
                 // other status shows the same warning as a network error.
                 if (responseInfoShsAccount.getStatus().equals("0"))

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
@@ -55,6 +57,22 @@ public class StockTransferTest {
             AppRobot.settleUntil(() -> ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString().equals("NGUYEN VAN AN"));
             assertEquals("NGUYEN VAN AN", ((TextView) start.findViewById(R.id.txtAcctName)).getText().toString());
             assertEquals(".01", ((TextView) start.findViewById(R.id.tv_sub_account)).getText().toString());
+        }
+    }
+
+    /** The new payee's holder lookup answers after the user has cancelled it with back and left the screen. */
+    @Test
+    public void leavingTheNewPayeeWhileItsHolderIsLookedUp() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginBinh();
+            ActivityController<StockBenTransfer> screen = Robolectric.buildActivity(StockBenTransfer.class,
+                    new Intent(AppRobot.app(), StockBenTransfer.class)).setup();
+            screen.get().actionTabTwo();
+            AppRobot.settle(200);
+            ((EditText) screen.get().findViewById(R.id.txtAccountNo)).setText("123456");
+            AppRobot.shownDialog().cancel();
+            screen.pause().stop().destroy();
+            AppRobot.settle(2000);
         }
     }
 }
