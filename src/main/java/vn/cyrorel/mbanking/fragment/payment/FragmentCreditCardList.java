@@ -29,6 +29,7 @@ import vn.cyrorel.mbanking.SHBApplication;
 import vn.cyrorel.mbanking.model.AccountInfo;
 import vn.cyrorel.mbanking.model.SHBMessage;
 import vn.cyrorel.mbanking.utility.LogUtils;
+import vn.cyrorel.mbanking.utility.Preference;
 import vn.cyrorel.mbanking.utility.QueryAsyncTask;
 import vn.cyrorel.mbanking.utility.SearchTools;
 
@@ -316,8 +317,10 @@ public class FragmentCreditCardList extends Fragment {
 	 * the list.
 	 */
 	private void initData() {
-		String value = "CMD#GET_BENLIST_BY_TRAN_TYPE|" +
-				"CIF_NO#%s|TRAN_TYPE#%s|CATEGORY_ID#%s|SERVICE_ID#%s|TOKEN#%s";
+		String value = String.format("CMD#GET_BENLIST_BY_TRAN_TYPE|" +
+				"CIF_NO#%s|TRAN_TYPE#%s|CATEGORY_ID#%s|SERVICE_ID#%s|TOKEN#%s",
+				Preference.getInstance(getActivity()).getString(Preference.KEY_CIF_CODE), "CREDIT_PAYMENT", "_NULL", "_NULL",
+				Preference.getInstance(getActivity()).getString(Preference.KEY_TOKEN));
 		
 		SHBApplication app = SHBApplication.getInstance();
 		if (currentTask != null) {

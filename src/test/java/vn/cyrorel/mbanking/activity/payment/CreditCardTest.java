@@ -22,6 +22,10 @@ import vn.cyrorel.mbanking.activity.InvoiceNew;
 import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 import vn.cyrorel.mbanking.fragment.payment.FragmentCreditCardAdd;
+import vn.cyrorel.mbanking.fragment.payment.FragmentCreditCardList;
+import vn.cyrorel.mbanking.model.AccountInfo;
+import vn.cyrorel.mbanking.model.SHBMessage;
+import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: pay a credit card (CreditCard's new-card form, the holder looked up, CreditCardStep2,
@@ -66,6 +70,21 @@ public class CreditCardTest {
             Robolectric.buildActivity(CreditCard.class, new Intent(AppRobot.app(), CreditCard.class)).setup().pause().stop().destroy();
             slow.countDown();
             AppRobot.settle(1000);
+        }
+    }
+
+    /** The grouped card list shows the customer's saved credit card. */
+    @Test
+    public void theGroupedCardListShowsASavedCard() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            new SHBMessage().Send("CMD#HANDLE_BENLIST|ACTION#ADDNEW|CIF_NO#1000001|TRAN_TYPE#CREDIT_PAYMENT|ACCTNO#4123450000006789"
+                    + "|ACCTNAME#NGUYEN VAN AN|TOKEN#" + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN));
+            CreditCard card = TransferRobot.start(CreditCard.class, new Intent(AppRobot.app(), CreditCard.class));
+            FragmentCreditCardList list = new FragmentCreditCardList();
+            card.changeFrag(list);
+            AppRobot.settleUntil(() -> list.listView != null && list.listView.getExpandableListAdapter() != null);
+            assertEquals("4123450000006789", ((AccountInfo) list.listView.getExpandableListAdapter().getChild(0, 0)).AccountNo);
         }
     }
 }
