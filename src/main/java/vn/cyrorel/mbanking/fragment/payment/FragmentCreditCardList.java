@@ -351,8 +351,8 @@ public class FragmentCreditCardList extends Fragment {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// The cast assumes the adapter is a CreditExpandableAdapter. Typing before the
-				// first load completes reaches this line with no adapter set.
-				if (listView != null)
+				// first load completes finds no adapter set, and there is nothing to search yet.
+				if (listView != null && listView.getExpandableListAdapter() != null)
 					((CreditExpandableAdapter) listView.getExpandableListAdapter()).searchTask(s.toString());
 			}
 			

@@ -87,4 +87,20 @@ public class CreditCardTest {
             assertEquals("4123450000006789", ((AccountInfo) list.listView.getExpandableListAdapter().getChild(0, 0)).AccountNo);
         }
     }
+
+    /** Typing in the grouped card list's search while its cards still load. */
+    @Test
+    public void searchingTheGroupedCardListWhileItLoads() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CreditCard card = TransferRobot.start(CreditCard.class, new Intent(AppRobot.app(), CreditCard.class));
+            CountDownLatch slow = AppRobot.slowNetwork();
+            FragmentCreditCardList list = new FragmentCreditCardList();
+            card.changeFrag(list);
+            AppRobot.settle(100);
+            ((EditText) list.getView().findViewById(R.id.txtFindBen)).setText("AN");
+            slow.countDown();
+            AppRobot.settle(500);
+        }
+    }
 }
