@@ -866,11 +866,11 @@ public class BeneficiaryList extends BaseActivity {
 				}
 
 				// Prepaid cards pass the beneficiary as Gson JSON under "PREPAY" rather than as a
-				// Parcelable. No result is awaited, so the list is not reloaded afterwards.
+				// Parcelable. A saved edit comes back as RESULT_OK and reloads the list.
 				if (transType.equals("TOPUP_PREPAID_CARD")) {
 					Intent intent = new Intent(this, UpdatePrepayActivity.class);
 					intent.putExtra("PREPAY", new Gson().toJson(ben));
-					startActivity(intent);
+					startActivityForResult(intent, 123);
 				}
 				break;
 			case R.id.grid_item_imagedelete:

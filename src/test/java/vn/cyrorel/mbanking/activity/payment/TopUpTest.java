@@ -10,19 +10,27 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.InvoiceNew;
+import vn.cyrorel.mbanking.activity.manager.BeneficiaryList;
+import vn.cyrorel.mbanking.activity.payment.topupprepay.BeneficiaryListTopupPrepayVC;
+import vn.cyrorel.mbanking.activity.payment.topupprepay.UpdatePrepayActivity;
 import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.model.SHBMessage;
+import vn.cyrorel.mbanking.utility.Preference;
 
 /**
  * Job: top up a mobile phone (MobileTopUpBen's saved number, a price of GET_LIST_MOBILE_PRICE,
@@ -121,6 +129,49 @@ public class TopUpTest {
             Robolectric.buildActivity(OtherTopUpBen.class, new Intent(AppRobot.app(), OtherTopUpBen.class)).setup().pause().stop().destroy();
             slow.countDown();
             AppRobot.settle(1000);
+        }
+    }
+
+    /** A prepaid card added from the saved prepaid cards shows in their list when the add screen closes. */
+    @Test
+    public void aPrepaidCardAddedShowsInTheSavedCards() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            BeneficiaryListTopupPrepayVC cards = TransferRobot.start(BeneficiaryListTopupPrepayVC.class,
+                    new Intent(AppRobot.app(), BeneficiaryListTopupPrepayVC.class));
+            AppRobot.settle(500);
+            cards.onNextClick();
+            ShadowActivity.IntentForResult add = shadowOf(cards).getNextStartedActivityForResult();
+            // Android hands the add screen's result back only to a screen that asked for one
+            assertTrue(add.requestCode >= 0);
+            UpdatePrepayActivity update = TransferRobot.start(UpdatePrepayActivity.class, add.intent);
+            ((EditText) update.findViewById(R.id.edtCardNumber)).setText("9704990011112222");
+            update.onNextClick();
+            AppRobot.settleUntil(() -> ((EditText) update.findViewById(R.id.edtCardHolder)).length() > 0);
+            update.onNextClick();
+            AppRobot.settleUntil(() -> AppRobot.shownDialog() != null);
+            AppRobot.shownDialog().findViewById(R.id.btnClose).performClick();
+            shadowOf(cards).receiveResult(add.intent, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+            RecyclerView list = cards.findViewById(R.id.rvPrepay);
+            AppRobot.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            assertEquals(1, list.getAdapter().getItemCount());
+        }
+    }
+
+    /** A prepaid card's edit from the saved payees hands its result back, on which the payees reload. */
+    @Test
+    public void editingAPrepaidCardFromThePayeesReloadsThem() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            new SHBMessage().Send("CMD#HANDLE_BENLIST|ACTION#ADDNEW|CIF_NO#1000001|TRAN_TYPE#TOPUP_PREPAID_CARD|ACCTNO#9704990011112222"
+                    + "|ACCTNAME#TRAN THI BINH|ACCT_NICK#Binh|TOKEN#" + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN));
+            BeneficiaryList payees = TransferRobot.start(BeneficiaryList.class,
+                    new Intent(AppRobot.app(), BeneficiaryList.class).putExtra("KEY_TRANSTYPE", "TOPUP_PREPAID_CARD"));
+            ListView list = payees.findViewById(R.id.gridView);
+            AppRobot.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            list.getAdapter().getView(0, null, list).findViewById(R.id.grid_item_imageedit).performClick();
+            // the list reloads on request code 123 answered with RESULT_OK
+            assertEquals(123, shadowOf(payees).getNextStartedActivityForResult().requestCode);
         }
     }
 }

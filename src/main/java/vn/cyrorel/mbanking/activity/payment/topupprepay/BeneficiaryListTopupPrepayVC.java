@@ -101,7 +101,7 @@ public class BeneficiaryListTopupPrepayVC extends BaseActivity {
     public void onNextClick() {
         try {
             Intent i = new Intent(this, UpdatePrepayActivity.class);
-            startActivity(i);
+            startActivityForResult(i, 1);
         } catch (Exception e) {
         }
     }
@@ -260,7 +260,7 @@ public class BeneficiaryListTopupPrepayVC extends BaseActivity {
             // The entry is passed as JSON under "PREPAY", and the edit screen can tell an edit
             // from an add by the presence of this extra.
             i.putExtra("PREPAY", new Gson().toJson(itemEdit));
-            startActivity(i);
+            startActivityForResult(i, 1);
         } catch (Exception e) {
 
         }
