@@ -158,6 +158,23 @@ public class TopUpTest {
         }
     }
 
+    /** The edit screen opened from a saved prepaid card shows that card. */
+    @Test
+    public void editingASavedPrepaidCardShowsIt() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            new SHBMessage().Send("CMD#HANDLE_BENLIST|ACTION#ADDNEW|CIF_NO#1000001|TRAN_TYPE#TOPUP_PREPAID_CARD|ACCTNO#9704990011112222"
+                    + "|ACCTNAME#TRAN THI BINH|ACCT_NICK#Binh|TOKEN#" + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN));
+            BeneficiaryListTopupPrepayVC cards = TransferRobot.start(BeneficiaryListTopupPrepayVC.class,
+                    new Intent(AppRobot.app(), BeneficiaryListTopupPrepayVC.class));
+            RecyclerView list = cards.findViewById(R.id.rvPrepay);
+            AppRobot.settleUntil(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.grid_item_imageedit).performClick();
+            UpdatePrepayActivity edit = TransferRobot.next(cards, UpdatePrepayActivity.class);
+            assertEquals("9704990011112222", ((EditText) edit.findViewById(R.id.edtCardNumber)).getText().toString());
+        }
+    }
+
     /** A prepaid card's edit from the saved payees hands its result back, on which the payees reload. */
     @Test
     public void editingAPrepaidCardFromThePayeesReloadsThem() throws Exception {

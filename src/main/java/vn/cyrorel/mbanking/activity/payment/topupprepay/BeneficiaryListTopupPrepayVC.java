@@ -257,9 +257,19 @@ public class BeneficiaryListTopupPrepayVC extends BaseActivity {
     private void clickEditItem(Prepay itemEdit) {
         try {
             Intent i = new Intent(BeneficiaryListTopupPrepayVC.this, UpdatePrepayActivity.class);
-            // The entry is passed as JSON under "PREPAY", and the edit screen can tell an edit
-            // from an add by the presence of this extra.
-            i.putExtra("PREPAY", new Gson().toJson(itemEdit));
+            // The entry is passed as AccountInfo JSON under "PREPAY", the form the edit screen
+            // reads, and the edit screen can tell an edit from an add by the presence of this extra.
+            AccountInfo acctEdit = new AccountInfo();
+            acctEdit.TransType = itemEdit.getTranType();
+            acctEdit.AccountNo = itemEdit.getAcctNo();
+            acctEdit.AccountName = itemEdit.getAcctName();
+            acctEdit.AccountAlias = itemEdit.getAcctNick();
+            acctEdit.TxDesc = itemEdit.getDefualtTxDesc();
+            acctEdit.CategoryId = itemEdit.getCategoryID();
+            acctEdit.ServiceId = itemEdit.getServiceID();
+            // The card hash travels in ServicePriceType, where the edit screen reads it.
+            acctEdit.ServicePriceType = itemEdit.getCardMd5();
+            i.putExtra("PREPAY", new Gson().toJson(acctEdit));
             startActivityForResult(i, 1);
         } catch (Exception e) {
 
