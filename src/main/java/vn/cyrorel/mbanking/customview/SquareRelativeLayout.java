@@ -19,14 +19,15 @@ public class SquareRelativeLayout extends RelativeLayout {
 
 
     /**
-     * Compares the raw packed spec integers, which hold both mode and size, so the smaller one
-     * wins only when both modes agree.
+     * Measures both sides with the spec of the smaller side; a side the parent leaves unspecified
+     * sets no bound, so the other side's spec is taken.
      */
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Mixed modes, for example EXACTLY against AT_MOST, can pick the larger size because the
-        // mode bits dominate the comparison.
-        if (widthMeasureSpec < heightMeasureSpec) {
+        // The sizes are compared, not the packed specs, whose mode bits would dominate.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
