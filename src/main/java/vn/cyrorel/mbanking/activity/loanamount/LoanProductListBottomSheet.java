@@ -64,6 +64,11 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
         this.context = context;
     }
 
+    /** The system rebuilds a restored sheet with no arguments, so it has no context. */
+    public LoanProductListBottomSheet() {
+        this(null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -76,6 +81,8 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
         // The style must be set in onCreate, before the dialog is built, for the custom
         // bottom-sheet theme to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // A restored sheet has lost its context and overdraft flag, so it is not shown again.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override

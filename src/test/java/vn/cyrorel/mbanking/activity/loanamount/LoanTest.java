@@ -17,7 +17,9 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
@@ -85,6 +87,21 @@ public class LoanTest {
 
             TransferRobot.next(four, SignUpSuccessActivity.class);
             assertEquals(before + 60000000, TransferRobot.balance("1000012345"), 0.5);
+        }
+    }
+
+    /** The phone is turned while the loan products sheet shows: the loan list comes back, without the sheet. */
+    @Test
+    public void theLoanListTurnsWhileItsProductSheetShows() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
+                    new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
+            loans.get().findViewById(R.id.btnNewRegistration).performClick();
+            AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
+            loans.recreate();
+            AppRobot.settle(200);
+            assertEquals(null, loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG));
         }
     }
 
