@@ -20,9 +20,18 @@ import vn.cyrorel.mbanking.utility.Preference
  * the fragment.
  */
 class AddBiometricNonLoginDialog(private val builder: Builder) : DialogFragment() {
+    // The system rebuilds a restored dialog with no arguments, so it gets an empty Builder.
+    constructor() : this(Builder())
 
     private lateinit var binding: DialogAddBiometricNonLoginBinding
     private val tag = "add_biometric_non_login"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored dialog has lost its Builder (text and regulation line), so it is not shown
+        // again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

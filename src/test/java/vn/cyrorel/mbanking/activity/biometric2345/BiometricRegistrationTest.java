@@ -44,6 +44,7 @@ import vn.cyrorel.mbanking.Home;
 import vn.cyrorel.mbanking.HomeRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.dialog.AddBiometricNonLoginDialog;
 import vn.cyrorel.mbanking.dialog.DialogLoading;
 import vn.cyrorel.mbanking.flow.TokenRobot;
 import vn.cyrorel.mbanking.utility.Preference;
@@ -206,6 +207,19 @@ public class BiometricRegistrationTest {
             AppRobot.settle(200);
             assertEquals(null, step.get().getSupportFragmentManager().findFragmentByTag("BottomSheetBioError"));
         }
+    }
+
+    /** The phone is turned while the ask to add biometrics shows: the screen comes back, without the ask. */
+    @Test
+    public void aScreenTurnsWhileTheAskToAddBiometricsShows() throws Exception {
+        ActivityController<AddNewBiometricActivity> screen = Robolectric.buildActivity(AddNewBiometricActivity.class,
+                AddNewBiometricActivity.intent(AppRobot.app(), null, null)).setup();
+        new AddBiometricNonLoginDialog.Builder().setIsVisibleRegulation(true).build()
+                .showDialog(screen.get().getSupportFragmentManager());
+        AppRobot.settle(200);
+        screen.recreate();
+        AppRobot.settle(200);
+        assertEquals(null, screen.get().getSupportFragmentManager().findFragmentByTag("add_biometric_non_login"));
     }
 
     /** The bank answers the card's pictures sent with an ended session with HTTP 401: the app says the session is over. */
