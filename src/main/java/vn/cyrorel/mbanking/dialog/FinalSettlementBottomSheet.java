@@ -64,10 +64,17 @@ public class FinalSettlementBottomSheet extends BottomSheetDialogFragment implem
         this.loanAmount = loanAmount;
     }
 
+    /** The system rebuilds a restored sheet with no arguments, so it has no context and no loan. */
+    public FinalSettlementBottomSheet() {
+        this(null, null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // A restored sheet has lost its context and loan, so it is not shown again.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override

@@ -27,9 +27,11 @@ import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
 import vn.cyrorel.mbanking.dialog.CityProvinceDialog;
 import vn.cyrorel.mbanking.dialog.DistrictDialog;
+import vn.cyrorel.mbanking.dialog.FinalSettlementBottomSheet;
 import vn.cyrorel.mbanking.dialog.TransactionOfficeDialog;
 import vn.cyrorel.mbanking.model.Branches;
 import vn.cyrorel.mbanking.model.Districts;
+import vn.cyrorel.mbanking.model.LoanAmount;
 import vn.cyrorel.mbanking.model.Provinces;
 import vn.cyrorel.mbanking.model.SavingInfo;
 
@@ -102,6 +104,22 @@ public class LoanTest {
             loans.recreate();
             AppRobot.settle(200);
             assertEquals(null, loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG));
+        }
+    }
+
+    /** The phone is turned while the sheet of a loan's two ways to repay shows: the loan list comes back, without the sheet. */
+    @Test
+    public void theLoanListTurnsWhileItsRepaymentSheetShows() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
+                    new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
+            LoanAmount loan = new Gson().fromJson("{\"coreDate\":\"17/12/2026\",\"maturityDate\":\"01/01/2030\"}", LoanAmount.class);
+            new FinalSettlementBottomSheet(loans.get(), loan).show(loans.get().getSupportFragmentManager(), FinalSettlementBottomSheet.TAG);
+            AppRobot.settle(200);
+            loans.recreate();
+            AppRobot.settle(200);
+            assertEquals(null, loans.get().getSupportFragmentManager().findFragmentByTag(FinalSettlementBottomSheet.TAG));
         }
     }
 
