@@ -25,6 +25,7 @@ import vn.cyrorel.mbanking.activity.transfer.IntraBenStep2Transfer;
 import vn.cyrorel.mbanking.activity.transfer.IntraBenTransfer;
 import vn.cyrorel.mbanking.activity.transfer.TransferConfirmActivity;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.dialog.mbtoken.DialogPinEntry;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
@@ -32,7 +33,8 @@ import vn.cyrorel.mbanking.utility.Preference;
  * challenge, the token's PIN opens it, the token's OTP of the challenge is shown and sent with the
  * transfer; the bank checks it and moves the money. From the bank's face amount GET_OTP asks for
  * the face first (OTP_STATUS 1): the selfie goes to face-authen, then the PIN. Also: a wrong PIN is counted and no OTP is made;
- * after five wrong PINs even the right one is refused (the lockout).
+ * after five wrong PINs even the right one is refused (the lockout). The token's SMS code dialog:
+ * its countdown ends with the dialog, and a countdown set again replaces the running one.
  * Job: a transfer signed with an SMS OTP in its confirm step (auth method 4): GET_OTP sends it, a
  * wrong one is refused by the bank under the field, the right one moves the money.
  */
@@ -62,6 +64,52 @@ public class TransactionAuthTest {
     private static void typePin(String pin) throws InterruptedException {
         ((EditText) AppRobot.shownDialog().findViewById(R.id.txt_pin_entry)).setText(pin);
         AppRobot.settle(300);
+    }
+
+    /** The token's SMS code dialog, its countdown set as the activation sets it; ends[0] counts the countdown's ends. */
+    private static DialogPinEntry codeDialog(int[] ends) throws Exception {
+        DialogPinEntry code = DialogPinEntry.getInstance(AppRobot.startAtLogin());
+        code.setDataViewStandard(AppRobot.string(R.string.login_btn_active_hint), "", 6);
+        code.setCountDown(AppRobot.string(R.string.mobile_token_verify_sms_code), 2);
+        code.setListener(new DialogPinEntry.PinEntryListener() {
+            @Override
+            public void onPinEntered(int countEntry, String otp) {
+            }
+
+            @Override
+            public void onCountDownFinished() {
+                ends[0]++;
+            }
+        });
+        return code;
+    }
+
+    /** The code dialog is closed before its countdown ends: the countdown ends with it. */
+    @Test
+    public void aClosedCodeDialogsCountdownDoesNotEndLater() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            int[] ends = {0};
+            DialogPinEntry code = codeDialog(ends);
+            code.show();
+            code.findViewById(R.id.img_close).performClick();
+            AppRobot.settle(3000);
+            assertEquals(0, ends[0]);
+        }
+    }
+
+    /** The countdown is set again, for longer: it ends once, at the new end. */
+    @Test
+    public void aCountdownSetAgainEndsOnceAtItsNewEnd() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            int[] ends = {0};
+            DialogPinEntry code = codeDialog(ends);
+            code.setCountDown(AppRobot.string(R.string.mobile_token_verify_sms_code), 5);
+            code.show();
+            AppRobot.settle(3000);
+            assertEquals(0, ends[0]);
+            AppRobot.settle(3000);
+            assertEquals(1, ends[0]);
+        }
     }
 
     @Test

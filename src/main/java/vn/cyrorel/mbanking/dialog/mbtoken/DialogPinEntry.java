@@ -45,6 +45,7 @@ public class DialogPinEntry extends BottomSheetDialog {
     private String validationTarget = "";
     private String contentInStepOne = "";
     private int countEntry = 0;
+    private CountDownTimer countDownTimer;
 
     public DialogPinEntry(Context context) {
         super(context);
@@ -234,9 +235,10 @@ public class DialogPinEntry extends BottomSheetDialog {
 
     public void setCountDown(String format, int timeRemain) {
         try {
-            // The same int overflow applies as in the other dialog. The timer is never cancelled
-            // and keeps firing after the dialog closes.
-            new CountDownTimer(timeRemain * 1000, 1000) {
+            // The same int overflow applies as in the other dialog. A new countdown replaces the
+            // running one, and dismiss cancels it.
+            if (countDownTimer != null) countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(timeRemain * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     mTvContent.setText(String.format(format, millisUntilFinished / 1000 + ""));
                 }
@@ -248,6 +250,13 @@ public class DialogPinEntry extends BottomSheetDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void dismiss() {
+        // The countdown ends with the dialog, so it no longer writes to it or calls the listener.
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.dismiss();
     }
 
     public void setMaxLength(int maxLength) {
