@@ -99,6 +99,7 @@ public class LoanTest {
             TransferRobot.loginAn();
             ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
                     new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
+            AppRobot.settleUntil(() -> LoanRobot.rows(loans.get().findViewById(R.id.rcvLoanList)) > 0);
             loans.get().findViewById(R.id.btnNewRegistration).performClick();
             AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
             loans.recreate();
@@ -114,6 +115,7 @@ public class LoanTest {
             TransferRobot.loginAn();
             ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
                     new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
+            AppRobot.settleUntil(() -> LoanRobot.rows(loans.get().findViewById(R.id.rcvLoanList)) > 0);
             LoanAmount loan = new Gson().fromJson("{\"coreDate\":\"17/12/2026\",\"maturityDate\":\"01/01/2030\"}", LoanAmount.class);
             new FinalSettlementBottomSheet(loans.get(), loan).show(loans.get().getSupportFragmentManager(), FinalSettlementBottomSheet.TAG);
             AppRobot.settle(200);

@@ -163,8 +163,7 @@ public class TopUpTest {
     public void editingASavedPrepaidCardShowsIt() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            new SHBMessage().Send("CMD#HANDLE_BENLIST|ACTION#ADDNEW|CIF_NO#1000001|TRAN_TYPE#TOPUP_PREPAID_CARD|ACCTNO#9704990011112222"
-                    + "|ACCTNAME#TRAN THI BINH|ACCT_NICK#Binh|TOKEN#" + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN));
+            savePrepaidCard();
             BeneficiaryListTopupPrepayVC cards = TransferRobot.start(BeneficiaryListTopupPrepayVC.class,
                     new Intent(AppRobot.app(), BeneficiaryListTopupPrepayVC.class));
             RecyclerView list = cards.findViewById(R.id.rvPrepay);
@@ -180,8 +179,7 @@ public class TopUpTest {
     public void editingAPrepaidCardFromThePayeesReloadsThem() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            new SHBMessage().Send("CMD#HANDLE_BENLIST|ACTION#ADDNEW|CIF_NO#1000001|TRAN_TYPE#TOPUP_PREPAID_CARD|ACCTNO#9704990011112222"
-                    + "|ACCTNAME#TRAN THI BINH|ACCT_NICK#Binh|TOKEN#" + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN));
+            savePrepaidCard();
             BeneficiaryList payees = TransferRobot.start(BeneficiaryList.class,
                     new Intent(AppRobot.app(), BeneficiaryList.class).putExtra("KEY_TRANSTYPE", "TOPUP_PREPAID_CARD"));
             ListView list = payees.findViewById(R.id.gridView);
@@ -190,5 +188,11 @@ public class TopUpTest {
             // the list reloads on request code 123 answered with RESULT_OK
             assertEquals(123, shadowOf(payees).getNextStartedActivityForResult().requestCode);
         }
+    }
+
+    /** Saves Binh's prepaid card among An's payees. */
+    private static void savePrepaidCard() throws Exception {
+        new SHBMessage().Send("CMD#HANDLE_BENLIST|ACTION#ADDNEW|CIF_NO#1000001|TRAN_TYPE#TOPUP_PREPAID_CARD|ACCTNO#9704990011112222"
+                + "|ACCTNAME#TRAN THI BINH|ACCT_NICK#Binh|TOKEN#" + Preference.getInstance(AppRobot.app()).getString(Preference.KEY_TOKEN));
     }
 }
