@@ -164,28 +164,8 @@ public class QRActivityTest {
 
     @Test
     public void theLastProductOfTheListCannotBeDeleted() {
-        // a product QR (reference label starting with 02, so type "03") on its payment screen
-        QrPayload product = QrPayload.parse(shopOrder("022401021530ORDER9"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentQRProductActivity.class)
-                .putExtra(AppPreferences.getInstance().qrDataKey, AppPreferences.getInstance().getGson().toJson(product));
-        PaymentQRProductActivity screen = Robolectric.buildActivity(PaymentQRProductActivity.class, intent).setup().get();
-        List<QrPayload> products = new ArrayList<>();
-        products.add(product);
-        products.add(QrPayload.parse(shopOrder("022401021530ORDER9")));
-        QrItemAdapter adapter = new QrItemAdapter(screen, products, new QrItemAdapter.ProductListener() {
-            @Override
-            public void onQuantityChanged() {
-            }
-
-            @Override
-            public void onItemRemoved() {
-            }
-        });
-        RecyclerView list = new RecyclerView(screen);
-        list.setLayoutManager(new LinearLayoutManager(screen));
-        list.setAdapter(adapter);
-        screen.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        List<QrPayload> products = twoProducts();
+        RecyclerView list = productList(products);
 
         // the first of the two products is deleted, and confirmed
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
@@ -199,15 +179,34 @@ public class QRActivityTest {
 
     @Test
     public void aRowBoundToAnotherProductCanLowerItsQuantityAgain() {
-        QrPayload product = QrPayload.parse(shopOrder("022401021530ORDER9"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentQRProductActivity.class)
-                .putExtra(AppPreferences.getInstance().qrDataKey, AppPreferences.getInstance().getGson().toJson(product));
-        PaymentQRProductActivity screen = Robolectric.buildActivity(PaymentQRProductActivity.class, intent).setup().get();
-        List<QrPayload> products = new ArrayList<>();
-        products.add(product);
-        products.add(QrPayload.parse(shopOrder("022401021530ORDER9")));
-        product.setQuantity(2);
+        List<QrPayload> products = twoProducts();
+        products.get(0).setQuantity(2);
         products.get(1).setQuantity(3);
+        RecyclerView list = productList(products);
+
+        // minus takes the first product down to 1, where its minus turns off
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.sub).performClick();
+        assertFalse(row.itemView.findViewById(R.id.sub).isEnabled());
+
+        // the row, recycled, shows the second product (3 of them): its minus works again
+        list.getAdapter().bindViewHolder(row, 1);
+        assertTrue(row.itemView.findViewById(R.id.sub).isEnabled());
+    }
+
+    /** Two products of a product QR (reference label starting with 02, so type "03"). */
+    private static List<QrPayload> twoProducts() {
+        List<QrPayload> products = new ArrayList<>();
+        products.add(QrPayload.parse(shopOrder("022401021530ORDER9")));
+        products.add(QrPayload.parse(shopOrder("022401021530ORDER9")));
+        return products;
+    }
+
+    /** The products' list, shown on the payment screen of the first. */
+    private static RecyclerView productList(List<QrPayload> products) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentQRProductActivity.class)
+                .putExtra(AppPreferences.getInstance().qrDataKey, AppPreferences.getInstance().getGson().toJson(products.get(0)));
+        PaymentQRProductActivity screen = Robolectric.buildActivity(PaymentQRProductActivity.class, intent).setup().get();
         QrItemAdapter adapter = new QrItemAdapter(screen, products, new QrItemAdapter.ProductListener() {
             @Override
             public void onQuantityChanged() {
@@ -222,15 +221,7 @@ public class QRActivityTest {
         list.setAdapter(adapter);
         screen.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
-
-        // minus takes the first product down to 1, where its minus turns off
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.sub).performClick();
-        assertFalse(row.itemView.findViewById(R.id.sub).isEnabled());
-
-        // the row, recycled, shows the second product (3 of them): its minus works again
-        adapter.bindViewHolder(row, 1);
-        assertTrue(row.itemView.findViewById(R.id.sub).isEnabled());
+        return list;
     }
 
     /** The QR of shop A's order of 150,000 VND, with no terminal name (no 62-03), under the given reference label. */

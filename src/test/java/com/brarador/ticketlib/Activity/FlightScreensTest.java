@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -64,6 +65,13 @@ public class FlightScreensTest {
         VMB20BaseActivity screen = Robolectric.buildActivity(UpdatePassportInfoActivity.class).get();
         screen.setTheme(theme);
         return screen;
+    }
+
+    /** Measures and lays the list out at this size, as a screen of that size shows it. */
+    public static void layOut(View list, int width, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
     }
 
     /** The screen the host just started, built as the system would; it must stop at the decoder. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
@@ -98,14 +97,8 @@ public class FlightSearchTest {
             method.setAccessible(true);
             method.invoke(screen);
         }
-        layOut(screen.recycler_view);
+        FlightScreensTest.layOut(screen.recycler_view, 480, 400);
         return screen;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 400);
     }
 
     private static DetailEntity airline(String name, String code) {
@@ -197,7 +190,7 @@ public class FlightSearchTest {
         }
         VMB20HangHangKhongActivity screen = airlineList(airlines);
         screen.recycler_view.scrollToPosition(25);
-        layOut(screen.recycler_view);
+        FlightScreensTest.layOut(screen.recycler_view, 480, 400);
 
         RecyclerView.ViewHolder row = screen.recycler_view.findViewHolderForAdapterPosition(25);
         row.itemView.performClick();
@@ -218,7 +211,7 @@ public class FlightSearchTest {
 
         // "vn" typed in the search box
         search.publishResults("vn", search.performFiltering("vn"));
-        layOut(screen.recycler_view);
+        FlightScreensTest.layOut(screen.recycler_view, 480, 400);
         screen.recycler_view.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         assertTrue(airlines.get(2).isCheck);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Entity.FlightDetailInfoEntity;
 import com.brarador.ticketlib.Entity.Respon.FollowingFlightResponse.FollowingFlightList.FollowingFlightEntity;
 import com.brarador.ticketlib.R;
@@ -82,10 +83,10 @@ public class FlightTrackingAdaptersTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        layOut(list);
+        FlightScreensTest.layOut(list, 480, 1600);
 
         adapter.removeItem(0);
-        layOut(list);
+        FlightScreensTest.layOut(list, 480, 1600);
 
         for (int position = 0; position < flights.size(); position++) {
             FollowingFlightAdapter.MyViewHolder row = (FollowingFlightAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(position);
@@ -106,12 +107,6 @@ public class FlightTrackingAdaptersTest {
         flight.departureCode = from;
         flight.arrivalCode = to;
         return flight;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
     }
 
     private static String text(View row, int id) {

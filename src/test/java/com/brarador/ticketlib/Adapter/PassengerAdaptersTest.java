@@ -63,12 +63,6 @@ public class PassengerAdaptersTest {
         return list;
     }
 
-    /** Lays the list out one row high, as a short screen shows it. */
-    private void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10);
-    }
-
     @Test
     public void recycledPassportRowStoresTypedNameAndCardOnlyForItsNewPassenger() {
         ArrayList<DataItemEntity> passengers = new ArrayList<>();
@@ -150,11 +144,11 @@ public class PassengerAdaptersTest {
         list.setAdapter(new VNAExpInfoAdapter(passengers, screen, null));
 
         // scrolled down passenger by passenger
-        layOut(list);
+        FlightScreensTest.layOut(list, 1080, 10);
         passengers.get(0).viewHolder.layoutSoHC.edtContent.setText("B1234567");
         for (int i = 1; i < passengers.size(); i++) {
             list.setSelection(i);
-            layOut(list);
+            FlightScreensTest.layOut(list, 1080, 10);
         }
 
         assertEquals("B1234567", passengers.get(0).viewHolder.layoutSoHC.getContent());
@@ -176,7 +170,7 @@ public class PassengerAdaptersTest {
         list.setAdapter(adapter);
 
         // only the first passenger's row is on screen, and it is filled in
-        layOut(list);
+        FlightScreensTest.layOut(list, 1080, 10);
         VNAExpInfoAdapter.ChHolder first = passengers.get(0).viewHolder;
         first.layoutNgaySinh.setTextTvContent("01/01/1990");
         first.layoutQuocTich.setTextTvContent("Viet Nam");
@@ -252,10 +246,10 @@ public class PassengerAdaptersTest {
         list.setAdapter(adapter);
 
         // scrolled down passenger by passenger
-        layOut(list);
+        FlightScreensTest.layOut(list, 1080, 10);
         for (int i = 1; i < passengers.size(); i++) {
             list.scrollToPosition(i);
-            layOut(list);
+            FlightScreensTest.layOut(list, 1080, 10);
         }
         adapter.getPassengers();
 

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -97,9 +96,7 @@ public class LoanTest {
     public void theLoanListTurnsWhileItsProductSheetShows() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
-                    new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
-            AppRobot.settleUntil(() -> LoanRobot.rows(loans.get().findViewById(R.id.rcvLoanList)) > 0);
+            ActivityController<LoanAmountActivity> loans = loadedLoanList();
             loans.get().findViewById(R.id.btnNewRegistration).performClick();
             AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
             loans.recreate();
@@ -113,9 +110,7 @@ public class LoanTest {
     public void theLoanListTurnsWhileItsRepaymentSheetShows() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
-                    new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
-            AppRobot.settleUntil(() -> LoanRobot.rows(loans.get().findViewById(R.id.rcvLoanList)) > 0);
+            ActivityController<LoanAmountActivity> loans = loadedLoanList();
             LoanAmount loan = new Gson().fromJson("{\"coreDate\":\"17/12/2026\",\"maturityDate\":\"01/01/2030\"}", LoanAmount.class);
             new FinalSettlementBottomSheet(loans.get(), loan).show(loans.get().getSupportFragmentManager(), FinalSettlementBottomSheet.TAG);
             AppRobot.settle(200);
@@ -134,6 +129,24 @@ public class LoanTest {
         return TransferRobot.next(detail, LoanPartialRepaymentOne.class);
     }
 
+    /** The loan list, once its loans have loaded. */
+    private static ActivityController<LoanAmountActivity> loadedLoanList() throws InterruptedException {
+        ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
+                new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
+        AppRobot.settleUntil(() -> LoanRobot.rows(loans.get().findViewById(R.id.rcvLoanList)) > 0);
+        return loans;
+    }
+
+    /** The repayment screen of this part of the first loan, ready to go on. */
+    private static LoanPartialRepayment repaymentOf(String amount) throws Exception {
+        LoanPartialRepaymentOne one = openRepayment();
+        typeAmount(one, amount);
+        one.findViewById(R.id.btnContinueLoanMortgage).performClick();
+        LoanPartialRepayment repayment = TransferRobot.next(one, LoanPartialRepayment.class);
+        AppRobot.settleUntil(() -> repayment.findViewById(R.id.btnContinueLoanMortgage).isEnabled());
+        return repayment;
+    }
+
     private static void typeAmount(LoanPartialRepaymentOne one, String amount) {
         EditText money = one.findViewById(R.id.edtNumberMoney);
         money.requestFocus();
@@ -145,12 +158,7 @@ public class LoanTest {
     public void partOfALoanIsRepaidWithTheOtp() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            LoanPartialRepaymentOne one = openRepayment();
-            typeAmount(one, "5000000");
-            one.findViewById(R.id.btnContinueLoanMortgage).performClick();
-
-            LoanPartialRepayment repayment = TransferRobot.next(one, LoanPartialRepayment.class);
-            AppRobot.settleUntil(() -> repayment.findViewById(R.id.btnContinueLoanMortgage).isEnabled());
+            LoanPartialRepayment repayment = repaymentOf("5000000");
             repayment.findViewById(R.id.btnContinueLoanMortgage).performClick();
 
             ConfirmPaymentInformationActivity confirm = TransferRobot.next(repayment, ConfirmPaymentInformationActivity.class);
@@ -168,12 +176,7 @@ public class LoanTest {
     public void aPartialRepaymentStaysPartialWhenTheKeyboardCloses() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            LoanPartialRepaymentOne one = openRepayment();
-            typeAmount(one, "5000000");
-            one.findViewById(R.id.btnContinueLoanMortgage).performClick();
-
-            LoanPartialRepayment repayment = TransferRobot.next(one, LoanPartialRepayment.class);
-            AppRobot.settleUntil(() -> repayment.findViewById(R.id.btnContinueLoanMortgage).isEnabled());
+            LoanPartialRepayment repayment = repaymentOf("5000000");
             repayment.onShowAndHideKeyBoard(false);
             assertTrue(repayment.findViewById(R.id.btnContinueLoanMortgage).isEnabled());
         }
