@@ -531,7 +531,7 @@ public class FlightSearchingActivity extends VMB20BaseActivity implements View.O
 					ActivityHelper.openFlightDetailInfoFromSearchTab(this, trackingID, "", trackingFlight, Enums.ACTIVITY_REQUESTCODE.getFlightDetailInfoFromSearchTab);
 				}
 			} else {
-				String msg1 = null, msg2;
+				String msg1 = mContext.getResources().getString(R.string.search_payment_code_no_result), msg2;
 
 				if (currentTab == JOURNEY_TAB) {
 					msg2 = mContext.getResources().getString(R.string.search_journey_no_result);
