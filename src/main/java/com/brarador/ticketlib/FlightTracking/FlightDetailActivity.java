@@ -73,7 +73,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
     private ScrollView scrollView;
     ImageView tipInfo;
     public String trackingID;
-    public static String followID;
+    public String followID;
     Re_BaseFlightEntity entity;
     FlightDetailInfoEntity entityData;
     FlightDetailInfoEntity.ExtraFlightEntity extraData;
@@ -83,7 +83,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
     public final static int REQUEST_GET_NOTI = 2;
     public final static int WRITE_EXTERNAL_STORAGE = 100;
     public int requestType = REQUEST_MAKE_FOLLOW;
-    public static boolean isFollowed = false;
+    public boolean isFollowed = false;
     public static boolean isRecNoti = false;
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Activity.VMB20BaseActivity;
 import com.brarador.ticketlib.Config.VMB20TicketConfig;
+import com.brarador.ticketlib.Entity.FlightDetailInfoEntity;
+import com.brarador.ticketlib.Entity.Request.Re_BaseFlightEntity;
+import com.brarador.ticketlib.Entity.Request.Re_Remove_Follow;
 import com.brarador.ticketlib.Network.VMB20MessageRequest;
 import com.brarador.ticketlib.R;
 
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 /**
- * The flight tracking screens: the search (its tabs).
+ * The flight tracking screens: the search (its tabs) and a flight's detail (follow, unfollow).
  * Each stops at its first hidden string in VMB20BaseActivity.onCreate, so each is built without it
  * and given what its onCreate would have set.
  */
@@ -64,5 +68,39 @@ public class FlightTrackingTest {
         assertTrue(shown.isShowing());
         assertEquals(search.getString(R.string.search_payment_code_no_result),
                 ((TextView) shown.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** A flight's detail whose requests are kept here instead of being sent. */
+    public static class SentDetail extends FlightDetailActivity {
+        Re_BaseFlightEntity sent;
+        int service;
+
+        @Override
+        public void loadRequest(Re_BaseFlightEntity request, int service) {
+            this.sent = request;
+            this.service = service;
+        }
+    }
+
+    /** The detail of a followed flight, as its initData leaves it. */
+    private static SentDetail followedFlightDetail(String followID) {
+        SentDetail detail = Robolectric.buildActivity(SentDetail.class).get();
+        detail.followFlight = new Button(detail);
+        detail.followFlight.setId(R.id.follow_flight);
+        detail.entityData = new FlightDetailInfoEntity();
+        detail.followID = followID;
+        detail.isFollowed = true;
+        return detail;
+    }
+
+    @Test
+    public void unfollowingAFlightWhoseDetailOpenedBeforeAnothersSendsItsOwnFollowId() {
+        SentDetail first = followedFlightDetail("11");
+        followedFlightDetail("22");
+
+        first.onClick(first.followFlight);
+
+        assertEquals(VMB20MessageRequest.FLIGHT_REMOVE_FOLLOW, first.service);
+        assertEquals(11, ((Re_Remove_Follow) first.sent.data).followID);
     }
 }
