@@ -143,7 +143,7 @@ public class FlightDetailActivity extends VMB20BaseActivity implements View.OnCl
         }
         if (null != followID && !"".equals(followID) || entityData.isFollow != 0) {
             isFollowed = true;
-            followID = entityData.isFollow + "";
+            followID = Utils_String.isNullOrEmpty(followID) ? entityData.isFollow + "" : followID;
         } else {
             isFollowed = false;
         }
