@@ -184,7 +184,7 @@ public class FlightTrackingMapActivity extends VMB20BaseActivity implements OnMa
 
 
                     // LatLng (Điểm hiện tại của máy bay)
-                    if (!StringDecryptor.initData("").equals(entityData.otherData.departureLatitude) && !StringDecryptor.initData("").equals(entityData.otherData.departureLongitude)) {
+                    if (!StringDecryptor.initData("").equals(entityData.currentLatitude) && !StringDecryptor.initData("").equals(entityData.currentLongitude)) {
                         LatLng locCurrent = new LatLng(Double.parseDouble(entityData.currentLatitude), Double.parseDouble(entityData.currentLongitude));
 
                         if (loc.latitude == locCurrent.latitude && loc.longitude == locCurrent.longitude) {
