@@ -250,7 +250,7 @@ public class FlightTrackingMapActivity extends VMB20BaseActivity implements OnMa
             lstLatLng.add(dest);
         } else if (!Utils_String.isNullOrEmpty(entityData.flightStatus) && (entityData.flightStatus.equals(StringDecryptor.initData("")) || entityData.flightStatus.equals(StringDecryptor.initData("")))) {
             lstLatLng.add(source);
-            lstLatLng.add(planeInitialLocation);
+            if (planeInitialLocation != null) lstLatLng.add(planeInitialLocation);
             destMarkerOptions.zIndex(100.0f);
             destMarkerOptions.anchor(0.5f, 0.5f);
             lstLatLng.add(dest);
