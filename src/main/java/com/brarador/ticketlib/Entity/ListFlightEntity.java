@@ -112,7 +112,7 @@ public class ListFlightEntity extends BaseFlightEntity {
                         final long diff = s.getTime() - dateSpecified.getTime();
                         days = diff / (24 * 60 * 60 * 1000);
                         hours = (diff / (60 * 60 * 1000) % 24);
-                        return hours;
+                        return days * 24 + hours;
                     } catch (Exception e) {
                         LogTicket.d(LuggageEntity$ListPassengersEntity$PassengerData$passengersEntity.setAdult(""), e.toString());
                         return 0;
