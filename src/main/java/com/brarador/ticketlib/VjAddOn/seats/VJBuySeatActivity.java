@@ -437,7 +437,7 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
                                         listSeatSelected.add(seat);
                                         if (seat.getIsChoose() && passengerReturn.imageView != null) {
                                             if (!Utils_String.isNullOrEmpty(passengerReturn.seatObj.getSeatKey()) && (passengerReturn.seatObj.getSeatKey().equals(StringDecryptor.decrypt(""))
-                                                    || seat.getSeatKey()
+                                                    || passengerReturn.seatObj.getSeatKey()
                                                     .equals(StringDecryptor.decrypt("")))) {
                                                 passengerReturn.imageView.setImageResource(R.drawable.ic_thoathiem);
 
@@ -769,7 +769,7 @@ public class VJBuySeatActivity extends VMB20BaseActivity {
                                         if (seat.getIsChoose() && passengerReturn.imageViewReturn != null) {
                                             if (!Utils_String.isNullOrEmpty(passengerReturn.seatObjReturn.getSeatKey()) && (passengerReturn.seatObjReturn.getSeatKey()
                                                     .equals(StringDecryptor.decrypt(""))
-                                                    || seat.getSeatKey()
+                                                    || passengerReturn.seatObjReturn.getSeatKey()
                                                     .equals(StringDecryptor.decrypt("")))) {
                                                 passengerReturn.imageViewReturn.setImageResource(R.drawable.ic_thoathiem);
 
