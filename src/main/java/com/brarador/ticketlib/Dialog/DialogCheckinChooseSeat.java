@@ -151,6 +151,7 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
     }
 
     private LinearLayout drawView(int iRow, int iCol) {
+        ArrayList<ArrayList<SeatObj>> cabinSeats = arrayLists;
         LinearLayout llMain = new LinearLayout(context);
         llMain.setOrientation(LinearLayout.VERTICAL);
         llMain.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
@@ -269,11 +270,11 @@ public class DialogCheckinChooseSeat extends ListDialogBase {
                         if (seat.isAvailable()) {
                             String note = "";
                             if (seat != null) {
-                                if (seat.col == 0 || seat.col == MaxCol - 1) {
+                                if (seat.col == 0 || seat.col == iCol - 1) {
                                     note = seat.getDisplaySeat() + StringDecryptor.Click("") + context.getString(R.string.DC_BOK_lbl_window_seat);
-                                } else if (seat.col > 0 && seat.col < MaxCol) {
-                                    if (!arrayLists.get(seat.row).get(seat.col - 1).seat.equals(StringDecryptor.Click("")) && (seat.col + 1 >= MaxCol || !arrayLists.get(seat.row).get(seat.col + 1).seat.equals(StringDecryptor.Click("")))) {
-                                        if (arrayLists.get(seat.row).get(seat.col - 1).seat.equals(StringDecryptor.Click("")) || seat.col + 1 >= MaxCol || arrayLists.get(seat.row).get(seat.col + 1).seat.equals(StringDecryptor.Click(""))) {
+                                } else if (seat.col > 0 && seat.col < iCol) {
+                                    if (!cabinSeats.get(seat.row).get(seat.col - 1).seat.equals(StringDecryptor.Click("")) && (seat.col + 1 >= iCol || !cabinSeats.get(seat.row).get(seat.col + 1).seat.equals(StringDecryptor.Click("")))) {
+                                        if (cabinSeats.get(seat.row).get(seat.col - 1).seat.equals(StringDecryptor.Click("")) || seat.col + 1 >= iCol || cabinSeats.get(seat.row).get(seat.col + 1).seat.equals(StringDecryptor.Click(""))) {
                                             note = seat.getDisplaySeat();
                                         } else {
                                             note = seat.getDisplaySeat() + StringDecryptor.Click("") + context.getString(R.string.DC_BOK_lbl_center_seat);

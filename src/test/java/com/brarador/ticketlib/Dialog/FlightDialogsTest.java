@@ -1,8 +1,10 @@
 package com.brarador.ticketlib.Dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Entity.CabinEntity;
@@ -64,5 +66,28 @@ public class FlightDialogsTest {
         dialog.findViewById(R.id.btnDone).performClick();
 
         assertEquals(List.of("11C"), handed);
+    }
+
+    @Test
+    public void seatTappedInTheFirstOfTwoCabinsIsNotedByItsOwnRow() {
+        ArrayList<VNAPassengerEntity> passengers = new ArrayList<>();
+        VNAPassengerEntity passenger = new VNAPassengerEntity();
+        passenger.pax_index = 1;
+        passenger.full_name = "NGUYEN VAN AN";
+        passengers.add(passenger);
+        CabinEntity.Cabin business = new CabinEntity().new Cabin();
+        business.seat_map = new ArrayList<>(List.of(new ArrayList<>(List.of("02A", "02B", "02C"))));
+        CabinEntity.Cabin economy = new CabinEntity().new Cabin();
+        economy.seat_map = new ArrayList<>(List.of(new ArrayList<>(List.of("20A", "20B"))));
+        DialogCheckinChooseSeat dialog = new DialogCheckinChooseSeat(FlightScreensTest.themedScreen(FlightScreensTest.configuredHost()), passengers,
+                new ArrayList<>(List.of(business, economy)), new ArrayList<>(), null, (d, data) -> { });
+        dialog.create();
+
+        // tap the middle seat 02B of the first cabin
+        ViewGroup seatRow = (ViewGroup) ((ViewGroup) ((ViewGroup) dialog.findViewById(R.id.lnSeat)).getChildAt(0)).getChildAt(0);
+        seatRow.getChildAt(1).performClick();
+
+        String note = ((TextView) dialog.findViewById(R.id.tvSeatNote)).getText().toString();
+        assertTrue(note, note.endsWith(dialog.getContext().getString(R.string.DC_BOK_lbl_center_seat)));
     }
 }
