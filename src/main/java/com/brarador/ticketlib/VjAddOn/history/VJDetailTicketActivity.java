@@ -266,7 +266,7 @@ public class VJDetailTicketActivity extends VMB20BaseActivity {
                             tvBookCode.setText("");
                         }
                     } else if (detailHistory.data.getLstFlights().size() == 2){
-                        if (!Utils_String.isNullOrEmpty(detailHistory.data.getLstFlights().get(0).getPnrCode())) {
+                        if (!Utils_String.isNullOrEmpty(detailHistory.data.getLstFlights().get(0).getPnrCode()) && Utils_String.isNullOrEmpty(detailHistory.data.getLstFlights().get(1).getPnrCode())) {
                             tvBookCode.setText(detailHistory.data.getLstFlights().get(0).getPnrCode());
                         } else if (!Utils_String.isNullOrEmpty(detailHistory.data.getLstFlights().get(0).getPnrCode()) && !Utils_String.isNullOrEmpty(detailHistory.data.getLstFlights().get(1).getPnrCode())){
                             tvBookCode.setText(detailHistory.data.getLstFlights().get(0).getPnrCode() + StringDecoder.decode("") + detailHistory.data.getLstFlights().get(1).getPnrCode());
