@@ -23,7 +23,7 @@ public class SeatMapVJ {
     private boolean isChoose;
     @SerializedName("passengerId")
     private long passengerId;
-    @SerializedName("")
+    @SerializedName("pnrRequestId")
     private int pnrRequestId;
     @SerializedName("row")
     private int row;
