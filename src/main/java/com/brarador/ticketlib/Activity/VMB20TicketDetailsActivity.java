@@ -171,26 +171,30 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
             tvNgayDangKyVe.setText(createDate);
             tvMaThanhToan.setText(ticketDetails.data.bookCode);
 
-            //Neu chua thanh toan
-            if (Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.WAITING_PAY_01.getValue()
-                    || Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.WAITING_PAY_02.getValue()
-                    || Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.WAITING_PAY_03.getValue()) {
-                tvTrangThaiGiaoDich.setText(R.string.vmb20_cho_thanh_toan);
-                tvTrangThaiGiaoDich.setTextColor(Utils.getColorByTheme(this, R.attr.vmb20_color_text_content_focus));
-                btnThanhToan.setVisibility(View.VISIBLE);
+            if (!Utils_String.isNullOrEmpty(ticketDetails.data.status)) {
+                //Neu chua thanh toan
+                if (Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.WAITING_PAY_01.getValue()
+                        || Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.WAITING_PAY_02.getValue()
+                        || Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.WAITING_PAY_03.getValue()) {
+                    tvTrangThaiGiaoDich.setText(R.string.vmb20_cho_thanh_toan);
+                    tvTrangThaiGiaoDich.setTextColor(Utils.getColorByTheme(this, R.attr.vmb20_color_text_content_focus));
+                    btnThanhToan.setVisibility(View.VISIBLE);
 
-            } else if (Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.PAID.getValue()) {
-                btnThanhToan.setVisibility(View.GONE);
-                tvTrangThaiGiaoDich.setText(R.string.vmb20_da_thanh_toan);
-                tvTrangThaiGiaoDich.setTextColor(Utils.getColorByTheme(this, R.attr.vmb20_color_text_content_focus));
-                if (AppConfig.isCheckIn){
-                    if (ticketDetails != null) {
-                        if (ticketDetails.data != null) {
-                            if (!Utils_String.isNullOrEmpty(ticketDetails.data.lstFlights.get(0).deptTime) && checkTime(ticketDetails.data.lstFlights.get(0).deptTime)) {
-                                btnThanhToan.setText(VMB20TicketDetailsActivity.this.getString(R.string.lam_thu_tuc_truc_tuyen));
-                                if (!Utils_String.isNullOrEmpty(ticketDetails.data.bookCode)
-                                        && ticketDetails.data.bookCode.contains(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))) {
-                                    btnThanhToan.setVisibility(View.VISIBLE);
+                } else if (Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.PAID.getValue()) {
+                    btnThanhToan.setVisibility(View.GONE);
+                    tvTrangThaiGiaoDich.setText(R.string.vmb20_da_thanh_toan);
+                    tvTrangThaiGiaoDich.setTextColor(Utils.getColorByTheme(this, R.attr.vmb20_color_text_content_focus));
+                    if (AppConfig.isCheckIn){
+                        if (ticketDetails != null) {
+                            if (ticketDetails.data != null) {
+                                if (!Utils_String.isNullOrEmpty(ticketDetails.data.lstFlights.get(0).deptTime) && checkTime(ticketDetails.data.lstFlights.get(0).deptTime)) {
+                                    btnThanhToan.setText(VMB20TicketDetailsActivity.this.getString(R.string.lam_thu_tuc_truc_tuyen));
+                                    if (!Utils_String.isNullOrEmpty(ticketDetails.data.bookCode)
+                                            && ticketDetails.data.bookCode.contains(VMB20LoadingActivity$VMB20InfoBookTecketActivity$10._access$000(""))) {
+                                        btnThanhToan.setVisibility(View.VISIBLE);
+                                    } else {
+                                        btnThanhToan.setVisibility(View.GONE);
+                                    }
                                 } else {
                                     btnThanhToan.setVisibility(View.GONE);
                                 }
@@ -200,15 +204,13 @@ public class VMB20TicketDetailsActivity extends VMB20BaseActivity {
                         } else {
                             btnThanhToan.setVisibility(View.GONE);
                         }
-                    } else {
-                        btnThanhToan.setVisibility(View.GONE);
-                    }
 
+                    }
+                } else if (Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.EXPIRED.getValue()) {
+                    tvTrangThaiGiaoDich.setText(R.string.vmb20_het_han_thanh_toan);
+                    tvTrangThaiGiaoDich.setTextColor(Utils.getColorByTheme(this, R.attr.vmb20_gray));
+                    btnThanhToan.setVisibility(View.GONE);
                 }
-            } else if (Integer.parseInt(ticketDetails.data.status) == Constant.TICKET_STATUS.EXPIRED.getValue()) {
-                tvTrangThaiGiaoDich.setText(R.string.vmb20_het_han_thanh_toan);
-                tvTrangThaiGiaoDich.setTextColor(Utils.getColorByTheme(this, R.attr.vmb20_gray));
-                btnThanhToan.setVisibility(View.GONE);
             }
 
             String personStr = "";
