@@ -303,6 +303,31 @@ public class PassengerAdaptersTest {
     }
 
     @Test
+    public void renameRowScrolledAwayAndBackKeepsAndShowsTheTypedName() {
+        ArrayList<VJPassenger> passengers = new ArrayList<>();
+        for (String first : new String[]{"AN", "BINH"}) {
+            VJPassenger passenger = new VJPassenger();
+            passenger.setViewType(1);
+            passenger.setLastName("NGUYEN");
+            passenger.setFirstName(first);
+            passengers.add(passenger);
+        }
+        VJPassengerAdapter adapter = new VJPassengerAdapter(passengers, screen, null);
+        VJPassengerAdapter.ViewHolder row = adapter.createViewHolder(listOn(screen), 1);
+        EditText name = row.itemView.findViewById(R.id.edtName);
+
+        // a new name typed for the first passenger, then the row scrolled to the second and back
+        adapter.bindViewHolder(row, 0);
+        name.setText("TRAN AN");
+        adapter.bindViewHolder(row, 1);
+        assertEquals("NGUYEN BINH", name.getText().toString());
+        adapter.bindViewHolder(row, 0);
+
+        assertEquals("TRAN AN", name.getText().toString());
+        assertEquals("TRAN AN", passengers.get(0).getNewName());
+    }
+
+    @Test
     public void recycledGenderRowOfCheckedInPassengerLeavesEarlierPassengerAsIs() {
         ArrayList<Passenger> passengers = new ArrayList<>();
         Passenger open = new Passenger();

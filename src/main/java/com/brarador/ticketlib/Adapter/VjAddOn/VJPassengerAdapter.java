@@ -93,7 +93,9 @@ public class VJPassengerAdapter extends RecyclerView.Adapter<VJPassengerAdapter.
                 }
                 break;
             case TYPE_RENAME:
-                item.setNewName(item.getLastName() + Constant.SPACE + item.getFirstName());
+                if (item.getNewName() == null) {
+                    item.setNewName(item.getLastName() + Constant.SPACE + item.getFirstName());
+                }
 
                 if (item.getShowTitle() == 0) {
                     holder.tvNoteCustomer.setVisibility(View.GONE);
@@ -107,6 +109,7 @@ public class VJPassengerAdapter extends RecyclerView.Adapter<VJPassengerAdapter.
                 }
 
                 holder.edtName.removeTextChangedListener(holder.nameWatcher);
+                holder.edtName.setText(item.getNewName());
                 holder.edtName.addTextChangedListener(holder.nameWatcher = new HipHopCapture((VMB20BaseActivity) context, holder.edtName, 40, Enums.HIPHOP_TPYE.NON_NUMBER) {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
