@@ -3,6 +3,6 @@ package vn.cyrorel.mbanking.activity.confirmtransaction;
 /**
  * Selects which rows ConfirmTransactionActivity builds; only one kind exists so far.
  */
-enum ConfimTransactionActivityEnum {
+public enum ConfimTransactionActivityEnum {
     VERIFY_CARD_NUMBER
 }

@@ -6,6 +6,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public class ConfirmTransactionActivity extends BaseActivity implements ConfirmT
 
     public CardInfo cardInfo;
     /**
-     * Never set within this class, so it is null in onCreate unless assigned from outside first.
+     * Read from the intent's "ConfimTransactionActivityEnum" extra; null when it has none.
      */
     public ConfimTransactionActivityEnum type;
     private Button btnConfirm;
@@ -39,6 +41,9 @@ public class ConfirmTransactionActivity extends BaseActivity implements ConfirmT
         try {
             btnConfirm = findViewById(R.id.btnConfirm);
             recyclerView = findViewById(R.id.recyclerView);
+            // the card and the kind of confirmation come with the intent, as TransactionConfirmActivity takes them
+            cardInfo = new Gson().fromJson(getIntent().getStringExtra("CARD_SELECTED"), CardInfo.class);
+            type = (ConfimTransactionActivityEnum) getIntent().getSerializableExtra("ConfimTransactionActivityEnum");
 
             // init item
             this.initArr();
@@ -51,8 +56,8 @@ public class ConfirmTransactionActivity extends BaseActivity implements ConfirmT
         try {
             List<ConfirmTransactionObject> mdata = new ArrayList<>();
 
-            // Switching on a null type throws a NullPointerException, which the catch below
-            // swallows, so no adapter is set.
+            // An intent without the type leaves it null: the switch throws, and the catch below
+            // swallows it, so no adapter is set.
             switch (type) {
                 case VERIFY_CARD_NUMBER:
                     // Build the confirmation row and add it to the list shown.

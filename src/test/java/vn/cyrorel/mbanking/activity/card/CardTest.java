@@ -20,6 +20,8 @@ import vn.cyrorel.mbanking.activity.InvoiceCard;
 import vn.cyrorel.mbanking.activity.Login;
 import vn.cyrorel.mbanking.activity.card.createpin.CreatePINActivity;
 import vn.cyrorel.mbanking.activity.confirm.TransactionConfirmActivity;
+import vn.cyrorel.mbanking.activity.confirmtransaction.ConfimTransactionActivityEnum;
+import vn.cyrorel.mbanking.activity.confirmtransaction.ConfirmTransactionActivity;
 import vn.cyrorel.mbanking.activity.creditregister.CreditActiveSuccessActivity;
 import vn.cyrorel.mbanking.activity.creditregister.CreditCardActiveActivity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
@@ -179,6 +181,20 @@ public class CardTest {
             confirm.finish(reply("ERR_CODE#00|CARD_TYPE#CREDIT|DELIVERY_INTRACTION#1|VOURCHER_CODE#VC2024|PINNUM#7788|AMOUNTVAL#200000"));
             CreditActiveSuccessActivity voucher = TransferRobot.next(confirm, CreditActiveSuccessActivity.class);
             assertTrue(voucher.binding.txtSubtitle.getText().toString().contains("VC2024"));
+        }
+    }
+
+    /** The older confirmation screen of an activation shows the card it is asked to activate. */
+    @Test
+    public void theActivationsConfirmationNamesTheCard() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            Intent intent = new Intent(AppRobot.app(), ConfirmTransactionActivity.class)
+                    .putExtra("CARD_SELECTED", "{\"CardNo\":\"A1\",\"ProductName\":\"VISA PLATINUM\",\"CardNoMask\":\"412345xxxxxx6789\"}")
+                    .putExtra("ConfimTransactionActivityEnum", ConfimTransactionActivityEnum.VERIFY_CARD_NUMBER);
+            ConfirmTransactionActivity confirm = TransferRobot.start(ConfirmTransactionActivity.class, intent);
+            String shown = LoanRobot.texts(confirm.findViewById(R.id.recyclerView));
+            assertTrue(shown, shown.contains("Quý khách đồng ý kích hoạt thẻ VISA PLATINUM 412345xxxxxx6789"));
         }
     }
 
