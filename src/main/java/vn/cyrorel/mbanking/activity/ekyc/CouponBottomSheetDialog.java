@@ -39,6 +39,11 @@ public class CouponBottomSheetDialog extends BottomSheetDialogFragment {
 
     }
 
+    /** The system rebuilds a restored sheet with no arguments, so it has no coupons. */
+    public CouponBottomSheetDialog() {
+        this(null, null);
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -80,6 +85,8 @@ public class CouponBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A restored sheet has lost its coupons and listener, so it is not shown again.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
 

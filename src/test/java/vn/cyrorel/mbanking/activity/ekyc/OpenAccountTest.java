@@ -31,7 +31,9 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import stub.bank.BankServer;
@@ -145,5 +147,18 @@ public class OpenAccountTest {
             assertTrue(AppRobot.dialogTexts().contains("Số điện thoại không hợp lệ"));
             assertEquals(null, AppRobot.nextStarted(step1));
         }
+    }
+
+    /** The phone is turned while the coupon picker shows: the screen comes back, without the picker. */
+    @Test
+    public void theCouponScreenTurnsWhileItsPickerShows() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        new CouponBottomSheetDialog("KM10#Giam 10%@KM20#Giam 20%", coupon -> { })
+                .show(screen.get().getSupportFragmentManager(), "CouponBottomSheetDialog");
+        AppRobot.settle(200);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("CouponBottomSheetDialog") != null);
+        screen.recreate();
+        AppRobot.settle(200);
+        assertEquals(null, screen.get().getSupportFragmentManager().findFragmentByTag("CouponBottomSheetDialog"));
     }
 }
