@@ -252,6 +252,8 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
         LoanAmountApiService.GetPassbookListDropListener getPassbookListDropListener = new LoanAmountApiService.GetPassbookListDropListener() {
             @Override
             public void onFinish(ResponseListSaving responseListSaving) {
+                // A reply that comes after the sheet is closed has no sheet to go on from.
+                if (!isAdded()) return;
                 // Reads data without a null check, so the response must always carry a list here.
                 if (responseListSaving.data.size() == 0) {
                     openCheckPassBook();
@@ -269,6 +271,7 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
 
             @Override
             public void onError(VolleyError volleyError) {
+                if (!isAdded()) return;
                 checkNetwork(volleyError);
             }
         };
@@ -310,6 +313,8 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
         LoanAmountApiService.GetCheckConditionListener getCheckConditionListener = new LoanAmountApiService.GetCheckConditionListener() {
             @Override
             public void onFinish(ResponseCheckCondition responseCheckCondition) {
+                // A reply that comes after the sheet is closed has no sheet to go on from.
+                if (!isAdded()) return;
                 gotoNext();
             }
 
@@ -320,6 +325,7 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
 
             @Override
             public void onShowDialogErrorCondition(ResponseCheckCondition responseCheckCondition) {
+                if (!isAdded()) return;
                 String respDescEn = responseCheckCondition.statusDetail.respDescEn;
                 String respDescVn = responseCheckCondition.statusDetail.respDescVn;
 
@@ -328,6 +334,7 @@ public class LoanProductListBottomSheet extends BottomSheetDialogFragment implem
 
             @Override
             public void onError(VolleyError volleyError) {
+                if (!isAdded()) return;
                 checkNetwork(volleyError);
             }
         };

@@ -1,12 +1,18 @@
 package vn.cyrorel.mbanking.activity.loanamount;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
 
 /**
  * What the loan, card and overdraft tests share: a tap on a row of a RecyclerView (bound the way
- * the list binds it), and the OTP dialog of the loan services.
+ * the list binds it), the loan list once loaded, and the OTP dialog of the loan services.
  */
 public final class LoanRobot {
     private LoanRobot() {
@@ -38,5 +44,13 @@ public final class LoanRobot {
             sb.append(AppRobot.texts(holder.itemView)).append(" # ");
         }
         return sb.toString();
+    }
+
+    /** The loan list, once its loans have loaded. */
+    public static ActivityController<LoanAmountActivity> loadedLoanList() throws InterruptedException {
+        ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
+                new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
+        AppRobot.settleUntil(() -> rows(loans.get().findViewById(R.id.rcvLoanList)) > 0);
+        return loans;
     }
 }

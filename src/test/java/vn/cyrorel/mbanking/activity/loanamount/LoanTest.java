@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,7 +17,6 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -96,11 +96,30 @@ public class LoanTest {
     public void theLoanListTurnsWhileItsProductSheetShows() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            ActivityController<LoanAmountActivity> loans = loadedLoanList();
+            ActivityController<LoanAmountActivity> loans = LoanRobot.loadedLoanList();
             loans.get().findViewById(R.id.btnNewRegistration).performClick();
             AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
             loans.recreate();
             AppRobot.settle(200);
+            assertEquals(null, loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG));
+        }
+    }
+
+    /** The connection drops while the loan products sheet checks the customer, and the phone is turned: the loan list comes back, without the sheet. */
+    @Test
+    public void theLoanListTurnsWhileItsProductSheetChecksTheCustomer() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ActivityController<LoanAmountActivity> loans = LoanRobot.loadedLoanList();
+            // the notice before the check has been shown its three times
+            PreferenceManager.getDefaultSharedPreferences(AppRobot.app()).edit().putInt("KEY_COUNT_SHOW_POPUP_16", 3).commit();
+            loans.get().findViewById(R.id.btnNewRegistration).performClick();
+            AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
+            LoanProductListBottomSheet sheet = (LoanProductListBottomSheet) loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG);
+            sheet.savingsBookMortgageLayout.performClick();
+            bank.close();
+            loans.recreate();
+            AppRobot.settle(1000);
             assertEquals(null, loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG));
         }
     }
@@ -110,7 +129,7 @@ public class LoanTest {
     public void theLoanListTurnsWhileItsRepaymentSheetShows() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
-            ActivityController<LoanAmountActivity> loans = loadedLoanList();
+            ActivityController<LoanAmountActivity> loans = LoanRobot.loadedLoanList();
             LoanAmount loan = new Gson().fromJson("{\"coreDate\":\"17/12/2026\",\"maturityDate\":\"01/01/2030\"}", LoanAmount.class);
             new FinalSettlementBottomSheet(loans.get(), loan).show(loans.get().getSupportFragmentManager(), FinalSettlementBottomSheet.TAG);
             AppRobot.settle(200);
@@ -127,14 +146,6 @@ public class LoanTest {
         AppRobot.settleUntil(() -> detail.binding.layoutPayLowercaseLetters.isEnabled());
         detail.binding.layoutPayLowercaseLetters.performClick();
         return TransferRobot.next(detail, LoanPartialRepaymentOne.class);
-    }
-
-    /** The loan list, once its loans have loaded. */
-    private static ActivityController<LoanAmountActivity> loadedLoanList() throws InterruptedException {
-        ActivityController<LoanAmountActivity> loans = Robolectric.buildActivity(LoanAmountActivity.class,
-                new Intent(AppRobot.app(), LoanAmountActivity.class)).setup();
-        AppRobot.settleUntil(() -> LoanRobot.rows(loans.get().findViewById(R.id.rcvLoanList)) > 0);
-        return loans;
     }
 
     /** The repayment screen of this part of the first loan, ready to go on. */
