@@ -64,10 +64,19 @@ public class ChangeOdAccountBottomSheet extends BottomSheetDialogFragment {
         accountDialog = new CloseOdSelectAccDialog((Activity) context, adapter);
     }
 
+    /** The system rebuilds a restored sheet with no arguments, so it has no accounts. */
+    public ChangeOdAccountBottomSheet() {
+        adapter = null;
+        accountDialog = null;
+        clickListener = null;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // A restored sheet has lost its accounts, loan and listener, so it is not shown again.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable

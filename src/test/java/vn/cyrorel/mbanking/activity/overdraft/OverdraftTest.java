@@ -13,13 +13,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Scanner;
+
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
@@ -31,7 +36,10 @@ import vn.cyrorel.mbanking.activity.SplashScreen;
 import vn.cyrorel.mbanking.activity.loanamount.LoanAmountActivity;
 import vn.cyrorel.mbanking.activity.loanamount.LoanRobot;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.dialog.ChangeOdAccountBottomSheet;
 import vn.cyrorel.mbanking.dialog.DialogError;
+import vn.cyrorel.mbanking.model.LoanAmount;
+import vn.cyrorel.mbanking.model.OverDraftAccount;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /**
@@ -120,6 +128,23 @@ public class OverdraftTest {
             TransferRobot.enterCode(bank.otp(CIF));
 
             TransferRobot.next(close, OverDraftCloseSuccessActivity.class);
+        }
+    }
+
+    /** The phone is turned while the sheet of the account that pays the overdraft shows: the loan list comes back, without the sheet. */
+    @Test
+    public void theLoanListTurnsWhileItsOverdraftAccountSheetShows() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            ActivityController<LoanAmountActivity> loans = LoanRobot.loadedLoanList();
+            OverDraftAccount account = new Gson().fromJson("{\"AccountNo\":\"1000012345\",\"AvaiBalance\":50000000}", OverDraftAccount.class);
+            LoanAmount overdraft = new Gson().fromJson("{\"currency\":\"VND\",\"odFee\":100000,\"odVatFee\":10000,\"overdureIntAmt\":50000}", LoanAmount.class);
+            new ChangeOdAccountBottomSheet(loans.get(), new ArrayList<>(Collections.singletonList(account)), overdraft, v -> { })
+                    .show(loans.get().getSupportFragmentManager(), ChangeOdAccountBottomSheet.TAG);
+            AppRobot.settle(200);
+            loans.recreate();
+            AppRobot.settle(200);
+            assertNull(loans.get().getSupportFragmentManager().findFragmentByTag(ChangeOdAccountBottomSheet.TAG));
         }
     }
 
