@@ -396,6 +396,12 @@ public class LocationHelper {
                     .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                         @Override
                         public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+                            // Without the location service no fix comes, so the dialog closes and
+                            // the caller is told the location could not be had.
+                            if (locationShowProgress) {
+                                hideLoading();
+                            }
+                            locationCallback.onLocationError();
                         }
                     })
                     .addApi(LocationServices.API)

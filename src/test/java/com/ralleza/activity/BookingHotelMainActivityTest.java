@@ -112,6 +112,17 @@ public class BookingHotelMainActivityTest {
         assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.bh_thong_tin_dau_vao_khong_hop_le)));
     }
 
+    /** The phone has no Google location service to connect to: the screen opens its session from no position. */
+    @Test
+    public void withoutTheLocationServiceTheSessionStillOpens() throws Exception {
+        shadowOf((android.app.Application) AppRobot.app()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(BookingHotelMainActivity.class).setup();
+        AppRobot.settle(200);
+
+        assertTrue(AppRobot.dialogTexts().contains(AppRobot.string(R.string.bh_thong_tin_dau_vao_khong_hop_le)));
+    }
+
     /** Taps the button with this text on the dialog shown last that has one. */
     private static void tap(String text) {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
