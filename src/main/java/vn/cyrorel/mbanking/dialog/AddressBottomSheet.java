@@ -67,11 +67,18 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    /** The system rebuilds a restored sheet with no arguments, so it has no context or listener. */
+    public AddressBottomSheet() {
+        this(null, null);
+    }
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // A restored sheet has lost its addresses and listener, so it is not shown again.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable

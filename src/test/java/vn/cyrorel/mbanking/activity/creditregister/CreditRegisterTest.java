@@ -11,12 +11,15 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
 import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.activity.transfer.TransferRobot;
+import vn.cyrorel.mbanking.dialog.AddressBottomSheet;
 import vn.cyrorel.mbanking.model.CreditRegisterAddressInfo;
 import vn.cyrorel.mbanking.model.SHBMessage;
 import vn.cyrorel.mbanking.utility.Preference;
@@ -113,6 +116,25 @@ public class CreditRegisterTest {
 
             CreditRegisterThirdActivity again = TransferRobot.next(second, CreditRegisterThirdActivity.class);
             assertEquals("HA NOI", again.cityView.getText().toString());
+        }
+    }
+
+    /** The phone is turned while the cities to choose from show: the address step comes back, without them. */
+    @Test
+    public void theAddressStepTurnsWhileItsCitiesShow() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            TransferRobot.loginAn();
+            CreditRegisterSecondActivity second = minimumPaymentChosen();
+            AppRobot.settleUntil(() -> AppRobot.nextStarted(second) != null);
+            ActivityController<CreditRegisterThirdActivity> third = Robolectric.buildActivity(CreditRegisterThirdActivity.class,
+                    shadowOf(second).getNextStartedActivity()).setup();
+            AppRobot.settleUntil(() -> third.get().cityList != null && !third.get().cityList.isEmpty());
+            third.get().cityView.performClick();
+            AppRobot.settle(200);
+
+            third.recreate();
+            AppRobot.settle(200);
+            assertEquals(null, third.get().getSupportFragmentManager().findFragmentByTag(AddressBottomSheet.TAG));
         }
     }
 
