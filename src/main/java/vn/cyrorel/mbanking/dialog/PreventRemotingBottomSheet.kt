@@ -1,5 +1,6 @@
 package vn.cyrorel.mbanking.dialog
 
+import android.os.Bundle
 import android.view.View
 import vn.cyrorel.mbanking.activity.base.BaseBottomDialogBinding
 import vn.cyrorel.mbanking.databinding.BottomSheetPreventRemoteAccessBinding
@@ -12,6 +13,9 @@ class PreventRemotingBottomSheet(private val build: Builder) :
     BaseBottomDialogBinding<BottomSheetPreventRemoteAccessBinding>(
         BottomSheetPreventRemoteAccessBinding::inflate
     ) {
+    // The system rebuilds a restored sheet with no arguments, so it gets an empty Builder.
+    constructor() : this(Builder())
+
     class Builder(
         var title: String = "",
         var message: String = "",
@@ -37,6 +41,13 @@ class PreventRemotingBottomSheet(private val build: Builder) :
             sheet.build.onAction?.invoke()
             sheet.dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored sheet has lost its Builder (title, message and action), so it is not shown
+        // again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun initView(view: View) {

@@ -12,10 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDisplayManager;
 
 import stub.bank.BankServer;
 import vn.cyrorel.mbanking.AppRobot;
+import vn.cyrorel.mbanking.R;
 import vn.cyrorel.mbanking.constants.AppConst;
+import vn.cyrorel.mbanking.dialog.PreventRemotingBottomSheet;
 import vn.cyrorel.mbanking.utility.Preference;
 
 /** Job: start. The launcher asks the bank for the current version and opens Login. */
@@ -55,6 +59,28 @@ public class SplashScreenTest {
             AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
 
             assertEquals(Login.class.getName(), AppRobot.nextStarted(splash));
+        }
+    }
+
+    /** The phone is turned while the sign-in screen warns that it is cast: it comes back, still warning. */
+    @Test
+    public void theSignInScreenTurnsWhileItWarnsThatItIsCast() throws Exception {
+        try (BankServer bank = BankServer.start()) {
+            AppRobot.freshApp();
+            Application app = (Application) AppRobot.app();
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            ShadowDisplayManager.addDisplay("w360dp-h640dp"); // the screen is cast to another display
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+            AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
+            ActivityController<Login> login = Robolectric.buildActivity(Login.class, shadowOf(splash).getNextStartedActivity()).setup();
+            AppRobot.settle(200);
+
+            login.recreate();
+            AppRobot.settle(200);
+            PreventRemotingBottomSheet warning = (PreventRemotingBottomSheet) login.get().getSupportFragmentManager()
+                    .findFragmentByTag(PreventRemotingBottomSheet.TAG);
+            assertEquals(AppRobot.string(R.string.prevent_remoting_title), warning.getBinding().tvTitle.getText().toString());
         }
     }
 }
