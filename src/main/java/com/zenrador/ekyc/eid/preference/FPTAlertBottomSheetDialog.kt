@@ -24,6 +24,8 @@ class FPTAlertBottomSheetDialog(
     val button: String,
     val listener: View.OnClickListener? = null,
 ) : BottomSheetDialogFragment() {
+    // The system rebuilds a restored sheet with no arguments, so it gets empty texts.
+    constructor() : this("", "", "", "")
 
     lateinit var viewBinding: BottomSheetFptAlertBinding
 
@@ -57,6 +59,8 @@ class FPTAlertBottomSheetDialog(
         super.onCreate(savedInstanceState)
         // Must run before onCreateDialog, which reads this theme when it builds the dialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // A restored sheet has lost its texts and listener, so it is not shown again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -14,6 +14,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.device.CameraStandIn;
 
@@ -31,9 +32,14 @@ public final class FaceRobot {
 
     /** The screen the app started, with the camera allowed and ML Kit started as the device starts it with the app. */
     public static LivenessScaleActivity open(Intent started) {
+        return start(started).get();
+    }
+
+    /** As open, with the screen's controller (to turn the phone). */
+    public static ActivityController<LivenessScaleActivity> start(Intent started) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication()); // what its init provider does at the app's start
-        return Robolectric.buildActivity(LivenessScaleActivity.class, started).setup().get();
+        return Robolectric.buildActivity(LivenessScaleActivity.class, started).setup();
     }
 
     /** The face far, then near: the screen passes its steps, takes the still and hands the capture on. */

@@ -1,6 +1,7 @@
 package com.zenrador.ekyc.eid.activity.liveness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.zenrador.ekyc.eid.R;
 import com.zenrador.ekyc.eid.model.liveness.LivenessSDKResponse;
 import com.zenrador.ekyc.eid.preference.ErrorCode;
+import com.zenrador.ekyc.eid.preference.FPTAlertBottomSheetDialog;
 import com.zenrador.ekyc.eid.preference.LivenessConfigManager;
 import com.zenrador.ekyc.eid.preference.LivenessScaleListener;
 
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import vn.cyrorel.mbanking.AppRobot;
 
 /**
  * Rules of the selfie screen's face steps: the first step wants the face at 55-65% of the frame's width, within the
@@ -72,5 +77,19 @@ public class LivenessScaleActivityTest {
         FaceRobot.hold(FaceRobot.picture(FaceRobot.NEAR), 4000);
         assertEquals(1, submitted.size());
         assertEquals(2, submitted.get(0).size()); // the first and the matching face; the still goes encrypted
+    }
+
+    /** The phone is turned while the selfie screen shows an alert: the screen comes back, without the alert. */
+    @Test
+    public void theSelfieScreenTurnsWhileAnAlertShows() throws Exception {
+        ActivityController<LivenessScaleActivity> screen = FaceRobot.start(
+                new Intent(RuntimeEnvironment.getApplication(), LivenessScaleActivity.class));
+        LivenessConfigManager.Companion.showBottomAlert(screen.get().getSupportFragmentManager(),
+                "Alert", "The session has ended", "E01", "OK", v -> { });
+        AppRobot.settle(200);
+
+        screen.recreate();
+        AppRobot.settle(200);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(FPTAlertBottomSheetDialog.class.getCanonicalName()));
     }
 }
