@@ -187,9 +187,15 @@ public class HistoryActivity extends BaseActivity2 {
         apiClient.getBookingHistory(false, phone, sourcebook, String.valueOf(page), String.valueOf(pageSize), new LocationHelper.ResponseCallback() {
             @Override
             public void onResponse(int code, final String content) {
-                // Rows are cleared here and refilled on the UI thread; filtering happens before
-                // the count check, so a page where every row is filtered out shows the empty view.
-                bookings.clear();
+                // Rows are cleared and refilled on the UI thread; filtering happens before the
+                // count check, so a page where every row is filtered out shows the empty view.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bookings.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                });
                 ArrayList<BookingOrder> fetched = gson.fromJson(content, new TypeToken<ArrayList<BookingOrder>>() {
                 }.getType());
                 fetchedCount = fetched.size();
