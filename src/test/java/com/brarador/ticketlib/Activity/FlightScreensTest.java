@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,25 @@ public class FlightScreensTest {
         host.setTheme(theme);
         VMB20BaseActivity screen = Robolectric.buildActivity(UpdatePassportInfoActivity.class).get();
         screen.setTheme(theme);
+        return screen;
+    }
+
+    /**
+     * The screen started from a configured host and stopped at its first hidden string in
+     * VMB20BaseActivity.onCreate, with the library's theme and its own context, as onCreate would set them.
+     */
+    public static <T extends VMB20BaseActivity> T stoppedScreen(Class<T> screenClass) {
+        FragmentActivity host = configuredHost();
+        ActivityController<T> controller = Robolectric.buildActivity(screenClass, new Intent(host, screenClass));
+        try {
+            controller.create();
+            fail(screenClass.getName() + " passed its hidden string");
+        } catch (NullPointerException stop) {
+            assertEquals(StringDecryptor.class.getName(), stop.getStackTrace()[0].getClassName());
+        }
+        T screen = controller.get();
+        screen.setTheme(VMB20TicketConfig.getConfig(host).getTheme());
+        screen.mContext = screen;
         return screen;
     }
 

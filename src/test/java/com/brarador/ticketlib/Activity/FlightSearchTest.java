@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarador.ticketlib.Adapter.VMB20SearchDetailEntityAdapter;
@@ -24,9 +22,7 @@ import com.brarador.ticketlib.VjAddOn.VJHistoryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -44,16 +40,7 @@ import java.util.ArrayList;
 public class FlightSearchTest {
 
     private static VMB20TimChuyenBayActivity internationalSearchForm() throws Exception {
-        FragmentActivity host = FlightScreensTest.configuredHost();
-        ActivityController<VMB20TimChuyenBayActivity> controller = Robolectric.buildActivity(VMB20TimChuyenBayActivity.class,
-                new Intent(host, VMB20TimChuyenBayActivity.class));
-        try {
-            controller.create();
-            fail("the search form passed its hidden string");
-        } catch (NullPointerException stop) {
-            assertEquals(StringDecryptor.class.getName(), stop.getStackTrace()[0].getClassName());
-        }
-        VMB20TimChuyenBayActivity form = controller.get();
+        VMB20TimChuyenBayActivity form = FlightScreensTest.stoppedScreen(VMB20TimChuyenBayActivity.class);
         form.setContentView(R.layout.vmb20_activity_timchuyenbay);
         Field changbay = VMB20TimChuyenBayActivity.class.getDeclaredField("CHANGBAY");
         changbay.setAccessible(true);
@@ -64,21 +51,6 @@ public class FlightSearchTest {
         return form;
     }
 
-    /** A flight screen stopped at its first hidden string, with the context its base sets before it. */
-    private static <T extends VMB20BaseActivity> T stoppedScreen(Class<T> screenClass) {
-        FragmentActivity host = FlightScreensTest.configuredHost();
-        ActivityController<T> controller = Robolectric.buildActivity(screenClass, new Intent(host, screenClass));
-        try {
-            controller.create();
-            fail(screenClass.getName() + " passed its hidden string");
-        } catch (NullPointerException stop) {
-            assertEquals(StringDecryptor.class.getName(), stop.getStackTrace()[0].getClassName());
-        }
-        T screen = controller.get();
-        screen.mContext = screen;
-        return screen;
-    }
-
     private static final String NO_FLIGHTS = "{\"data\":{\"trackingID\":\"1\",\"flightInfo\":[]}}";
 
     private static DetailEntity city(String name, String code) {
@@ -87,7 +59,7 @@ public class FlightSearchTest {
 
     /** The preferred-airline list with these airlines, its rows laid out 400 px high. */
     private static VMB20HangHangKhongActivity airlineList(ArrayList<DetailEntity> airlines) throws Exception {
-        VMB20HangHangKhongActivity screen = stoppedScreen(VMB20HangHangKhongActivity.class);
+        VMB20HangHangKhongActivity screen = FlightScreensTest.stoppedScreen(VMB20HangHangKhongActivity.class);
         // the theme Home gives the library
         screen.setTheme(R.style.BambooTheme);
         screen.setContentView(R.layout.vmb20_activity_hanghangkhong);
@@ -137,7 +109,7 @@ public class FlightSearchTest {
 
     @Test
     public void flightNumberSearchWithNoFlightsSaysSo() {
-        FlightSearchingActivity search = stoppedScreen(FlightSearchingActivity.class);
+        FlightSearchingActivity search = FlightScreensTest.stoppedScreen(FlightSearchingActivity.class);
         search.currentTab = FlightSearchingActivity.FLIGHT_TAB;
 
         search.onSuccess(VMB20MessageRequest.LIST_FLIGHT_INFO, NO_FLIGHTS);
@@ -148,7 +120,7 @@ public class FlightSearchTest {
 
     @Test
     public void trackingAFlightOfAHistoryBookingWithNoFlightsOpensNothing() {
-        VJHistoryActivity history = stoppedScreen(VJHistoryActivity.class);
+        VJHistoryActivity history = FlightScreensTest.stoppedScreen(VJHistoryActivity.class);
 
         history.onSuccess(VMB20MessageRequest.LIST_FLIGHT_INFO, NO_FLIGHTS);
 
@@ -166,7 +138,7 @@ public class FlightSearchTest {
 
     @Test
     public void historyAtItsEndWhileAPageLoadsAsksNoFurtherPage() throws Exception {
-        VMB20BookHistoryActivity history = stoppedScreen(VMB20BookHistoryActivity.class);
+        VMB20BookHistoryActivity history = FlightScreensTest.stoppedScreen(VMB20BookHistoryActivity.class);
         Method loadMore = VMB20BookHistoryActivity.class.getDeclaredMethod("loadMore");
         loadMore.setAccessible(true);
         Field pageIndex = VMB20BookHistoryActivity.class.getDeclaredField("pageIndex");

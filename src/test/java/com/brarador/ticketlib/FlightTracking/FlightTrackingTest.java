@@ -2,18 +2,14 @@ package com.brarador.ticketlib.FlightTracking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.brarador.ticketlib.Activity.FlightScreensTest;
 import com.brarador.ticketlib.Activity.VMB20BaseActivity;
-import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Entity.FlightDetailInfoEntity;
 import com.brarador.ticketlib.Entity.Request.Re_BaseFlightEntity;
 import com.brarador.ticketlib.Entity.Request.Re_Remove_Follow;
@@ -24,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /**
  * The flight tracking screens: the search (its tabs) and a flight's detail (follow, unfollow).
@@ -39,27 +33,9 @@ public class FlightTrackingTest {
 
     private static final String NO_FLIGHTS = "{\"data\":{\"trackingID\":\"1\",\"flightInfo\":[]}}";
 
-    /** The screen started from a configured host, stopped at its hidden string, with the library's theme. */
-    private static <T extends VMB20BaseActivity> T stoppedScreen(Class<T> screenClass) throws Exception {
-        FragmentActivity host = FlightScreensTest.configuredHost();
-        ActivityController<T> controller = Robolectric.buildActivity(screenClass, new Intent(host, screenClass));
-        try {
-            controller.create();
-            fail(screenClass.getName() + " passed its hidden string");
-        } catch (NullPointerException stop) {
-            // the language's hidden string
-        }
-        T screen = controller.get();
-        screen.setTheme(VMB20TicketConfig.getConfig(host).getTheme());
-        Field context = VMB20BaseActivity.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(screen, screen);
-        return screen;
-    }
-
     @Test
     public void paymentCodeSearchWithNoFlightsSaysSo() throws Exception {
-        FlightSearchingActivity search = stoppedScreen(FlightSearchingActivity.class);
+        FlightSearchingActivity search = FlightScreensTest.stoppedScreen(FlightSearchingActivity.class);
         assertEquals(FlightSearchingActivity.PAYMENT_CODE_TAB, search.currentTab);
 
         search.onSuccess(VMB20MessageRequest.LIST_FLIGHT_INFO, NO_FLIGHTS);

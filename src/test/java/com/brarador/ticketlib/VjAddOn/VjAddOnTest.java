@@ -1,23 +1,18 @@
 package com.brarador.ticketlib.VjAddOn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarador.ticketlib.Activity.FlightScreensTest;
-import com.brarador.ticketlib.Activity.StringDecryptor;
 import com.brarador.ticketlib.Activity.VMB20BaseActivity;
 import com.brarador.ticketlib.Adapter.VjAddOn.VJPasSeatAdapter;
-import com.brarador.ticketlib.Config.VMB20TicketConfig;
 import com.brarador.ticketlib.Entity.SeatMapVJ;
 import com.brarador.ticketlib.Entity.VJPassenger;
 import com.brarador.ticketlib.R;
@@ -25,9 +20,7 @@ import com.brarador.ticketlib.VjAddOn.seats.VJBuySeatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -44,19 +37,7 @@ public class VjAddOnTest {
 
     /** A flight screen stopped at its first hidden string, laid out with this layout and wired by its initView. */
     private static <T extends VMB20BaseActivity> T wiredScreen(Class<T> screenClass, int layout) throws Exception {
-        FragmentActivity host = FlightScreensTest.configuredHost();
-        ActivityController<T> controller = Robolectric.buildActivity(screenClass, new Intent(host, screenClass));
-        try {
-            controller.create();
-            fail(screenClass.getName() + " passed its hidden string");
-        } catch (NullPointerException stop) {
-            assertEquals(StringDecryptor.class.getName(), stop.getStackTrace()[0].getClassName());
-        }
-        T screen = controller.get();
-        Field context = VMB20BaseActivity.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(screen, screen);
-        screen.setTheme(VMB20TicketConfig.getConfig(host).getTheme());
+        T screen = FlightScreensTest.stoppedScreen(screenClass);
         screen.setContentView(layout);
         invoke(screen, "initView");
         return screen;
