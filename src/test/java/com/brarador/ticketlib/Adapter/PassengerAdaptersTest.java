@@ -280,8 +280,8 @@ public class PassengerAdaptersTest {
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.departMeal).getVisibility());
     }
 
-    @Test
-    public void recycledRenameRowTypesOnlyTheNewNameOfItsPassenger() {
+    /** Two passengers to rename, NGUYEN AN and NGUYEN BINH. */
+    private static ArrayList<VJPassenger> renamedPassengers() {
         ArrayList<VJPassenger> passengers = new ArrayList<>();
         for (String first : new String[]{"AN", "BINH"}) {
             VJPassenger passenger = new VJPassenger();
@@ -290,6 +290,12 @@ public class PassengerAdaptersTest {
             passenger.setFirstName(first);
             passengers.add(passenger);
         }
+        return passengers;
+    }
+
+    @Test
+    public void recycledRenameRowTypesOnlyTheNewNameOfItsPassenger() {
+        ArrayList<VJPassenger> passengers = renamedPassengers();
         VJPassengerAdapter adapter = new VJPassengerAdapter(passengers, screen, null);
 
         // one row scrolled from the first passenger to the second
@@ -304,14 +310,7 @@ public class PassengerAdaptersTest {
 
     @Test
     public void renameRowScrolledAwayAndBackKeepsAndShowsTheTypedName() {
-        ArrayList<VJPassenger> passengers = new ArrayList<>();
-        for (String first : new String[]{"AN", "BINH"}) {
-            VJPassenger passenger = new VJPassenger();
-            passenger.setViewType(1);
-            passenger.setLastName("NGUYEN");
-            passenger.setFirstName(first);
-            passengers.add(passenger);
-        }
+        ArrayList<VJPassenger> passengers = renamedPassengers();
         VJPassengerAdapter adapter = new VJPassengerAdapter(passengers, screen, null);
         VJPassengerAdapter.ViewHolder row = adapter.createViewHolder(listOn(screen), 1);
         EditText name = row.itemView.findViewById(R.id.edtName);

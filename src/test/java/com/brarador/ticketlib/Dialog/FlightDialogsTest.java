@@ -25,14 +25,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FlightDialogsTest {
 
-    @Test
-    public void seatMapDoneAgainHandsEachPassengerOnce() {
-        ArrayList<VNAPassengerEntity> passengers = new ArrayList<>();
+    /** One passenger checking in, holding this seat (or none). */
+    private static ArrayList<VNAPassengerEntity> onePassenger(String seat) {
         VNAPassengerEntity passenger = new VNAPassengerEntity();
         passenger.pax_index = 1;
         passenger.full_name = "NGUYEN VAN AN";
-        passenger.seat_id = "12A";
-        passengers.add(passenger);
+        passenger.seat_id = seat;
+        return new ArrayList<>(List.of(passenger));
+    }
+
+    @Test
+    public void seatMapDoneAgainHandsEachPassengerOnce() {
+        ArrayList<VNAPassengerEntity> passengers = onePassenger("12A");
         List<Integer> handed = new ArrayList<>();
         DialogCheckinChooseSeat dialog = new DialogCheckinChooseSeat(FlightScreensTest.themedScreen(FlightScreensTest.configuredHost()), passengers, null, new ArrayList<>(), null,
                 (d, data) -> handed.add(data.size()));
@@ -46,12 +50,7 @@ public class FlightDialogsTest {
 
     @Test
     public void seatMapTapCancelledHandsPassengersEarlierSeat() {
-        ArrayList<VNAPassengerEntity> passengers = new ArrayList<>();
-        VNAPassengerEntity passenger = new VNAPassengerEntity();
-        passenger.pax_index = 1;
-        passenger.full_name = "NGUYEN VAN AN";
-        passenger.seat_id = "11C";
-        passengers.add(passenger);
+        ArrayList<VNAPassengerEntity> passengers = onePassenger("11C");
         CabinEntity.Cabin cabin = new CabinEntity().new Cabin();
         cabin.seat_map = new ArrayList<>(List.of(new ArrayList<>(List.of("12A"))));
         List<String> handed = new ArrayList<>();
@@ -70,11 +69,7 @@ public class FlightDialogsTest {
 
     @Test
     public void seatTappedInTheFirstOfTwoCabinsIsNotedByItsOwnRow() {
-        ArrayList<VNAPassengerEntity> passengers = new ArrayList<>();
-        VNAPassengerEntity passenger = new VNAPassengerEntity();
-        passenger.pax_index = 1;
-        passenger.full_name = "NGUYEN VAN AN";
-        passengers.add(passenger);
+        ArrayList<VNAPassengerEntity> passengers = onePassenger(null);
         CabinEntity.Cabin business = new CabinEntity().new Cabin();
         business.seat_map = new ArrayList<>(List.of(new ArrayList<>(List.of("02A", "02B", "02C"))));
         CabinEntity.Cabin economy = new CabinEntity().new Cabin();

@@ -26,16 +26,26 @@ import vn.cyrorel.mbanking.utility.Preference;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
+    /** A fresh install's launcher intent, notifications allowed. */
+    private static Intent launcher() throws Exception {
+        AppRobot.freshApp();
+        Application app = (Application) AppRobot.app();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** The launcher started with this intent, once it has started its next screen. */
+    private static SplashScreen launched(Intent launch) throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
+        return splash;
+    }
+
     @Test
     public void launcherChecksTheVersionThenOpensLogin() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            AppRobot.freshApp();
+            SplashScreen splash = launched(launcher());
             Application app = (Application) AppRobot.app();
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-
-            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-            AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
 
             assertEquals(Login.class.getName(), AppRobot.nextStarted(splash));
             // GET_CUR_VER's answer is kept: the version for the update check, and the device
@@ -49,14 +59,7 @@ public class SplashScreenTest {
     @Test
     public void aReminderPushWithoutAProductTypeOpensLogin() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            AppRobot.freshApp();
-            Application app = (Application) AppRobot.app();
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                    .putExtra("key", "PUSH_REMIND");
-
-            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-            AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
+            SplashScreen splash = launched(launcher().putExtra("key", "PUSH_REMIND"));
 
             assertEquals(Login.class.getName(), AppRobot.nextStarted(splash));
         }
@@ -66,13 +69,9 @@ public class SplashScreenTest {
     @Test
     public void theSignInScreenTurnsWhileItWarnsThatItIsCast() throws Exception {
         try (BankServer bank = BankServer.start()) {
-            AppRobot.freshApp();
-            Application app = (Application) AppRobot.app();
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            Intent launch = launcher();
             ShadowDisplayManager.addDisplay("w360dp-h640dp"); // the screen is cast to another display
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-            AppRobot.settleUntil(() -> AppRobot.nextStarted(splash) != null);
+            SplashScreen splash = launched(launch);
             ActivityController<Login> login = Robolectric.buildActivity(Login.class, shadowOf(splash).getNextStartedActivity()).setup();
             AppRobot.settle(200);
 

@@ -159,6 +159,9 @@ public class CardTest {
         }
     }
 
+    /** The card an activation is asked for, as the card list hands it on. */
+    private static final String VISA_PLATINUM = "{\"CardNo\":\"A1\",\"ProductName\":\"VISA PLATINUM\",\"CardNoMask\":\"412345xxxxxx6789\"}";
+
     private static void backToLogin(CardService list) throws Exception {
         AppRobot.settleUntil(() -> AppRobot.dialogTexts().contains(AppRobot.string(R.string.transferConfirmDialog_txtErrInvalidToken)));
         AppRobot.shownDialog().findViewById(R.id.OK).performClick();
@@ -172,7 +175,7 @@ public class CardTest {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
             Intent intent = new Intent(AppRobot.app(), TransactionConfirmActivity.class)
-                    .putExtra("CARD_SELECTED", "{\"CardNo\":\"A1\",\"ProductName\":\"VISA PLATINUM\",\"CardNoMask\":\"412345xxxxxx6789\"}")
+                    .putExtra("CARD_SELECTED", VISA_PLATINUM)
                     .putExtra("TransactionConfirmEnum", 0);
             TransactionConfirmActivity confirm = TransferRobot.start(TransactionConfirmActivity.class, intent);
             confirm.finish(reply("ERR_CODE#00|ERR_DESC#ACTIVE|CARD_TYPE#CREDIT"));
@@ -190,7 +193,7 @@ public class CardTest {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
             Intent intent = new Intent(AppRobot.app(), ConfirmTransactionActivity.class)
-                    .putExtra("CARD_SELECTED", "{\"CardNo\":\"A1\",\"ProductName\":\"VISA PLATINUM\",\"CardNoMask\":\"412345xxxxxx6789\"}")
+                    .putExtra("CARD_SELECTED", VISA_PLATINUM)
                     .putExtra("ConfimTransactionActivityEnum", ConfimTransactionActivityEnum.VERIFY_CARD_NUMBER);
             ConfirmTransactionActivity confirm = TransferRobot.start(ConfirmTransactionActivity.class, intent);
             String shown = LoanRobot.texts(confirm.findViewById(R.id.recyclerView));

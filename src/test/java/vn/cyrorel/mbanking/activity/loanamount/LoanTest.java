@@ -91,14 +91,20 @@ public class LoanTest {
         }
     }
 
+    /** New registration tapped on the loan list: the sheet of loan products, once it shows. */
+    private static LoanProductListBottomSheet openProductSheet(ActivityController<LoanAmountActivity> loans) throws Exception {
+        loans.get().findViewById(R.id.btnNewRegistration).performClick();
+        AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
+        return (LoanProductListBottomSheet) loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG);
+    }
+
     /** The phone is turned while the loan products sheet shows: the loan list comes back, without the sheet. */
     @Test
     public void theLoanListTurnsWhileItsProductSheetShows() throws Exception {
         try (BankServer bank = BankServer.start()) {
             TransferRobot.loginAn();
             ActivityController<LoanAmountActivity> loans = LoanRobot.loadedLoanList();
-            loans.get().findViewById(R.id.btnNewRegistration).performClick();
-            AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
+            openProductSheet(loans);
             loans.recreate();
             AppRobot.settle(200);
             assertEquals(null, loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG));
@@ -113,9 +119,7 @@ public class LoanTest {
             ActivityController<LoanAmountActivity> loans = LoanRobot.loadedLoanList();
             // the notice before the check has been shown its three times
             PreferenceManager.getDefaultSharedPreferences(AppRobot.app()).edit().putInt("KEY_COUNT_SHOW_POPUP_16", 3).commit();
-            loans.get().findViewById(R.id.btnNewRegistration).performClick();
-            AppRobot.settleUntil(() -> loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG) != null);
-            LoanProductListBottomSheet sheet = (LoanProductListBottomSheet) loans.get().getSupportFragmentManager().findFragmentByTag(LoanProductListBottomSheet.TAG);
+            LoanProductListBottomSheet sheet = openProductSheet(loans);
             sheet.savingsBookMortgageLayout.performClick();
             bank.close();
             loans.recreate();
